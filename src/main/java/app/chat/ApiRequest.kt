@@ -1,0 +1,22 @@
+/*
+ * Builds the path "/api/" plus basePath, joins it to host, and sends headers, the JSON body and
+ * the timeout through the client.
+ */
+package app.chat
+
+import org.json.JSONObject
+
+class ApiRequest(
+    private val client: ApiClient,
+    private val host: String,
+    private val basePath: String,
+    private val headers: Map<String, String>,
+    private val body: JSONObject,
+    private val timeoutMs: Long
+) {
+    suspend fun execute(): Any? {
+        val p = "/api/$basePath"
+        val urlStr = ApiClient.joinUrl(host, p)
+        return client.send(urlStr, headers, body, timeoutMs = timeoutMs)
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Archives a chat on the agent; on success it clears the waiting flag on the matching undo entry
+ * and schedules a refresh, and on failure it re-adds the chat, records the error and drops that
+ * undo entry. The serial ties the result to the undo current when the job began.
+ */
+package app.chat
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.update
+import org.json.JSONObject
+
+private suspend fun ChatViewModel.run(
+    client: ChatApi,
+    agent: Agent,
+    request: ChatEntry,
+    mode: Int,
+    key: String,
+    serial: Long
+): Boolean = try {
+    val body = JSONObject().put("app", request.app).put("id", request.id)
+    client.requestWithDefaults(agent.id, "chat/archive", body = body)
+    _state.update { value ->
+        val undo = value.undo
+        // Only an undo with the same serial is reset, so a newer undo started meanwhile keeps its
+        // state.
+        if (undo != null && undo.serial == serial) value.copy(undo = undo.resetWaiting()) else value
+    }
+    scheduleRefresh(second = true)
+    true
+} catch (error: CancellationException) {
+    // Rethrown so cancellation does not re-add the chat or report an error.
+    throw error
+} catch (error: Exception) {
+    // Put the chat back and report why archiving failed
+    addChatToList(request, mode)
+    val message = error.message ?: "电脑没有回应"
+    _state.update { state ->
+        state.copy(
+            treeError = "没归档：$message",
+            undo = state.undo?.takeUnless { it.serial == serial }
+        )
+    }
+    false
+} finally {
+    pendingChats -= key
+}

@@ -1,0 +1,77 @@
+/*
+ * Suspend helpers that call the chat backend for one session key and write the results into the
+ * session manager's state flow. Before touching shared state, each helper checks that the
+ * manager's current session still equals the key, so a reply for a chat the user has left is
+ * dropped. Cancellation is rethrown so the calling coroutine can stop, and other failures become
+ * error state or are ignored.
+ */
+package app.chat
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.update
+import org.json.JSONObject
+
+suspend fun loadChoices(store: ChatSessionManager, session: ChatKey, client: ChatBackend) {
+    try {
+        val result = client.requestWithDefaults(
+            session.device,
+            "agent/choices",
+            mapOf("app" to session.app, "id" to session.chat),
+        )
+        // Only the active session receives the raw result as its note, and a stale reply is
+        // discarded.
+        if (store.session == session) {
+            store.stateFlow.update { it.copy(newNote = result.toString()) }
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        store.updateSessionState(session) { state -> errorState(state, e) }
+    }
+}
+
+suspend fun prepareNewChatFlow(store: ChatSessionManager, session: ChatKey, client: ChatBackend) {
+    try {
+        store.prepareNewChat(session, client)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        // failures are ignored
+    }
+}
+
+suspend fun openChat(store: ChatSessionManager, session: ChatKey, client: ChatBackend) {
+    try {
+        val result = client.requestWithDefaults(
+            session.device,
+            "chat/open",
+            body = JSONObject()
+                .put("app", session.app)
+                .put("id", session.chat),
+        )
+        store.updateSessionState(session) { state -> applyOpenedChat(state, result) }
+        if (store.session == session) {
+            store.pendingParser.reset()
+        }
+    } catch (ex: Exception) {
+        // This error code resets the pending parser as a success would, instead of showing an
+        // error.
+        if (ex is ApiException && ex.code == "codex_not_taken") {
+            if (store.session == session) {
+                store.pendingParser.reset()
+            }
+        } else if (store.session == session) {
+            store.stateFlow.update {
+                it.copy(error = ex.message ?: "电脑上没有打开，请稍后再试")
+            }
+        }
+    } finally {
+        // This runs whichever branch finished, so loading is turned off for the active session
+        // after success or failure.
+        if (store.session == session) {
+            store.stateFlow.update { state -> state.clearedForReload() }
+        }
+    }
+}
+
+private fun WorkspaceState.clearedForReload(): WorkspaceState = copy(loading = false)

@@ -1,0 +1,62 @@
+/*
+ * Marks stale chat submissions with a new label and moves a stored API key from an old server
+ * address to a new one, persisting the outcome of each step in the session's settings DataStore.
+ * Each method returns early when its session check reports true, so the work is skipped on later
+ * calls once that check holds.
+ */
+package app.chat
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
+import app.api.ApiSession
+
+object ChatRepository {
+    suspend fun resetStaleSubmissions(session: ApiSession, storage: VoiceTermsStore, now: Long) {
+        if (session.pingService()) return
+        // Cutoff one hour before now; for example, now = 10_000_000 gives 6_400_000, so only rows
+        // created before that qualify.
+        val oneHourAgo = now - 3600 * 1000L
+        // The IN list gets one placeholder per label, so four labels produce "?,?,?,?".
+        t6.l_2.N(storage.content, RemoveItemsAction(
+            "UPDATE chat_submission SET label=? WHERE action='send' AND label IN (${sendingLabels.joinToString(",") {
+                "?"
+            }}) AND created < ?",
+            sendingLabels,
+            sendingLabels.size,
+            oneHourAgo
+        ), false, true)
+        // Recorded only after the update call returns.
+        session.primary.settings.edit { prefs -> session.markSubmissionsReset(prefs) }
+    }
+
+    val sendingLabels = listOf("送达状态待确认", "提交中", "电脑没收到", "未接收")
+
+    suspend fun syncSubmissionStatus(r: ChatRepository2, c: CredentialStore, onServiceMoved: LambdaBodies) {
+        if (r.session.checkServiceMoved()) return
+        val old = parseUrl("https://203.0.113.10").url
+        val new = parseUrl("https://app.service.example").url
+        val position = r.loadFolders().server
+        // 未设置或仍指向旧地址时，把凭据迁移到新地址
+        val b = position.isBlank() || sameServer(position, old)
+        // The new address receives the key before the old slot is cleared, so the key is never
+        // absent from both.
+        if (b) {
+            val oldApiKey = c.getApiKey(old)
+            if (oldApiKey != null) {
+                c.setApiKey(new, oldApiKey)
+                c.setApiKey(old, null)
+            }
+            onServiceMoved(old, new)
+        }
+        // This is null when the stored address was blank or did not match the old server, so a
+        // blank setting records no move.
+        val movedTo = if (b && !position.isBlank()) new else null
+        r.session.primary.settings.edit { prefs -> saveMovedService(prefs, movedTo) }
+    }
+
+    val appVersion1 = IntTriple(1, 2, 0)
+    val appVersion2 = IntTriple(2, 3, 1)
+}
+
+val Context.settings by preferencesDataStore("settings")

@@ -1,0 +1,10 @@
+package app.chat;
+
+public enum DownloadState {
+    Stopped,
+    Connecting,
+    Receiving,
+    Retrying,
+    NeedsRenew,
+    Error
+}

@@ -1,0 +1,21 @@
+/*
+ * Requests new-chat or agent options for a device with one timeout, choosing the endpoint by kind.
+ * Kinds 0 and 1 send body as a JSON map.
+ */
+package app.chat
+
+class OptionsFetch(private val kind: Int, private val client: ApiClient, private val baseUrl: String, private val timeoutMillis: Long, private val body: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetch(): Any? = when (kind) {
+        0 -> client.request(ApiClient.devicePath(baseUrl, "/api/chat/new/options"), timeoutMs = timeoutMillis, json = body as Map<String, Any?>)
+        1 -> {
+            val payload: Map<String, Any?> = body as LinkedHashMap<String, Any?>
+            client.request(ApiClient.devicePath(baseUrl, "/api/chat/new/state"), timeoutMs = timeoutMillis, json = payload)
+        }
+        else -> {
+            // Any other kind treats body as an agent id and sends no JSON.
+            val agentId = body as String
+            client.request(ApiClient.devicePath(baseUrl, "/api/agents/$agentId/options"), timeoutMs = timeoutMillis)
+        }
+    }
+}

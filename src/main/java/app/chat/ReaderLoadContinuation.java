@@ -1,0 +1,32 @@
+/*
+ * Saved frame for ReaderViewModel.loadConversation: step and the other fields keep its locals
+ * across suspensions, and invokeSuspend stores the result, sets the top bit of resumeState and
+ * calls loadConversation(0, this) so it continues from these fields.
+ */
+package app.chat;
+
+import java.util.List;
+
+public final class ReaderLoadContinuation extends i5.ContinuationImpl {
+    public int step;
+    public List messages;
+    public ChatBackend chatPage;
+    public Computer chatRecord;
+    public String chatTitle;
+    public ChatCache chatCache;
+    public Object result;
+    public int resumeState;
+    public final ReaderViewModel viewModel;
+
+    public ReaderLoadContinuation(ReaderViewModel viewModel, i5.ContinuationImpl continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        this.result = result;
+        this.resumeState |= Integer.MIN_VALUE;
+        return this.viewModel.loadConversation(0, this);
+    }
+}

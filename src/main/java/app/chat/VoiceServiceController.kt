@@ -1,0 +1,43 @@
+/*
+ * Ties the VoiceEngine to the PushService and publishes each change as a UiState on StatusBus.
+ */
+package app.chat
+
+import android.content.Context
+import android.content.Intent
+import com.prisalin.teleply.PushService
+import org.json.JSONException
+import java.security.NoSuchAlgorithmException
+
+/**
+ * Starts and stops the push service together with the voice engine.
+ */
+class VoiceServiceController(
+    private val context: Context,
+    deviceIdentity: ActionMode,
+) {
+    private val engine = VoiceEngine(context, deviceIdentity)
+
+    @Throws(NoSuchAlgorithmException::class, JSONException::class)
+    suspend fun start(sayAnswer: String) {
+        // If enabling throws, no Connecting state is published and the service is never started.
+        engine.enableFor(sayAnswer)
+        StatusBus.setState(UiState(on = true, conn = ConnectionState.Connecting))
+        ByteStreams.startPushService(context, sayAnswer)
+    }
+
+    suspend fun stop() {
+        engine.refreshState()
+        context.stopService(Intent(context, PushService::class.java))
+        StatusBus.setState(UiState(on = false))
+    }
+
+    suspend fun release() {
+        // A failed registration sync is swallowed, so disabling, stopping the service and the off
+        // state still happen.
+        runCatching { engine.syncRegistration() }
+        engine.disable()
+        context.stopService(Intent(context, PushService::class.java))
+        StatusBus.setState(UiState(on = false))
+    }
+}
