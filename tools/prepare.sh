@@ -1,0 +1,58 @@
+#!/usr/bin/env bash
+# Runs in generate-sources (pom.xml). Unpacks the AARs in target/aars: their classes into
+# target/classes, their resources into target/aar-res; runs Debian's aapt once over the app's and
+# the AARs' resources (the manifest less what API 29 lacks), giving R.java for every package (target/generated-sources/r) and the resource
+# apk that Robolectric reads (target/resources.ap_); and links src/main/java less the files listed in
+# pending.txt into target/src, the tree both compilers read.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+
+if [ ! -f $T/aars.done ] || [ -n "$(find $T/aars -newer $T/aars.done -name '*.aar')" ]; then
+  rm -rf $T/aar-res $T/aar-jars
+  mkdir -p $T/classes $T/aar-res $T/aar-jars
+  packages=()
+  for aar in $T/aars/*.aar; do
+    name=$(basename "$aar" .aar)
+    out=$T/aar-res/$name
+    mkdir -p "$out"
+    unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$out" 2>/dev/null || true
+    for jar in "$out"/classes.jar "$out"/libs/*.jar; do
+      [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/versions/*' 'module-info.class' -d $T/classes >/dev/null || true; }
+    done
+    rm -rf "$out"/classes.jar "$out"/libs
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && packages+=("$pkg")
+    if [ -d "$out/res" ]; then
+      # aapt 1 knows neither aapt2's <id name=".."/> nor API 31's android:lStar.
+      find "$out/res" -name '*.xml' -path '*/values*' -exec sed -i \
+        -e 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' \
+        -e '/<attr name="android:lStar"\s*\/>/d' {} +
+    fi
+  done
+  printf '%s\n' "${packages[@]}" | sort -u > $T/aar-packages.txt
+  touch $T/aars.done
+fi
+
+if [ ! -f $T/resources.ap_ ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml src/main/assets -newer $T/resources.ap_ 2>/dev/null)" ]; then
+  rm -rf $T/generated-sources/r
+  mkdir -p $T/generated-sources/r
+  args=(-S src/main/res)
+  for d in $T/aar-res/*/res; do [ -d "$d" ] && args+=(-S "$d"); done
+  [ -d src/main/assets ] && args+=(-A src/main/assets)
+  # aapt 1 reads the manifest without the attribute values that API 29 does not know.
+  mkdir -p $T/aapt
+  sed -e 's/android:foregroundServiceType="specialUse"//' src/main/AndroidManifest.xml > $T/aapt/AndroidManifest.xml
+  aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M $T/aapt/AndroidManifest.xml "${args[@]}" -I $FRAMEWORK \
+    --extra-packages "$(paste -sd: $T/aar-packages.txt)" \
+    -J $T/generated-sources/r -F $T/resources.ap_
+fi
+
+# target/src: a symlink tree of src/main/java without the pending files.
+rm -rf $T/src
+cp -rs "$PWD/src/main/java" $T/src
+sed -e 's/[[:space:]]*#.*//' -e '/^[[:space:]]*$/d' pending.txt | while read -r f; do
+  rm -f "$T/src/${f#src/main/java/}"
+done
