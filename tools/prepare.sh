@@ -2,8 +2,9 @@
 # Runs in generate-sources (pom.xml). Unpacks the AARs in target/aars: their classes into
 # target/classes, their resources into target/aar-res; runs Debian's aapt once over the app's and
 # the AARs' resources (the manifest less what API 29 lacks), giving R.java for every package (target/generated-sources/r) and the resource
-# apk that Robolectric reads (target/resources.ap_); and links src/main/java less the files listed in
-# pending.txt into target/src, the tree both compilers read.
+# apk that Robolectric reads (target/resources.ap_); links src/main/java less the files listed in
+# pending.txt into target/src, the tree both compilers read; and runs stubs/tool/R8Map.java's names
+# and decl steps on it.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -56,3 +57,7 @@ cp -rs "$PWD/src/main/java" $T/src
 sed -e 's/[[:space:]]*#.*//' -e '/^[[:space:]]*$/d' pending.txt | while read -r f; do
   rm -f "$T/src/${f#src/main/java/}"
 done
+
+# Short library names to the real classes (stubs/r8map.txt), and the javac view of the mapped classes.
+java -cp "$T/tools/*" stubs/tool/R8Map.java names $T/src
+java -cp "$T/tools/*" stubs/tool/R8Map.java decl $T/r8decl

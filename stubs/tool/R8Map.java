@@ -1,0 +1,1145 @@
+/*
+ * The build's R8 name tool: applies stubs/r8map.txt, the mapping from the library names that the
+ * app's files use under R8's short names (and invented aliases) back to the real library classes
+ * and members. Run by pom.xml with ASM on its class path:
+ *
+ *   names   DIR             rewrites each short class name in the sources under DIR (target/src, a
+ *                           tree of links) to the real class: Java files get the qualified real name,
+ *                           Kotlin files an import alias.
+ *   decl    OUT             writes the javac view of the mapped classes into OUT: each real class that
+ *                           has short members, copied with those members added, and a holder class
+ *                           for each name that R8 merged from several classes or outlined.
+ *   javac   OUT DECL ROOT.. compiles the Java sources under the roots with DECL ahead of the class path.
+ *   rewrite IN OUT          rewrites the classes that javac wrote to IN onto the real members (renamed
+ *                           calls, overrides, getters for field reads, bridges), checks that every
+ *                           reference now resolves on the real class path, and writes them to OUT.
+ *
+ * The class path is read from target/classpath.txt, with target/classes ahead of it.
+ */
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import java.util.zip.ZipFile;
+
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.FieldInsnNode;
+import org.objectweb.asm.tree.FieldNode;
+import org.objectweb.asm.tree.InsnList;
+import org.objectweb.asm.tree.InsnNode;
+import org.objectweb.asm.tree.InvokeDynamicInsnNode;
+import org.objectweb.asm.tree.LdcInsnNode;
+import org.objectweb.asm.tree.MethodInsnNode;
+import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.MultiANewArrayInsnNode;
+import org.objectweb.asm.tree.TypeInsnNode;
+import org.objectweb.asm.tree.VarInsnNode;
+
+public final class R8Map {
+    public static void main(String[] args) throws Exception {
+        Mapping map = Mapping.read(Paths.get("stubs/r8map.txt"));
+        switch (args[0]) {
+            case "names":
+                new Names(map).run(Paths.get(args[1]));
+                break;
+            case "decl":
+                // stubs/java first, alone: the bridges' descriptors give those of the members.
+                if (javac(Paths.get("target/stubs-classes"), Paths.get("target/classes"), List.of("stubs/java")) != 0) {
+                    System.exit(1);
+                }
+                new Decl(map, ClassPath.project(Paths.get("target/stubs-classes"))).run(Paths.get(args[1]));
+                break;
+            case "javac":
+                System.exit(javac(Paths.get(args[1]), Paths.get(args[2]), List.of(args).subList(3, args.length)));
+                break;
+            case "rewrite":
+                System.exit(new Rewrite(map, Paths.get(args[1])).run(Paths.get(args[2])));
+                break;
+            default:
+                throw new IllegalArgumentException(args[0]);
+        }
+    }
+
+    static int javac(Path out, Path decl, List<String> roots) throws IOException {
+        List<String> files = new ArrayList<>();
+        for (String root : roots) {
+            Path r = Paths.get(root);
+            if (Files.isDirectory(r)) {
+                try (Stream<Path> s = Files.walk(r, java.nio.file.FileVisitOption.FOLLOW_LINKS)) {
+                    s.filter(p -> p.toString().endsWith(".java")).forEach(p -> files.add(p.toString()));
+                }
+            }
+        }
+        deleteTree(out);
+        Files.createDirectories(out);
+        if (files.isEmpty()) {
+            return 0;
+        }
+        List<String> opts = new ArrayList<>(List.of("-nowarn", "-encoding", "UTF-8", "--release", "17", "-proc:none",
+                "-Xmaxerrs", "100000", "-implicit:none", "-d", out.toString(),
+                "-cp", decl + java.io.File.pathSeparator + ClassPath.projectString()));
+        opts.addAll(files);
+        JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
+        return compiler.run(null, System.out, System.err, opts.toArray(new String[0]));
+    }
+
+    static void deleteTree(Path p) throws IOException {
+        if (Files.exists(p)) {
+            try (Stream<Path> s = Files.walk(p)) {
+                for (Path x : s.sorted((a, b) -> b.compareTo(a)).collect(Collectors.toList())) {
+                    Files.delete(x);
+                }
+            }
+        }
+    }
+
+    /** One mapped member: NAME DESC of a class's javac view, and what it becomes. */
+    static final class Member {
+        final String owner; // internal name of the real class (or holder) the member is added to
+        final String name;
+        String desc; // null until resolved for a rename with no descriptor written
+        final boolean field;
+        final boolean write; // a field write
+        boolean isStatic; // written "static": a static member of a bridge or a holder
+        final String target; // see Mapping
+        final int line;
+
+        Member(String owner, String name, String desc, boolean field, boolean write, String target, int line) {
+            this.owner = owner;
+            this.name = name;
+            this.desc = desc;
+            this.field = field;
+            this.write = write;
+            this.target = target;
+            this.line = line;
+        }
+
+        String key() {
+            return (field ? (write ? "=" : ":") : "") + name + " " + desc;
+        }
+    }
+
+    /**
+     * stubs/r8map.txt. Lines:
+     *   class SHORT... = REAL     short names (package.Name, nested as a$b) of the real class REAL
+     *   class SHORT... = holder   names of a class R8 merged or outlined: the members below are static
+     *   kotlin SHORT = REAL.fun   a Kotlin import of a top-level function under a short name
+     *   then member lines, indented, for the class above (its real class, or the holder):
+     *   NAME DESC? = TARGET       a method; DESC may be left out when TARGET names one method
+     *   :NAME TYPE? = TARGET      a field read; =NAME TYPE = TARGET a field write
+     *   <init> DESC = TARGET      a constructor
+     * TARGET is a NAME of the same class (a rename), NAME() for a field read, a getter of the same
+     * class, or OWNER.NAME with OWNER's internal name (a/b/C): a static method, taking the receiver
+     * first when the member is an instance member; new for a constructor call of the same
+     * descriptor, or OWNER.NAME for a static factory. A method rename also renames the overrides in
+     * the app's classes.
+     */
+    static final class Mapping {
+        final Map<String, String> classes = new LinkedHashMap<>(); // short binary name -> real internal name
+        final Map<String, String> kotlinFunctions = new LinkedHashMap<>(); // short -> real fq function
+        final Set<String> holders = new LinkedHashSet<>();
+        final Map<String, List<Member>> members = new LinkedHashMap<>(); // owner internal -> members
+        final Map<String, Set<String>> throwing = new LinkedHashMap<>(); // owner -> methods the app may
+        // override with checked exceptions (Kotlin has none): they throw Throwable in javac's view
+
+        static Mapping read(Path file) throws IOException {
+            Mapping m = new Mapping();
+            String owner = null;
+            int n = 0;
+            for (String raw : Files.readAllLines(file)) {
+                n++;
+                String line = raw.replaceAll("\\s+#.*$", "");
+                if (line.isBlank() || line.trim().startsWith("#")) {
+                    continue;
+                }
+                if (line.startsWith("class ")) {
+                    String[] parts = line.substring(6).split("\\s+=\\s+");
+                    String real = parts[1].trim();
+                    String[] shorts = parts[0].trim().split("\\s+");
+                    if (real.equals("holder")) {
+                        owner = shorts[0].replace('.', '/');
+                        m.holders.add(owner);
+                    } else {
+                        owner = real.replace('.', '/');
+                    }
+                    for (String s : shorts) {
+                        m.classes.put(s, owner);
+                    }
+                } else if (line.startsWith("kotlin ")) {
+                    String[] parts = line.substring(7).split("\\s+=\\s+");
+                    m.kotlinFunctions.put(parts[0].trim(), parts[1].trim());
+                } else if (line.trim().startsWith("throws ")) {
+                    m.throwing.computeIfAbsent(owner, k -> new LinkedHashSet<>()).add(line.trim().substring(7).trim());
+                } else if (line.startsWith("on ")) {
+                    owner = line.substring(3).trim().replace('.', '/');
+                } else {
+                    String[] parts = line.trim().split("\\s+=\\s+", 2);
+                    boolean isStatic = parts[0].startsWith("static ") || m.holders.contains(owner);
+                    String[] lhs = parts[0].replaceFirst("^static\\s+", "").split("\\s+");
+                    String name = lhs[0];
+                    boolean field = name.startsWith(":") || name.startsWith("=");
+                    boolean write = name.startsWith("=");
+                    if (field) {
+                        name = name.substring(1);
+                    }
+                    String desc = lhs.length > 1 ? lhs[1] : null;
+                    Member member = new Member(owner, name, desc, field, write, parts[1].trim(), n);
+                    member.isStatic = isStatic;
+                    m.members.computeIfAbsent(owner, k -> new ArrayList<>()).add(member);
+                }
+            }
+            return m;
+        }
+    }
+
+    /** The class path: target/classes, then target/classpath.txt; class bytes by internal name. */
+    static final class ClassPath {
+        final List<Path> dirs = new ArrayList<>();
+        final Map<String, ZipFile> jarIndex = new HashMap<>();
+        final Map<String, ClassNode> cache = new HashMap<>();
+
+        static String projectString() throws IOException {
+            String extra = System.getProperty("r8.extra");
+            return (extra != null ? extra + java.io.File.pathSeparator : "") + "target/classes" + java.io.File.pathSeparator
+                    + Files.readString(Paths.get("target/classpath.txt")).trim();
+        }
+
+        static ClassPath project(Path first) throws IOException {
+            ClassPath cp = new ClassPath();
+            if (first != null) {
+                cp.dirs.add(first);
+            }
+            for (String e : projectString().split(java.io.File.pathSeparator)) {
+                Path p = Paths.get(e);
+                if (Files.isDirectory(p)) {
+                    cp.dirs.add(p);
+                } else if (Files.isRegularFile(p)) {
+                    ZipFile zip = new ZipFile(p.toFile());
+                    zip.stream().forEach(z -> {
+                        if (z.getName().endsWith(".class")) {
+                            cp.jarIndex.putIfAbsent(z.getName(), zip);
+                        }
+                    });
+                }
+            }
+            return cp;
+        }
+
+        byte[] bytes(String internal) {
+            String file = internal + ".class";
+            try {
+                if (internal.startsWith("java/") || internal.startsWith("javax/") || internal.startsWith("jdk/")
+                        || internal.startsWith("sun/")) {
+                    try (InputStream in = ClassLoader.getSystemResourceAsStream(file)) {
+                        if (in != null) {
+                            return in.readAllBytes();
+                        }
+                    }
+                }
+                for (Path d : dirs) {
+                    Path p = d.resolve(file);
+                    if (Files.isRegularFile(p)) {
+                        return Files.readAllBytes(p);
+                    }
+                }
+                ZipFile zip = jarIndex.get(file);
+                if (zip != null) {
+                    try (InputStream in = zip.getInputStream(zip.getEntry(file))) {
+                        return in.readAllBytes();
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return null;
+        }
+
+        /** The class's declarations (no code), or null. */
+        ClassNode node(String internal) {
+            if (cache.containsKey(internal)) {
+                return cache.get(internal);
+            }
+            byte[] b = bytes(internal);
+            ClassNode n = null;
+            if (b != null) {
+                n = new ClassNode();
+                new ClassReader(b).accept(n, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
+            }
+            cache.put(internal, n);
+            return n;
+        }
+
+        List<String> supers(ClassNode n) {
+            List<String> s = new ArrayList<>();
+            if (n.superName != null) {
+                s.add(n.superName);
+            }
+            s.addAll(n.interfaces);
+            return s;
+        }
+
+        /** The class that declares method NAME DESC for a call on OWNER, searching supertypes. */
+        String methodOwner(String owner, String name, String desc) {
+            ClassNode n = node(owner);
+            if (n == null) {
+                return null;
+            }
+            for (MethodNode m : n.methods) {
+                if (m.name.equals(name) && m.desc.equals(desc)) {
+                    return owner;
+                }
+            }
+            for (String s : supers(n)) {
+                String found = methodOwner(s, name, desc);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
+
+        String fieldOwner(String owner, String name, String desc) {
+            ClassNode n = node(owner);
+            if (n == null) {
+                return null;
+            }
+            for (FieldNode f : n.fields) {
+                if (f.name.equals(name) && f.desc.equals(desc)) {
+                    return owner;
+                }
+            }
+            for (String s : supers(n)) {
+                String found = fieldOwner(s, name, desc);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
+
+        boolean isSubclass(String c, String ancestor) {
+            if (c.equals(ancestor)) {
+                return true;
+            }
+            ClassNode n = node(c);
+            if (n == null) {
+                return false;
+            }
+            for (String s : supers(n)) {
+                if (isSubclass(s, ancestor)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** Source rewrite of short class names to the real ones. */
+    static final class Names {
+        final Mapping map;
+        final Map<String, String> sourceNames = new HashMap<>(); // short (dotted) -> real source name
+
+        Names(Mapping map) {
+            this.map = map;
+            for (Map.Entry<String, String> e : map.classes.entrySet()) {
+                String real = map.holders.contains(e.getValue()) ? e.getKey() : e.getValue();
+                sourceNames.put(e.getKey().replace('$', '.'), real.replace('/', '.').replace('$', '.'));
+            }
+        }
+
+        void run(Path dir) throws IOException {
+            List<Path> files;
+            try (Stream<Path> s = Files.walk(dir)) {
+                files = s.filter(p -> p.toString().endsWith(".java") || p.toString().endsWith(".kt"))
+                        .collect(Collectors.toList());
+            }
+            for (Path p : files) {
+                String src = Files.readString(p);
+                String out = p.toString().endsWith(".kt") ? kotlin(src) : java(src);
+                if (!out.equals(src)) {
+                    Files.delete(p);
+                    Files.writeString(p, out);
+                }
+            }
+        }
+
+        static final Pattern IMPORT = Pattern.compile("(?m)^import\\s+([\\w.$]+)\\s*;?[ \\t]*$");
+
+        String kotlin(String src) {
+            Matcher m = IMPORT.matcher(src);
+            StringBuilder sb = new StringBuilder();
+            while (m.find()) {
+                String name = m.group(1);
+                String simple = name.substring(name.lastIndexOf('.') + 1);
+                String real = sourceNames.get(name);
+                if (real == null) {
+                    real = map.kotlinFunctions.get(name);
+                }
+                m.appendReplacement(sb, Matcher.quoteReplacement(
+                        real == null ? m.group() : "import " + real + " as " + simple));
+            }
+            m.appendTail(sb);
+            return sb.toString();
+        }
+
+        String java(String src) {
+            // Short names imported by simple name: the import goes, the simple name is qualified.
+            Map<String, String> simple = new HashMap<>();
+            Matcher m = IMPORT.matcher(src);
+            StringBuilder sb = new StringBuilder();
+            while (m.find()) {
+                String real = sourceNames.get(m.group(1));
+                if (real != null) {
+                    simple.put(m.group(1).substring(m.group(1).lastIndexOf('.') + 1), real);
+                    m.appendReplacement(sb, "");
+                } else {
+                    m.appendReplacement(sb, Matcher.quoteReplacement(m.group()));
+                }
+            }
+            m.appendTail(sb);
+            src = sb.toString();
+            StringBuilder out = new StringBuilder(src.length() + 256);
+            int i = 0;
+            int n = src.length();
+            boolean inImport = false;
+            char lastCode = ' '; // the last character of code before i, comments left out
+            while (i < n) {
+                char c = src.charAt(i);
+                char before = lastCode;
+                if (!Character.isWhitespace(c) && !src.startsWith("//", i) && !src.startsWith("/*", i)) {
+                    lastCode = Character.isJavaIdentifierPart(c) ? 'a' : c;
+                }
+                if (c == '/' && i + 1 < n && src.charAt(i + 1) == '/') {
+                    int e = src.indexOf('\n', i);
+                    e = e < 0 ? n : e;
+                    out.append(src, i, e);
+                    i = e;
+                } else if (c == '/' && i + 1 < n && src.charAt(i + 1) == '*') {
+                    int e = src.indexOf("*/", i + 2);
+                    e = e < 0 ? n : e + 2;
+                    out.append(src, i, e);
+                    i = e;
+                } else if (c == '"' || c == '\'') {
+                    int e = i + 1;
+                    if (c == '"' && src.startsWith("\"\"\"", i)) {
+                        e = src.indexOf("\"\"\"", i + 3) + 3;
+                    } else {
+                        while (e < n && src.charAt(e) != c) {
+                            e += src.charAt(e) == '\\' ? 2 : 1;
+                        }
+                        e++;
+                    }
+                    out.append(src, i, e);
+                    i = e;
+                } else if (Character.isDigit(c)) {
+                    int e = i;
+                    while (e < n && (Character.isLetterOrDigit(src.charAt(e)) || src.charAt(e) == '_'
+                            || src.charAt(e) == '.')) {
+                        e++;
+                    }
+                    out.append(src, i, e);
+                    i = e;
+                } else if (Character.isJavaIdentifierStart(c)) {
+                    int e = i;
+                    while (e < n && (Character.isJavaIdentifierPart(src.charAt(e)) || src.charAt(e) == '.'
+                            && e + 1 < n && Character.isJavaIdentifierStart(src.charAt(e + 1)))) {
+                        e++;
+                    }
+                    String chain = src.substring(i, e);
+                    boolean qualified = before == '.';
+                    String word = chain.indexOf('.') < 0 ? chain : chain.substring(0, chain.indexOf('.'));
+                    if (word.equals("package") || word.equals("import")) {
+                        inImport = true;
+                    }
+                    out.append(qualified || inImport ? chain : replaceChain(chain, simple));
+                    i = e;
+                } else {
+                    if (c == ';' || c == '\n') {
+                        inImport = false;
+                    }
+                    out.append(c);
+                    i++;
+                }
+            }
+            return out.toString();
+        }
+
+
+        String replaceChain(String chain, Map<String, String> simple) {
+            String[] parts = chain.split("\\.");
+            for (int k = Math.min(parts.length, 4); k >= 1; k--) {
+                String head = String.join(".", java.util.Arrays.copyOf(parts, k));
+                String real = k == 1 ? simple.get(head) : sourceNames.get(head);
+                if (real != null) {
+                    return real + chain.substring(head.length());
+                }
+            }
+            return chain;
+        }
+    }
+
+    /** The javac view of the mapped classes. */
+    static final class Decl {
+        final Mapping map;
+        final ClassPath cp;
+
+        /** The descriptor of the static method that a member goes to. */
+        static String bridgeDesc(Member m) {
+            if (m.name.equals("<init>")) {
+                return Type.getMethodDescriptor(Type.getObjectType(m.owner), Type.getArgumentTypes(m.desc));
+            }
+            if (m.field) {
+                String recv = m.isStatic ? "" : "L" + m.owner + ";";
+                return m.write ? "(" + recv + m.desc + ")V" : "(" + recv + ")" + m.desc;
+            }
+            return m.isStatic ? m.desc : "(L" + m.owner + ";" + m.desc.substring(1);
+        }
+
+        /** OWNER/NAME with DESC, or the only method NAME of OWNER (stubs/java compiled, or a real class). */
+        MethodNode bridge(String target, String desc) {
+            int cut = target.lastIndexOf('.');
+            ClassNode n = cp.node(target.substring(0, cut).replace('.', '/'));
+            return n == null ? null : find(n, target.substring(cut + 1), desc);
+        }
+
+        Decl(Mapping map, ClassPath cp) {
+            this.map = map;
+            this.cp = cp;
+        }
+
+        void run(Path out) throws IOException {
+            deleteTree(out);
+            Set<String> owners = new TreeSet<>(map.members.keySet());
+            owners.addAll(map.holders);
+            List<String> errors = new ArrayList<>();
+            Set<String> converted = new TreeSet<>();
+            for (String owner : owners) {
+                List<Member> members = map.members.getOrDefault(owner, List.of());
+                ClassNode n;
+                if (map.holders.contains(owner)) {
+                    n = new ClassNode();
+                    n.version = Opcodes.V1_8;
+                    n.access = Opcodes.ACC_PUBLIC | Opcodes.ACC_SUPER;
+                    n.name = owner;
+                    n.superName = "java/lang/Object";
+                } else {
+                    n = new ClassNode();
+                    byte[] b = cp.bytes(owner);
+                    if (b == null) {
+                        errors.add("r8map: no class " + owner);
+                        continue;
+                    }
+                    new ClassReader(b).accept(n, ClassReader.SKIP_CODE | ClassReader.SKIP_FRAMES);
+                }
+                boolean itf = (n.access & Opcodes.ACC_INTERFACE) != 0;
+                if (itf && members.stream().anyMatch(m -> m.field && !isStaticField(n, m) || m.name.equals("<init>"))) {
+                    // Interfaces hold no instance fields or constructors: this view is a class.
+                    n.access = n.access & ~(Opcodes.ACC_INTERFACE | Opcodes.ACC_ANNOTATION) | Opcodes.ACC_ABSTRACT;
+                    n.superName = "java/lang/Object";
+                    itf = false;
+                    converted.add(owner);
+                }
+                for (Member m : members) {
+                    String err = resolve(n, m);
+                    if (err != null) {
+                        errors.add("r8map line " + m.line + ": " + err);
+                        continue;
+                    }
+                    add(n, m, itf);
+                }
+                if (members.stream().anyMatch(m -> m.name.equals("<init>"))) {
+                    n.access &= ~Opcodes.ACC_ABSTRACT;
+                }
+                Set<String> throwing = new java.util.HashSet<>(map.throwing.getOrDefault(owner, Set.of()));
+                for (Member m : members) {
+                    if (throwing.contains(m.target)) {
+                        throwing.add(m.name);
+                    }
+                }
+                for (MethodNode mn : n.methods) {
+                    if (throwing.contains(mn.name)) {
+                        mn.exceptions = new ArrayList<>(List.of("java/lang/Throwable"));
+                    }
+                    // An implementation may use either name: neither is abstract in this view.
+                    if ((mn.access & Opcodes.ACC_ABSTRACT) != 0 && !itf) {
+                        mn.access &= ~Opcodes.ACC_ABSTRACT;
+                    }
+                    if ((mn.access & Opcodes.ACC_ABSTRACT) != 0 && itf && hasAlias(members, mn)) {
+                        mn.access &= ~Opcodes.ACC_ABSTRACT;
+                    }
+                    if ((mn.access & (Opcodes.ACC_ABSTRACT | Opcodes.ACC_NATIVE)) == 0) {
+                        body(mn);
+                    }
+                }
+                ClassWriter w = new ClassWriter(0);
+                n.accept(w);
+                Path f = out.resolve(owner + ".class");
+                Files.createDirectories(f.getParent());
+                Files.write(f, w.toByteArray());
+            }
+            Files.createDirectories(out);
+            Files.write(out.resolve("converted.txt"), converted);
+            if (!errors.isEmpty()) {
+                errors.forEach(System.err::println);
+                System.exit(1);
+            }
+        }
+
+        static boolean hasAlias(List<Member> members, MethodNode mn) {
+            for (Member m : members) {
+                if (!m.field && mn.name.equals(m.target) && mn.desc.equals(m.desc)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        boolean isStaticField(ClassNode n, Member m) {
+            if (m.isStatic || m.target.contains(".")) {
+                return m.isStatic;
+            }
+            if (m.target.endsWith("()")) {
+                MethodNode g = find(n, m.target.substring(0, m.target.length() - 2), null);
+                return g != null && (g.access & Opcodes.ACC_STATIC) != 0;
+            }
+            FieldNode f = findField(n, m.target);
+            return f != null && (f.access & Opcodes.ACC_STATIC) != 0;
+        }
+
+        MethodNode find(ClassNode n, String name, String desc) {
+            for (ClassNode c = n; c != null; c = c.superName == null ? null : cp.node(c.superName)) {
+                MethodNode only = null;
+                int count = 0;
+                for (MethodNode m : c.methods) {
+                    if (m.name.equals(name) && (desc == null || m.desc.equals(desc))) {
+                        only = m;
+                        count++;
+                    }
+                }
+                if (count == 1) {
+                    return only;
+                }
+                if (count > 1) {
+                    return null;
+                }
+                for (String i : c.interfaces) {
+                    ClassNode in = cp.node(i);
+                    if (in != null) {
+                        MethodNode f = find(in, name, desc);
+                        if (f != null) {
+                            return f;
+                        }
+                    }
+                }
+            }
+            return null;
+        }
+
+        FieldNode findField(ClassNode n, String name) {
+            for (ClassNode c = n; c != null; c = c.superName == null ? null : cp.node(c.superName)) {
+                for (FieldNode f : c.fields) {
+                    if (f.name.equals(name)) {
+                        return f;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /** Fills in the descriptor of a member written without one, and checks its target. */
+        String resolve(ClassNode n, Member m) {
+            if (m.field) {
+                if (m.desc == null) {
+                    if (m.target.endsWith("()") && !m.target.contains(".")) {
+                        MethodNode g = find(n, m.target.substring(0, m.target.length() - 2), null);
+                        if (g == null) {
+                            return "no single getter " + m.target + " on " + n.name;
+                        }
+                        m.desc = Type.getReturnType(g.desc).getDescriptor();
+                    } else if (!m.target.contains(".")) {
+                        FieldNode f = findField(n, m.target);
+                        if (f == null) {
+                            return "no field " + m.target + " on " + n.name;
+                        }
+                        m.desc = f.desc;
+                    } else {
+                        MethodNode b = bridge(m.target.replace("()", ""), null);
+                        if (b == null) {
+                            return "no single method " + m.target;
+                        }
+                        m.desc = Type.getReturnType(b.desc).getDescriptor();
+                    }
+                }
+                return null;
+            }
+            if (m.target.contains(".")) {
+                // A static method elsewhere (a bridge in stubs/java, or a real one): it takes the
+                // receiver first when the member is an instance member or a constructor.
+                boolean receiver = !m.isStatic || m.name.equals("<init>");
+                if (m.desc == null) {
+                    MethodNode b = bridge(m.target, null);
+                    if (b == null) {
+                        return "no single method " + m.target;
+                    }
+                    Type[] args = Type.getArgumentTypes(b.desc);
+                    if (receiver && !m.name.equals("<init>") && !m.field
+                            && (args.length == 0 || !args[0].getDescriptor().equals("L" + m.owner + ";"))) {
+                        receiver = false; // a static member: the bridge does not take the class first
+                        m.isStatic = true;
+                    }
+                    Type ret = Type.getReturnType(b.desc);
+                    if (m.name.equals("<init>")) {
+                        m.desc = Type.getMethodDescriptor(Type.VOID_TYPE, args);
+                    } else {
+                        m.desc = Type.getMethodDescriptor(ret,
+                                receiver ? java.util.Arrays.copyOfRange(args, 1, args.length) : args);
+                    }
+                } else if (bridge(m.target, bridgeDesc(m)) == null) {
+                    m.isStatic = !m.isStatic;
+                    if (m.field || bridge(m.target, bridgeDesc(m)) == null) {
+                        m.isStatic = !m.isStatic;
+                        return "no method " + m.target + bridgeDesc(m);
+                    }
+                }
+                return null;
+            }
+            if (m.target.equals("new") || m.target.contains("(") || Rewrite.DROP.matcher(m.target).matches()) {
+                return m.desc == null ? "a bridge needs its descriptor" : null;
+            }
+            MethodNode t = find(n, m.target, m.desc);
+            if (t == null) {
+                return "no single method " + m.target + (m.desc == null ? "" : m.desc) + " on " + n.name;
+            }
+            m.desc = t.desc;
+            return null;
+        }
+
+        void add(ClassNode n, Member m, boolean itf) {
+            if (m.field) {
+                if (m.write) {
+                    return; // the read adds the field
+                }
+                boolean isStatic = isStaticField(n, m);
+                for (FieldNode f : n.fields) {
+                    if (f.name.equals(m.name) && f.desc.equals(m.desc)) {
+                        f.access = f.access & ~(Opcodes.ACC_PRIVATE | Opcodes.ACC_PROTECTED | Opcodes.ACC_FINAL)
+                                | Opcodes.ACC_PUBLIC;
+                        return;
+                    }
+                }
+                n.fields.add(new FieldNode(Opcodes.ACC_PUBLIC | (isStatic ? Opcodes.ACC_STATIC : 0),
+                        m.name, m.desc, null, null));
+                return;
+            }
+            MethodNode target = m.target.contains(".") || m.target.contains("(") || m.target.equals("new")
+                    || Rewrite.DROP.matcher(m.target).matches() ? null : find(n, m.target, m.desc);
+            boolean isStatic = m.isStatic || target != null && (target.access & Opcodes.ACC_STATIC) != 0;
+            if (m.name.equals("<init>")) {
+                isStatic = false;
+            }
+            for (MethodNode mn : n.methods) {
+                if (mn.name.equals(m.name) && mn.desc.equals(m.desc)) {
+                    mn.access = mn.access & ~(Opcodes.ACC_PRIVATE | Opcodes.ACC_PROTECTED) | Opcodes.ACC_PUBLIC;
+                    return;
+                }
+            }
+            int access = target == null ? Opcodes.ACC_PUBLIC
+                    : target.access & (Opcodes.ACC_PUBLIC | Opcodes.ACC_PROTECTED | Opcodes.ACC_VARARGS);
+            if ((access & (Opcodes.ACC_PUBLIC | Opcodes.ACC_PROTECTED)) == 0) {
+                access |= Opcodes.ACC_PUBLIC;
+            }
+            MethodNode mn = new MethodNode(access | (isStatic ? Opcodes.ACC_STATIC : 0),
+                    m.name, m.desc, target == null ? null : target.signature, null);
+            n.methods.add(mn);
+        }
+
+        static void body(MethodNode mn) {
+            mn.instructions = new InsnList();
+            mn.instructions.add(new InsnNode(Opcodes.ACONST_NULL));
+            mn.instructions.add(new InsnNode(Opcodes.ATHROW));
+            mn.maxStack = 1;
+            mn.maxLocals = Type.getArgumentsAndReturnSizes(mn.desc) >> 2;
+            mn.tryCatchBlocks = new ArrayList<>();
+            mn.localVariables = null;
+        }
+    }
+
+    /** Rewrites the classes javac wrote onto the real members, then checks them. */
+    static final class Rewrite {
+        final Mapping map;
+        final Path in;
+        final ClassPath view; // the javac view: declarations, javac's output, the class path
+        final ClassPath real; // what runs: javac's output, the class path
+        final Map<String, Member> byKey = new HashMap<>(); // owner + key -> member
+        final Set<String> converted = new TreeSet<>();
+        final List<String> errors = new ArrayList<>();
+
+        Rewrite(Mapping map, Path in) throws IOException {
+            this.map = map;
+            this.in = in;
+            Path decl = Paths.get("target/r8decl");
+            ClassPath v = ClassPath.project(decl);
+            v.dirs.add(1, in);
+            this.view = v;
+            ClassPath r = ClassPath.project(in);
+            this.real = r;
+            Decl d = new Decl(map, view);
+            for (Map.Entry<String, List<Member>> e : map.members.entrySet()) {
+                ClassNode n = real.node(e.getKey());
+                if (map.holders.contains(e.getKey())) {
+                    n = new ClassNode();
+                    n.name = e.getKey();
+                    n.superName = "java/lang/Object";
+                }
+                for (Member m : e.getValue()) {
+                    if (n != null) {
+                        d.resolve(n, m);
+                    }
+                    byKey.put(e.getKey() + " " + m.key(), m);
+                }
+            }
+            Path conv = decl.resolve("converted.txt");
+            if (Files.exists(conv)) {
+                converted.addAll(Files.readAllLines(conv));
+            }
+        }
+
+        int run(Path out) throws IOException {
+            List<Path> files;
+            try (Stream<Path> s = Files.walk(in)) {
+                files = s.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList());
+            }
+            Map<Path, byte[]> results = new LinkedHashMap<>();
+            for (Path f : files) {
+                ClassNode n = new ClassNode();
+                new ClassReader(Files.readAllBytes(f)).accept(n, 0);
+                boolean frames = rewrite(n);
+                ClassWriter w = new ClassWriter(frames ? ClassWriter.COMPUTE_FRAMES : ClassWriter.COMPUTE_MAXS) {
+                    @Override
+                    protected String getCommonSuperClass(String a, String b) {
+                        return common(a, b);
+                    }
+                };
+                n.accept(w);
+                results.put(in.relativize(f), w.toByteArray());
+            }
+            for (Map.Entry<Path, byte[]> e : results.entrySet()) {
+                ClassNode n = new ClassNode();
+                new ClassReader(e.getValue()).accept(n, 0);
+                check(n);
+            }
+            if (!errors.isEmpty()) {
+                new TreeSet<>(errors).forEach(System.err::println);
+                System.err.println(new TreeSet<>(errors).size() + " references that the mapping does not cover");
+                return 1;
+            }
+            for (Map.Entry<Path, byte[]> e : results.entrySet()) {
+                Path f = out.resolve(e.getKey());
+                Files.createDirectories(f.getParent());
+                Files.write(f, e.getValue());
+            }
+            return 0;
+        }
+
+        String common(String a, String b) {
+            if (real.isSubclass(a, b)) {
+                return b;
+            }
+            if (real.isSubclass(b, a)) {
+                return a;
+            }
+            ClassNode na = real.node(a);
+            ClassNode nb = real.node(b);
+            if (na == null || nb == null || (na.access & Opcodes.ACC_INTERFACE) != 0
+                    || (nb.access & Opcodes.ACC_INTERFACE) != 0) {
+                return "java/lang/Object";
+            }
+            String s = a;
+            while (s != null && !real.isSubclass(b, s)) {
+                ClassNode ns = real.node(s);
+                s = ns == null ? null : ns.superName;
+            }
+            return s == null ? "java/lang/Object" : s;
+        }
+
+        /** The mapped member that a reference to OWNER NAME DESC reaches in the javac view. */
+        final Map<String, Member> found = new HashMap<>();
+
+        Member mapped(String owner, String key, boolean field, String name, String desc) {
+            String k = owner + " " + key;
+            if (!found.containsKey(k)) {
+                found.put(k, search(owner, key, new java.util.HashSet<>()));
+            }
+            return found.get(k);
+        }
+
+        Member search(String owner, String key, Set<String> seen) {
+            if (!seen.add(owner)) {
+                return null;
+            }
+            Member m = byKey.get(owner + " " + key);
+            if (m != null) {
+                return m;
+            }
+            ClassNode n = view.node(owner);
+            if (n == null) {
+                return null;
+            }
+            for (String s : view.supers(n)) {
+                m = search(s, key, seen);
+                if (m != null) {
+                    return m;
+                }
+            }
+            return null;
+        }
+
+        boolean rewrite(ClassNode n) {
+            boolean frames = false;
+            // Overrides under a short name take the real name; one whose arguments R8 reordered
+            // gets an adapter under the real name and shape.
+            List<MethodNode> adapters = new ArrayList<>();
+            for (MethodNode mn : n.methods) {
+                if ((mn.access & (Opcodes.ACC_STATIC | Opcodes.ACC_PRIVATE)) != 0 || mn.name.startsWith("<")) {
+                    continue;
+                }
+                for (String s : view.supers(n)) {
+                    Member m = mapped(s, mn.name + " " + mn.desc, false, mn.name, mn.desc);
+                    if (m != null && m.target.contains("(")) {
+                        adapters.add(adapter(n, mn, m.target));
+                        break;
+                    }
+                    if (m != null && !m.target.contains(".") && !m.target.equals("new")) {
+                        mn.name = m.target;
+                        break;
+                    }
+                }
+            }
+            n.methods.addAll(adapters);
+            for (MethodNode mn : n.methods) {
+                for (AbstractInsnNode insn : mn.instructions.toArray()) {
+                    if (insn instanceof MethodInsnNode) {
+                        frames |= method(mn.instructions, (MethodInsnNode) insn);
+                    } else if (insn instanceof FieldInsnNode) {
+                        field(mn.instructions, (FieldInsnNode) insn);
+                    }
+                }
+            }
+            return frames;
+        }
+
+        static MethodNode adapter(ClassNode n, MethodNode mn, String target) {
+            String name = target.substring(0, target.indexOf('('));
+            String[] order = target.substring(target.indexOf('(') + 1, target.length() - 1).split(",");
+            Type[] args = Type.getArgumentTypes(mn.desc);
+            Type[] real = new Type[args.length];
+            for (int k = 0; k < args.length; k++) {
+                real[Integer.parseInt(order[k].trim())] = args[k];
+            }
+            String desc = Type.getMethodDescriptor(Type.getReturnType(mn.desc), real);
+            MethodNode a = new MethodNode(Opcodes.ACC_PUBLIC | Opcodes.ACC_SYNTHETIC, name, desc, null, null);
+            a.instructions.add(new VarInsnNode(Opcodes.ALOAD, 0));
+            int[] slots = new int[real.length];
+            int slot = 1;
+            for (int j = 0; j < real.length; j++) {
+                slots[j] = slot;
+                slot += real[j].getSize();
+            }
+            for (int k = 0; k < args.length; k++) {
+                a.instructions.add(new VarInsnNode(args[k].getOpcode(Opcodes.ILOAD), slots[Integer.parseInt(order[k].trim())]));
+            }
+            a.instructions.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, n.name, mn.name, mn.desc, false));
+            a.instructions.add(new InsnNode(Type.getReturnType(mn.desc).getOpcode(Opcodes.IRETURN)));
+            return a;
+        }
+
+        static final Pattern DROP = Pattern.compile("(.+)-(\\d+)");
+
+        boolean method(InsnList list, MethodInsnNode insn) {
+            Member m = mapped(insn.owner, insn.name + " " + insn.desc, false, insn.name, insn.desc);
+            if (m != null && m.target.contains("(")) {
+                return false; // the app's own method, called under its own name
+            }
+            if (m == null) {
+                fixInterface(insn);
+                return false;
+            }
+            if (insn.name.equals("<init>") && !m.target.contains(".")) {
+                if (m.target.equals("new")) {
+                    return false;
+                }
+            } else if (insn.name.equals("<init>")) {
+                // new X; dup; args; invokespecial X.<init> -> args; invokestatic factory
+                AbstractInsnNode dup = findNew(insn);
+                if (dup == null) {
+                    errors.add("r8map: constructor of " + insn.owner + " not in the new/dup form");
+                    return false;
+                }
+                list.remove(dup.getPrevious());
+                list.remove(dup);
+                String owner = m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/');
+                String name = m.target.substring(m.target.lastIndexOf('.') + 1);
+                String desc = Decl.bridgeDesc(m);
+                list.set(insn, new MethodInsnNode(Opcodes.INVOKESTATIC, owner, name, desc, false));
+                return true;
+            }
+            if (m.target.contains(".")) {
+                String owner = m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/');
+                String name = m.target.substring(m.target.lastIndexOf('.') + 1);
+                String desc = Decl.bridgeDesc(m);
+                list.set(insn, new MethodInsnNode(Opcodes.INVOKESTATIC, owner, name, desc, isInterface(owner)));
+                return false;
+            }
+            Matcher drop = DROP.matcher(m.target);
+            if (drop.matches()) {
+                // NAME-N: the real member lacks the last N arguments, which are popped.
+                Type[] args = Type.getArgumentTypes(insn.desc);
+                int n = Integer.parseInt(drop.group(2));
+                for (int k = args.length - 1; k >= args.length - n; k--) {
+                    list.insertBefore(insn, new InsnNode(args[k].getSize() == 2 ? Opcodes.POP2 : Opcodes.POP));
+                }
+                insn.name = drop.group(1);
+                insn.desc = Type.getMethodDescriptor(Type.getReturnType(insn.desc),
+                        java.util.Arrays.copyOf(args, args.length - n));
+                return false;
+            }
+            insn.name = m.target;
+            fixInterface(insn);
+            return false;
+        }
+
+        void fixInterface(MethodInsnNode insn) {
+            if (converted.contains(insn.owner) && insn.getOpcode() == Opcodes.INVOKEVIRTUAL) {
+                insn.setOpcode(Opcodes.INVOKEINTERFACE);
+                insn.itf = true;
+            }
+        }
+
+        boolean isInterface(String owner) {
+            ClassNode n = real.node(owner);
+            return n != null && (n.access & Opcodes.ACC_INTERFACE) != 0;
+        }
+
+        AbstractInsnNode findNew(MethodInsnNode init) {
+            int depth = 0;
+            for (AbstractInsnNode p = init.getPrevious(); p != null; p = p.getPrevious()) {
+                if (p instanceof MethodInsnNode && ((MethodInsnNode) p).name.equals("<init>")
+                        && ((MethodInsnNode) p).owner.equals(init.owner)) {
+                    depth++;
+                } else if (p.getOpcode() == Opcodes.NEW && ((TypeInsnNode) p).desc.equals(init.owner)) {
+                    if (depth == 0) {
+                        return p.getNext() != null && p.getNext().getOpcode() == Opcodes.DUP ? p.getNext() : null;
+                    }
+                    depth--;
+                }
+            }
+            return null;
+        }
+
+        void field(InsnList list, FieldInsnNode insn) {
+            boolean write = insn.getOpcode() == Opcodes.PUTFIELD || insn.getOpcode() == Opcodes.PUTSTATIC;
+            boolean isStatic = insn.getOpcode() == Opcodes.GETSTATIC || insn.getOpcode() == Opcodes.PUTSTATIC;
+            Member m = mapped(insn.owner, (write ? "=" : ":") + insn.name + " " + insn.desc, true, insn.name,
+                    insn.desc);
+            if (m == null) {
+                return;
+            }
+            String t = m.target;
+            if (t.contains(".")) {
+                String owner = t.substring(0, t.lastIndexOf('.')).replace('.', '/');
+                String name = t.substring(t.lastIndexOf('.') + 1).replace("()", "");
+                String desc = Decl.bridgeDesc(m);
+                list.set(insn, new MethodInsnNode(Opcodes.INVOKESTATIC, owner, name, desc, isInterface(owner)));
+            } else if (t.endsWith(")")) {
+                String name = t.substring(0, t.indexOf('('));
+                String desc = write ? "(" + insn.desc + ")V" : "()" + insn.desc;
+                boolean itf = isInterface(m.owner);
+                int op = isStatic ? Opcodes.INVOKESTATIC : itf ? Opcodes.INVOKEINTERFACE : Opcodes.INVOKEVIRTUAL;
+                list.set(insn, new MethodInsnNode(op, isStatic ? m.owner : insn.owner, name, desc, itf));
+            } else {
+                insn.name = t;
+            }
+        }
+
+        void check(ClassNode n) {
+            String where = n.sourceFile != null ? n.sourceFile + " (" + n.name + ")" : n.name;
+            checkClass(n.superName, where);
+            n.interfaces.forEach(i -> checkClass(i, where));
+            for (MethodNode mn : n.methods) {
+                for (AbstractInsnNode insn : mn.instructions.toArray()) {
+                    if (insn instanceof MethodInsnNode) {
+                        MethodInsnNode mi = (MethodInsnNode) insn;
+                        if (checkClass(mi.owner, where) && !mi.owner.startsWith("[")
+                                && real.methodOwner(mi.owner, mi.name, mi.desc) == null
+                                && real.methodOwner("java/lang/Object", mi.name, mi.desc) == null
+                                && !signaturePolymorphic(mi)) {
+                            errors.add(where + ": " + mi.owner.replace('/', '.') + "." + mi.name + mi.desc);
+                        }
+                    } else if (insn instanceof FieldInsnNode) {
+                        FieldInsnNode fi = (FieldInsnNode) insn;
+                        if (checkClass(fi.owner, where) && real.fieldOwner(fi.owner, fi.name, fi.desc) == null) {
+                            errors.add(where + ": " + fi.owner.replace('/', '.') + "." + fi.name + ":" + fi.desc);
+                        }
+                    } else if (insn instanceof TypeInsnNode) {
+                        checkClass(((TypeInsnNode) insn).desc, where);
+                    } else if (insn instanceof LdcInsnNode && ((LdcInsnNode) insn).cst instanceof Type) {
+                        checkClass(((Type) ((LdcInsnNode) insn).cst).getInternalName(), where);
+                    } else if (insn instanceof MultiANewArrayInsnNode) {
+                        checkClass(((MultiANewArrayInsnNode) insn).desc, where);
+                    }
+                }
+            }
+        }
+
+        static boolean signaturePolymorphic(MethodInsnNode mi) {
+            return mi.owner.equals("java/lang/invoke/MethodHandle") || mi.owner.equals("java/lang/invoke/VarHandle");
+        }
+
+        boolean checkClass(String name, String where) {
+            if (name == null) {
+                return false;
+            }
+            String element = name;
+            while (element.startsWith("[")) {
+                element = element.substring(1);
+            }
+            if (element.length() == 1) {
+                return false; // a primitive array
+            }
+            if (element.startsWith("L") && element.endsWith(";")) {
+                element = element.substring(1, element.length() - 1);
+            }
+            if (real.node(element) == null) {
+                errors.add(where + ": class " + element.replace('/', '.'));
+                return false;
+            }
+            return true;
+        }
+    }
+}
