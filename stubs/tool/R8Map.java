@@ -70,10 +70,10 @@ public final class R8Map {
                 break;
             case "decl":
                 // stubs/java first, alone: the bridges' descriptors give those of the members.
-                if (javac(Paths.get("target/stubs-classes"), Paths.get("target/classes"), List.of("stubs/java")) != 0) {
+                if (javac(Paths.get(STUBS), Paths.get("target/classes"), List.of("stubs/java")) != 0) {
                     System.exit(1);
                 }
-                new Decl(map, ClassPath.project(Paths.get("target/stubs-classes"))).run(Paths.get(args[1]));
+                new Decl(map, ClassPath.project(Paths.get(STUBS))).run(Paths.get(args[1]));
                 break;
             case "javac":
                 System.exit(javac(Paths.get(args[1]), Paths.get(args[2]), List.of(args).subList(3, args.length)));
@@ -85,6 +85,9 @@ public final class R8Map {
                 throw new IllegalArgumentException(args[0]);
         }
     }
+
+    /** stubs/java, compiled alone against the real classes by decl. */
+    static final String STUBS = "target/stubs-classes";
 
     static int javac(Path out, Path decl, List<String> roots) throws IOException {
         List<String> files = new ArrayList<>();
@@ -103,7 +106,8 @@ public final class R8Map {
         }
         List<String> opts = new ArrayList<>(List.of("-nowarn", "-encoding", "UTF-8", "--release", "17", "-proc:none",
                 "-Xmaxerrs", "100000", "-implicit:none", "-d", out.toString(),
-                "-cp", decl + java.io.File.pathSeparator + ClassPath.projectString()));
+                "-cp", decl + java.io.File.pathSeparator + STUBS + java.io.File.pathSeparator
+                        + ClassPath.projectString()));
         opts.addAll(files);
         JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
         return compiler.run(null, System.out, System.err, opts.toArray(new String[0]));
@@ -127,6 +131,7 @@ public final class R8Map {
         final boolean field;
         final boolean write; // a field write
         boolean isStatic; // written "static": a static member of a bridge or a holder
+        Set<String> classes = new LinkedHashSet<>(); // the short names of the class line it is under
         final String target; // see Mapping
         final int line;
 
@@ -149,7 +154,8 @@ public final class R8Map {
      * stubs/r8map.txt. Lines:
      *   class SHORT... = REAL     short names (package.Name, nested as a$b) of the real class REAL
      *   class SHORT... = holder   names of a class R8 merged or outlined: the members below are static
-     *   kotlin SHORT = REAL.fun   a Kotlin import of a top-level function under a short name
+     *   kotlin SHORT = REAL.name  a Kotlin top-level function or property named under a short name
+     *                             (in an import, or qualified in code)
      *   then member lines, indented, for the class above (its real class, or the holder):
      *   NAME DESC? = TARGET       a method; DESC may be left out when TARGET names one method
      *   :NAME TYPE? = TARGET      a field read; =NAME TYPE = TARGET a field write
@@ -171,6 +177,7 @@ public final class R8Map {
         static Mapping read(Path file) throws IOException {
             Mapping m = new Mapping();
             String owner = null;
+            List<String> shortsOfLine = List.of();
             int n = 0;
             for (String raw : Files.readAllLines(file)) {
                 n++;
@@ -191,6 +198,7 @@ public final class R8Map {
                     for (String s : shorts) {
                         m.classes.put(s, owner);
                     }
+                    shortsOfLine = List.of(shorts);
                 } else if (line.startsWith("kotlin ")) {
                     String[] parts = line.substring(7).split("\\s+=\\s+");
                     m.kotlinFunctions.put(parts[0].trim(), parts[1].trim());
@@ -198,6 +206,7 @@ public final class R8Map {
                     m.throwing.computeIfAbsent(owner, k -> new LinkedHashSet<>()).add(line.trim().substring(7).trim());
                 } else if (line.startsWith("on ")) {
                     owner = line.substring(3).trim().replace('.', '/');
+                    shortsOfLine = List.of();
                 } else {
                     String[] parts = line.trim().split("\\s+=\\s+", 2);
                     boolean isStatic = parts[0].startsWith("static ") || m.holders.contains(owner);
@@ -210,6 +219,7 @@ public final class R8Map {
                     }
                     String desc = lhs.length > 1 ? lhs[1] : null;
                     Member member = new Member(owner, name, desc, field, write, parts[1].trim(), n);
+                    member.classes.addAll(shortsOfLine);
                     member.isStatic = isStatic;
                     m.members.computeIfAbsent(owner, k -> new ArrayList<>()).add(member);
                 }
@@ -365,8 +375,18 @@ public final class R8Map {
         final Mapping map;
         final Map<String, String> sourceNames = new HashMap<>(); // short (dotted) -> real source name
 
+        final Map<String, String> imported = new HashMap<>(); // simple -> short, in the file at hand
+        final Map<String, String> factories = new HashMap<>(); // short (dotted) -> static factory
+
         Names(Mapping map) {
             this.map = map;
+            for (Map.Entry<String, String> e : map.classes.entrySet()) {
+                for (Member m : map.members.getOrDefault(e.getValue(), List.of())) {
+                    if (m.name.equals("<init>") && m.target.contains(".") && m.classes.contains(e.getKey())) {
+                        factories.put(e.getKey().replace('$', '.'), m.target);
+                    }
+                }
+            }
             for (Map.Entry<String, String> e : map.classes.entrySet()) {
                 String real = map.holders.contains(e.getValue()) ? e.getKey() : e.getValue();
                 sourceNames.put(e.getKey().replace('$', '.'), real.replace('/', '.').replace('$', '.'));
@@ -405,29 +425,36 @@ public final class R8Map {
                         real == null ? m.group() : "import " + real + " as " + simple));
             }
             m.appendTail(sb);
-            return sb.toString();
+            return code(sb.toString(), new HashMap<>());
         }
 
         String java(String src) {
             // Short names imported by simple name: the import goes, the simple name is qualified.
             Map<String, String> simple = new HashMap<>();
+            imported.clear();
             Matcher m = IMPORT.matcher(src);
             StringBuilder sb = new StringBuilder();
             while (m.find()) {
                 String real = sourceNames.get(m.group(1));
                 if (real != null) {
                     simple.put(m.group(1).substring(m.group(1).lastIndexOf('.') + 1), real);
+                    imported.put(m.group(1).substring(m.group(1).lastIndexOf('.') + 1), m.group(1));
                     m.appendReplacement(sb, "");
                 } else {
                     m.appendReplacement(sb, Matcher.quoteReplacement(m.group()));
                 }
             }
             m.appendTail(sb);
-            src = sb.toString();
+            return code(sb.toString(), simple);
+        }
+
+        /** Qualified short names (and SIMPLE ones, imported) in code, strings and comments left alone. */
+        String code(String src, Map<String, String> simple) {
             StringBuilder out = new StringBuilder(src.length() + 256);
             int i = 0;
             int n = src.length();
             boolean inImport = false;
+            int lastWordAt = -1; // where the output holds a "new" just before this token
             char lastCode = ' '; // the last character of code before i, comments left out
             while (i < n) {
                 char c = src.charAt(i);
@@ -477,11 +504,23 @@ public final class R8Map {
                     if (word.equals("package") || word.equals("import")) {
                         inImport = true;
                     }
-                    out.append(qualified || inImport ? chain : replaceChain(chain, simple));
+                    String replaced = qualified || inImport ? chain : replaceChain(chain, simple);
+                    String factory = lastWordAt >= 0 && !qualified ? factories.get(shortOf(chain, simple)) : null;
+                    if (factory != null) {
+                        // new SHORT(...) of a mapped constructor: a call of its static factory.
+                        out.setLength(lastWordAt);
+                        out.append(factory);
+                    } else {
+                        out.append(replaced);
+                    }
+                    lastWordAt = chain.equals("new") ? out.length() - chain.length() : -1;
                     i = e;
                 } else {
                     if (c == ';' || c == '\n') {
                         inImport = false;
+                    }
+                    if (!Character.isWhitespace(c)) {
+                        lastWordAt = -1;
                     }
                     out.append(c);
                     i++;
@@ -491,11 +530,27 @@ public final class R8Map {
         }
 
 
+        /** The short name (dotted) that a chain names, or null. */
+        String shortOf(String chain, Map<String, String> simple) {
+            if (sourceNames.containsKey(chain)) {
+                return chain;
+            }
+            for (Map.Entry<String, String> e : imported.entrySet()) {
+                if (e.getKey().equals(chain)) {
+                    return e.getValue();
+                }
+            }
+            return null;
+        }
+
         String replaceChain(String chain, Map<String, String> simple) {
             String[] parts = chain.split("\\.");
             for (int k = Math.min(parts.length, 4); k >= 1; k--) {
                 String head = String.join(".", java.util.Arrays.copyOf(parts, k));
                 String real = k == 1 ? simple.get(head) : sourceNames.get(head);
+                if (real == null && k > 1) {
+                    real = map.kotlinFunctions.get(head);
+                }
                 if (real != null) {
                     return real + chain.substring(head.length());
                 }
@@ -558,6 +613,8 @@ public final class R8Map {
                     new ClassReader(b).accept(n, ClassReader.SKIP_CODE | ClassReader.SKIP_FRAMES);
                 }
                 boolean itf = (n.access & Opcodes.ACC_INTERFACE) != 0;
+                members = members.stream().filter(m -> !(m.name.equals("<init>") && m.target.contains(".")))
+                        .collect(Collectors.toList()); // factories: the names step calls them in the source
                 if (itf && members.stream().anyMatch(m -> m.field && !isStaticField(n, m) || m.name.equals("<init>"))) {
                     // Interfaces hold no instance fields or constructors: this view is a class.
                     n.access = n.access & ~(Opcodes.ACC_INTERFACE | Opcodes.ACC_ANNOTATION) | Opcodes.ACC_ABSTRACT;
@@ -806,8 +863,10 @@ public final class R8Map {
             Path decl = Paths.get("target/r8decl");
             ClassPath v = ClassPath.project(decl);
             v.dirs.add(1, in);
+            v.dirs.add(2, Paths.get(STUBS));
             this.view = v;
             ClassPath r = ClassPath.project(in);
+            r.dirs.add(1, Paths.get(STUBS));
             this.real = r;
             Decl d = new Decl(map, view);
             for (Map.Entry<String, List<Member>> e : map.members.entrySet()) {
@@ -820,6 +879,9 @@ public final class R8Map {
                 for (Member m : e.getValue()) {
                     if (n != null) {
                         d.resolve(n, m);
+                        if (m.field && n.methods != null) {
+                            m.isStatic = d.isStaticField(n, m);
+                        }
                     }
                     byKey.put(e.getKey() + " " + m.key(), m);
                 }
@@ -863,6 +925,16 @@ public final class R8Map {
                 Path f = out.resolve(e.getKey());
                 Files.createDirectories(f.getParent());
                 Files.write(f, e.getValue());
+            }
+            Path stubs = Paths.get(STUBS);
+            if (Files.isDirectory(stubs)) {
+                try (Stream<Path> s = Files.walk(stubs)) {
+                    for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                        Path to = out.resolve(stubs.relativize(f));
+                        Files.createDirectories(to.getParent());
+                        Files.copy(f, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
             }
             return 0;
         }
@@ -1080,6 +1152,10 @@ public final class R8Map {
                 String name = t.substring(0, t.indexOf('('));
                 String desc = write ? "(" + insn.desc + ")V" : "()" + insn.desc;
                 boolean itf = isInterface(m.owner);
+                if (m.isStatic && !isStatic) {
+                    list.insertBefore(insn, new InsnNode(Opcodes.POP)); // a static getter: the object goes
+                    isStatic = true;
+                }
                 int op = isStatic ? Opcodes.INVOKESTATIC : itf ? Opcodes.INVOKEINTERFACE : Opcodes.INVOKEVIRTUAL;
                 list.set(insn, new MethodInsnNode(op, isStatic ? m.owner : insn.owner, name, desc, itf));
             } else {

@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.AbstractCoroutine;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
@@ -32,6 +33,22 @@ public final class Coroutines {
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, block);
+    }
+
+    public static Job.Key jobKey() {
+        return Job.Key;
+    }
+
+    /** launch's StandaloneCoroutine, a private class of kotlinx.coroutines. */
+    public static AbstractCoroutine standaloneCoroutine(CoroutineContext context, boolean active) {
+        try {
+            java.lang.reflect.Constructor<?> c = Class.forName("kotlinx.coroutines.StandaloneCoroutine")
+                    .getDeclaredConstructor(CoroutineContext.class, boolean.class);
+            c.setAccessible(true);
+            return (AbstractCoroutine) c.newInstance(context, active);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static CompletableJob supervisorJob() {

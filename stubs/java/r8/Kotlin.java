@@ -130,4 +130,43 @@ public final class Kotlin {
     public static String concat(String prefix, int number) {
         return prefix + number;
     }
+
+    /** R8 merged the sequence classes and gave their constructor a kind. */
+    public static kotlin.sequences.Sequence sequence(int kind, Object first, Object second) {
+        switch (kind) {
+            case 2:
+                return new kotlin.sequences.TransformingSequence((kotlin.sequences.Sequence) first, (Function1) second);
+            case 4:
+                // generateSequence(seedFunction, nextFunction): the seed is asked for on iteration.
+                kotlin.jvm.functions.Function0<?> seed = (kotlin.jvm.functions.Function0<?>) first;
+                Function1<Object, Object> next = (Function1<Object, Object>) second;
+                return () -> kotlin.sequences.SequencesKt.generateSequence((Object) seed.invoke(), next).iterator();
+            default:
+                throw new IllegalArgumentException("sequence kind " + kind);
+        }
+    }
+
+    public static String joinSequence(kotlin.sequences.Sequence<?> items, CharSequence separator) {
+        return kotlin.sequences.SequencesKt.joinToString(items, separator, "", "", -1, "...", null);
+    }
+
+    /** joinToString of bytes with R8's trimmed arguments: the separator and each byte's text. */
+    public static String joinBytes(byte[] bytes, CharSequence separator, Function1 transform, int mask) {
+        return kotlin.collections.ArraysKt.joinToString(bytes, separator, "", "", -1, "...", transform);
+    }
+
+    /** addAll with its arguments reordered: the items, then the collection they go into. */
+    public static boolean addAll(Iterable items, Collection target) {
+        return CollectionsKt.addAll(target, items);
+    }
+
+    public static java.util.Iterator<?> iterator(kotlin.enums.EnumEntries<?> entries) {
+        return entries.iterator();
+    }
+
+    /** Writes text to the stream in the charset. */
+    public static void write(java.io.OutputStream stream, String text, java.nio.charset.Charset charset)
+            throws java.io.IOException {
+        stream.write(text.getBytes(charset));
+    }
 }
