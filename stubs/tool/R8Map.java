@@ -591,7 +591,8 @@ public final class R8Map {
         void run(Path out) throws IOException {
             deleteTree(out);
             Set<String> owners = new TreeSet<>(map.members.keySet());
-            owners.addAll(map.holders);
+            owners.addAll(map.classes.values());
+            owners.removeIf(o -> o.startsWith("java/")); // javac takes these from the platform alone
             List<String> errors = new ArrayList<>();
             Set<String> converted = new TreeSet<>();
             for (String owner : owners) {
@@ -611,6 +612,11 @@ public final class R8Map {
                         continue;
                     }
                     new ClassReader(b).accept(n, ClassReader.SKIP_CODE | ClassReader.SKIP_FRAMES);
+                }
+                if (n.signature != null && !n.signature.startsWith("<")) {
+                    // No type parameters: raw supertypes, so that the app's raw Function2 and this
+                    // class's Function<Object> (SuspendLambda) can meet in one class.
+                    n.signature = null;
                 }
                 boolean itf = (n.access & Opcodes.ACC_INTERFACE) != 0;
                 members = members.stream().filter(m -> !(m.name.equals("<init>") && m.target.contains(".")))
