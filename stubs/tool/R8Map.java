@@ -805,9 +805,6 @@ public final class R8Map {
 
         void add(ClassNode n, Member m, boolean itf) {
             if (m.field) {
-                if (m.write) {
-                    return; // the read adds the field
-                }
                 boolean isStatic = isStaticField(n, m);
                 for (FieldNode f : n.fields) {
                     if (f.name.equals(m.name) && f.desc.equals(m.desc)) {

@@ -1,0 +1,133 @@
+/*
+ * Bridges for Compose runtime members whose shape R8 changed in the app's files (see
+ * stubs/r8map.txt): arguments reordered or dropped, private members of ComposerImpl, internal
+ * fields. Each does the real member's work through the public runtime API.
+ */
+package r8;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class Compose {
+    private Compose() {
+    }
+
+    /** ComposerImpl.end(isNode), private: a node ends with endNode, a group with endReplaceGroup. */
+    public static void end(Composer composer, boolean isNode) {
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+    }
+
+    /** shouldExecute with R8's argument order: flags, then whether parameters changed. */
+    public static boolean shouldExecute(Composer composer, int flags, boolean parametersChanged) {
+        return composer.shouldExecute(parametersChanged, flags);
+    }
+
+    /** endRestartGroup, typed as the scope that the runtime returns. */
+    public static RecomposeScopeImpl endRestartGroup(Composer composer) {
+        return (RecomposeScopeImpl) composer.endRestartGroup();
+    }
+
+    public static Object empty() {
+        return Composer.Companion.getEmpty();
+    }
+
+    /** The app sets RecomposeScopeImpl's private block field: updateScope does that. */
+    public static void updateScope(RecomposeScopeImpl scope, Function2 block) {
+        if (block != null) {
+            scope.updateScope(block);
+        }
+    }
+
+    /** ComposableLambdaImpl with R8's argument order: key, block, tracked. */
+    public static ComposableLambdaImpl composableLambda(int key, Object block, boolean tracked) {
+        return new ComposableLambdaImpl(key, tracked, block);
+    }
+
+    /** rememberComposableLambda as R8 trimmed it: tracked, with no changed flags. */
+    public static ComposableLambdaImpl rememberComposableLambda(int key, Object block, Composer composer) {
+        return (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    }
+
+    public static ProvidableCompositionLocal staticCompositionLocal(Function0 defaultFactory) {
+        return androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
+    }
+
+    /**
+     * Updater.set with R8's argument order: value, block, composer. Java cannot name set-impl, so
+     * this does its work: a new or changed value is remembered and applied to the node.
+     */
+    public static void set(Object value, Function2 block, Composer composer) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
+    public static MutableState mutableStateOf(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    public static long currentCompositeKeyHashCode(Composer composer) {
+        return ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
+    }
+
+    /** rememberUpdatedState: the state it remembers is a MutableState, as R8 typed it. */
+    public static MutableState rememberUpdatedState(Object value, Composer composer) {
+        return (MutableState) SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
+
+    /** produceState: the state it remembers is a MutableState, as R8 typed it. */
+    public static MutableState produceState(Object initialValue, Object key, Function2 producer, Composer composer,
+            int changed) {
+        return (MutableState) SnapshotStateKt.produceState(initialValue, key, producer, composer, changed);
+    }
+
+    /** DisposableEffect of three keys, with no changed flags. */
+    public static void disposableEffect(Object key1, Object key2, Object key3, kotlin.jvm.functions.Function1 effect,
+            Composer composer) {
+        EffectsKt.DisposableEffect(key1, key2, key3, effect, composer, 0);
+    }
+
+    public static ProvidableCompositionLocal compositionLocal(Function0 defaultFactory) {
+        return androidx.compose.runtime.CompositionLocalKt.compositionLocalOf(
+                SnapshotStateKt.structuralEqualityPolicy(), defaultFactory);
+    }
+
+    public static void sideEffect(Function0 effect, Composer composer) {
+        EffectsKt.SideEffect(effect, composer, 0);
+    }
+
+    public static RecomposeScope currentRecomposeScope(Composer composer) {
+        return ComposablesKt.getCurrentRecomposeScope(composer, 0);
+    }
+
+    public static Snapshot currentThreadSnapshot() {
+        return Snapshot.Companion.getCurrentThreadSnapshot();
+    }
+
+    public static Snapshot makeCurrentNonObservable(Snapshot snapshot) {
+        return Snapshot.Companion.makeCurrentNonObservable(snapshot);
+    }
+
+    public static void restoreNonObservable(Snapshot previous, Snapshot nonObservable,
+            kotlin.jvm.functions.Function1 observer) {
+        Snapshot.Companion.restoreNonObservable(previous, nonObservable, observer);
+    }
+}
