@@ -132,6 +132,9 @@ public final class R8Map {
         final boolean write; // a field write
         boolean isStatic; // written "static": a static member of a bridge or a holder
         Set<String> classes = new LinkedHashSet<>(); // the short names of the class line it is under
+        String[] insert; // OWNER.NAME [spec,...]: the real static method's arguments, each aN (the
+        // member's argument N, the receiver first), _ (zero or null) or iN (the int N)
+        String targetDesc; // its descriptor
         final String target; // see Mapping
         final int line;
 
@@ -173,6 +176,8 @@ public final class R8Map {
         final Map<String, List<Member>> members = new LinkedHashMap<>(); // owner internal -> members
         final Map<String, Set<String>> throwing = new LinkedHashMap<>(); // owner -> methods the app may
         // override with checked exceptions (Kotlin has none): they throw Throwable in javac's view
+
+        static final Pattern INSERT = Pattern.compile("(\\S+)\\s+\\[([\\w,\\s]+)\\]");
 
         static Mapping read(Path file) throws IOException {
             Mapping m = new Mapping();
@@ -218,7 +223,15 @@ public final class R8Map {
                         name = name.substring(1);
                     }
                     String desc = lhs.length > 1 ? lhs[1] : null;
-                    Member member = new Member(owner, name, desc, field, write, parts[1].trim(), n);
+                    String target = parts[1].trim();
+                    Matcher ins = INSERT.matcher(target);
+                    String[] insert = null;
+                    if (ins.matches()) {
+                        target = ins.group(1);
+                        insert = ins.group(2).split("\\s*,\\s*");
+                    }
+                    Member member = new Member(owner, name, desc, field, write, target, n);
+                    member.insert = insert;
                     member.classes.addAll(shortsOfLine);
                     member.isStatic = isStatic;
                     m.members.computeIfAbsent(owner, k -> new ArrayList<>()).add(member);
@@ -375,6 +388,12 @@ public final class R8Map {
         final Mapping map;
         final Map<String, String> sourceNames = new HashMap<>(); // short (dotted) -> real source name
 
+        /** A constructor that the source calls as its static factory: one Java can name. */
+        static boolean sourceFactory(Member m) {
+            String name = m.target.substring(m.target.lastIndexOf('.') + 1);
+            return m.insert == null && name.chars().allMatch(Character::isJavaIdentifierPart);
+        }
+
         final Map<String, String> imported = new HashMap<>(); // simple -> short, in the file at hand
         final Map<String, String> factories = new HashMap<>(); // short (dotted) -> static factory
 
@@ -382,14 +401,14 @@ public final class R8Map {
             this.map = map;
             for (Map.Entry<String, String> e : map.classes.entrySet()) {
                 for (Member m : map.members.getOrDefault(e.getValue(), List.of())) {
-                    if (m.name.equals("<init>") && m.target.contains(".") && m.classes.contains(e.getKey())) {
+                    if (m.name.equals("<init>") && m.target.contains(".") && m.classes.contains(e.getKey())
+                            && sourceFactory(m)) {
                         factories.put(e.getKey().replace('$', '.'), m.target);
                     }
                 }
             }
             for (Map.Entry<String, String> e : map.classes.entrySet()) {
-                String real = map.holders.contains(e.getValue()) ? e.getKey() : e.getValue();
-                sourceNames.put(e.getKey().replace('$', '.'), real.replace('/', '.').replace('$', '.'));
+                sourceNames.put(e.getKey().replace('$', '.'), e.getValue().replace('/', '.').replace('$', '.'));
             }
         }
 
@@ -619,7 +638,8 @@ public final class R8Map {
                     n.signature = null;
                 }
                 boolean itf = (n.access & Opcodes.ACC_INTERFACE) != 0;
-                members = members.stream().filter(m -> !(m.name.equals("<init>") && m.target.contains(".")))
+                members = members.stream().filter(m -> !(m.name.equals("<init>") && m.target.contains(".")
+                        && Names.sourceFactory(m)))
                         .collect(Collectors.toList()); // factories: the names step calls them in the source
                 if (itf && members.stream().anyMatch(m -> m.field && !isStaticField(n, m) || m.name.equals("<init>"))) {
                     // Interfaces hold no instance fields or constructors: this view is a class.
@@ -751,6 +771,14 @@ public final class R8Map {
                             return "no field " + m.target + " on " + n.name;
                         }
                         m.desc = f.desc;
+                    } else if (m.target.contains(".Companion.")) {
+                        String t = m.target.replace("()", "");
+                        ClassNode c = cp.node(t.substring(0, t.indexOf(".Companion.")).replace('.', '/') + "$Companion");
+                        MethodNode g = c == null ? null : find(c, t.substring(t.lastIndexOf('.') + 1), null);
+                        if (g == null) {
+                            return "no getter " + m.target;
+                        }
+                        m.desc = Type.getReturnType(g.desc).getDescriptor();
                     } else {
                         MethodNode b = bridge(m.target.replace("()", ""), null);
                         if (b == null) {
@@ -759,6 +787,16 @@ public final class R8Map {
                         m.desc = Type.getReturnType(b.desc).getDescriptor();
                     }
                 }
+                return null;
+            }
+            if (m.insert != null) {
+                MethodNode b = bridge(m.target, null);
+                if (b == null || m.desc == null) {
+                    return "no single method " + m.target + ", or no descriptor";
+                }
+                m.targetDesc = b.desc;
+                m.isStatic |= map.holders.contains(m.owner)
+                        || m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/').equals(m.owner);
                 return null;
             }
             if (m.target.contains(".")) {
@@ -825,7 +863,8 @@ public final class R8Map {
             }
             for (MethodNode mn : n.methods) {
                 if (mn.name.equals(m.name) && mn.desc.equals(m.desc)) {
-                    mn.access = mn.access & ~(Opcodes.ACC_PRIVATE | Opcodes.ACC_PROTECTED) | Opcodes.ACC_PUBLIC;
+                    mn.access = mn.access & ~(Opcodes.ACC_PRIVATE | Opcodes.ACC_PROTECTED | Opcodes.ACC_SYNTHETIC)
+                            | Opcodes.ACC_PUBLIC;
                     return;
                 }
             }
@@ -913,6 +952,12 @@ public final class R8Map {
                 };
                 n.accept(w);
                 results.put(in.relativize(f), w.toByteArray());
+            }
+            if (!inserts.methods.isEmpty()) {
+                ClassWriter w = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+                inserts.accept(w);
+                results.put(Paths.get(INSERTS + ".class"), w.toByteArray());
+                real.cache.put(INSERTS, inserts);
             }
             for (Map.Entry<Path, byte[]> e : results.entrySet()) {
                 ClassNode n = new ClassNode();
@@ -1056,6 +1101,72 @@ public final class R8Map {
 
         static final Pattern DROP = Pattern.compile("(.+)-(\\d+)");
 
+        /** Adapters for members whose real method takes default arguments R8 dropped: one class. */
+        static final String INSERTS = "r8/Inserted";
+        final ClassNode inserts = new ClassNode();
+
+        {
+            inserts.version = Opcodes.V1_8;
+            inserts.access = Opcodes.ACC_PUBLIC | Opcodes.ACC_FINAL | Opcodes.ACC_SUPER;
+            inserts.name = INSERTS;
+            inserts.superName = "java/lang/Object";
+        }
+
+        MethodNode inserting(Member m) {
+            String name = "line" + m.line;
+            for (MethodNode mn : inserts.methods) {
+                if (mn.name.equals(name)) {
+                    return mn;
+                }
+            }
+            String desc = Decl.bridgeDesc(m);
+            MethodNode a = new MethodNode(Opcodes.ACC_PUBLIC | Opcodes.ACC_STATIC, name, desc, null, null);
+            Type[] mine = Type.getArgumentTypes(desc);
+            Type[] real = Type.getArgumentTypes(m.targetDesc);
+            int[] slots = new int[mine.length];
+            for (int k = 0, slot = 0; k < mine.length; k++) {
+                slots[k] = slot;
+                slot += mine[k].getSize();
+            }
+            for (int t = 0; t < real.length; t++) {
+                String spec = m.insert[t];
+                if (spec.equals("_")) {
+                    a.instructions.add(new InsnNode(zero(real[t])));
+                } else if (spec.startsWith("i")) {
+                    a.instructions.add(new LdcInsnNode(Integer.parseInt(spec.substring(1))));
+                } else {
+                    int k = Integer.parseInt(spec.substring(1));
+                    a.instructions.add(new VarInsnNode(mine[k].getOpcode(Opcodes.ILOAD), slots[k]));
+                }
+            }
+            String owner = m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/');
+            a.instructions.add(new MethodInsnNode(Opcodes.INVOKESTATIC, owner,
+                    m.target.substring(m.target.lastIndexOf('.') + 1), m.targetDesc, isInterface(owner)));
+            Type ret = Type.getReturnType(desc);
+            if (ret.getSort() == Type.OBJECT && !ret.equals(Type.getReturnType(m.targetDesc))) {
+                a.instructions.add(new TypeInsnNode(Opcodes.CHECKCAST, ret.getInternalName()));
+            }
+            a.instructions.add(new InsnNode(ret.getOpcode(Opcodes.IRETURN)));
+            inserts.methods.add(a);
+            return a;
+        }
+
+        static int zero(Type t) {
+            switch (t.getSort()) {
+                case Type.LONG:
+                    return Opcodes.LCONST_0;
+                case Type.FLOAT:
+                    return Opcodes.FCONST_0;
+                case Type.DOUBLE:
+                    return Opcodes.DCONST_0;
+                case Type.OBJECT:
+                case Type.ARRAY:
+                    return Opcodes.ACONST_NULL;
+                default:
+                    return Opcodes.ICONST_0;
+            }
+        }
+
         boolean method(InsnList list, MethodInsnNode insn) {
             Member m = mapped(insn.owner, insn.name + " " + insn.desc, false, insn.name, insn.desc);
             if (m != null && m.target.contains("(")) {
@@ -1083,6 +1194,11 @@ public final class R8Map {
                 String desc = Decl.bridgeDesc(m);
                 list.set(insn, new MethodInsnNode(Opcodes.INVOKESTATIC, owner, name, desc, false));
                 return true;
+            }
+            if (m.insert != null) {
+                MethodNode a = inserting(m);
+                list.set(insn, new MethodInsnNode(Opcodes.INVOKESTATIC, INSERTS, a.name, a.desc, false));
+                return false;
             }
             if (m.target.contains(".")) {
                 String owner = m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/');
@@ -1146,7 +1262,18 @@ public final class R8Map {
                 return;
             }
             String t = m.target;
-            if (t.contains(".")) {
+            if (t.contains(".Companion.") && !write) {
+                // OWNER.Companion.getX(): the companion object's getter.
+                String owner = t.substring(0, t.indexOf(".Companion.")).replace('.', '/');
+                String name = t.substring(t.lastIndexOf('.') + 1).replace("()", "");
+                if (!isStatic) {
+                    list.insertBefore(insn, new InsnNode(Opcodes.POP));
+                }
+                list.insertBefore(insn, new FieldInsnNode(Opcodes.GETSTATIC, owner, "Companion",
+                        "L" + owner + "$Companion;"));
+                list.set(insn, new MethodInsnNode(Opcodes.INVOKEVIRTUAL, owner + "$Companion", name,
+                        "()" + insn.desc, false));
+            } else if (t.contains(".")) {
                 String owner = t.substring(0, t.lastIndexOf('.')).replace('.', '/');
                 String name = t.substring(t.lastIndexOf('.') + 1).replace("()", "");
                 String desc = Decl.bridgeDesc(m);

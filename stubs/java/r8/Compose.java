@@ -130,4 +130,8 @@ public final class Compose {
             kotlin.jvm.functions.Function1 observer) {
         Snapshot.Companion.restoreNonObservable(previous, nonObservable, observer);
     }
+
+    public static androidx.compose.runtime.saveable.SaveableStateHolder rememberSaveableStateHolder(Composer composer) {
+        return androidx.compose.runtime.saveable.SaveableStateHolderKt.rememberSaveableStateHolder(composer, 0);
+    }
 }

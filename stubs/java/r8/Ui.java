@@ -1,0 +1,54 @@
+/*
+ * Bridges for Compose UI members whose shape R8 changed in the app's files (see
+ * stubs/r8map.txt): arguments reordered, companion objects read as static fields, private
+ * fields. Each does the real member's work through the public API.
+ */
+package r8;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class Ui {
+    private Ui() {
+    }
+
+    public static Modifier.Companion modifier() {
+        return Modifier.Companion;
+    }
+
+    /** materializeModifier with R8's argument order: modifier, composer. */
+    public static Modifier materializeModifier(Modifier modifier, Composer composer) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** SizeKt's private FillWholeMaxSize: fillMaxSize() gives that element itself. */
+    public static Modifier fillWholeMaxSize() {
+        return SizeKt.fillMaxSize(Modifier.Companion, 1f);
+    }
+
+    public static Function0 constructor() {
+        return ComposeUiNode.Companion.getConstructor();
+    }
+
+    public static Function2 setCompositeKeyHash() {
+        return ComposeUiNode.Companion.getSetCompositeKeyHash();
+    }
+
+    public static Function2 setMeasurePolicy() {
+        return ComposeUiNode.Companion.getSetMeasurePolicy();
+    }
+
+    public static Function2 setModifier() {
+        return ComposeUiNode.Companion.getSetModifier();
+    }
+
+    public static Function2 setResolvedCompositionLocals() {
+        return ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    }
+}
