@@ -564,7 +564,7 @@ public final class R8Map {
 
         String replaceChain(String chain, Map<String, String> simple) {
             String[] parts = chain.split("\\.");
-            for (int k = Math.min(parts.length, 4); k >= 1; k--) {
+            for (int k = Math.min(parts.length, 8); k >= 1; k--) {
                 String head = String.join(".", java.util.Arrays.copyOf(parts, k));
                 String real = k == 1 ? simple.get(head) : sourceNames.get(head);
                 if (real == null && k > 1) {
@@ -771,10 +771,12 @@ public final class R8Map {
                             return "no field " + m.target + " on " + n.name;
                         }
                         m.desc = f.desc;
-                    } else if (m.target.contains(".Companion.")) {
-                        String t = m.target.replace("()", "");
-                        ClassNode c = cp.node(t.substring(0, t.indexOf(".Companion.")).replace('.', '/') + "$Companion");
-                        MethodNode g = c == null ? null : find(c, t.substring(t.lastIndexOf('.') + 1), null);
+                    } else if (Rewrite.OBJECT.matcher(m.target).matches()) {
+                        Matcher o = Rewrite.OBJECT.matcher(m.target);
+                        o.matches();
+                        String owner = o.group(1).replace('.', '/');
+                        ClassNode c = cp.node(o.group(2).equals("Companion") ? owner + "$Companion" : owner);
+                        MethodNode g = c == null ? null : find(c, o.group(3), null);
                         if (g == null) {
                             return "no getter " + m.target;
                         }
@@ -1100,6 +1102,7 @@ public final class R8Map {
         }
 
         static final Pattern DROP = Pattern.compile("(.+)-(\\d+)");
+        static final Pattern OBJECT = Pattern.compile("(.+)\\.(Companion|INSTANCE)\\.([^.]+)\\(\\)");
 
         /** Adapters for members whose real method takes default arguments R8 dropped: one class. */
         static final String INSERTS = "r8/Inserted";
@@ -1128,19 +1131,30 @@ public final class R8Map {
                 slots[k] = slot;
                 slot += mine[k].getSize();
             }
+            boolean instance = m.insert.length == real.length + 1; // the receiver comes first
+            if (instance) {
+                Type[] withReceiver = new Type[real.length + 1];
+                withReceiver[0] = Type.getObjectType(m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/'));
+                System.arraycopy(real, 0, withReceiver, 1, real.length);
+                real = withReceiver;
+            }
             for (int t = 0; t < real.length; t++) {
                 String spec = m.insert[t];
                 if (spec.equals("_")) {
                     a.instructions.add(new InsnNode(zero(real[t])));
                 } else if (spec.startsWith("i")) {
                     a.instructions.add(new LdcInsnNode(Integer.parseInt(spec.substring(1))));
+                } else if (spec.startsWith("f")) {
+                    String owner = m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/');
+                    a.instructions.add(new FieldInsnNode(Opcodes.GETSTATIC, owner, spec.substring(1), "L" + owner + ";"));
                 } else {
                     int k = Integer.parseInt(spec.substring(1));
                     a.instructions.add(new VarInsnNode(mine[k].getOpcode(Opcodes.ILOAD), slots[k]));
                 }
             }
             String owner = m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/');
-            a.instructions.add(new MethodInsnNode(Opcodes.INVOKESTATIC, owner,
+            a.instructions.add(new MethodInsnNode(instance ? isInterface(owner) ? Opcodes.INVOKEINTERFACE
+                    : Opcodes.INVOKEVIRTUAL : Opcodes.INVOKESTATIC, owner,
                     m.target.substring(m.target.lastIndexOf('.') + 1), m.targetDesc, isInterface(owner)));
             Type ret = Type.getReturnType(desc);
             if (ret.getSort() == Type.OBJECT && !ret.equals(Type.getReturnType(m.targetDesc))) {
@@ -1262,17 +1276,17 @@ public final class R8Map {
                 return;
             }
             String t = m.target;
-            if (t.contains(".Companion.") && !write) {
-                // OWNER.Companion.getX(): the companion object's getter.
-                String owner = t.substring(0, t.indexOf(".Companion.")).replace('.', '/');
-                String name = t.substring(t.lastIndexOf('.') + 1).replace("()", "");
+            Matcher object = OBJECT.matcher(t);
+            if (object.matches() && !write) {
+                // OWNER.Companion.getX() or OWNER.INSTANCE.getX(): the object's getter.
+                String owner = object.group(1).replace('.', '/');
+                boolean companion = object.group(2).equals("Companion");
+                String holder = companion ? owner + "$Companion" : owner;
                 if (!isStatic) {
                     list.insertBefore(insn, new InsnNode(Opcodes.POP));
                 }
-                list.insertBefore(insn, new FieldInsnNode(Opcodes.GETSTATIC, owner, "Companion",
-                        "L" + owner + "$Companion;"));
-                list.set(insn, new MethodInsnNode(Opcodes.INVOKEVIRTUAL, owner + "$Companion", name,
-                        "()" + insn.desc, false));
+                list.insertBefore(insn, new FieldInsnNode(Opcodes.GETSTATIC, owner, object.group(2), "L" + holder + ";"));
+                list.set(insn, new MethodInsnNode(Opcodes.INVOKEVIRTUAL, holder, object.group(3), "()" + insn.desc, false));
             } else if (t.contains(".")) {
                 String owner = t.substring(0, t.lastIndexOf('.')).replace('.', '/');
                 String name = t.substring(t.lastIndexOf('.') + 1).replace("()", "");

@@ -51,4 +51,31 @@ public final class Ui {
     public static Function2 setResolvedCompositionLocals() {
         return ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     }
+
+    public static androidx.compose.foundation.shape.RoundedCornerShape circleShape() {
+        return androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
+    }
+
+    /** SemanticsPropertiesKt's private delegated properties, which the property keys take. */
+    public static kotlin.reflect.KProperty[] semanticsProperties() {
+        try {
+            java.lang.reflect.Field field = androidx.compose.ui.semantics.SemanticsPropertiesKt.class
+                    .getDeclaredField("$$delegatedProperties");
+            field.setAccessible(true);
+            return (kotlin.reflect.KProperty[]) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** BoxScope.align as R8 trimmed it: no Modifier receiver, so it starts from the empty one. */
+    public static Modifier align(androidx.compose.foundation.layout.BoxScope scope,
+            androidx.compose.ui.Alignment alignment) {
+        return scope.align(Modifier.Companion, alignment);
+    }
+
+    /** RowScope.weight as R8 trimmed it: no Modifier receiver, filling the space. */
+    public static Modifier weight(androidx.compose.foundation.layout.RowScope scope, float weight) {
+        return scope.weight(Modifier.Companion, weight, true);
+    }
 }
