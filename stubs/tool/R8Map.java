@@ -135,7 +135,7 @@ public final class R8Map {
         String[] insert; // OWNER.NAME [spec,...]: the real static method's arguments, each aN (the
         // member's argument N, the receiver first), _ (zero or null) or iN (the int N)
         String targetDesc; // its descriptor
-        final String target; // see Mapping
+        String target; // see Mapping
         final int line;
 
         Member(String owner, String name, String desc, boolean field, boolean write, String target, int line) {
@@ -792,7 +792,12 @@ public final class R8Map {
                 return null;
             }
             if (m.insert != null) {
-                MethodNode b = bridge(m.target, null);
+                String want = null;
+                if (m.target.contains("(")) { // OWNER.NAME(DESC): one of its overloads
+                    want = m.target.substring(m.target.indexOf('('));
+                    m.target = m.target.substring(0, m.target.indexOf('('));
+                }
+                MethodNode b = bridge(m.target, want);
                 if (b == null || m.desc == null) {
                     return "no single method " + m.target + ", or no descriptor";
                 }
@@ -1131,6 +1136,12 @@ public final class R8Map {
                 slots[k] = slot;
                 slot += mine[k].getSize();
             }
+            String targetName = m.target.substring(m.target.lastIndexOf('.') + 1);
+            String targetOwner = m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/');
+            if (targetName.equals("<init>")) {
+                a.instructions.add(new TypeInsnNode(Opcodes.NEW, targetOwner));
+                a.instructions.add(new InsnNode(Opcodes.DUP));
+            }
             boolean instance = m.insert.length == real.length + 1; // the receiver comes first
             if (instance) {
                 Type[] withReceiver = new Type[real.length + 1];
@@ -1153,11 +1164,13 @@ public final class R8Map {
                 }
             }
             String owner = m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/');
-            a.instructions.add(new MethodInsnNode(instance ? isInterface(owner) ? Opcodes.INVOKEINTERFACE
+            a.instructions.add(new MethodInsnNode(targetName.equals("<init>") ? Opcodes.INVOKESPECIAL
+                    : instance ? isInterface(owner) ? Opcodes.INVOKEINTERFACE
                     : Opcodes.INVOKEVIRTUAL : Opcodes.INVOKESTATIC, owner,
                     m.target.substring(m.target.lastIndexOf('.') + 1), m.targetDesc, isInterface(owner)));
             Type ret = Type.getReturnType(desc);
-            if (ret.getSort() == Type.OBJECT && !ret.equals(Type.getReturnType(m.targetDesc))) {
+            if (ret.getSort() == Type.OBJECT && !targetName.equals("<init>")
+                    && !ret.equals(Type.getReturnType(m.targetDesc))) {
                 a.instructions.add(new TypeInsnNode(Opcodes.CHECKCAST, ret.getInternalName()));
             }
             a.instructions.add(new InsnNode(ret.getOpcode(Opcodes.IRETURN)));
@@ -1189,6 +1202,18 @@ public final class R8Map {
             if (m == null) {
                 fixInterface(insn);
                 return false;
+            }
+            if (insn.name.equals("<init>") && m.insert != null) {
+                AbstractInsnNode dup = findNew(insn);
+                if (dup == null) {
+                    errors.add("r8map: constructor of " + insn.owner + " not in the new/dup form");
+                    return false;
+                }
+                list.remove(dup.getPrevious());
+                list.remove(dup);
+                MethodNode a = inserting(m);
+                list.set(insn, new MethodInsnNode(Opcodes.INVOKESTATIC, INSERTS, a.name, a.desc, false));
+                return true;
             }
             if (insn.name.equals("<init>") && !m.target.contains(".")) {
                 if (m.target.equals("new")) {

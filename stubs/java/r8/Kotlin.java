@@ -169,4 +169,9 @@ public final class Kotlin {
             throws java.io.IOException {
         stream.write(text.getBytes(charset));
     }
+
+    /** An outlined Long.toString(value, checkRadix(radix)), radix first. */
+    public static String toString(int radix, long value) {
+        return Long.toString(value, kotlin.text.CharsKt.checkRadix(radix));
+    }
 }

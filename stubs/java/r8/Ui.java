@@ -78,4 +78,8 @@ public final class Ui {
     public static Modifier weight(androidx.compose.foundation.layout.RowScope scope, float weight) {
         return scope.weight(Modifier.Companion, weight, true);
     }
+
+    public static androidx.compose.foundation.layout.BoxScope boxScope() {
+        return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+    }
 }
