@@ -82,4 +82,9 @@ public final class Ui {
     public static androidx.compose.foundation.layout.BoxScope boxScope() {
         return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
     }
+
+    public static androidx.compose.animation.core.TwoWayConverter floatConverter() {
+        return androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(
+                kotlin.jvm.internal.FloatCompanionObject.INSTANCE);
+    }
 }
