@@ -802,8 +802,10 @@ public final class R8Map {
                     return "no single method " + m.target + ", or no descriptor";
                 }
                 m.targetDesc = b.desc;
-                m.isStatic |= map.holders.contains(m.owner)
-                        || m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/').equals(m.owner);
+                boolean withReceiver = m.insert.length == Type.getArgumentTypes(b.desc).length + 1
+                        && (b.access & Opcodes.ACC_STATIC) == 0;
+                m.isStatic |= map.holders.contains(m.owner) || !withReceiver
+                        && m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/').equals(m.owner);
                 return null;
             }
             if (m.target.contains(".")) {
