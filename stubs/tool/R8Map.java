@@ -20,7 +20,6 @@
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -42,9 +41,7 @@ import javax.tools.JavaCompiler;
 import javax.tools.ToolProvider;
 
 import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.ClassWriter;
-import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.AbstractInsnNode;
@@ -53,7 +50,6 @@ import org.objectweb.asm.tree.FieldInsnNode;
 import org.objectweb.asm.tree.FieldNode;
 import org.objectweb.asm.tree.InsnList;
 import org.objectweb.asm.tree.InsnNode;
-import org.objectweb.asm.tree.InvokeDynamicInsnNode;
 import org.objectweb.asm.tree.LdcInsnNode;
 import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
@@ -156,18 +152,30 @@ public final class R8Map {
     /**
      * stubs/r8map.txt. Lines:
      *   class SHORT... = REAL     short names (package.Name, nested as a$b) of the real class REAL
-     *   class SHORT... = holder   names of a class R8 merged or outlined: the members below are static
+     *   class SHORT... = holder   names of a class R8 merged or outlined: its members below are static
+     *   on REAL                   the member lines below add to REAL (a supertype, or a real class
+     *                             that the files call under R8 member names)
      *   kotlin SHORT = REAL.name  a Kotlin top-level function or property named under a short name
      *                             (in an import, or qualified in code)
-     *   then member lines, indented, for the class above (its real class, or the holder):
-     *   NAME DESC? = TARGET       a method; DESC may be left out when TARGET names one method
-     *   :NAME TYPE? = TARGET      a field read; =NAME TYPE = TARGET a field write
-     *   <init> DESC = TARGET      a constructor
-     * TARGET is a NAME of the same class (a rename), NAME() for a field read, a getter of the same
-     * class, or OWNER.NAME with OWNER's internal name (a/b/C): a static method, taking the receiver
-     * first when the member is an instance member; new for a constructor call of the same
-     * descriptor, or OWNER.NAME for a static factory. A method rename also renames the overrides in
-     * the app's classes.
+     *   then, indented, member lines for the class above (its real class, or the holder):
+     *   [static] NAME DESC? = TARGET   a method; DESC may be left out when TARGET names one method
+     *   [static] :NAME TYPE? = TARGET  a field read; =NAME TYPE = TARGET a field write
+     *   <init> DESC? = TARGET          a constructor
+     *   throws NAME                    NAME (and its short names) may throw checked exceptions in
+     *                                  the app's overrides: javac's view declares Throwable
+     * TARGET is one of:
+     *   NAME           a method or field of the same class (a rename; the app's overrides follow)
+     *   NAME()         for a field read: a getter of the same class
+     *   NAME-N         the real method lacks the last N arguments, which are dropped
+     *   NAME(i,j,...)  an override whose arguments R8 reordered: the app's method keeps its name
+     *                  and gets an adapter NAME taking argument i first, then j...
+     *   OWNER.NAME     a static method (a bridge in stubs/java, or a real one), taking the receiver
+     *                  first for an instance member; for a constructor, a static factory
+     *   OWNER.Companion.getX() or OWNER.INSTANCE.getX()  for a field read: an object's getter
+     *   OWNER.NAME[(DESC)] [spec,...]  a real method or constructor (<init>) with default arguments
+     *                  that R8 dropped or arguments it reordered: a generated adapter passes, for
+     *                  each real argument, aN (the member's argument N, receiver first), _ (zero or
+     *                  null), iN (the int N) or fNAME (OWNER's static field NAME)
      */
     static final class Mapping {
         final Map<String, String> classes = new LinkedHashMap<>(); // short binary name -> real internal name
