@@ -87,4 +87,20 @@ public final class Ui {
         return androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(
                 kotlin.jvm.internal.FloatCompanionObject.INSTANCE);
     }
+
+    public static androidx.compose.foundation.layout.WindowInsetsHolder windowInsets(Composer composer) {
+        return androidx.compose.foundation.layout.WindowInsetsHolder.Companion.current(composer, 0);
+    }
+
+    /** WindowInsetsHolder's private map of the holders per view, which the app reads. */
+    public static java.util.WeakHashMap insetsViewMap() {
+        try {
+            java.lang.reflect.Field field = androidx.compose.foundation.layout.WindowInsetsHolder.class
+                    .getDeclaredField("viewMap");
+            field.setAccessible(true);
+            return (java.util.WeakHashMap) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
