@@ -337,36 +337,25 @@ public final class R8Map {
 
         /** The class that declares method NAME DESC for a call on OWNER, searching supertypes. */
         String methodOwner(String owner, String name, String desc) {
-            ClassNode n = node(owner);
-            if (n == null) {
-                return null;
-            }
-            for (MethodNode m : n.methods) {
-                if (m.name.equals(name) && m.desc.equals(desc)) {
-                    return owner;
-                }
-            }
-            for (String s : supers(n)) {
-                String found = methodOwner(s, name, desc);
-                if (found != null) {
-                    return found;
-                }
-            }
-            return null;
+            return declarer(owner, name, desc, false);
         }
 
         String fieldOwner(String owner, String name, String desc) {
+            return declarer(owner, name, desc, true);
+        }
+
+        String declarer(String owner, String name, String desc, boolean field) {
             ClassNode n = node(owner);
             if (n == null) {
                 return null;
             }
-            for (FieldNode f : n.fields) {
-                if (f.name.equals(name) && f.desc.equals(desc)) {
-                    return owner;
-                }
+            boolean here = field ? n.fields.stream().anyMatch(f -> f.name.equals(name) && f.desc.equals(desc))
+                    : n.methods.stream().anyMatch(m -> m.name.equals(name) && m.desc.equals(desc));
+            if (here) {
+                return owner;
             }
             for (String s : supers(n)) {
-                String found = fieldOwner(s, name, desc);
+                String found = declarer(s, name, desc, field);
                 if (found != null) {
                     return found;
                 }
