@@ -521,7 +521,7 @@ public final class R8Map {
                         inImport = true;
                     }
                     String replaced = qualified || inImport ? chain : replaceChain(chain, simple);
-                    String factory = lastWordAt >= 0 && !qualified ? factories.get(shortOf(chain, simple)) : null;
+                    String factory = lastWordAt >= 0 && !qualified ? factories.get(shortOf(chain)) : null;
                     if (factory != null) {
                         // new SHORT(...) of a mapped constructor: a call of its static factory.
                         out.setLength(lastWordAt);
@@ -547,16 +547,8 @@ public final class R8Map {
 
 
         /** The short name (dotted) that a chain names, or null. */
-        String shortOf(String chain, Map<String, String> simple) {
-            if (sourceNames.containsKey(chain)) {
-                return chain;
-            }
-            for (Map.Entry<String, String> e : imported.entrySet()) {
-                if (e.getKey().equals(chain)) {
-                    return e.getValue();
-                }
-            }
-            return null;
+        String shortOf(String chain) {
+            return sourceNames.containsKey(chain) ? chain : imported.get(chain);
         }
 
         String replaceChain(String chain, Map<String, String> simple) {
@@ -1017,7 +1009,7 @@ public final class R8Map {
         /** The mapped member that a reference to OWNER NAME DESC reaches in the javac view. */
         final Map<String, Member> found = new HashMap<>();
 
-        Member mapped(String owner, String key, boolean field, String name, String desc) {
+        Member mapped(String owner, String key) {
             String k = owner + " " + key;
             if (!found.containsKey(k)) {
                 found.put(k, search(owner, key, new java.util.HashSet<>()));
@@ -1056,7 +1048,7 @@ public final class R8Map {
                     continue;
                 }
                 for (String s : view.supers(n)) {
-                    Member m = mapped(s, mn.name + " " + mn.desc, false, mn.name, mn.desc);
+                    Member m = mapped(s, mn.name + " " + mn.desc);
                     if (m != null && m.target.contains("(")) {
                         adapters.add(adapter(n, mn, m.target));
                         break;
@@ -1194,7 +1186,7 @@ public final class R8Map {
         }
 
         boolean method(InsnList list, MethodInsnNode insn) {
-            Member m = mapped(insn.owner, insn.name + " " + insn.desc, false, insn.name, insn.desc);
+            Member m = mapped(insn.owner, insn.name + " " + insn.desc);
             if (m != null && m.target.contains("(")) {
                 return false; // the app's own method, called under its own name
             }
@@ -1294,8 +1286,7 @@ public final class R8Map {
         void field(InsnList list, FieldInsnNode insn) {
             boolean write = insn.getOpcode() == Opcodes.PUTFIELD || insn.getOpcode() == Opcodes.PUTSTATIC;
             boolean isStatic = insn.getOpcode() == Opcodes.GETSTATIC || insn.getOpcode() == Opcodes.PUTSTATIC;
-            Member m = mapped(insn.owner, (write ? "=" : ":") + insn.name + " " + insn.desc, true, insn.name,
-                    insn.desc);
+            Member m = mapped(insn.owner, (write ? "=" : ":") + insn.name + " " + insn.desc);
             if (m == null) {
                 return;
             }
