@@ -166,6 +166,8 @@ public final class R8Map {
      * TARGET is one of:
      *   NAME           a method or field of the same class (a rename; the app's overrides follow)
      *   NAME()         for a field read: a getter of the same class
+     *   ~NAME          for a field read or write: the real class's private field NAME, reached by
+     *                  reflection (r8.Fields)
      *   NAME-N         the real method lacks the last N arguments, which are dropped
      *   NAME(i,j,...)  an override whose arguments R8 reordered: the app's method keeps its name
      *                  and gets an adapter NAME taking argument i first, then j...
@@ -755,7 +757,7 @@ public final class R8Map {
                         }
                         m.desc = Type.getReturnType(g.desc).getDescriptor();
                     } else if (!m.target.contains(".")) {
-                        FieldNode f = findField(n, m.target);
+                        FieldNode f = findField(n, m.target.replace("~", ""));
                         if (f == null) {
                             return "no field " + m.target + " on " + n.name;
                         }
@@ -1302,6 +1304,8 @@ public final class R8Map {
                 }
                 list.insertBefore(insn, new FieldInsnNode(Opcodes.GETSTATIC, owner, object.group(2), "L" + holder + ";"));
                 list.set(insn, new MethodInsnNode(Opcodes.INVOKEVIRTUAL, holder, object.group(3), "()" + insn.desc, false));
+            } else if (t.startsWith("~")) {
+                reflect(list, insn, m.owner.replace('/', '.'), t.substring(1), write, isStatic);
             } else if (t.contains(".")) {
                 String owner = t.substring(0, t.lastIndexOf('.')).replace('.', '/');
                 String name = t.substring(t.lastIndexOf('.') + 1).replace("()", "");
@@ -1319,6 +1323,34 @@ public final class R8Map {
                 list.set(insn, new MethodInsnNode(op, isStatic ? m.owner : insn.owner, name, desc, itf));
             } else {
                 insn.name = t;
+            }
+        }
+
+        static final String[][] BOXES = {{"Z", "java/lang/Boolean", "booleanValue"}, {"I", "java/lang/Integer", "intValue"},
+            {"J", "java/lang/Long", "longValue"}, {"F", "java/lang/Float", "floatValue"}};
+
+        /** A private field's read or write becomes a call of r8.Fields, boxing and unboxing primitives. */
+        void reflect(InsnList list, FieldInsnNode insn, String owner, String name, boolean write, boolean isStatic) {
+            String[] box = java.util.Arrays.stream(BOXES).filter(b -> b[0].equals(insn.desc)).findFirst().orElse(null);
+            if (write && box != null) {
+                list.insertBefore(insn, new MethodInsnNode(Opcodes.INVOKESTATIC, box[1], "valueOf", "(" + box[0] + ")L" + box[1] + ";", false));
+            }
+            list.insertBefore(insn, new LdcInsnNode(owner));
+            list.insertBefore(insn, new LdcInsnNode(name));
+            String o = "Ljava/lang/Object;";
+            String s = "Ljava/lang/String;";
+            String call = write ? (isStatic ? "setStatic" : "set") : isStatic ? "getStatic" : "get";
+            String desc = "(" + (isStatic ? "" : o) + (write ? o : "") + s + s + ")" + (write ? "V" : o);
+            MethodInsnNode get = new MethodInsnNode(Opcodes.INVOKESTATIC, "r8/Fields", call, desc, false);
+            if (write) {
+                list.set(insn, get);
+            } else if (box != null) {
+                list.insertBefore(insn, get);
+                list.insertBefore(insn, new TypeInsnNode(Opcodes.CHECKCAST, box[1]));
+                list.set(insn, new MethodInsnNode(Opcodes.INVOKEVIRTUAL, box[1], box[2], "()" + box[0], false));
+            } else {
+                list.insertBefore(insn, get);
+                list.set(insn, new TypeInsnNode(Opcodes.CHECKCAST, Type.getType(insn.desc).getInternalName()));
             }
         }
 

@@ -12,10 +12,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScope;
 import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.SlotReader;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function0;
@@ -78,6 +81,26 @@ public final class Compose {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
         }
+    }
+
+    /** SnapshotStateObserver's private drainChanges: true when changes were sent on. */
+    public static boolean drainChanges(SnapshotStateObserver observer) {
+        return (Boolean) Fields.call(observer, "drainChanges");
+    }
+
+    /** SaveableHolder's private register(): registers its value provider with the registry. */
+    public static void register(SaverScope holder) {
+        Fields.call(holder, "register");
+    }
+
+    /** SlotReader's private objectKey(groups, group): the group's object key. */
+    public static Object objectKey(SlotReader reader, int[] groups, int group) {
+        return reader.groupObjectKey(group);
+    }
+
+    /** Composer.apply as CommonUtils.recordAndBind calls it, with an int value. */
+    public static void apply(Composer composer, int value, Function2 block) {
+        composer.apply(value, block);
     }
 
     public static MutableState mutableStateOf(Object value) {

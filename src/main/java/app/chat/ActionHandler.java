@@ -100,7 +100,7 @@ public final class ActionHandler implements q5.e_2 {
                     // The hash is written again when `composer.S` is set or when the stored value
                     // no longer matches, so an unchanged hash is not rewritten on every pass.
                     if (composer.S || !r5.k_2.b(composer.O(), hashCode)) {
-                        CommonUtils.writeIntAndPayload(hashCode, composer, hashCode, setBlock);
+                        CommonUtils.recordAndBind(hashCode, composer, hashCode, setBlock);
                     }
                     t0.b_2.B(combined, f2.k_2.d, composer);
                     f1.r_2 padded = androidx.compose.foundation.layout.a_2.m(fillElement, 12, 10);

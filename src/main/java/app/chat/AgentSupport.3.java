@@ -135,7 +135,7 @@ public abstract class AgentSupport {
                         // setCompositeKeyHash runs when composer.S is true or when the stored slot
                         // differs from the current hashCode.
                         if (composer.S || !r5.k_2.b(composer.O(), hashCode)) {
-                            CommonUtils.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
+                            CommonUtils.recordAndBind(hashCode, composer, hashCode, setHash);
                         }
                         t0.b_2.B(materialized, f2.k_2.d, composer);
                         // There are two fixed texts, and notReceived picks one. The semantics
@@ -486,7 +486,7 @@ public abstract class AgentSupport {
             t0.b_2.B(locals, f2.k_2.e, composer);
             f2.i_2 setHash = f2.k_2.g;
             if (composer.S || !r5.k_2.b(composer.O(), hashCode)) {
-                CommonUtils.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
+                CommonUtils.recordAndBind(hashCode, composer, hashCode, setHash);
             }
             t0.b_2.B(materialized, f2.k_2.d, composer);
             q2.n0_2 textStyle = ComposeLocals.sheetTextStyle((q0.o3_2) composer.j(q0.p3_2.a));

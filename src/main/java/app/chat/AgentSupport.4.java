@@ -121,7 +121,7 @@ public abstract class AgentSupport {
             t0.b_2.B(localMap, setLocalMap, composer);
             f2.i_2 setKeyHash = f2.k_2.g;
             if (composer.S || !r5.k_2.b(composer.O(), keyHash)) {
-                CommonUtils.writeIntAndPayload(keyHash, composer, keyHash, setKeyHash);
+                CommonUtils.recordAndBind(keyHash, composer, keyHash, setKeyHash);
             }
             f2.i_2 setModifier = f2.k_2.d;
             t0.b_2.B(modifierC2, setModifier, composer);
@@ -140,7 +140,7 @@ public abstract class AgentSupport {
             t0.b_2.B(rowPolicy, setMeasurePolicy, composer);
             t0.b_2.B(rowLocalMap, setLocalMap, composer);
             if (composer.S || !r5.k_2.b(composer.O(), rowKeyHash)) {
-                CommonUtils.writeIntAndPayload(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                CommonUtils.recordAndBind(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             t0.b_2.B(rowModifier, setModifier, composer);
             // The text is rebuilt from agentLabel and seconds on every pass, so the count shown
@@ -329,7 +329,7 @@ public abstract class AgentSupport {
             t0.b_2.B(rowLocalMap, setLocalMap, composer);
             f2.i_2 setKeyHash = f2.k_2.g;
             if (composer.S || !r5.k_2.b(composer.O(), rowKeyHash)) {
-                CommonUtils.writeIntAndPayload(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                CommonUtils.recordAndBind(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             f2.i_2 setModifier = f2.k_2.d;
             t0.b_2.B(modifierC, setModifier, composer);
@@ -394,7 +394,7 @@ public abstract class AgentSupport {
                 t0.b_2.B(measurePolicy, setMeasurePolicy, composer);
                 t0.b_2.B(columnLocalMap, setLocalMap, composer);
                 if (composer.S || !r5.k_2.b(composer.O(), columnKeyHash)) {
-                    CommonUtils.writeIntAndPayload(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                    CommonUtils.recordAndBind(columnKeyHash, composer, columnKeyHash, setKeyHash);
                 }
                 t0.b_2.B(modifierC2, setModifier, composer);
                 if (value3 != null) {

@@ -313,7 +313,7 @@ public abstract class AgentSupport {
                             // locals, key hash and modifier repeats for every layout node in the
                             // file.
                             if (composer.S || !r5.k_2.b(composer.O(), keyHash)) {
-                                CommonUtils.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                                CommonUtils.recordAndBind(keyHash, composer, keyHash, setKeyHash);
                             }
                             t0.b_2.B(materialized, f2.k_2.d, composer);
                             // The warning text is currentModelName followed by a fixed suffix,
@@ -383,7 +383,7 @@ public abstract class AgentSupport {
             t0.b_2.B(itemsLocals, f2.k_2.e, composer);
             f2.i_2 itemsSetKeyHash = f2.k_2.g;
             if (composer.S || !r5.k_2.b(composer.O(), itemsKeyHash)) {
-                CommonUtils.setCompositeKeyHash(itemsKeyHash, composer, itemsKeyHash, itemsSetKeyHash);
+                CommonUtils.recordAndBind(itemsKeyHash, composer, itemsKeyHash, itemsSetKeyHash);
             }
             t0.b_2.B(itemsModifier, f2.k_2.d, composer);
             composer.a0(-433666319);
@@ -570,7 +570,7 @@ public abstract class AgentSupport {
             t0.b_2.B(locals, setLocals, composer);
             f2.i_2 setKeyHash = f2.k_2.g;
             if (composer.S || !r5.k_2.b(composer.O(), keyHash)) {
-                CommonUtils.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                CommonUtils.recordAndBind(keyHash, composer, keyHash, setKeyHash);
             }
             f2.i_2 setModifier = f2.k_2.d;
             t0.b_2.B(materialized, setModifier, composer);
@@ -594,7 +594,7 @@ public abstract class AgentSupport {
             t0.b_2.B(innerPolicy, setPolicy, composer);
             t0.b_2.B(innerLocals, setLocals, composer);
             if (composer.S || !r5.k_2.b(composer.O(), innerKeyHash)) {
-                CommonUtils.setCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
+                CommonUtils.recordAndBind(innerKeyHash, composer, innerKeyHash, setKeyHash);
             }
             t0.b_2.B(innerModifier, setModifier, composer);
             // content receives its slot bits moved down to bits 1-3: with its slot at 1048576,

@@ -79,7 +79,7 @@ public final class AppRootLambda implements q5.e_2 {
                     // The hash of c.T is written again only when c.S is true or the stored value
                     // differs from it.
                     if (c.S || !r5.k_2.b(c.O(), i)) {
-                        CommonUtils.writeIntAndPayload(i, c, i, o);
+                        CommonUtils.recordAndBind(i, c, i, o);
                     }
                     t0.b_2.B(m2, f2.k_2.d, c);
                     AppUtils.TopOverlay(null, c, 0);

@@ -143,7 +143,7 @@ public final class ApprovalCardContent implements q5.Function3 {
                     // The composite key hash is written again only when $composer.S is set or the
                     // stored value differs from hashCode.
                     if ($composer.S || !r5.Intrinsics.b($composer.O(), hashCode)) {
-                        CommonUtils.setCompositeKeyHash(hashCode, $composer, hashCode, setKeyHash);
+                        CommonUtils.recordAndBind(hashCode, $composer, hashCode, setKeyHash);
                     }
                     t0.b_2.B(rowModifier, f2.k_2.d, $composer);
                     // Both buttons read the same workspace.busy, so a pending decision disables
@@ -261,7 +261,7 @@ public final class ApprovalCardContent implements q5.Function3 {
                         t0.b_2.B(localMap, f2.k_2.e, $composer);
                         f2.i_2 setKeyHash = f2.k_2.g;
                         if ($composer.S || !r5.Intrinsics.b($composer.O(), hashCode)) {
-                            CommonUtils.setCompositeKeyHash(hashCode, $composer, hashCode, setKeyHash);
+                            CommonUtils.recordAndBind(hashCode, $composer, hashCode, setKeyHash);
                         }
                         t0.b_2.B(boxModifier, f2.k_2.d, $composer);
                         List wrong = term.wrong;

@@ -202,7 +202,7 @@ public final class ArchiveSheet implements q5.f_2 {
                         f2.i_2 keyHashSetter = f2.k_2.g;
                         // The key hash is written only when S is true or O() differs from keyHash.
                         if (composer.S || !r5.k_2.b(composer.O(), keyHash)) {
-                            app.util.CommonUtils.setCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
+                            app.util.CommonUtils.recordAndBind(keyHash, composer, keyHash, keyHashSetter);
                         }
                         t0.b_2.B(materialized, f2.k_2.d, composer);
                         // True when every item's "app:id" key is already selected

@@ -65,7 +65,7 @@ public final class CardContent implements q5.e_2 {
             // The key hash is written only while composer.S is set or when the stored value
             // differs, which avoids writing it again when it has not changed.
             if (composer.S || !r5.k_2.b(composer.O(), hashCode)) {
-                CommonUtils.writeIntAndPayload(hashCode, composer, hashCode, setKeyHash);
+                CommonUtils.recordAndBind(hashCode, composer, hashCode, setKeyHash);
             }
             f2.i_2 setModifier = f2.k_2.d;
             t0.b_2.B(materialized, setModifier, composer);
@@ -115,7 +115,7 @@ public final class CardContent implements q5.e_2 {
             t0.b_2.B(innerPolicy, setMeasurePolicy, composer);
             t0.b_2.B(innerLocalMap, setLocalMap, composer);
             if (composer.S || !r5.k_2.b(composer.O(), innerHash)) {
-                CommonUtils.writeIntAndPayload(innerHash, composer, innerHash, setKeyHash);
+                CommonUtils.recordAndBind(innerHash, composer, innerHash, setKeyHash);
             }
             t0.b_2.B(innerMaterialized, setModifier, composer);
             b1.d_2 holder = this.retained;

@@ -241,7 +241,7 @@ public final class ChatSheetLambda implements q5.f_2 {
                         t0.b_2.B(h, f2.k_2.e, c0);
                         f2.i_2 o = f2.k_2.g;
                         if (c0.S || !r5.k_2.b(c0.O(), i2)) {
-                            CommonUtils.writeIntAndPayload(i2, c0, i2, o);
+                            CommonUtils.recordAndBind(i2, c0, i2, o);
                         }
                         t0.b_2.B(m2, f2.k_2.d, c0);
 

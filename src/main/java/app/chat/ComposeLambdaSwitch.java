@@ -98,7 +98,7 @@ public final class ComposeLambdaSwitch implements Function3 {
 					// hash. areEqual compares by value, so an equal Integer stored earlier skips
 					// the write.
 					if (composer.S || !Intrinsics.areEqual(composer.O(), Integer.valueOf(compositeKeyHash))) {
-						CommonUtils.writeIntAndPayload(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
+						CommonUtils.recordAndBind(compositeKeyHash, composer, compositeKeyHash, keyHashSetter);
 					}
 					t0.b_2.B(materialized, k_2.d, composer);
 					// The section body comes from ControlParser.sectionContent; the card is the

@@ -131,7 +131,7 @@ public final class ContentLambda2 implements q5.f_2 {
                     t0.b_2.B(outerLocalMap, setLocalMap, composer);
                     f2.i_2 setCompositeKey = f2.k_2.g;
                     if (composer.S || !r5.k_2.b(composer.O(), Integer.valueOf(outerKey))) {
-                        CommonUtils.writeIntAndPayload(outerKey, composer, outerKey, setCompositeKey);
+                        CommonUtils.recordAndBind(outerKey, composer, outerKey, setCompositeKey);
                     }
                     f2.i_2 setModifier = f2.k_2.d;
                     t0.b_2.B(outerMaterialized, setModifier, composer);
@@ -151,7 +151,7 @@ public final class ContentLambda2 implements q5.f_2 {
                     t0.b_2.B(contentPolicy, setMeasurePolicy, composer);
                     t0.b_2.B(contentLocalMap, setLocalMap, composer);
                     if (composer.S || !r5.k_2.b(composer.O(), Integer.valueOf(contentKey))) {
-                        CommonUtils.writeIntAndPayload(contentKey, composer, contentKey, setCompositeKey);
+                        CommonUtils.recordAndBind(contentKey, composer, contentKey, setCompositeKey);
                     }
                     t0.b_2.B(contentMaterialized, setModifier, composer);
                     AppComposables.SectionCard(0, androidx.compose.foundation.layout.d_2.b(modifier, 1.0f), null, ChatComposableSingletons.headerSection, composer, 3126, 4);
@@ -237,7 +237,7 @@ public final class ContentLambda2 implements q5.f_2 {
                         t0.b_2.B(boxPolicy, setMeasurePolicy, composer);
                         t0.b_2.B(boxLocalMap, setLocalMap, composer);
                         if (composer.S || !r5.k_2.b(composer.O(), Integer.valueOf(boxKey))) {
-                            CommonUtils.writeIntAndPayload(boxKey, composer, boxKey, setCompositeKey);
+                            CommonUtils.recordAndBind(boxKey, composer, boxKey, setCompositeKey);
                         }
                         t0.b_2.B(boxMaterialized, setModifier, composer);
                         t1.f_2 settingsIcon = (t1.f_2) AppIcons.settingsIcon.getValue();
@@ -300,7 +300,7 @@ public final class ContentLambda2 implements q5.f_2 {
                     t0.b_2.B(headerLocalMap, setLocalMap, composer);
                     f2.i_2 setCompositeKey = f2.k_2.g;
                     if (composer.S || !r5.k_2.b(composer.O(), Integer.valueOf(headerKey))) {
-                        CommonUtils.writeIntAndPayload(headerKey, composer, headerKey, setCompositeKey);
+                        CommonUtils.recordAndBind(headerKey, composer, headerKey, setCompositeKey);
                     }
                     f2.i_2 setModifier = f2.k_2.d;
                     t0.b_2.B(headerMaterialized, setModifier, composer);
@@ -336,7 +336,7 @@ public final class ContentLambda2 implements q5.f_2 {
                     t0.b_2.B(badgePolicy, setMeasurePolicy, composer);
                     t0.b_2.B(badgeLocalMap, setLocalMap, composer);
                     if (composer.S || !r5.k_2.b(composer.O(), Integer.valueOf(badgeKey))) {
-                        CommonUtils.writeIntAndPayload(badgeKey, composer, badgeKey, setCompositeKey);
+                        CommonUtils.recordAndBind(badgeKey, composer, badgeKey, setCompositeKey);
                     }
                     t0.b_2.B(badgeMaterialized, setModifier, composer);
                     q2.n0_2 badgeStyle = ((q0.o3_2) composer.j(typographyLocal)).n;
@@ -363,7 +363,7 @@ public final class ContentLambda2 implements q5.f_2 {
                     t0.b_2.B(planPolicy, setMeasurePolicy, composer);
                     t0.b_2.B(planLocalMap, setLocalMap, composer);
                     if (composer.S || !r5.k_2.b(composer.O(), Integer.valueOf(planKey))) {
-                        CommonUtils.writeIntAndPayload(planKey, composer, planKey, setCompositeKey);
+                        CommonUtils.recordAndBind(planKey, composer, planKey, setCompositeKey);
                     }
                     t0.b_2.B(planMaterialized, setModifier, composer);
                     // The plan body comes only from the "text" key of plan; no other key is read
@@ -398,7 +398,7 @@ public final class ContentLambda2 implements q5.f_2 {
                     t0.b_2.B(actionsPolicy, setMeasurePolicy, composer);
                     t0.b_2.B(actionsLocalMap, setLocalMap, composer);
                     if (composer.S || !r5.k_2.b(composer.O(), Integer.valueOf(actionsKey))) {
-                        CommonUtils.writeIntAndPayload(actionsKey, composer, actionsKey, setCompositeKey);
+                        CommonUtils.recordAndBind(actionsKey, composer, actionsKey, setCompositeKey);
                     }
                     t0.b_2.B(actionsMaterialized, setModifier, composer);
                     boolean canExecute;

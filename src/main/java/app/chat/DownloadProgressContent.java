@@ -55,7 +55,7 @@ public final class DownloadProgressContent implements q5.Function2 {
                     t0.b_2.B(localMap, f2.k_2.e, composer2);
                     f2.i_2 setKeyHash = f2.k_2.g;
                     if (composer2.S || !r5.Intrinsics.b(composer2.O(), keyHash)) {
-                        CommonUtils.writeIntAndPayload(keyHash, composer2, keyHash, setKeyHash);
+                        CommonUtils.recordAndBind(keyHash, composer2, keyHash, setKeyHash);
                     }
                     t0.b_2.B(materialized, f2.k_2.d, composer2);
                     DownloadingState downloadingState = this.task;

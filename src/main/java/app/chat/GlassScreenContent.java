@@ -74,7 +74,7 @@ public final class GlassScreenContent implements q5.f_2 {
             t0.b_2.B(locals, setLocals, composer);
             f2.i_2 setHash = f2.k_2.g;
             if (composer.S || !r5.k_2.b(composer.O(), hashCode)) {
-                CommonUtils.writeIntAndPayload(hashCode, composer, hashCode, setHash);
+                CommonUtils.recordAndBind(hashCode, composer, hashCode, setHash);
             }
             f2.i_2 setModifier = f2.k_2.d;
             t0.b_2.B(materialized, setModifier, composer);
@@ -115,7 +115,7 @@ public final class GlassScreenContent implements q5.f_2 {
             t0.b_2.B(bottomPolicy, setMeasurePolicy, composer);
             t0.b_2.B(bottomLocals, setLocals, composer);
             if (composer.S || !r5.k_2.b(composer.O(), bottomHash)) {
-                CommonUtils.writeIntAndPayload(bottomHash, composer, bottomHash, setHash);
+                CommonUtils.recordAndBind(bottomHash, composer, bottomHash, setHash);
             }
             t0.b_2.B(bottomMaterialized, setModifier, composer);
             String str = controller.notice;

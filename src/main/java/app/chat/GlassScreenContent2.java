@@ -101,7 +101,7 @@ public final class GlassScreenContent2 implements Function3 {
             // The hash is written again when composer.S is set or the stored value no longer
             // equals hashCode.
             if (composer.S || !Intrinsics.areEqual(composer.O(), Integer.valueOf(hashCode))) {
-                CommonUtils.writeIntAndPayload(hashCode, composer, hashCode, f2.k_2.g);
+                CommonUtils.recordAndBind(hashCode, composer, hashCode, f2.k_2.g);
             }
             t0.b_2.B(modifier, f2.k_2.d, composer);
             AppState value = (AppState) this.state.getValue();
@@ -189,7 +189,7 @@ public final class GlassScreenContent2 implements Function3 {
             t0.b_2.B(measurePolicy2, f2.k_2.f, composer);
             t0.b_2.B(locals2, f2.k_2.e, composer);
             if (composer.S || !Intrinsics.areEqual(composer.O(), Integer.valueOf(hashCode2))) {
-                CommonUtils.writeIntAndPayload(hashCode2, composer, hashCode2, f2.k_2.g);
+                CommonUtils.recordAndBind(hashCode2, composer, hashCode2, f2.k_2.g);
             }
             t0.b_2.B(modifier2, f2.k_2.d, composer);
             t0.w0_2 followState = this.pending;

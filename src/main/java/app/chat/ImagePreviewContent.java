@@ -159,7 +159,7 @@ public final class ImagePreviewContent implements Callback {
             NodeUpdate reconciler = NodeSetters.SetCompositionKey;
 
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
-                CommonUtils.writeIntAndPayload(hashCode, composer, hashCode, reconciler);
+                CommonUtils.recordAndBind(hashCode, composer, hashCode, reconciler);
             }
             ChangedFlags.setUpdate(composedModifier, NodeSetters.SetModifier, composer);
 

@@ -228,7 +228,7 @@ public final class QuestionCardContent3 implements q5.f_2 {
                // The hash is passed to writeIntAndPayload only when composer.S is true or the
                // stored value differs from it.
                if (composer.S || !r5.k_2.b(composer.O(), hash)) {
-                  CommonUtils.writeIntAndPayload(hash, composer, hash, setHash);
+                  CommonUtils.recordAndBind(hash, composer, hash, setHash);
                }
 
                t0.b_2.B(modifier, f2.k_2.d, composer);

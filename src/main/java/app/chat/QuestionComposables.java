@@ -160,7 +160,7 @@ public final class QuestionComposables implements q5.f_2 {
                         // The key hash is written only on insert or when the stored value differs
                         // from compositeKey.
                         if ($composer.S || !r5.k_2.b($composer.O(), Integer.valueOf(compositeKey))) {
-                            app.util.CommonUtils.writeIntAndPayload(compositeKey, $composer, compositeKey, setKeyHash);
+                            app.util.CommonUtils.recordAndBind(compositeKey, $composer, compositeKey, setKeyHash);
                         }
                         t0.b_2.B(rowModifier, f2.k_2.d, $composer);
                         $composer.a0(1722577957);
@@ -237,7 +237,7 @@ public final class QuestionComposables implements q5.f_2 {
                     t0.b_2.B(localMap2, f2.k_2.e, $composer2);
                     f2.i_2 setKeyHash2 = f2.k_2.g;
                     if ($composer2.S || !r5.k_2.b($composer2.O(), Integer.valueOf(compositeKey2))) {
-                        app.util.CommonUtils.writeIntAndPayload(compositeKey2, $composer2, compositeKey2, setKeyHash2);
+                        app.util.CommonUtils.recordAndBind(compositeKey2, $composer2, compositeKey2, setKeyHash2);
                     }
                     t0.b_2.B(columnModifier, f2.k_2.d, $composer2);
                     // The load-older button appears only when older messages exist, and it is

@@ -87,7 +87,7 @@ public final class SectionLambda implements Function3 {
                         // The hash is written only when inserting or when the stored slot value
                         // differs, so an unchanged recomposition skips it.
                         if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
-                            CommonUtils.writeIntAndPayload(hashCode, composer, hashCode, setHash);
+                            CommonUtils.recordAndBind(hashCode, composer, hashCode, setHash);
                         }
                         t0.b_2.B(materialized, f2.k_2.d, composer);
                         body.invoke(columnScope, composer, changed);
@@ -117,7 +117,7 @@ public final class SectionLambda implements Function3 {
                         t0.b_2.B(locals, f2.k_2.e, composer);
                         f2.i_2 setHash = f2.k_2.g;
                         if (composer.S || !Intrinsics.areEqual(composer.O(), hashCode)) {
-                            CommonUtils.writeIntAndPayload(hashCode, composer, hashCode, setHash);
+                            CommonUtils.recordAndBind(hashCode, composer, hashCode, setHash);
                         }
                         t0.b_2.B(materialized, f2.k_2.d, composer);
                         body.invoke(columnScope, composer, changed);

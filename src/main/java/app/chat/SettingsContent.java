@@ -119,7 +119,7 @@ public final class SettingsContent implements q5.Function3 {
                     // The key hash is written only when composer.S is set or the stored slot
                     // differs from keyHash.
                     if (composer.S || !r5.Intrinsics.b(composer.O(), keyHash)) {
-                        CommonUtils.writeIntAndPayload(keyHash, composer, keyHash, setKeyHash);
+                        CommonUtils.recordAndBind(keyHash, composer, keyHash, setKeyHash);
                     }
                     t0.b_2.B(materialized, f2.k_2.d, composer);
                     // The header comes first and the caller's body second; the body is invoked

@@ -175,7 +175,7 @@ public final class SettingsSheetLambda implements Function3 {
                     t0.b_2.B(locals, setComposerLocals, composer2);
                     f2.i_2 updateCompositeKey = f2.k_2.g;
                     if (composer2.S || !Intrinsics.b(composer2.O(), compositeKeyHash)) {
-                        CommonUtils.applyCompositeKeyHash(compositeKeyHash, composer2, compositeKeyHash, updateCompositeKey);
+                        CommonUtils.recordAndBind(compositeKeyHash, composer2, compositeKeyHash, updateCompositeKey);
                     }
                     f2.i_2 setModifier = f2.k_2.d;
                     t0.b_2.B(modifier3, setModifier, composer2);
@@ -365,7 +365,7 @@ public final class SettingsSheetLambda implements Function3 {
                     f2.i_2 updateCompositeKey2 = f2.k_2.g;
                     boolean h = composer2.S || !Intrinsics.b(composer2.O(), compositeKeyHash2);
                     if (h) {
-                        CommonUtils.applyCompositeKeyHash(compositeKeyHash2, composer2, compositeKeyHash2, updateCompositeKey2);
+                        CommonUtils.recordAndBind(compositeKeyHash2, composer2, compositeKeyHash2, updateCompositeKey2);
                     }
                     f2.i_2 setModifier2 = f2.k_2.d;
                     t0.b_2.B(modifier5, setModifier2, composer2);
@@ -386,7 +386,7 @@ public final class SettingsSheetLambda implements Function3 {
                     t0.b_2.B(locals3, updateNode, composer2);
                     boolean needsMeasure = composer2.S || !Intrinsics.b(composer2.O(), hashCode);
                     if (needsMeasure) {
-                        CommonUtils.applyCompositeKeyHash(hashCode, composer2, hashCode, updateCompositeKey2);
+                        CommonUtils.recordAndBind(hashCode, composer2, hashCode, updateCompositeKey2);
                     }
                     t0.b_2.B(modifier6, setModifier2, composer2);
                     // Subtitle of the parent row is the "place" string read from fourth4.

@@ -353,7 +353,7 @@ public abstract class SheetComponents {
 			// The composite key hash is written only on insertion (composer.S) or when the stored
 			// value differs from hashCode.
 			if (composer.S || !r5.k_2.b(composer.O(), hashCode)) {
-				CommonUtils.applyCompositeKeyHash(hashCode, composer, hashCode, setHash);
+				CommonUtils.recordAndBind(hashCode, composer, hashCode, setHash);
 			}
 			t0.b_2.B(materialized, f2.k_2.d, composer);
 			// Page sheets draw no scrim; other styles get a full-size layer driven by shade and

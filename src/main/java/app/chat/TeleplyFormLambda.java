@@ -324,7 +324,7 @@ public final class TeleplyFormLambda implements q5.f_2 {
                             // equal to it, so an unchanged hash is not written again.
                             if (composer.S || !r5.k_2.b(
                                     composer.O(), compositeKeyHash)) {
-                                CommonUtils.writeIntAndPayload(
+                                CommonUtils.recordAndBind(
                                         compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                             }
 

@@ -83,7 +83,7 @@ public final class UsageBarRenderer implements q5.e_2 {
                     // The hash taken from composer.T is written only when composer.S is set or the
                     // stored slot differs from it.
                     if (composer.S || !r5.k_2.b(composer.O(), hashCode)) {
-                        CommonUtils.writeIntAndPayload(hashCode, composer, hashCode, setHash);
+                        CommonUtils.recordAndBind(hashCode, composer, hashCode, setHash);
                     }
                     t0.b_2.B(materialized, f2.k_2.d, composer);
                     composer.a0(1373838465);
