@@ -8,11 +8,15 @@
  *                           Kotlin files an import alias.
  *   decl    OUT             writes the javac view of the mapped classes into OUT: each real class that
  *                           has short members, copied with those members added, and a holder class
- *                           for each name that R8 merged from several classes or outlined.
+ *                           for each name that R8 merged from several classes or outlined; and
+ *                           Kotlin's view beside it (kshims/r8k/Shims.kt): the short instance members
+ *                           as extensions, each named by its mapping line (r8$LINE).
+ *   (names adds "import r8k.*" to each Kotlin file.)
  *   javac   OUT DECL ROOT.. compiles the Java sources under the roots with DECL ahead of the class path.
- *   rewrite IN OUT          rewrites the classes that javac wrote to IN onto the real members (renamed
+ *   rewrite IN OUT [KT]     rewrites the classes that javac wrote to IN onto the real members (renamed
  *                           calls, overrides, getters for field reads, bridges), checks that every
- *                           reference now resolves on the real class path, and writes them to OUT.
+ *                           reference now resolves on the real class path, and writes them to OUT;
+ *                           the classes in KT that call r8k/Shims are rewritten the same way, in place.
  *
  * The class path is read from target/classpath.txt, with target/classes ahead of it.
  */
@@ -75,7 +79,7 @@ public final class R8Map {
                 System.exit(javac(Paths.get(args[1]), Paths.get(args[2]), List.of(args).subList(3, args.length)));
                 break;
             case "rewrite":
-                System.exit(new Rewrite(map, Paths.get(args[1])).run(Paths.get(args[2])));
+                System.exit(new Rewrite(map, Paths.get(args[1])).run(Paths.get(args[2]), args.length > 3 ? Paths.get(args[3]) : null));
                 break;
             default:
                 throw new IllegalArgumentException(args[0]);
@@ -419,7 +423,8 @@ public final class R8Map {
             }
             for (Path p : files) {
                 String src = Files.readString(p);
-                String out = p.toString().endsWith(".kt") ? kotlin(src) : java(src);
+                String out = p.toString().endsWith(".kt")
+                        ? kotlin(src).replaceFirst("(?m)^(package\\s+[\\w.]+;?)[ \\t]*$", "$1\nimport r8k.*") : java(src);
                 if (!out.equals(src)) {
                     Files.delete(p);
                     Files.writeString(p, out);
@@ -623,6 +628,9 @@ public final class R8Map {
                     }
                     new ClassReader(b).accept(n, ClassReader.SKIP_CODE | ClassReader.SKIP_FRAMES);
                 }
+                n.access |= Opcodes.ACC_PUBLIC; // a class R8 let the app name: javac may name it too
+                n.innerClasses.stream().filter(ic -> ic.name.equals(n.name))
+                        .forEach(ic -> ic.access = ic.access & ~(Opcodes.ACC_PRIVATE | Opcodes.ACC_PROTECTED) | Opcodes.ACC_PUBLIC);
                 if (n.signature != null && !n.signature.startsWith("<")) {
                     // No type parameters: raw supertypes, so that the app's raw Function2 and this
                     // class's Function<Object> (SuspendLambda) can meet in one class.
@@ -646,6 +654,9 @@ public final class R8Map {
                         continue;
                     }
                     add(n, m, itf);
+                    if (!map.holders.contains(owner)) {
+                        shim(n, m);
+                    }
                 }
                 if (members.stream().anyMatch(m -> m.name.equals("<init>"))) {
                     n.access &= ~Opcodes.ACC_ABSTRACT;
@@ -679,9 +690,150 @@ public final class R8Map {
             }
             Files.createDirectories(out);
             Files.write(out.resolve("converted.txt"), converted);
+            Path kt = out.resolveSibling("kshims").resolve("r8k/Shims.kt");
+            Files.createDirectories(kt.getParent());
+            Files.writeString(kt, "// Kotlin's view of the short members (R8Map decl): calls of these go to the real members\n"
+                    + "@file:JvmName(\"Shims\")\n@file:Suppress(\"unused\", \"UNUSED_PARAMETER\", \"INVISIBLE_REFERENCE\", \"INVISIBLE_MEMBER\", \"DEPRECATION_ERROR\", \"OPT_IN_USAGE_ERROR\")\n"
+                    + "package r8k\n\n" + String.join("\n", shims) + "\n");
             if (!errors.isEmpty()) {
                 errors.forEach(System.err::println);
                 System.exit(1);
+            }
+        }
+
+        final List<String> shims = new ArrayList<>();
+        final Set<String> shimKeys = new java.util.HashSet<>();
+        final Map<String, String> fieldShims = new HashMap<>(); // owner NAME -> index in shims
+
+        /**
+         * Kotlin sees the real classes only: an instance member becomes an extension of the real
+         * class in r8k/Shims.kt, named by the member's line (r8$LINE), which the rewrite sends on.
+         */
+        void shim(ClassNode n, Member m) {
+            if (m.isStatic || m.name.equals("<init>") || !m.name.matches("[A-Za-z_]\\w*") || m.desc == null
+                    || kotlinName(n.name, false) == null) {
+                return;
+            }
+            String recv = kotlinName(n.name, false);
+            if (!m.field) {
+                Type[] args = Type.getArgumentTypes(m.desc);
+                StringBuilder ps = new StringBuilder();
+                for (int i = 0; i < args.length; i++) {
+                    String t = kotlinType(args[i], false);
+                    if (t == null) {
+                        return;
+                    }
+                    ps.append(i > 0 ? ", " : "").append("p").append(i).append(": ").append(t);
+                }
+                String ret = kotlinType(Type.getReturnType(m.desc), true);
+                if (ret == null) {
+                    return;
+                }
+                if (shimKeys.add(recv + "." + m.name + "(" + ps.toString().replaceAll("p\\d+: ", "") + ")")) {
+                    shims.add("@JvmName(\"r8$" + m.line + "\") internal fun " + recv + "." + m.name + "(" + ps + "): " + ret
+                            + " = throw UnsupportedOperationException()");
+                }
+                return;
+            }
+            String t = kotlinType(Type.getType(m.desc), true);
+            if (t == null) {
+                return;
+            }
+            String key = n.name + " " + m.name;
+            if (!shimKeys.add(key + (m.write ? " =" : " :"))) {
+                return;
+            }
+            String accessor = m.write ? "    @JvmName(\"r8$" + m.line + "\") set(v) = throw UnsupportedOperationException()"
+                    : "    @JvmName(\"r8$" + m.line + "\") get() = throw UnsupportedOperationException()";
+            String at = fieldShims.get(key);
+            if (at == null) {
+                fieldShims.put(key, String.valueOf(shims.size()));
+                shims.add((m.write ? "internal var " : "internal val ") + recv + "." + m.name + ": " + t + "\n" + accessor
+                        + (m.write ? "\n    @JvmName(\"r8$0\") get() = throw UnsupportedOperationException()" : ""));
+            } else {
+                int i = Integer.parseInt(at);
+                String head = shims.get(i).replaceFirst("^internal val ", "internal var ").replace("\n    @JvmName(\"r8$0\") get() = throw UnsupportedOperationException()", "");
+                shims.set(i, head + "\n" + accessor);
+            }
+        }
+
+        /** The Kotlin name of a class with its type parameters as stars, or null if Kotlin cannot name it. */
+        String kotlinName(String internal, boolean ret) {
+            switch (internal) {
+                case "java/lang/Object": return "Any";
+                case "java/lang/String": return "String";
+                case "java/lang/CharSequence": return "CharSequence";
+                case "java/lang/Integer": return "Int";
+                case "java/lang/Long": return "Long";
+                case "java/lang/Boolean": return "Boolean";
+                case "java/lang/Float": return "Float";
+                case "java/lang/Double": return "Double";
+                case "java/lang/Number": return "Number";
+                case "java/lang/Throwable": return "Throwable";
+                case "java/util/List": return ret ? "MutableList<Any?>" : "List<*>";
+                case "java/util/Set": return ret ? "MutableSet<Any?>" : "Set<*>";
+                case "java/util/Collection": return ret ? "MutableCollection<Any?>" : "Collection<*>";
+                case "java/util/Map": return ret ? "MutableMap<Any?, Any?>" : "Map<*, *>";
+                case "java/lang/Iterable": return ret ? "MutableIterable<Any?>" : "Iterable<*>";
+                case "java/util/Iterator": return ret ? "MutableIterator<Any?>" : "Iterator<*>";
+                default: break;
+            }
+            java.util.regex.Matcher f = Pattern.compile("kotlin/jvm/functions/Function(\\d+)").matcher(internal);
+            if (f.matches()) {
+                int k = Integer.parseInt(f.group(1));
+                return "Function" + k + "<" + "Nothing, ".repeat(k) + "Any?>";
+            }
+            ClassNode c = cp.node(internal);
+            if (c == null || (c.access & Opcodes.ACC_PUBLIC) == 0 && (c.access & Opcodes.ACC_SYNTHETIC) == 0
+                    && c.innerClasses.stream().noneMatch(ic -> ic.name.equals(internal) && (ic.access & Opcodes.ACC_PUBLIC) != 0)
+                    || c.invisibleAnnotations != null && false) {
+                return null;
+            }
+            if (c.visibleAnnotations != null) {
+                for (var a : c.visibleAnnotations) {
+                    if (a.desc.equals("Lkotlin/Metadata;") && a.values != null
+                            && a.values.indexOf("k") >= 0 && !Integer.valueOf(1).equals(a.values.get(a.values.indexOf("k") + 1))) {
+                        return null; // a file facade or a synthetic class: not a Kotlin type
+                    }
+                }
+            }
+            int params = 0;
+            if (c.signature != null && c.signature.startsWith("<")) {
+                int[] count = {0};
+                new org.objectweb.asm.signature.SignatureReader(c.signature).accept(new org.objectweb.asm.signature.SignatureVisitor(Opcodes.ASM9) {
+                    @Override
+                    public void visitFormalTypeParameter(String name) {
+                        count[0]++;
+                    }
+                });
+                params = count[0];
+            }
+            String name = internal.replace('/', '.').replace('$', '.');
+            return params == 0 ? name : name + "<" + String.join(", ", java.util.Collections.nCopies(params, "*")) + ">";
+        }
+
+        /** A descriptor type in Kotlin: primitives and arrays as Kotlin has them, classes nullable as arguments. */
+        String kotlinType(Type t, boolean ret) {
+            switch (t.getSort()) {
+                case Type.VOID: return "Unit";
+                case Type.BOOLEAN: return "Boolean";
+                case Type.INT: return "Int";
+                case Type.LONG: return "Long";
+                case Type.FLOAT: return "Float";
+                case Type.DOUBLE: return "Double";
+                case Type.BYTE: return "Byte";
+                case Type.SHORT: return "Short";
+                case Type.CHAR: return "Char";
+                case Type.ARRAY:
+                    if (t.getDimensions() == 1 && t.getElementType().getSort() != Type.OBJECT) {
+                        String e = kotlinType(t.getElementType(), ret);
+                        return e == null ? null : e + "Array" + (ret ? "" : "?");
+                    }
+                    String e = kotlinType(Type.getType(t.getDescriptor().substring(1)), true);
+                    return e == null ? null : "Array<" + (ret ? "" : "out ") + e + "?>" + (ret ? "" : "?");
+                default:
+                    String k = kotlinName(t.getInternalName(), ret);
+                    return k == null ? null : ret ? k : k + "?";
             }
         }
 
@@ -896,6 +1048,7 @@ public final class R8Map {
         final ClassPath view; // the javac view: declarations, javac's output, the class path
         final ClassPath real; // what runs: javac's output, the class path
         final Map<String, Member> byKey = new HashMap<>(); // owner + key -> member
+        final Map<String, Member> byLine = new HashMap<>(); // r8$LINE (Kotlin's shims) -> member
         final Set<String> converted = new TreeSet<>();
         final List<String> errors = new ArrayList<>();
 
@@ -926,6 +1079,7 @@ public final class R8Map {
                         }
                     }
                     byKey.put(e.getKey() + " " + m.key(), m);
+                    byLine.put("r8$" + m.line, m);
                 }
             }
             Path conv = decl.resolve("converted.txt");
@@ -934,15 +1088,30 @@ public final class R8Map {
             }
         }
 
-        int run(Path out) throws IOException {
+        int run(Path out, Path kotlin) throws IOException {
             List<Path> files;
             try (Stream<Path> s = Files.walk(in)) {
                 files = s.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList());
+            }
+            Set<Path> inPlace = new java.util.HashSet<>();
+            if (kotlin != null) {
+                // Kotlin's classes that call the short members' shims (r8k/Shims.kt): in place.
+                byte[] mark = "r8k/Shims".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                try (Stream<Path> s = Files.walk(kotlin)) {
+                    for (Path f : s.filter(p -> p.toString().endsWith(".class") && !p.endsWith(Paths.get("r8k/Shims.class")))
+                            .collect(Collectors.toList())) {
+                        if (indexOf(Files.readAllBytes(f), mark) >= 0) {
+                            files.add(f.toAbsolutePath());
+                            inPlace.add(f.toAbsolutePath());
+                        }
+                    }
+                }
             }
             Map<Path, byte[]> results = new LinkedHashMap<>();
             for (Path f : files) {
                 ClassNode n = new ClassNode();
                 new ClassReader(Files.readAllBytes(f)).accept(n, 0);
+                unshim(n);
                 boolean frames = rewrite(n);
                 ClassWriter w = new ClassWriter(frames ? ClassWriter.COMPUTE_FRAMES : ClassWriter.COMPUTE_MAXS) {
                     @Override
@@ -951,7 +1120,7 @@ public final class R8Map {
                     }
                 };
                 n.accept(w);
-                results.put(in.relativize(f), w.toByteArray());
+                results.put(inPlace.contains(f) ? f : in.relativize(f), w.toByteArray());
             }
             if (!inserts.methods.isEmpty()) {
                 ClassWriter w = new ClassWriter(ClassWriter.COMPUTE_MAXS);
@@ -985,6 +1154,49 @@ public final class R8Map {
                 }
             }
             return 0;
+        }
+
+        static int indexOf(byte[] b, byte[] mark) {
+            outer:
+            for (int i = 0; i + mark.length <= b.length; i++) {
+                for (int j = 0; j < mark.length; j++) {
+                    if (b[i + j] != mark[j]) {
+                        continue outer;
+                    }
+                }
+                return i;
+            }
+            return -1;
+        }
+
+        /** A call of a Kotlin shim (r8$LINE) becomes the short member it stands for, then mapped as javac's. */
+        void unshim(ClassNode n) {
+            for (MethodNode mn : n.methods) {
+                for (AbstractInsnNode insn : mn.instructions.toArray()) {
+                    if (!(insn instanceof MethodInsnNode) || !((MethodInsnNode) insn).owner.equals("r8k/Shims")) {
+                        continue;
+                    }
+                    MethodInsnNode call = (MethodInsnNode) insn;
+                    Member m = byLine.get(call.name);
+                    if (m == null) {
+                        errors.add(n.sourceFile + " (" + n.name + "): no member for Kotlin's " + call.name);
+                        continue;
+                    }
+                    m = byKey.getOrDefault(m.owner + " " + m.key(), m);
+                    ClassNode o = real.node(m.owner);
+                    boolean itf = o != null && (o.access & Opcodes.ACC_INTERFACE) != 0;
+                    if (!m.field) {
+                        mn.instructions.set(insn, new MethodInsnNode(itf ? Opcodes.INVOKEINTERFACE : Opcodes.INVOKEVIRTUAL,
+                                m.owner, m.name, m.desc, itf));
+                    } else if (m.isStatic && !m.write) {
+                        mn.instructions.insertBefore(insn, new InsnNode(Opcodes.POP));
+                        mn.instructions.set(insn, new FieldInsnNode(Opcodes.GETSTATIC, m.owner, m.name, m.desc));
+                    } else {
+                        mn.instructions.set(insn, new FieldInsnNode(m.write ? Opcodes.PUTFIELD : Opcodes.GETFIELD,
+                                m.owner, m.name, m.desc));
+                    }
+                }
+            }
         }
 
         String common(String a, String b) {
@@ -1068,10 +1280,21 @@ public final class R8Map {
                         frames |= method(mn.instructions, (MethodInsnNode) insn);
                     } else if (insn instanceof FieldInsnNode) {
                         field(mn.instructions, (FieldInsnNode) insn);
+                    } else if (insn.getOpcode() == Opcodes.CHECKCAST && hidden(((TypeInsnNode) insn).desc)) {
+                        // A cast to a library class the app cannot reach: its members go by
+                        // reflection (~NAME), so the value stays an Object.
+                        ((TypeInsnNode) insn).desc = "java/lang/Object";
+                        frames = true;
                     }
                 }
             }
             return frames;
+        }
+
+        /** A mapped library class that is not public (Kotlin's private or file-level classes). */
+        boolean hidden(String internal) {
+            ClassNode c = map.classes.containsValue(internal) ? real.node(internal) : null;
+            return c != null && (c.access & Opcodes.ACC_PUBLIC) == 0;
         }
 
         static MethodNode adapter(ClassNode n, MethodNode mn, String target) {

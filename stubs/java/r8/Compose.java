@@ -12,7 +12,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScope;
 import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SlotReader;
+import androidx.compose.runtime.SlotWriter;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -91,6 +93,17 @@ public final class Compose {
     /** SaveableHolder's private register(): registers its value provider with the registry. */
     public static void register(SaverScope holder) {
         Fields.call(holder, "register");
+    }
+
+    /** ComposerKt's private removeData(writer, group, data): the group's slot holding data is cleared. */
+    public static void removeData(SlotWriter writer, int group, Object data) {
+        try {
+            java.lang.reflect.Method m = ComposerKt.class.getDeclaredMethod("removeData", SlotWriter.class, int.class, Object.class);
+            m.setAccessible(true);
+            m.invoke(null, writer, group, data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** SlotReader's private objectKey(groups, group): the group's object key. */
