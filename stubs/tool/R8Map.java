@@ -131,6 +131,7 @@ public final class R8Map {
         final boolean field;
         final boolean write; // a field write
         boolean isStatic; // written "static": a static member of a bridge or a holder
+        boolean written; // written "static" or under a holder: Kotlin reaches it as r8k.SHORT_NAME
         Set<String> classes = new LinkedHashSet<>(); // the short names of the class line it is under
         String[] insert; // OWNER.NAME [spec,...]: the real static method's arguments, each aN (the
         // member's argument N, the receiver first), _ (zero or null) or iN (the int N)
@@ -248,6 +249,7 @@ public final class R8Map {
                     member.insert = insert;
                     member.classes.addAll(shortsOfLine);
                     member.isStatic = isStatic;
+                    member.written = isStatic;
                     m.members.computeIfAbsent(owner, k -> new ArrayList<>()).add(member);
                 }
             }
@@ -448,7 +450,32 @@ public final class R8Map {
                         real == null ? m.group() : "import " + real + " as " + simple));
             }
             m.appendTail(sb);
-            return code(sb.toString(), new HashMap<>());
+            return code(statics(sb.toString()), new HashMap<>());
+        }
+
+        Pattern statics;
+
+        /** SHORT.NAME of a static short member in Kotlin: the top-level shim r8k.SHORT_NAME. */
+        String statics(String src) {
+            if (statics == null) {
+                List<String> refs = new ArrayList<>();
+                for (List<Member> ms : map.members.values()) {
+                    for (Member mb : ms) {
+                        if (mb.written && !mb.name.equals("<init>")) {
+                            mb.classes.forEach(c -> refs.add(Pattern.quote(c.replace('$', '.') + "." + mb.name)));
+                        }
+                    }
+                }
+                refs.sort((a, b) -> b.length() - a.length());
+                statics = Pattern.compile("(?<![\\w.])(" + String.join("|", new LinkedHashSet<>(refs)) + ")(?!\\w)");
+            }
+            Matcher m = statics.matcher(src);
+            StringBuilder sb = new StringBuilder();
+            while (m.find()) {
+                m.appendReplacement(sb, "r8k." + m.group(1).replaceAll("\\\\[QE]", "").replace('.', '_').replace('$', '_'));
+            }
+            m.appendTail(sb);
+            return sb.toString();
         }
 
         String java(String src) {
@@ -654,9 +681,7 @@ public final class R8Map {
                         continue;
                     }
                     add(n, m, itf);
-                    if (!map.holders.contains(owner)) {
-                        shim(n, m);
-                    }
+                    shim(n, m);
                 }
                 if (members.stream().anyMatch(m -> m.name.equals("<init>"))) {
                     n.access &= ~Opcodes.ACC_ABSTRACT;
@@ -710,6 +735,13 @@ public final class R8Map {
          * class in r8k/Shims.kt, named by the member's line (r8$LINE), which the rewrite sends on.
          */
         void shim(ClassNode n, Member m) {
+            if (m.written && !m.name.equals("<init>") && m.desc != null) {
+                int k = 0;
+                for (String c : m.classes) {
+                    staticShim(c.replace('.', '_').replace('$', '_') + "_" + m.name, m, "r8$" + m.line + "$" + k++);
+                }
+                return;
+            }
             if (m.isStatic || m.name.equals("<init>") || !m.name.matches("[A-Za-z_]\\w*") || m.desc == null
                     || kotlinName(n.name, false) == null) {
                 return;
@@ -749,6 +781,42 @@ public final class R8Map {
             if (at == null) {
                 fieldShims.put(key, String.valueOf(shims.size()));
                 shims.add((m.write ? "internal var " : "internal val ") + recv + "." + m.name + ": " + t + "\n" + accessor
+                        + (m.write ? "\n    @JvmName(\"r8$0\") get() = throw UnsupportedOperationException()" : ""));
+            } else {
+                int i = Integer.parseInt(at);
+                String head = shims.get(i).replaceFirst("^internal val ", "internal var ").replace("\n    @JvmName(\"r8$0\") get() = throw UnsupportedOperationException()", "");
+                shims.set(i, head + "\n" + accessor);
+            }
+        }
+
+        /** A static short member as a top-level Kotlin function or property named SHORT_NAME. */
+        void staticShim(String kname, Member m, String jvm) {
+            if (!m.field) {
+                Type[] args = Type.getArgumentTypes(m.desc);
+                StringBuilder ps = new StringBuilder();
+                for (int i = 0; i < args.length; i++) {
+                    String t = kotlinType(args[i], false);
+                    if (t == null) {
+                        return;
+                    }
+                    ps.append(i > 0 ? ", " : "").append("p").append(i).append(": ").append(t);
+                }
+                String ret = kotlinType(Type.getReturnType(m.desc), true);
+                if (ret != null && shimKeys.add(kname + "(" + ps.toString().replaceAll("p\\d+: ", "") + ")")) {
+                    shims.add("@JvmName(\"" + jvm + "\") internal fun " + kname + "(" + ps + "): " + ret
+                            + " = throw UnsupportedOperationException()");
+                }
+                return;
+            }
+            String t = kotlinType(Type.getType(m.desc), true);
+            if (t == null || !shimKeys.add(kname + (m.write ? " =" : " :"))) {
+                return;
+            }
+            String accessor = "    @JvmName(\"" + jvm + "\") " + (m.write ? "set(v)" : "get()") + " = throw UnsupportedOperationException()";
+            String at = fieldShims.get(kname);
+            if (at == null) {
+                fieldShims.put(kname, String.valueOf(shims.size()));
+                shims.add((m.write ? "internal var " : "internal val ") + kname + ": " + t + "\n" + accessor
                         + (m.write ? "\n    @JvmName(\"r8$0\") get() = throw UnsupportedOperationException()" : ""));
             } else {
                 int i = Integer.parseInt(at);
@@ -1177,7 +1245,7 @@ public final class R8Map {
                         continue;
                     }
                     MethodInsnNode call = (MethodInsnNode) insn;
-                    Member m = byLine.get(call.name);
+                    Member m = byLine.get(call.name.replaceFirst("^(r8\\$\\d+)\\$.*$", "$1"));
                     if (m == null) {
                         errors.add(n.sourceFile + " (" + n.name + "): no member for Kotlin's " + call.name);
                         continue;
@@ -1185,7 +1253,11 @@ public final class R8Map {
                     m = byKey.getOrDefault(m.owner + " " + m.key(), m);
                     ClassNode o = real.node(m.owner);
                     boolean itf = o != null && (o.access & Opcodes.ACC_INTERFACE) != 0;
-                    if (!m.field) {
+                    if (m.written) { // a static member: the shim takes its arguments as they are
+                        mn.instructions.set(insn, m.field
+                                ? new FieldInsnNode(m.write ? Opcodes.PUTSTATIC : Opcodes.GETSTATIC, m.owner, m.name, m.desc)
+                                : new MethodInsnNode(Opcodes.INVOKESTATIC, m.owner, m.name, m.desc, itf));
+                    } else if (!m.field) {
                         mn.instructions.set(insn, new MethodInsnNode(itf ? Opcodes.INVOKEINTERFACE : Opcodes.INVOKEVIRTUAL,
                                 m.owner, m.name, m.desc, itf));
                     } else if (m.isStatic && !m.write) {
