@@ -22,6 +22,7 @@ import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ThreadMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -101,6 +102,17 @@ public final class Compose {
             java.lang.reflect.Method m = ComposerKt.class.getDeclaredMethod("removeData", SlotWriter.class, int.class, Object.class);
             m.setAccessible(true);
             m.invoke(null, writer, group, data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** ThreadMap's private find(id): the id's index, negative when the map has no entry for it. */
+    public static int find(ThreadMap map, long id) {
+        try {
+            java.lang.reflect.Method m = ThreadMap.class.getDeclaredMethod("find", long.class);
+            m.setAccessible(true);
+            return (Integer) m.invoke(map, id);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
