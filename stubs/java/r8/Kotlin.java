@@ -174,4 +174,19 @@ public final class Kotlin {
     public static String toString(int radix, long value) {
         return Long.toString(value, kotlin.text.CharsKt.checkRadix(radix));
     }
+
+    /** CollectionsKt.createListBuilder, as the builder that build() later seals. */
+    public static kotlin.collections.builders.ListBuilder listBuilder() {
+        return (kotlin.collections.builders.ListBuilder) CollectionsKt.createListBuilder();
+    }
+
+    /** The range check of copyOfRange and subList: from..to within size. */
+    public static void checkRangeIndexes(int from, int to, int size) {
+        kotlin.collections.AbstractList.Companion.checkRangeIndexes$kotlin_stdlib(from, to, size);
+    }
+
+    /** compareBy with two selectors: the second decides where the first ties. */
+    public static java.util.Comparator compareBy(Function1 first, Function1 second) {
+        return kotlin.comparisons.ComparisonsKt.compareBy(first, second);
+    }
 }

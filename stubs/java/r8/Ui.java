@@ -103,4 +103,16 @@ public final class Ui {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * createTransitionAnimation as R8 left it, without its label (a constant): the transition's
+     * animation of a value from initial to target with spec, in the converter's vector space.
+     */
+    public static androidx.compose.animation.core.Transition.TransitionAnimationState createTransitionAnimation(
+            androidx.compose.animation.core.Transition transition, Object initial, Object target,
+            androidx.compose.animation.core.FiniteAnimationSpec spec, androidx.compose.animation.core.TwoWayConverter converter,
+            Composer composer, int changed) {
+        return (androidx.compose.animation.core.Transition.TransitionAnimationState) androidx.compose.animation.core.TransitionKt
+                .createTransitionAnimation(transition, initial, target, spec, converter, "ValueAnimation", composer, changed);
+    }
 }
