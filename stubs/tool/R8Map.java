@@ -781,10 +781,10 @@ public final class R8Map {
             if (at == null) {
                 fieldShims.put(key, String.valueOf(shims.size()));
                 shims.add((m.write ? "internal var " : "internal val ") + recv + "." + m.name + ": " + t + "\n" + accessor
-                        + (m.write ? "\n    @JvmName(\"r8$0\") get() = throw UnsupportedOperationException()" : ""));
+                        + (m.write ? "\n    @JvmName(\"r8$0$" + m.line + "\") get() = throw UnsupportedOperationException()" : ""));
             } else {
                 int i = Integer.parseInt(at);
-                String head = shims.get(i).replaceFirst("^internal val ", "internal var ").replace("\n    @JvmName(\"r8$0\") get() = throw UnsupportedOperationException()", "");
+                String head = shims.get(i).replaceFirst("^internal val ", "internal var ").replaceAll("\n    @JvmName\\(\"r8\\$0\\$\\d+\"\\) get\\(\\) = throw UnsupportedOperationException\\(\\)", "");
                 shims.set(i, head + "\n" + accessor);
             }
         }
@@ -817,10 +817,10 @@ public final class R8Map {
             if (at == null) {
                 fieldShims.put(kname, String.valueOf(shims.size()));
                 shims.add((m.write ? "internal var " : "internal val ") + kname + ": " + t + "\n" + accessor
-                        + (m.write ? "\n    @JvmName(\"r8$0\") get() = throw UnsupportedOperationException()" : ""));
+                        + (m.write ? "\n    @JvmName(\"r8$0$" + m.line + "\") get() = throw UnsupportedOperationException()" : ""));
             } else {
                 int i = Integer.parseInt(at);
-                String head = shims.get(i).replaceFirst("^internal val ", "internal var ").replace("\n    @JvmName(\"r8$0\") get() = throw UnsupportedOperationException()", "");
+                String head = shims.get(i).replaceFirst("^internal val ", "internal var ").replaceAll("\n    @JvmName\\(\"r8\\$0\\$\\d+\"\\) get\\(\\) = throw UnsupportedOperationException\\(\\)", "");
                 shims.set(i, head + "\n" + accessor);
             }
         }
@@ -877,7 +877,14 @@ public final class R8Map {
                 params = count[0];
             }
             String name = internal.replace('/', '.').replace('$', '.');
-            return params == 0 ? name : name + "<" + String.join(", ", java.util.Collections.nCopies(params, "*")) + ">";
+            String stars = params == 0 ? "" : "<" + String.join(", ", java.util.Collections.nCopies(params, "*")) + ">";
+            for (var ic : c.innerClasses) {
+                if (ic.name.equals(internal) && ic.outerName != null && (ic.access & Opcodes.ACC_STATIC) == 0) {
+                    String outer = kotlinName(ic.outerName, ret); // an inner class: the outer's arguments first
+                    return outer == null ? null : outer + "." + ic.innerName + stars;
+                }
+            }
+            return name + stars;
         }
 
         /** A descriptor type in Kotlin: primitives and arrays as Kotlin has them, classes nullable as arguments. */

@@ -1,0 +1,36 @@
+/*
+ * Bridges for OkHttp members that the app's files reach in a shape R8 changed (see
+ * stubs/r8map.txt, group "okhttp, okhttp-sse, commonmark, datastore"): R8 inlined the builders'
+ * one-line setters, so the files write the builders' private fields. Each bridge stands in for
+ * such a field write and does it through the public setter that R8 inlined.
+ */
+package r8;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public final class Net {
+    private Net() {
+    }
+
+    /** OkHttpClient.Builder's field followRedirects, written: OkHttpClient.Builder.followRedirects. */
+    public static void followRedirects(OkHttpClient.Builder builder, boolean followRedirects) {
+        builder.followRedirects(followRedirects);
+    }
+
+    /** OkHttpClient.Builder's field followSslRedirects, written: OkHttpClient.Builder.followSslRedirects. */
+    public static void followSslRedirects(OkHttpClient.Builder builder, boolean followSslRedirects) {
+        builder.followSslRedirects(followSslRedirects);
+    }
+
+    /** OkHttpClient.Builder's field retryOnConnectionFailure, written: OkHttpClient.Builder.retryOnConnectionFailure. */
+    public static void retryOnConnectionFailure(OkHttpClient.Builder builder, boolean retryOnConnectionFailure) {
+        builder.retryOnConnectionFailure(retryOnConnectionFailure);
+    }
+
+    /** Request.Builder's field url, written (the end of an inlined url(String)): Request.Builder.url(HttpUrl). */
+    public static void requestUrl(Request.Builder builder, HttpUrl url) {
+        builder.url(url);
+    }
+}
