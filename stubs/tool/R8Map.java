@@ -656,7 +656,7 @@ public final class R8Map {
                     new ClassReader(b).accept(n, ClassReader.SKIP_CODE | ClassReader.SKIP_FRAMES);
                 }
                 n.access |= Opcodes.ACC_PUBLIC; // a class R8 let the app name: javac may name it too
-                n.innerClasses.stream().filter(ic -> ic.name.equals(n.name))
+                n.innerClasses.stream().filter(ic -> map.classes.containsValue(ic.name)) // in outer classes too
                         .forEach(ic -> ic.access = ic.access & ~(Opcodes.ACC_PRIVATE | Opcodes.ACC_PROTECTED) | Opcodes.ACC_PUBLIC);
                 if (n.signature != null && !n.signature.startsWith("<")) {
                     // No type parameters: raw supertypes, so that the app's raw Function2 and this
@@ -1361,8 +1361,12 @@ public final class R8Map {
                         field(mn.instructions, (FieldInsnNode) insn);
                     } else if (insn.getOpcode() == Opcodes.CHECKCAST && hidden(((TypeInsnNode) insn).desc)) {
                         // A cast to a library class the app cannot reach: its members go by
-                        // reflection (~NAME), so the value stays an Object.
-                        ((TypeInsnNode) insn).desc = "java/lang/Object";
+                        // reflection (~NAME), so the value keeps its nearest public superclass.
+                        String up = ((TypeInsnNode) insn).desc;
+                        while (hidden(up) || real.node(up) != null && (real.node(up).access & Opcodes.ACC_PUBLIC) == 0) {
+                            up = real.node(up).superName;
+                        }
+                        ((TypeInsnNode) insn).desc = up;
                         frames = true;
                     }
                 }

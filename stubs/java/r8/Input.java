@@ -1,0 +1,210 @@
+/*
+ * Bridges for the compose lazy layout, pointer input and foundation long tail of stubs/r8map.txt
+ * (issue 5): classes that R8 merged from several library lambdas (the app creates them with a
+ * kind number) and members of non-public library classes. Each stand-in does, for the kinds the
+ * app creates, exactly what the library's own lambda does, by calling that lambda (or the private
+ * function it calls) on the real library classes; an unknown kind is refused.
+ */
+package r8;
+
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.ui.layout.PinnableContainer;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class Input {
+    private Input() {
+    }
+
+    /**
+     * PinnedHandle.release() of the lazy layout's pinnable item (y.h0_2: LazyLayoutPinnableItem,
+     * which is both the PinnableContainer and the handle its pin() returns).
+     */
+    public static void release(PinnableContainer item) {
+        ((PinnableContainer.PinnedHandle) item).release();
+    }
+
+    /**
+     * Modifier.Node.getCoroutineScope() of TextContextMenuGestureNode (j0.e_2, not public: the
+     * files reach it as the CompositionLocalConsumerModifierNode it is); its node is itself.
+     */
+    public static CoroutineScope coroutineScope(CompositionLocalConsumerModifierNode node) {
+        return node.getNode().getCoroutineScope();
+    }
+
+    static Class<?> type(String name) {
+        try {
+            return Class.forName(name, false, Input.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(name);
+        }
+    }
+
+    static Object create(String lambda, Object captured) {
+        try {
+            Constructor<?> c = null;
+            for (Constructor<?> k : type(lambda).getDeclaredConstructors()) {
+                if (k.getParameterCount() == 2) {
+                    c = k;
+                }
+            }
+            if (c == null) {
+                throw new NoSuchMethodError(lambda + ".<init>(captured, Continuation)");
+            }
+            c.setAccessible(true);
+            return c.newInstance(captured, null);
+        } catch (InstantiationException | IllegalAccessException e) {
+            throw new IllegalAccessError(e.toString());
+        } catch (InvocationTargetException e) {
+            throw rethrow(e);
+        }
+    }
+
+    static Object callStatic(String owner, String name, Class<?>[] types, Object... args) {
+        try {
+            Method m = type(owner).getDeclaredMethod(name, types);
+            m.setAccessible(true);
+            return m.invoke(null, args);
+        } catch (NoSuchMethodException e) {
+            throw new NoSuchMethodError(owner + "." + name);
+        } catch (IllegalAccessException e) {
+            throw new IllegalAccessError(e.toString());
+        } catch (InvocationTargetException e) {
+            throw rethrow(e);
+        }
+    }
+
+    static RuntimeException rethrow(InvocationTargetException e) {
+        Throwable cause = e.getCause();
+        if (cause instanceof RuntimeException r) {
+            throw r;
+        }
+        if (cause instanceof Error error) {
+            throw error;
+        }
+        throw new RuntimeException(cause);
+    }
+
+    /**
+     * R8's merged lambda class z.k_2 (pagerState, scope, kind): the four accessibility paging
+     * actions of Modifier.pagerSemantics (PagerKt.pagerSemantics$lambda$8$lambda$4..7):
+     * 0 - pageUp, 2 - pageLeft: performBackwardPaging(state, scope);
+     * 1 - pageDown, 3 - pageRight: performForwardPaging(state, scope)
+     * (each: when the pager can scroll that way, launch animateTo{Previous,Next}Page in the scope
+     * and answer true; else false).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class PagerPaging implements Function0 {
+        private final Object state;
+        private final Object scope;
+        private final int kind;
+
+        public PagerPaging(Object state, Object scope, int kind) {
+            if (kind < 0 || kind > 3) {
+                throw new IllegalArgumentException("z.k_2 lambda " + kind + " is not identified");
+            }
+            this.state = state;
+            this.scope = scope;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke() {
+            String name = kind % 2 == 0 ? "pagerSemantics$performBackwardPaging" : "pagerSemantics$performForwardPaging";
+            return callStatic("androidx.compose.foundation.pager.PagerKt", name,
+                    new Class<?>[] {PagerState.class, CoroutineScope.class}, (PagerState) state, (CoroutineScope) scope);
+        }
+    }
+
+    /**
+     * R8's merged suspend lambda class h0.b_2 (captured, completion, kind): blocks that pointer
+     * input handlers run over the pointer scope, each the library's own lambda:
+     * 0 - onRightClickDown's awaitEachGesture block (RightClickGesturesKt$onRightClickDown$2, over
+     *     the onDown callback: TextContextMenuGestureNode's tryShowContextMenu reference);
+     * 1 - updateSelectionTouchMode's awaitPointerEventScope block
+     *     (SelectionGesturesKt$updateSelectionTouchMode$1$1, over updateTouchMode);
+     * 2 - AndroidEdgeEffectOverscrollEffect's pointer input awaitEachGesture block
+     *     (AndroidEdgeEffectOverscrollEffect$pointerInputNode$1$1, over the effect).
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final class GestureBlock implements Function2 {
+        private static final String[] LAMBDAS = {
+            "androidx.compose.foundation.text.contextmenu.gestures.RightClickGesturesKt$onRightClickDown$2",
+            "androidx.compose.foundation.text.selection.SelectionGesturesKt$updateSelectionTouchMode$1$1",
+            "androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect$pointerInputNode$1$1",
+        };
+        private final Object captured;
+        private final int kind;
+
+        public GestureBlock(Object captured, Continuation completion, int kind) {
+            if (kind < 0 || kind >= LAMBDAS.length) {
+                throw new IllegalArgumentException("h0.b_2 lambda " + kind + " is not identified");
+            }
+            this.captured = captured;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            return ((Function2) create(LAMBDAS[kind], captured)).invoke(scope, continuation);
+        }
+    }
+
+    /**
+     * R8's merged lambda class p.x_2 (node, kind): CombinedClickableNode's tap callbacks for
+     * detectTapGestures (CombinedClickableNode$createPointerInputNodeIfNeeded$1):
+     * 0 - onLongPress (invoke$lambda$1: onLongClick, then the long-press haptic when enabled);
+     * 1 - onTap (invoke$lambda$2: onClick when the node is enabled).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class ClickGesture implements Function1 {
+        private final Object node;
+        private final int kind;
+
+        public ClickGesture(Object node, int kind) {
+            if (kind != 0 && kind != 1) {
+                throw new IllegalArgumentException("p.x_2 lambda " + kind + " is not identified");
+            }
+            this.node = node;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object offset) {
+            Class<?> node = type("androidx.compose.foundation.CombinedClickableNode");
+            return callStatic("androidx.compose.foundation.CombinedClickableNode$createPointerInputNodeIfNeeded$1",
+                    kind == 0 ? "invoke$lambda$1" : "invoke$lambda$2",
+                    new Class<?>[] {node, androidx.compose.ui.geometry.Offset.class}, this.node, offset);
+        }
+    }
+
+    /**
+     * p.y_2 (node, completion): CombinedClickableNode's onPress suspend lambda for
+     * detectTapGestures (CombinedClickableNode$createPointerInputNodeIfNeeded$1$3: the press
+     * interaction handling).
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final class PressGesture implements Function3 {
+        private final Object node;
+
+        public PressGesture(Object node, Continuation completion) {
+            this.node = node;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object offset, Object continuation) {
+            return ((Function3) create("androidx.compose.foundation.CombinedClickableNode$createPointerInputNodeIfNeeded$1$3", node))
+                    .invoke(scope, offset, continuation);
+        }
+    }
+}
