@@ -22,8 +22,6 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.core.app.NotificationCompat;
 import androidx.core.os.BundleCompat;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -124,14 +122,8 @@ public final class Android {
                 builder.setAutoCancel(true);
                 break;
             default:
-                try {
-                    java.lang.reflect.Method setFlag = NotificationCompat.Builder.class.getDeclaredMethod("setFlag", int.class,
-                            boolean.class);
-                    setFlag.setAccessible(true);
-                    setFlag.invoke(builder, mask, true);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("NotificationCompat.Builder.setFlag", e);
-                }
+                Fields.invoke(NotificationCompat.Builder.class, "setFlag", new Class<?>[] {int.class, boolean.class},
+                        builder, mask, true);
         }
     }
 
@@ -157,42 +149,14 @@ public final class Android {
      * inline-class suffix, which Java cannot spell: it is called by reflection.
      */
     public static Brush verticalGradient(Pair[] colorStops) {
-        try {
-            java.lang.reflect.Method m = Brush.Companion.class.getMethod("verticalGradient-8A-3gB4$default",
-                    Brush.Companion.class, Pair[].class, float.class, float.class, int.class, int.class, Object.class);
-            // mask 0b1110: startY, endY and tileMode take their defaults
-            return (Brush) m.invoke(null, Brush.Companion, colorStops, 0f, 0f, 0, 14, null);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException(cause);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Brush.verticalGradient", e);
-        }
+        // mask 0b1110: startY, endY and tileMode take their defaults
+        return (Brush) Fields.invoke(Brush.Companion.class, "verticalGradient-8A-3gB4$default", new Class<?>[] {
+            Brush.Companion.class, Pair[].class, float.class, float.class, int.class, int.class, Object.class},
+                null, Brush.Companion, colorStops, 0f, 0f, 0, 14, null);
     }
 
     /** A library class's non-public constructor, called by reflection. */
     static Object construct(String className, Class<?>[] types, Object... args) {
-        try {
-            Constructor<?> c = Class.forName(className, true, Android.class.getClassLoader()).getDeclaredConstructor(types);
-            c.setAccessible(true);
-            return c.newInstance(args);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException(cause);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(className, e);
-        }
+        return Fields.construct(Fields.owner(className), types, args);
     }
 }

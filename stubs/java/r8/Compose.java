@@ -98,24 +98,13 @@ public final class Compose {
 
     /** ComposerKt's private removeData(writer, group, data): the group's slot holding data is cleared. */
     public static void removeData(SlotWriter writer, int group, Object data) {
-        try {
-            java.lang.reflect.Method m = ComposerKt.class.getDeclaredMethod("removeData", SlotWriter.class, int.class, Object.class);
-            m.setAccessible(true);
-            m.invoke(null, writer, group, data);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Fields.invoke(ComposerKt.class, "removeData", new Class<?>[] {SlotWriter.class, int.class, Object.class},
+                null, writer, group, data);
     }
 
     /** ThreadMap's private find(id): the id's index, negative when the map has no entry for it. */
     public static int find(ThreadMap map, long id) {
-        try {
-            java.lang.reflect.Method m = ThreadMap.class.getDeclaredMethod("find", long.class);
-            m.setAccessible(true);
-            return (Integer) m.invoke(map, id);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (Integer) Fields.invoke(ThreadMap.class, "find", new Class<?>[] {long.class}, map, id);
     }
 
     /** SlotReader's private objectKey(groups, group): the group's object key. */

@@ -6,7 +6,6 @@ package r8;
 
 import android.os.Handler;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.coroutines.CoroutineContext;
@@ -41,14 +40,8 @@ public final class Coroutines {
 
     /** launch's StandaloneCoroutine, a private class of kotlinx.coroutines. */
     public static AbstractCoroutine standaloneCoroutine(CoroutineContext context, boolean active) {
-        try {
-            java.lang.reflect.Constructor<?> c = Class.forName("kotlinx.coroutines.StandaloneCoroutine")
-                    .getDeclaredConstructor(CoroutineContext.class, boolean.class);
-            c.setAccessible(true);
-            return (AbstractCoroutine) c.newInstance(context, active);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (AbstractCoroutine) Fields.construct(Fields.owner("kotlinx.coroutines.StandaloneCoroutine"),
+                new Class<?>[] {CoroutineContext.class, boolean.class}, context, active);
     }
 
     public static CompletableJob supervisorJob() {
@@ -78,26 +71,10 @@ public final class Coroutines {
     }
 
     public static AtomicReferenceFieldUpdater parentHandleUpdater() {
-        return (AtomicReferenceFieldUpdater) staticField(JobSupport.class, "_parentHandle$volatile$FU");
+        return (AtomicReferenceFieldUpdater) Fields.getStatic(JobSupport.class.getName(), "_parentHandle$volatile$FU");
     }
 
     public static Handler handler(HandlerContext context) {
-        try {
-            Field field = HandlerContext.class.getDeclaredField("handler");
-            field.setAccessible(true);
-            return (Handler) field.get(context);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object staticField(Class<?> owner, String name) {
-        try {
-            Field field = owner.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (Handler) Fields.get(context, HandlerContext.class.getName(), "handler");
     }
 }

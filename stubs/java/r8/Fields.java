@@ -68,19 +68,57 @@ public final class Fields {
 
     /** The object's private method NAME that takes no arguments, called. */
     public static Object call(Object object, String name) {
-        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+        return invoke(object.getClass(), name, new Class<?>[0], object);
+    }
+
+    /**
+     * The method NAME taking TYPES of OWNER or a superclass, called on the receiver (null for a
+     * static method) even where it is not public; what it throws is thrown on.
+     */
+    public static Object invoke(Class<?> owner, String name, Class<?>[] types, Object receiver, Object... args) {
+        for (Class<?> c = owner; c != null; c = c.getSuperclass()) {
+            java.lang.reflect.Method m;
             try {
-                java.lang.reflect.Method m = c.getDeclaredMethod(name);
-                m.setAccessible(true);
-                return m.invoke(object);
+                m = c.getDeclaredMethod(name, types);
             } catch (NoSuchMethodException e) {
-                // on to the superclass
+                continue; // on to the superclass
+            }
+            m.setAccessible(true);
+            try {
+                return m.invoke(receiver, args);
             } catch (IllegalAccessException e) {
                 throw new IllegalAccessError(e.getMessage());
             } catch (java.lang.reflect.InvocationTargetException e) {
-                throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
+                throw rethrow(e);
             }
         }
-        throw new NoSuchMethodError(object.getClass().getName() + "." + name);
+        throw new NoSuchMethodError(owner.getName() + "." + name);
+    }
+
+    /** TYPE's constructor taking TYPES, called even where it (or TYPE) is not public. */
+    public static Object construct(Class<?> type, Class<?>[] types, Object... args) {
+        try {
+            java.lang.reflect.Constructor<?> c = type.getDeclaredConstructor(types);
+            c.setAccessible(true);
+            return c.newInstance(args);
+        } catch (NoSuchMethodException e) {
+            throw new NoSuchMethodError(type.getName() + ".<init>");
+        } catch (InstantiationException | IllegalAccessException e) {
+            throw new IllegalAccessError(e.getMessage());
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** What a reflected call threw: unchecked throwables as they are, checked ones wrapped. */
+    static RuntimeException rethrow(java.lang.reflect.InvocationTargetException e) {
+        Throwable cause = e.getCause();
+        if (cause instanceof RuntimeException r) {
+            return r;
+        }
+        if (cause instanceof Error error) {
+            throw error;
+        }
+        return new IllegalStateException(cause);
     }
 }

@@ -12,8 +12,6 @@ import androidx.compose.ui.layout.PinnableContainer;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -42,57 +40,17 @@ public final class Input {
         return node.getNode().getCoroutineScope();
     }
 
-    static Class<?> type(String name) {
-        try {
-            return Class.forName(name, false, Input.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(name);
-        }
-    }
-
     static Object create(String lambda, Object captured) {
-        try {
-            Constructor<?> c = null;
-            for (Constructor<?> k : type(lambda).getDeclaredConstructors()) {
-                if (k.getParameterCount() == 2) {
-                    c = k;
-                }
+        for (Constructor<?> k : Fields.owner(lambda).getDeclaredConstructors()) {
+            if (k.getParameterCount() == 2) { // (captured, Continuation)
+                return Fields.construct(k.getDeclaringClass(), k.getParameterTypes(), captured, null);
             }
-            if (c == null) {
-                throw new NoSuchMethodError(lambda + ".<init>(captured, Continuation)");
-            }
-            c.setAccessible(true);
-            return c.newInstance(captured, null);
-        } catch (InstantiationException | IllegalAccessException e) {
-            throw new IllegalAccessError(e.toString());
-        } catch (InvocationTargetException e) {
-            throw rethrow(e);
         }
+        throw new NoSuchMethodError(lambda + ".<init>(captured, Continuation)");
     }
 
     static Object callStatic(String owner, String name, Class<?>[] types, Object... args) {
-        try {
-            Method m = type(owner).getDeclaredMethod(name, types);
-            m.setAccessible(true);
-            return m.invoke(null, args);
-        } catch (NoSuchMethodException e) {
-            throw new NoSuchMethodError(owner + "." + name);
-        } catch (IllegalAccessException e) {
-            throw new IllegalAccessError(e.toString());
-        } catch (InvocationTargetException e) {
-            throw rethrow(e);
-        }
-    }
-
-    static RuntimeException rethrow(InvocationTargetException e) {
-        Throwable cause = e.getCause();
-        if (cause instanceof RuntimeException r) {
-            throw r;
-        }
-        if (cause instanceof Error error) {
-            throw error;
-        }
-        throw new RuntimeException(cause);
+        return Fields.invoke(Fields.owner(owner), name, types, null, args);
     }
 
     /**
@@ -181,7 +139,7 @@ public final class Input {
 
         @Override
         public Object invoke(Object offset) {
-            Class<?> node = type("androidx.compose.foundation.CombinedClickableNode");
+            Class<?> node = Fields.owner("androidx.compose.foundation.CombinedClickableNode");
             return callStatic("androidx.compose.foundation.CombinedClickableNode$createPointerInputNodeIfNeeded$1",
                     kind == 0 ? "invoke$lambda$1" : "invoke$lambda$2",
                     new Class<?>[] {node, androidx.compose.ui.geometry.Offset.class}, this.node, offset);

@@ -5,7 +5,6 @@
  */
 package r8;
 
-import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -108,13 +107,7 @@ public final class Kotlin {
 
     /** The java.util.regex.Matcher behind a match of Regex.find. */
     public static Matcher matcher(MatchResult match) {
-        try {
-            Field field = match.getClass().getDeclaredField("matcher");
-            field.setAccessible(true);
-            return (Matcher) field.get(match);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (Matcher) Fields.get(match, null, "matcher");
     }
 
     /** An outlined hash code step: the value's hash (0 for null) is added, then multiplied. */

@@ -2,28 +2,8 @@
 // live in non-public library classes (reached by reflection), each doing the library's own work.
 package r8;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
 public final class Misc {
     private Misc() {
-    }
-
-    private static Method method(Class<?> owner, String name, Class<?>... args) throws ReflectiveOperationException {
-        Method m = owner.getDeclaredMethod(name, args);
-        m.setAccessible(true);
-        return m;
-    }
-
-    private static RuntimeException rethrow(ReflectiveOperationException e) {
-        Throwable cause = e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e;
-        if (cause instanceof RuntimeException) {
-            return (RuntimeException) cause;
-        }
-        if (cause instanceof Error) {
-            throw (Error) cause;
-        }
-        return new IllegalStateException(cause);
     }
 
     private static final String WHEEL_DELTA =
@@ -35,30 +15,23 @@ public final class Misc {
      * MouseWheelScrollDelta.plus; null when the channel held none.
      */
     public static Object wheelSumOrNull(kotlinx.coroutines.channels.Channel<?> channel) {
-        try {
-            Method tryReceive = kotlinx.coroutines.channels.ReceiveChannel.class.getMethod("tryReceive-PtdJZtk");
-            Method getOrNull = kotlinx.coroutines.channels.ChannelResult.class.getMethod("getOrNull-impl", Object.class);
-            Object sum = null;
-            while (true) {
-                Object next = getOrNull.invoke(null, tryReceive.invoke(channel));
-                if (next == null) {
-                    return sum;
-                }
-                sum = sum == null ? next : wheelDeltaPlus(sum, next);
+        Object sum = null;
+        while (true) {
+            Object result = Fields.invoke(kotlinx.coroutines.channels.ReceiveChannel.class, "tryReceive-PtdJZtk",
+                    new Class<?>[0], channel);
+            Object next = Fields.invoke(kotlinx.coroutines.channels.ChannelResult.class, "getOrNull-impl",
+                    new Class<?>[] {Object.class}, null, result);
+            if (next == null) {
+                return sum;
             }
-        } catch (ReflectiveOperationException e) {
-            throw rethrow(e);
+            sum = sum == null ? next : wheelDeltaPlus(sum, next);
         }
     }
 
     /** MouseWheelScrollDelta.plus(other) (the class is not public). */
     public static Object wheelDeltaPlus(Object delta, Object other) {
-        try {
-            Class<?> c = Class.forName(WHEEL_DELTA);
-            return method(c, "plus", c).invoke(delta, other);
-        } catch (ReflectiveOperationException e) {
-            throw rethrow(e);
-        }
+        Class<?> c = Fields.owner(WHEEL_DELTA);
+        return Fields.invoke(c, "plus", new Class<?>[] {c}, delta, other);
     }
 
     /**
@@ -72,16 +45,11 @@ public final class Misc {
         switch (kind) {
             case 0:
                 return () -> {
-                    try {
-                        Field f = androidx.compose.foundation.gestures.DragGestureNode.class.getDeclaredField("channel");
-                        f.setAccessible(true);
-                        Object channel = f.get(node);
-                        if (channel != null) {
-                            kotlinx.coroutines.channels.SendChannel.class.getMethod("trySend-JP2dKIU", Object.class)
-                                    .invoke(channel, androidx.compose.foundation.gestures.DragEvent.DragCancelled.INSTANCE);
-                        }
-                    } catch (ReflectiveOperationException e) {
-                        throw rethrow(e);
+                    Object channel = Fields.get(node, null, "channel");
+                    if (channel != null) {
+                        Fields.invoke(kotlinx.coroutines.channels.SendChannel.class, "trySend-JP2dKIU",
+                                new Class<?>[] {Object.class}, channel,
+                                androidx.compose.foundation.gestures.DragEvent.DragCancelled.INSTANCE);
                     }
                     return kotlin.Unit.INSTANCE;
                 };
@@ -98,13 +66,7 @@ public final class Misc {
      */
     public static androidx.compose.foundation.gestures.ScrollingLogic scrollingLogicOf(
             androidx.compose.foundation.gestures.NestedScrollScope scope) {
-        try {
-            Field f = scope.getClass().getDeclaredField("this$0");
-            f.setAccessible(true);
-            return (androidx.compose.foundation.gestures.ScrollingLogic) f.get(scope);
-        } catch (ReflectiveOperationException e) {
-            throw rethrow(e);
-        }
+        return (androidx.compose.foundation.gestures.ScrollingLogic) Fields.get(scope, null, "this$0");
     }
 
     /** new HttpUrl.Builder(), the only kind (2) of R8's merged builder class the app creates. */
@@ -117,10 +79,7 @@ public final class Misc {
 
     /** Room's Pool.dump(builder) (the class is not public): appends the pool's state. */
     public static void roomPoolDump(Object pool, StringBuilder builder) {
-        try {
-            method(Class.forName("androidx.room.coroutines.Pool"), "dump", StringBuilder.class).invoke(pool, builder);
-        } catch (ReflectiveOperationException e) {
-            throw rethrow(e);
-        }
+        Fields.invoke(Fields.owner("androidx.room.coroutines.Pool"), "dump", new Class<?>[] {StringBuilder.class}, pool,
+                builder);
     }
 }

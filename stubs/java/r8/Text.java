@@ -13,41 +13,20 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.CacheDrawScope;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
 import androidx.compose.ui.text.input.EditCommand;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.List;
 
 public final class Text {
     private Text() {
     }
 
-    private static Object call(Class<?> owner, String name, Class<?>[] types, Object receiver, Object... args) {
-        try {
-            Method m = owner.getDeclaredMethod(name, types);
-            m.setAccessible(true);
-            return m.invoke(receiver, args);
-        } catch (InvocationTargetException e) {
-            Throwable t = e.getCause();
-            if (t instanceof RuntimeException) {
-                throw (RuntimeException) t;
-            }
-            if (t instanceof Error) {
-                throw (Error) t;
-            }
-            throw new IllegalStateException(t);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalAccessError(e.toString());
-        }
-    }
-
     /** TextFieldSelectionManager.updateFloatingToolbar(show) (private). */
     public static void updateFloatingToolbar(TextFieldSelectionManager manager, boolean show) {
-        call(TextFieldSelectionManager.class, "updateFloatingToolbar", new Class<?>[] {boolean.class}, manager, show);
+        Fields.invoke(TextFieldSelectionManager.class, "updateFloatingToolbar", new Class<?>[] {boolean.class}, manager, show);
     }
 
     /** TextFieldSelectionManager.setHandleState(handleState) (private). */
     public static void setHandleState(TextFieldSelectionManager manager, HandleState handleState) {
-        call(TextFieldSelectionManager.class, "setHandleState", new Class<?>[] {HandleState.class}, manager, handleState);
+        Fields.invoke(TextFieldSelectionManager.class, "setHandleState", new Class<?>[] {HandleState.class}, manager, handleState);
     }
 
     /** CoreTextFieldKt.CoreTextFieldRootBox(modifier, manager, content, composer, changed) (private). */
@@ -55,14 +34,14 @@ public final class Text {
             kotlin.jvm.functions.Function2<? super Composer, ? super Integer, kotlin.Unit> content, Composer composer,
             int changed) {
         Class<?> owner = Fields.owner("androidx.compose.foundation.text.CoreTextFieldKt");
-        call(owner, "CoreTextFieldRootBox", new Class<?>[] {Modifier.class, TextFieldSelectionManager.class,
+        Fields.invoke(owner, "CoreTextFieldRootBox", new Class<?>[] {Modifier.class, TextFieldSelectionManager.class,
                 kotlin.jvm.functions.Function2.class, Composer.class, int.class}, null, modifier, manager, content, composer,
                 changed);
     }
 
     /** TextFieldKeyInput.apply(List<EditCommand>) (private). */
     public static void apply(TextFieldKeyInput input, List<? extends EditCommand> commands) {
-        call(TextFieldKeyInput.class, "apply", new Class<?>[] {List.class}, input, commands);
+        Fields.invoke(TextFieldKeyInput.class, "apply", new Class<?>[] {List.class}, input, commands);
     }
 
     /** AndroidSelectionHandles' createHandleImage(radius), typed as the Android bitmap it returns. */
@@ -73,26 +52,15 @@ public final class Text {
     /** TextLinkScope.StyleAnnotation(keys, block, composer, changed) (private). */
     public static void styleAnnotation(androidx.compose.foundation.text.TextLinkScope scope, Object[] keys,
             kotlin.jvm.functions.Function1<?, kotlin.Unit> block, Composer composer, int changed) {
-        call(androidx.compose.foundation.text.TextLinkScope.class, "StyleAnnotation", new Class<?>[] {Object[].class,
+        Fields.invoke(androidx.compose.foundation.text.TextLinkScope.class, "StyleAnnotation", new Class<?>[] {Object[].class,
                 kotlin.jvm.functions.Function1.class, Composer.class, int.class}, scope, keys, block, composer, changed);
     }
 
     /** SelectionRegistrarImpl(initialIncrementId) (the private constructor). */
     public static androidx.compose.foundation.text.selection.SelectionRegistrarImpl selectionRegistrar(long initialIncrementId) {
-        try {
-            java.lang.reflect.Constructor<androidx.compose.foundation.text.selection.SelectionRegistrarImpl> c =
-                    androidx.compose.foundation.text.selection.SelectionRegistrarImpl.class.getDeclaredConstructor(long.class);
-            c.setAccessible(true);
-            return c.newInstance(initialIncrementId);
-        } catch (InvocationTargetException e) {
-            Throwable t = e.getCause();
-            if (t instanceof RuntimeException) {
-                throw (RuntimeException) t;
-            }
-            throw new IllegalStateException(t);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalAccessError(e.toString());
-        }
+        return (androidx.compose.foundation.text.selection.SelectionRegistrarImpl) Fields.construct(
+                androidx.compose.foundation.text.selection.SelectionRegistrarImpl.class, new Class<?>[] {long.class},
+                initialIncrementId);
     }
 
     /** TextSelectionColorsKt.DefaultTextSelectionColors (private; LocalTextSelectionColors' default). */

@@ -58,14 +58,8 @@ public final class Ui {
 
     /** SemanticsPropertiesKt's private delegated properties, which the property keys take. */
     public static kotlin.reflect.KProperty[] semanticsProperties() {
-        try {
-            java.lang.reflect.Field field = androidx.compose.ui.semantics.SemanticsPropertiesKt.class
-                    .getDeclaredField("$$delegatedProperties");
-            field.setAccessible(true);
-            return (kotlin.reflect.KProperty[]) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (kotlin.reflect.KProperty[]) Fields.getStatic("androidx.compose.ui.semantics.SemanticsPropertiesKt",
+                "$$delegatedProperties");
     }
 
     /** BoxScope.align as R8 trimmed it: no Modifier receiver, so it starts from the empty one. */
@@ -94,14 +88,7 @@ public final class Ui {
 
     /** WindowInsetsHolder's private map of the holders per view, which the app reads. */
     public static java.util.WeakHashMap insetsViewMap() {
-        try {
-            java.lang.reflect.Field field = androidx.compose.foundation.layout.WindowInsetsHolder.class
-                    .getDeclaredField("viewMap");
-            field.setAccessible(true);
-            return (java.util.WeakHashMap) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (java.util.WeakHashMap) Fields.getStatic("androidx.compose.foundation.layout.WindowInsetsHolder", "viewMap");
     }
 
     /**
