@@ -738,7 +738,7 @@ public final class R8Map {
             if (m.written && !m.name.equals("<init>") && m.desc != null) {
                 int k = 0;
                 for (String c : m.classes) {
-                    staticShim(c.replace('.', '_').replace('$', '_') + "_" + m.name, m, "r8$" + m.line + "$" + k++);
+                    declare(c.replace('.', '_').replace('$', '_') + "_" + m.name, m, "r8$" + m.line + "$" + k++);
                 }
                 return;
             }
@@ -746,51 +746,14 @@ public final class R8Map {
                     || kotlinName(n.name, false) == null) {
                 return;
             }
-            String recv = kotlinName(n.name, false);
-            if (!m.field) {
-                Type[] args = Type.getArgumentTypes(m.desc);
-                StringBuilder ps = new StringBuilder();
-                for (int i = 0; i < args.length; i++) {
-                    String t = kotlinType(args[i], false);
-                    if (t == null) {
-                        return;
-                    }
-                    ps.append(i > 0 ? ", " : "").append("p").append(i).append(": ").append(t);
-                }
-                String ret = kotlinType(Type.getReturnType(m.desc), true);
-                if (ret == null) {
-                    return;
-                }
-                if (shimKeys.add(recv + "." + m.name + "(" + ps.toString().replaceAll("p\\d+: ", "") + ")")) {
-                    shims.add("@JvmName(\"r8$" + m.line + "\") internal fun " + recv + "." + m.name + "(" + ps + "): " + ret
-                            + " = throw UnsupportedOperationException()");
-                }
-                return;
-            }
-            String t = kotlinType(Type.getType(m.desc), true);
-            if (t == null) {
-                return;
-            }
-            String key = n.name + " " + m.name;
-            if (!shimKeys.add(key + (m.write ? " =" : " :"))) {
-                return;
-            }
-            String accessor = m.write ? "    @JvmName(\"r8$" + m.line + "\") set(v) = throw UnsupportedOperationException()"
-                    : "    @JvmName(\"r8$" + m.line + "\") get() = throw UnsupportedOperationException()";
-            String at = fieldShims.get(key);
-            if (at == null) {
-                fieldShims.put(key, String.valueOf(shims.size()));
-                shims.add((m.write ? "internal var " : "internal val ") + recv + "." + m.name + ": " + t + "\n" + accessor
-                        + (m.write ? "\n    @JvmName(\"r8$0$" + m.line + "\") get() = throw UnsupportedOperationException()" : ""));
-            } else {
-                int i = Integer.parseInt(at);
-                String head = shims.get(i).replaceFirst("^internal val ", "internal var ").replaceAll("\n    @JvmName\\(\"r8\\$0\\$\\d+\"\\) get\\(\\) = throw UnsupportedOperationException\\(\\)", "");
-                shims.set(i, head + "\n" + accessor);
-            }
+            declare(kotlinName(n.name, false) + "." + m.name, m, "r8$" + m.line);
         }
 
-        /** A static short member as a top-level Kotlin function or property named SHORT_NAME. */
-        void staticShim(String kname, Member m, String jvm) {
+        /**
+         * One shim, with the JVM name JVM: a function or property NAME, an extension where NAME is
+         * RECEIVER.MEMBER (an instance member) and top-level where it is SHORT_NAME (a static one).
+         */
+        void declare(String kname, Member m, String jvm) {
             if (!m.field) {
                 Type[] args = Type.getArgumentTypes(m.desc);
                 StringBuilder ps = new StringBuilder();
