@@ -2,7 +2,8 @@
  * Private fields of library classes that the app's files read and write directly (R8 let code the
  * libraries' own lambdas hold, such as the composer's reader or a snapshot observer's lock, into
  * the app's classes). The mapping sends those reads and writes here (TARGET ~NAME in
- * stubs/r8map.txt): each reaches the real field by reflection.
+ * stubs/r8map.txt): each reaches the real field by reflection. The bridges reach the libraries'
+ * non-public methods and constructors through invoke and construct here.
  */
 package r8;
 
