@@ -32,6 +32,11 @@ if [ ! -f $T/aars.done ] || [ -n "$(find $T/aars -newer $T/aars.done -name '*.aa
         -e '/<attr name="android:lStar"\s*\/>/d' {} +
     fi
   done
+  # The glass library (io.github.kyant0:backdrop 1.0.0) is compiled for Java 21 but uses no API or
+  # class-file feature past Java 8: its class files are marked as Java 17's (major 61) for this JDK.
+  for c in $(find $T/classes/com/kyant -name '*.class'); do
+    printf '\x00\x3d' | dd of="$c" bs=1 seek=6 count=2 conv=notrunc status=none
+  done
   printf '%s\n' "${packages[@]}" | sort -u > $T/aar-packages.txt
   touch $T/aars.done
 fi

@@ -136,6 +136,8 @@ public final class R8Map {
         String[] insert; // OWNER.NAME [spec,...]: the real static method's arguments, each aN (the
         // member's argument N, the receiver first), _ (zero or null) or iN (the int N)
         String targetDesc; // its descriptor
+        String sig; // a field's descriptor with type arguments (List<LX;>), for Kotlin's view
+        boolean nullable; // its descriptor ends with ?: Kotlin's view of the field is nullable
         String target; // see Mapping
         final int line;
 
@@ -158,13 +160,19 @@ public final class R8Map {
      * stubs/r8map.txt. Lines:
      *   class SHORT... = REAL     short names (package.Name, nested as a$b) of the real class REAL
      *   class SHORT... = holder   names of a class R8 merged or outlined: its members below are static
+     *   class SHORT... = REAL in FILE,...  SHORT stands for REAL in the files so named alone (R8 merged
+     *                             unrelated classes into one, and each file uses one of them)
      *   on REAL                   the member lines below add to REAL (a supertype, or a real class
-     *                             that the files call under R8 member names)
+     *                             that the files call under R8 member names); REAL's view has raw
+     *                             supertypes, as every view of a class without type parameters
      *   kotlin SHORT = REAL.name  a Kotlin top-level function or property named under a short name
      *                             (in an import, or qualified in code)
+     *   (a SHORT in a Kotlin file's own package may be used there unqualified: it is imported)
      *   then, indented, member lines for the class above (its real class, or the holder):
      *   [static] NAME DESC? = TARGET   a method; DESC may be left out when TARGET names one method
-     *   [static] :NAME TYPE? = TARGET  a field read; =NAME TYPE = TARGET a field write
+     *   [static] :NAME TYPE? = TARGET  a field read; =NAME TYPE = TARGET a field write; in Kotlin's
+     *                                  view TYPE may carry a List's element type (Ljava/util/List<LX;>;)
+     *                                  and a closing ? (a nullable field)
      *   <init> DESC? = TARGET          a constructor
      *   throws NAME                    NAME (and its short names) may throw checked exceptions in
      *                                  the app's overrides: javac's view declares Throwable
@@ -188,6 +196,7 @@ public final class R8Map {
         final Map<String, String> classes = new LinkedHashMap<>(); // short binary name -> real internal name
         final Map<String, String> kotlinFunctions = new LinkedHashMap<>(); // short -> real fq function
         final Set<String> holders = new LinkedHashSet<>();
+        final Map<String, Map<String, String>> fileClasses = new LinkedHashMap<>(); // file -> short -> real
         final Map<String, List<Member>> members = new LinkedHashMap<>(); // owner internal -> members
         final Map<String, Set<String>> throwing = new LinkedHashMap<>(); // owner -> methods the app may
         // override with checked exceptions (Kotlin has none): they throw Throwable in javac's view
@@ -207,7 +216,8 @@ public final class R8Map {
                 }
                 if (line.startsWith("class ")) {
                     String[] parts = line.substring(6).split("\\s+=\\s+");
-                    String real = parts[1].trim();
+                    String[] real_in = parts[1].trim().split("\\s+in\\s+");
+                    String real = real_in[0];
                     String[] shorts = parts[0].trim().split("\\s+");
                     if (real.equals("holder")) {
                         owner = shorts[0].replace('.', '/');
@@ -216,7 +226,14 @@ public final class R8Map {
                         owner = real.replace('.', '/');
                     }
                     for (String s : shorts) {
-                        m.classes.put(s, owner);
+                        if (real_in.length == 1) {
+                            m.classes.put(s, owner);
+                        }
+                        for (int i = 1; i < real_in.length; i++) {
+                            for (String f : real_in[i].split("\\s*,\\s*")) {
+                                m.fileClasses.computeIfAbsent(f, k -> new HashMap<>()).put(s, owner);
+                            }
+                        }
                     }
                     shortsOfLine = List.of(shorts);
                 } else if (line.startsWith("kotlin ")) {
@@ -226,6 +243,7 @@ public final class R8Map {
                     m.throwing.computeIfAbsent(owner, k -> new LinkedHashSet<>()).add(line.trim().substring(7).trim());
                 } else if (line.startsWith("on ")) {
                     owner = line.substring(3).trim().replace('.', '/');
+                    m.members.computeIfAbsent(owner, k -> new ArrayList<>()); // in javac's view even without members
                     shortsOfLine = List.of();
                 } else {
                     String[] parts = line.trim().split("\\s+=\\s+", 2);
@@ -238,6 +256,12 @@ public final class R8Map {
                         name = name.substring(1);
                     }
                     String desc = lhs.length > 1 ? lhs[1] : null;
+                    boolean nullable = desc != null && desc.endsWith("?"); // Kotlin's view: a nullable field
+                    desc = nullable ? desc.substring(0, desc.length() - 1) : desc;
+                    String sig = desc;
+                    while (desc != null && desc.contains("<")) {
+                        desc = desc.replaceAll("<[^<>]*>", "");
+                    }
                     String target = parts[1].trim();
                     Matcher ins = INSERT.matcher(target);
                     String[] insert = null;
@@ -247,6 +271,8 @@ public final class R8Map {
                     }
                     Member member = new Member(owner, name, desc, field, write, target, n);
                     member.insert = insert;
+                    member.sig = sig;
+                    member.nullable = nullable;
                     member.classes.addAll(shortsOfLine);
                     member.isStatic = isStatic;
                     member.written = isStatic;
@@ -423,8 +449,13 @@ public final class R8Map {
                 files = s.filter(p -> p.toString().endsWith(".java") || p.toString().endsWith(".kt"))
                         .collect(Collectors.toList());
             }
+            Map<String, String> global = new HashMap<>(sourceNames);
             for (Path p : files) {
                 String src = Files.readString(p);
+                sourceNames.clear();
+                sourceNames.putAll(global);
+                map.fileClasses.getOrDefault(p.getFileName().toString(), Map.of()).forEach((k, v) ->
+                        sourceNames.put(k.replace('$', '.'), v.replace('/', '.').replace('$', '.')));
                 String out = p.toString().endsWith(".kt")
                         ? kotlin(src).replaceFirst("(?m)^(package\\s+[\\w.]+;?)[ \\t]*$", "$1\nimport r8k.*") : java(src);
                 if (!out.equals(src)) {
@@ -437,6 +468,7 @@ public final class R8Map {
         static final Pattern IMPORT = Pattern.compile("(?m)^import\\s+([\\w.$]+)\\s*;?[ \\t]*$");
 
         String kotlin(String src) {
+            boolean aliased = false;
             Matcher m = IMPORT.matcher(src);
             StringBuilder sb = new StringBuilder();
             while (m.find()) {
@@ -448,8 +480,23 @@ public final class R8Map {
                 }
                 m.appendReplacement(sb, Matcher.quoteReplacement(
                         real == null ? m.group() : "import " + real + " as " + simple));
+                aliased |= real != null;
             }
             m.appendTail(sb);
+            Matcher pkg = Pattern.compile("(?m)^package\\s+([\\w.]+)").matcher(src);
+            if (pkg.find()) {
+                StringBuilder own = new StringBuilder();
+                for (Map.Entry<String, String> e : sourceNames.entrySet()) {
+                    String simple = e.getKey().substring(e.getKey().lastIndexOf('.') + 1);
+                    if (e.getKey().equals(pkg.group(1) + "." + simple) && Pattern.compile("\\b" + simple + "\\b").matcher(src).find()) {
+                        own.append("\nimport ").append(e.getValue()).append(" as ").append(simple);
+                    }
+                }
+                aliased |= own.length() > 0;
+                // The short names may stand for the libraries' internal classes, as R8 saw them.
+                String suppress = aliased && !src.contains("@file:Suppress") ? "@file:Suppress(\"INVISIBLE_REFERENCE\", \"INVISIBLE_MEMBER\", \"EXPOSED_PROPERTY_TYPE\", \"EXPOSED_FUNCTION_RETURN_TYPE\", \"EXPOSED_PARAMETER_TYPE\")\n" : "";
+                sb.replace(0, sb.length(), sb.toString().replaceFirst("(?m)^(package\\s+[\\w.]+;?)[ \\t]*$", suppress + "$1" + own));
+            }
             return code(statics(sb.toString()), new HashMap<>());
         }
 
@@ -461,7 +508,7 @@ public final class R8Map {
                 List<String> refs = new ArrayList<>();
                 for (List<Member> ms : map.members.values()) {
                     for (Member mb : ms) {
-                        if (mb.written && !mb.name.equals("<init>")) {
+                        if (mb.written && !mb.name.equals("<init>") && mb.name.matches("[A-Za-z_]\\w*")) {
                             mb.classes.forEach(c -> refs.add(Pattern.quote(c.replace('$', '.') + "." + mb.name)));
                         }
                     }
@@ -634,6 +681,7 @@ public final class R8Map {
             deleteTree(out);
             Set<String> owners = new TreeSet<>(map.members.keySet());
             owners.addAll(map.classes.values());
+            map.fileClasses.values().forEach(c -> owners.addAll(c.values()));
             owners.removeIf(o -> o.startsWith("java/")); // javac takes these from the platform alone
             List<String> errors = new ArrayList<>();
             Set<String> converted = new TreeSet<>();
@@ -735,7 +783,7 @@ public final class R8Map {
          * class in r8k/Shims.kt, named by the member's line (r8$LINE), which the rewrite sends on.
          */
         void shim(ClassNode n, Member m) {
-            if (m.written && !m.name.equals("<init>") && m.desc != null) {
+            if (m.written && !m.name.equals("<init>") && m.desc != null && m.name.matches("[A-Za-z_]\\w*")) {
                 int k = 0;
                 for (String c : m.classes) {
                     declare(c.replace('.', '_').replace('$', '_') + "_" + m.name, m, "r8$" + m.line + "$" + k++);
@@ -772,6 +820,12 @@ public final class R8Map {
                 return;
             }
             String t = kotlinType(Type.getType(m.desc), true);
+            Matcher list = Pattern.compile("Ljava/util/List<(L[\\w/$]+;)>;").matcher(m.sig == null ? "" : m.sig);
+            if (t != null && list.matches()) {
+                String e = kotlinType(Type.getType(list.group(1)), true);
+                t = e == null ? null : "MutableList<" + e + ">";
+            }
+            t = t != null && m.nullable ? t + "?" : t;
             if (t == null || !shimKeys.add(kname + (m.write ? " =" : " :"))) {
                 return;
             }

@@ -61,6 +61,11 @@ public final class Compose {
         }
     }
 
+    /** RecomposeScopeOwner.invalidate as Kotlin reaches it: its result type is internal to the runtime. */
+    public static Object invalidate(androidx.compose.runtime.RecomposeScopeOwner owner, RecomposeScopeImpl scope, Object instance) {
+        return owner.invalidate(scope, instance);
+    }
+
     /** ComposableLambdaImpl with R8's argument order: key, block, tracked. */
     public static ComposableLambdaImpl composableLambda(int key, Object block, boolean tracked) {
         return new ComposableLambdaImpl(key, tracked, block);

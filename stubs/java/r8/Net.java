@@ -9,6 +9,9 @@ package r8;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.internal.Util;
+
+import java.util.concurrent.TimeUnit;
 
 public final class Net {
     private Net() {
@@ -32,5 +35,14 @@ public final class Net {
     /** Request.Builder's field url, written (the end of an inlined url(String)): Request.Builder.url(HttpUrl). */
     public static void requestUrl(Request.Builder builder, HttpUrl url) {
         builder.url(url);
+    }
+
+    /**
+     * okhttp3.internal.Util.checkDuration(name, duration, TimeUnit.SECONDS), short name m6.b_2.b
+     * with R8's argument order (duration, name): R8 dropped the TimeUnit argument, a constant in
+     * every remaining call (the app passes TimeUnit.SECONDS to each of the Builder's timeouts).
+     */
+    public static int checkDurationSeconds(long duration, String name) {
+        return Util.checkDuration(name, duration, TimeUnit.SECONDS);
     }
 }

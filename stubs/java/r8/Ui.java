@@ -5,7 +5,6 @@
  */
 package r8;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -25,11 +24,6 @@ public final class Ui {
     /** materializeModifier with R8's argument order: modifier, composer. */
     public static Modifier materializeModifier(Modifier modifier, Composer composer) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
-    }
-
-    /** SizeKt's private FillWholeMaxSize: fillMaxSize() gives that element itself. */
-    public static Modifier fillWholeMaxSize() {
-        return SizeKt.fillMaxSize(Modifier.Companion, 1f);
     }
 
     public static Function0 constructor() {
@@ -101,5 +95,27 @@ public final class Ui {
             Composer composer, int changed) {
         return (androidx.compose.animation.core.Transition.TransitionAnimationState) androidx.compose.animation.core.TransitionKt
                 .createTransitionAnimation(transition, initial, target, spec, converter, "ValueAnimation", composer, changed);
+    }
+
+    // ui tail
+    /**
+     * Stands in for the node draw scope's canvasDrawScope field (read as "canvasScope" in the app's
+     * files): a LayoutNodeDrawScope's CanvasDrawScope, to which it delegates all DrawScope calls; a
+     * scope that is not a node draw scope is its own canvas scope.
+     */
+    public static androidx.compose.ui.graphics.drawscope.DrawScope canvasScope(
+            androidx.compose.ui.graphics.drawscope.DrawScope scope) {
+        if (scope instanceof androidx.compose.ui.node.LayoutNodeDrawScope) {
+            return ((androidx.compose.ui.node.LayoutNodeDrawScope) scope).getCanvasDrawScope();
+        }
+        return scope;
+    }
+
+    /**
+     * Stands in for ContentDrawScope.drawContent called on a node's draw scope typed as DrawScope in
+     * the app's files: the scope handed to a draw-with-content block is a ContentDrawScope.
+     */
+    public static void drawContent(androidx.compose.ui.graphics.drawscope.DrawScope scope) {
+        ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) scope).drawContent();
     }
 }

@@ -31,6 +31,7 @@ fun callComposable(composer: Composer, composable: @Composable () -> Unit) {
 }
 
 @PublishedApi
+@JvmName("rememberKeyedState")
 internal fun rememberStableChildren(
     key: Int,
     function: c_2,
@@ -40,7 +41,7 @@ internal fun rememberStableChildren(
     // On first composition nothing is remembered yet, so a new group is created and stored, and
     // later passes reuse it.
     if (remembered === Composer.Empty) {
-        remembered = ComposableLambdaImpl(key, function, true)
+        remembered = ComposableLambdaImpl(key, true, function)
         composer.updateRememberedValue(remembered)
     }
     val group = remembered as ComposableLambdaImpl
