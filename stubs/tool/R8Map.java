@@ -10,7 +10,8 @@
  *                           has short members, copied with those members added, and a holder class
  *                           for each name that R8 merged from several classes or outlined; and
  *                           Kotlin's view beside it (kshims/r8k/Shims.kt): the short instance members
- *                           as extensions, each named by its mapping line (r8$LINE).
+ *                           as extensions, each named by its mapping line (r8$LINE); one that takes
+ *                           a Continuation last also as a suspend function, which Kotlin calls without it.
  *   (names adds "import r8k.*" to each Kotlin file.)
  *   javac   OUT DECL ROOT.. compiles the Java sources under the roots with DECL ahead of the class path.
  *   rewrite IN OUT [KT]     rewrites the classes that javac wrote to IN onto the real members (renamed
@@ -817,6 +818,13 @@ public final class R8Map {
                     shims.add("@JvmName(\"" + jvm + "\") internal fun " + kname + "(" + ps + "): " + ret
                             + " = throw UnsupportedOperationException()");
                 }
+                int last = ps.lastIndexOf(", p" + (args.length - 1) + ": ");
+                if (args.length > 0 && args[args.length - 1].getDescriptor().equals("Lkotlin/coroutines/Continuation;")
+                        && ret != null && ret.equals("Any") && shimKeys.add(kname + " suspend")) {
+                    // A suspend member: Kotlin calls it without the continuation, which it passes itself.
+                    shims.add("@JvmName(\"" + jvm + "\\$s\") internal suspend fun " + kname + "("
+                            + (args.length == 1 ? "" : ps.substring(0, last)) + "): Any? = throw UnsupportedOperationException()");
+                }
                 return;
             }
             String t = kotlinType(Type.getType(m.desc), true);
@@ -1090,7 +1098,7 @@ public final class R8Map {
                 boolean isStatic = isStaticField(n, m);
                 for (FieldNode f : n.fields) {
                     if (f.name.equals(m.name) && f.desc.equals(m.desc)) {
-                        f.access = f.access & ~(Opcodes.ACC_PRIVATE | Opcodes.ACC_PROTECTED | Opcodes.ACC_FINAL)
+                        f.access = f.access & ~(Opcodes.ACC_PRIVATE | Opcodes.ACC_PROTECTED | Opcodes.ACC_FINAL | Opcodes.ACC_SYNTHETIC)
                                 | Opcodes.ACC_PUBLIC;
                         return;
                     }

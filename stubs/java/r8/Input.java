@@ -165,4 +165,17 @@ public final class Input {
                     .invoke(scope, offset, continuation);
         }
     }
+
+    /*
+     * Stands in for LegacyPlatformTextInputServiceAdapter.i() as R8 left it: the private
+     * getStylusHandwritingTrigger() of AndroidLegacyPlatformTextInputServiceAdapter (the only
+     * subclass, which R8 merged into the abstract one). It returns backingStylusHandwritingTrigger,
+     * creating the MutableSharedFlow on first use when stylus handwriting is supported, else null.
+     */
+    public static kotlinx.coroutines.flow.MutableSharedFlow<?> stylusHandwritingTrigger(
+            androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter adapter) {
+        return (kotlinx.coroutines.flow.MutableSharedFlow<?>) Fields.invoke(
+                androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter.class,
+                "getStylusHandwritingTrigger", new Class<?>[0], adapter);
+    }
 }

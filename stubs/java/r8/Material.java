@@ -34,4 +34,19 @@ public final class Material {
     public static DrawerState rememberDrawerState(Composer composer) {
         return NavigationDrawerKt.rememberDrawerState(DrawerValue.Closed, null, composer, 6, 2);
     }
+
+    /**
+     * Stands in for SliderKt's private composable SliderImpl(modifier, state, enabled,
+     * interactionSource, thumb, track), which R8 let the restart lambda of SliderImpl (merged into
+     * the app's ChoiceLambda) call directly: called as it is, by reflection.
+     */
+    public static void sliderImpl(androidx.compose.ui.Modifier modifier, androidx.compose.material3.SliderState state,
+            boolean enabled, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            kotlin.jvm.functions.Function3 thumb, kotlin.jvm.functions.Function3 track, Composer composer, int changed) {
+        Fields.invoke(androidx.compose.material3.SliderKt.class, "SliderImpl", new Class<?>[] {
+            androidx.compose.ui.Modifier.class, androidx.compose.material3.SliderState.class, boolean.class,
+            androidx.compose.foundation.interaction.MutableInteractionSource.class, kotlin.jvm.functions.Function3.class,
+            kotlin.jvm.functions.Function3.class, Composer.class, int.class}, null, modifier, state, enabled,
+                interactionSource, thumb, track, composer, changed);
+    }
 }

@@ -54,4 +54,14 @@ public final class Motion {
     public static androidx.compose.foundation.gestures.DraggableAnchorsConfig anchorsConfig(int kind) {
         return new androidx.compose.foundation.gestures.DraggableAnchorsConfig();
     }
+
+    /**
+     * Stands in for Recomposer's private deriveStateLocked(), which the Recomposer's snapshot apply
+     * observer (merged into the app's LambdaBodies) calls while it holds stateLock: called as it
+     * is, by reflection; it answers the work continuation to resume, or null.
+     */
+    public static kotlinx.coroutines.CancellableContinuation deriveStateLocked(androidx.compose.runtime.Recomposer recomposer) {
+        return (kotlinx.coroutines.CancellableContinuation) Fields.invoke(androidx.compose.runtime.Recomposer.class,
+                "deriveStateLocked", new Class<?>[0], recomposer);
+    }
 }

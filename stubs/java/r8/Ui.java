@@ -118,4 +118,35 @@ public final class Ui {
     public static void drawContent(androidx.compose.ui.graphics.drawscope.DrawScope scope) {
         ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) scope).drawContent();
     }
+
+    // members tail: layout, graphics
+    /** Stands in for RowScopeInstance read as a static field of RowScope: the scope Row gives its content. */
+    public static androidx.compose.foundation.layout.RowScope rowScope() {
+        return androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+    }
+
+    /**
+     * Stands in for ColumnMeasurePolicy's private horizontalAlignment, read from a policy the files
+     * type as MeasurePolicy (Column's placement aligns children without their own alignment by it).
+     */
+    public static androidx.compose.ui.Alignment.Horizontal columnHorizontalAlignment(
+            androidx.compose.ui.layout.MeasurePolicy policy) {
+        return (androidx.compose.ui.Alignment.Horizontal) Fields.get(
+                (androidx.compose.foundation.layout.ColumnMeasurePolicy) policy,
+                "androidx.compose.foundation.layout.ColumnMeasurePolicy", "horizontalAlignment");
+    }
+
+    /**
+     * Stands in for LazyItemScope.animateItem as R8 left it, without its Modifier receiver and with
+     * all three animation specs defaulted: the item's default fade and placement animations.
+     */
+    public static Modifier animateItem(androidx.compose.foundation.lazy.LazyItemScope scope) {
+        // animateItem$default is synthetic (javac does not see it): called by reflection, mask 7
+        // defaulting fadeInSpec, placementSpec and fadeOutSpec
+        Class<?> spec = androidx.compose.animation.core.FiniteAnimationSpec.class;
+        return (Modifier) Fields.invoke(androidx.compose.foundation.lazy.LazyItemScope.class, "animateItem$default",
+                new Class<?>[] {androidx.compose.foundation.lazy.LazyItemScope.class, Modifier.class, spec, spec, spec,
+                        int.class, Object.class},
+                null, scope, Modifier.Companion, null, null, null, 7, null);
+    }
 }
