@@ -712,6 +712,9 @@ public final class R8Map {
                     // class's Function<Object> (SuspendLambda) can meet in one class.
                     n.signature = null;
                 }
+                // Private members' type arguments may name type variables javac cannot resolve.
+                n.fields.stream().filter(f -> (f.access & Opcodes.ACC_PRIVATE) != 0).forEach(f -> f.signature = null);
+                n.methods.stream().filter(mn -> (mn.access & Opcodes.ACC_PRIVATE) != 0).forEach(mn -> mn.signature = null);
                 boolean itf = (n.access & Opcodes.ACC_INTERFACE) != 0;
                 members = members.stream().filter(m -> !(m.name.equals("<init>") && m.target.contains(".")
                         && Names.sourceFactory(m)))

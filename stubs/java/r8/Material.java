@@ -49,4 +49,60 @@ public final class Material {
             kotlin.jvm.functions.Function3.class, Composer.class, int.class}, null, modifier, state, enabled,
                 interactionSource, thumb, track, composer, changed);
     }
+
+    /**
+     * R8's merged lambda class q0.q2_2 (sliderState, kind): SliderKt's Function1 lambdas over a
+     * SliderState, each the library's own:
+     * 1 - sliderSemantics' setProgress action (SliderKt.sliderSemantics$lambda$52$lambda$51: the
+     *     target value coerced into the range and snapped to the nearest step; when it differs
+     *     from the value, onValueChange (else setValue) gets it, then onValueChangeFinished; true
+     *     when changed);
+     * 2 - sliderTapModifier's onTap for detectTapGestures (SliderKt$sliderTapModifier$1
+     *     .invoke$lambda$0: dispatchRawDelta(0f), then the state's gestureEndAction).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class SliderLambda implements kotlin.jvm.functions.Function1 {
+        private final androidx.compose.material3.SliderState state;
+        private final int kind;
+
+        public SliderLambda(androidx.compose.material3.SliderState state, int kind) {
+            if (kind != 1 && kind != 2) {
+                throw new IllegalArgumentException("q0.q2_2 lambda " + kind + " is not identified");
+            }
+            this.state = state;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object arg) {
+            if (kind == 1) {
+                return Input.callStatic("androidx.compose.material3.SliderKt", "sliderSemantics$lambda$52$lambda$51",
+                        new Class<?>[] {androidx.compose.material3.SliderState.class, float.class}, state,
+                        ((Number) arg).floatValue());
+            }
+            return Input.callStatic("androidx.compose.material3.SliderKt$sliderTapModifier$1", "invoke$lambda$0",
+                    new Class<?>[] {androidx.compose.material3.SliderState.class, androidx.compose.ui.geometry.Offset.class},
+                    state, arg);
+        }
+    }
+
+    /**
+     * q0.v2_2 (sliderState, completion): sliderTapModifier's onPress suspend lambda for
+     * detectTapGestures (SliderKt$sliderTapModifier$1$1: the press moves the thumb to the pressed
+     * position and waits for the release), run as the library's own lambda.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final class SliderTapPress implements kotlin.jvm.functions.Function3 {
+        private final androidx.compose.material3.SliderState state;
+
+        public SliderTapPress(androidx.compose.material3.SliderState state, kotlin.coroutines.Continuation completion) {
+            this.state = state;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object offset, Object continuation) {
+            return ((kotlin.jvm.functions.Function3) Input.create("androidx.compose.material3.SliderKt$sliderTapModifier$1$1", state))
+                    .invoke(scope, offset, continuation);
+        }
+    }
 }

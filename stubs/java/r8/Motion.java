@@ -64,4 +64,28 @@ public final class Motion {
         return (kotlinx.coroutines.CancellableContinuation) Fields.invoke(androidx.compose.runtime.Recomposer.class,
                 "deriveStateLocked", new Class<?>[0], recomposer);
     }
+
+    /**
+     * R8's merged lambda class n.y0_2 (kind, nextFunction), of which the app builds kind 20 alone:
+     * generateSequence(nextFunction)'s next-value lambda (SequencesKt__SequencesKt
+     * .generateSequence$lambda$5: the previous value, checked non-null, is ignored and
+     * nextFunction() is answered), run as the library's own lambda.
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class GenerateSequenceNext implements kotlin.jvm.functions.Function1 {
+        private final kotlin.jvm.functions.Function0 nextFunction;
+
+        public GenerateSequenceNext(int kind, kotlin.jvm.functions.Function0 nextFunction) {
+            if (kind != 20) {
+                throw new IllegalArgumentException("n.y0_2 lambda " + kind + " is not identified");
+            }
+            this.nextFunction = nextFunction;
+        }
+
+        @Override
+        public Object invoke(Object previous) {
+            return Input.callStatic("kotlin.sequences.SequencesKt__SequencesKt", "generateSequence$lambda$5$SequencesKt__SequencesKt",
+                    new Class<?>[] {kotlin.jvm.functions.Function0.class, Object.class}, nextFunction, previous);
+        }
+    }
 }

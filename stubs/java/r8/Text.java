@@ -68,4 +68,225 @@ public final class Text {
         return (androidx.compose.foundation.text.selection.TextSelectionColors) Fields.getStatic(
                 "androidx.compose.foundation.text.selection.TextSelectionColorsKt", "DefaultTextSelectionColors");
     }
+
+    /*
+     * Classes that R8 merged from several library lambdas (the app creates them with a kind
+     * number), for the kinds the app creates; each calls the library's own lambda (or the real
+     * lambda class) on the real objects, and refuses a kind that is not identified.
+     */
+
+    /**
+     * d0.z1_2 (placeable, kind): placement lambdas { placeable.place...(0, 0) } of layout
+     * modifiers, each the library's own:
+     * 0 - TextFieldSizeKt textFieldMinSize's layout (invoke$lambda$6$lambda$5$lambda$4:
+     *     placeRelative(placeable, 0, 0));
+     * 3 - SliderDefaults.TrackImpl's layout with the corner size alignment line
+     *     (TrackImpl_VvwgllI$lambda$29$lambda$28$lambda$27: place(placeable, 0, 0));
+     * 4 - material3 TextFieldImplKt textFieldLabelMinHeight's layout
+     *     (textFieldLabelMinHeight$lambda$26$lambda$25: place(placeable, 0, 0)).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class PlaceChild implements kotlin.jvm.functions.Function1 {
+        private final androidx.compose.ui.layout.Placeable placeable;
+        private final int kind;
+
+        public PlaceChild(androidx.compose.ui.layout.Placeable placeable, int kind) {
+            if (kind != 0 && kind != 3 && kind != 4) {
+                throw new IllegalArgumentException("d0.z1_2 lambda " + kind + " is not identified");
+            }
+            this.placeable = placeable;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object scope) {
+            String owner;
+            String name;
+            if (kind == 0) {
+                owner = "androidx.compose.foundation.text.TextFieldSizeKt$textFieldMinSize$1";
+                name = "invoke$lambda$6$lambda$5$lambda$4";
+            } else if (kind == 3) {
+                owner = "androidx.compose.material3.SliderDefaults";
+                name = "TrackImpl_VvwgllI$lambda$29$lambda$28$lambda$27";
+            } else {
+                owner = "androidx.compose.material3.internal.TextFieldImplKt";
+                name = "textFieldLabelMinHeight$lambda$26$lambda$25";
+            }
+            return Fields.invoke(Fields.owner(owner), name, new Class<?>[] {androidx.compose.ui.layout.Placeable.class,
+                    androidx.compose.ui.layout.Placeable.PlacementScope.class}, null, placeable, scope);
+        }
+    }
+
+    /**
+     * d0.j0_2 (pointerScope, observer, completion, kind): suspend lambdas over a PointerInputScope
+     * and a TextDragObserver, each the library's own lambda class:
+     * 0 - CoreTextFieldKt$TextFieldCursorHandle$2$1$1$1 (detectDownAndDragGesturesWithObserver);
+     * 1 - LongPressTextDragObserverKt$detectDownAndDragGesturesWithObserver$2$1
+     *     (detectPreDragGesturesWithObserver);
+     * 2 - LongPressTextDragObserverKt$detectDownAndDragGesturesWithObserver$2$2
+     *     (detectDragGesturesWithObserver).
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final class DragObserverGesture implements kotlin.jvm.functions.Function2 {
+        private static final String[] LAMBDAS = {
+            "androidx.compose.foundation.text.CoreTextFieldKt$TextFieldCursorHandle$2$1$1$1",
+            "androidx.compose.foundation.text.LongPressTextDragObserverKt$detectDownAndDragGesturesWithObserver$2$1",
+            "androidx.compose.foundation.text.LongPressTextDragObserverKt$detectDownAndDragGesturesWithObserver$2$2",
+        };
+        private final Object pointerScope;
+        private final Object observer;
+        private final int kind;
+
+        public DragObserverGesture(Object pointerScope, Object observer, kotlin.coroutines.Continuation completion, int kind) {
+            if (kind < 0 || kind >= LAMBDAS.length) {
+                throw new IllegalArgumentException("d0.j0_2 lambda " + kind + " is not identified");
+            }
+            this.pointerScope = pointerScope;
+            this.observer = observer;
+            this.kind = kind;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            Object lambda = Fields.construct(Fields.owner(LAMBDAS[kind]), new Class<?>[] {
+                androidx.compose.ui.input.pointer.PointerInputScope.class,
+                androidx.compose.foundation.text.TextDragObserver.class, kotlin.coroutines.Continuation.class},
+                    pointerScope, observer, null);
+            return ((kotlin.jvm.functions.Function2) lambda).invoke(scope, continuation);
+        }
+    }
+
+    /**
+     * d0.d1_2 (manager, block, completion, kind): kind 1, the awaitEachGesture block of
+     * SelectionManager.onClearSelectionRequested (SelectionManager$onClearSelectionRequested$1$1:
+     * on a tap that is not a drag, block() runs). No other kind is created by the app.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final class ClearSelectionGesture implements kotlin.jvm.functions.Function2 {
+        private final Object manager;
+        private final Object block;
+
+        public ClearSelectionGesture(Object manager, Object block, kotlin.coroutines.Continuation completion, int kind) {
+            if (kind != 1) {
+                throw new IllegalArgumentException("d0.d1_2 lambda " + kind + " is not identified");
+            }
+            this.manager = manager;
+            this.block = block;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            Object lambda = Fields.construct(
+                    Fields.owner("androidx.compose.foundation.text.selection.SelectionManager$onClearSelectionRequested$1$1"),
+                    new Class<?>[] {androidx.compose.foundation.text.selection.SelectionManager.class,
+                        kotlin.jvm.functions.Function0.class, kotlin.coroutines.Continuation.class},
+                    manager, block, null);
+            return ((kotlin.jvm.functions.Function2) lambda).invoke(scope, continuation);
+        }
+    }
+
+    /**
+     * d0.p1_2 (kind, first, second): one-argument lambdas, each the library's own:
+     * 13 - SelectionManager_androidKt addSelectionContainerTextContextMenuComponents' builder
+     *      block (first the SelectionManager, second the Context; over the
+     *      TextContextMenuBuilderScope: addSelectionContainerTextContextMenuComponents$lambda$9$lambda$8);
+     * 18 - AnchoredDraggableNode.drag's forEachDelta callback (first the node, second the
+     *      AnchoredDragScope; over each DragDelta: AnchoredDraggableNode$drag$2.invokeSuspend$lambda$1).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class BuilderOrDelta implements kotlin.jvm.functions.Function1 {
+        private final int kind;
+        private final Object first;
+        private final Object second;
+
+        public BuilderOrDelta(int kind, Object first, Object second) {
+            if (kind != 13 && kind != 18) {
+                throw new IllegalArgumentException("d0.p1_2 lambda " + kind + " is not identified");
+            }
+            this.kind = kind;
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override
+        public Object invoke(Object argument) {
+            if (kind == 13) {
+                return Fields.invoke(Fields.owner("androidx.compose.foundation.text.selection.SelectionManager_androidKt"),
+                        "addSelectionContainerTextContextMenuComponents$lambda$9$lambda$8", new Class<?>[] {
+                            androidx.compose.foundation.text.selection.SelectionManager.class, android.content.Context.class,
+                            androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope.class},
+                        null, first, second, argument);
+            }
+            return Fields.invoke(Fields.owner("androidx.compose.foundation.gestures.AnchoredDraggableNode$drag$2"),
+                    "invokeSuspend$lambda$1", new Class<?>[] {Fields.owner("androidx.compose.foundation.gestures.AnchoredDraggableNode"),
+                        androidx.compose.foundation.gestures.AnchoredDragScope.class,
+                        androidx.compose.foundation.gestures.DragEvent.DragDelta.class},
+                    null, first, second, argument);
+        }
+    }
+
+    /**
+     * d0.s_2 (kind, ref, node): kind 11, FocusableNode.retrievePinnableContainer's observeReads
+     * block (retrievePinnableContainer$lambda$0: ref.element = currentValueOf(LocalPinnableContainer)).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class PinnableContainerRead implements kotlin.jvm.functions.Function0 {
+        private final Object ref;
+        private final Object node;
+
+        public PinnableContainerRead(int kind, Object ref, Object node) {
+            if (kind != 11) {
+                throw new IllegalArgumentException("d0.s_2 lambda " + kind + " is not identified");
+            }
+            this.ref = ref;
+            this.node = node;
+        }
+
+        @Override
+        public Object invoke() {
+            return Fields.invoke(androidx.compose.foundation.FocusableNode.class, "retrievePinnableContainer$lambda$0",
+                    new Class<?>[] {kotlin.jvm.internal.Ref.ObjectRef.class, androidx.compose.foundation.FocusableNode.class},
+                    null, ref, node);
+        }
+    }
+
+    /**
+     * d0.d_2 (radius, image, colorFilter, kind): kind 0, drawCursorHandle's onDrawWithContent block
+     * (AndroidCursorHandle_androidKt$drawCursorHandle$1.invoke$lambda$4$lambda$3$lambda$2: draw the
+     * content, then the handle image turned 45 degrees, tinted).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class CursorHandleDraw implements kotlin.jvm.functions.Function1 {
+        private final float radius;
+        private final Object image;
+        private final Object colorFilter;
+
+        public CursorHandleDraw(float radius, Object image, Object colorFilter, int kind) {
+            if (kind != 0) {
+                throw new IllegalArgumentException("d0.d_2 lambda " + kind + " is not identified");
+            }
+            this.radius = radius;
+            this.image = image;
+            this.colorFilter = colorFilter;
+        }
+
+        @Override
+        public Object invoke(Object scope) {
+            return Fields.invoke(Fields.owner("androidx.compose.foundation.text.AndroidCursorHandle_androidKt$drawCursorHandle$1"),
+                    "invoke$lambda$4$lambda$3$lambda$2", new Class<?>[] {float.class, androidx.compose.ui.graphics.ImageBitmap.class,
+                        androidx.compose.ui.graphics.ColorFilter.class, androidx.compose.ui.graphics.drawscope.ContentDrawScope.class},
+                    null, radius, image, colorFilter, scope);
+        }
+    }
+
+    /**
+     * d0.h0_2's constructor: the onDispose result of CoreTextField's input session effect
+     * (CoreTextFieldKt$CoreTextField$lambda$36$lambda$35$$inlined$onDispose$1, an anonymous
+     * DisposableEffectResult whose dispose does nothing).
+     */
+    public static androidx.compose.runtime.DisposableEffectResult coreTextFieldInputSessionDispose() {
+        return (androidx.compose.runtime.DisposableEffectResult) Fields.construct(
+                Fields.owner("androidx.compose.foundation.text.CoreTextFieldKt$CoreTextField$lambda$36$lambda$35$$inlined$onDispose$1"),
+                new Class<?>[0]);
+    }
 }

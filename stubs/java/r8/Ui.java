@@ -149,4 +149,123 @@ public final class Ui {
                         int.class, Object.class},
                 null, scope, Modifier.Companion, null, null, null, 7, null);
     }
+
+    // ---- lambda kinds: ui, layout, gestures (round 11) ----
+
+    /*
+     * Stands in for o0.r_2.f(packageName, widgetType): R8's API outline of
+     * new TextClassificationContext.Builder(packageName, widgetType) in
+     * TextClassifierHelperMethods.createTextClassificationSession (API 26 class).
+     */
+    public static android.view.textclassifier.TextClassificationContext.Builder textClassificationContextBuilder(
+            String packageName, String widgetType) {
+        return new android.view.textclassifier.TextClassificationContext.Builder(packageName, widgetType);
+    }
+
+    /*
+     * Stands in for new j0.d_2(node, position): TextContextMenuGestureNode's private
+     * ClickTextContextMenuDataProvider(localClickOffset), built by tryShowContextMenu with the node
+     * as its outer instance (the class and its constructor are not public: by reflection).
+     */
+    public static androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider clickTextContextMenuDataProvider(
+            androidx.compose.ui.node.CompositionLocalConsumerModifierNode node, long localClickOffset) {
+        String pkg = "androidx.compose.foundation.text.contextmenu.modifier.";
+        return (androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider) Fields.construct(
+                Fields.owner(pkg + "TextContextMenuGestureNode$ClickTextContextMenuDataProvider"),
+                new Class<?>[] {Fields.owner(pkg + "TextContextMenuGestureNode"), long.class,
+                    kotlin.jvm.internal.DefaultConstructorMarker.class},
+                node, localClickOffset, null);
+    }
+
+    /*
+     * Stands in for androidx.compose.foundation.gestures.a_2.c(inputs, block): AnchoredDraggableKt's
+     * private suspend restartable(inputs, block), which R8 moved into the merged holder (by
+     * reflection: it is private).
+     */
+    @SuppressWarnings("rawtypes")
+    public static Object restartable(Function0 inputs, Function2 block, kotlin.coroutines.Continuation continuation) {
+        return Fields.invoke(androidx.compose.foundation.gestures.AnchoredDraggableKt.class, "restartable",
+                new Class<?>[] {Function0.class, Function2.class, kotlin.coroutines.Continuation.class},
+                null, inputs, block, continuation);
+    }
+
+    /**
+     * R8's merged lambda class r.j_2 (state, kind): kind 3 is the inputs lambda of
+     * AnchoredDraggableState.anchoredDrag(targetValue, ...) (AnchoredDraggableState$anchoredDrag$4,
+     * invokeSuspend$lambda$0: anchors to targetValue, a Pair, read by restartable).
+     */
+    @SuppressWarnings("rawtypes")
+    public static final class AnchorsAndTarget implements Function0 {
+        private final Object state;
+
+        public AnchorsAndTarget(Object state, int kind) {
+            if (kind != 3) {
+                throw new IllegalArgumentException("r.j_2 lambda " + kind + " is not identified");
+            }
+            this.state = state;
+        }
+
+        @Override
+        public Object invoke() {
+            return Fields.invoke(Fields.owner("androidx.compose.foundation.gestures.AnchoredDraggableState$anchoredDrag$4"),
+                    "invokeSuspend$lambda$0",
+                    new Class<?>[] {androidx.compose.foundation.gestures.AnchoredDraggableState.class}, null, state);
+        }
+    }
+
+    /**
+     * R8's merged suspend lambda class r.k_2 (block, state, completion, kind): kind 1 is
+     * AnchoredDraggableState$anchoredDrag$4$2, restartable's block: for the latest (anchors,
+     * target) pair it runs block(anchoredDragScope, anchors, target).
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final class AnchoredDragBlock implements Function2 {
+        private final Object block;
+        private final Object state;
+
+        public AnchoredDragBlock(Object block, Object state, kotlin.coroutines.Continuation completion, int kind) {
+            if (kind != 1) {
+                throw new IllegalArgumentException("r.k_2 lambda " + kind + " is not identified");
+            }
+            this.block = block;
+            this.state = state;
+        }
+
+        @Override
+        public Object invoke(Object latest, Object continuation) {
+            Object lambda = Fields.construct(
+                    Fields.owner("androidx.compose.foundation.gestures.AnchoredDraggableState$anchoredDrag$4$2"),
+                    new Class<?>[] {kotlin.jvm.functions.Function4.class,
+                        androidx.compose.foundation.gestures.AnchoredDraggableState.class, kotlin.coroutines.Continuation.class},
+                    block, state, null);
+            return ((Function2) lambda).invoke(latest, continuation);
+        }
+    }
+
+    /**
+     * R8's merged lambda class r.h_2 (kind, node, scope): kind 0 is the ScrollScope that
+     * AnchoredDraggableNode.fling builds over its AnchoredDragScope
+     * (AnchoredDraggableNode$fling$2$scrollScope$1: scrollBy drags the state by the delta, with
+     * the node's direction, and answers the delta consumed). Built by reflection (its
+     * constructor is not public) and used through its ScrollScope.
+     */
+    public static final class FlingScrollScope implements androidx.compose.foundation.gestures.ScrollScope {
+        private final androidx.compose.foundation.gestures.ScrollScope scope;
+
+        public FlingScrollScope(int kind, Object node, androidx.compose.foundation.gestures.AnchoredDragScope dragScope) {
+            if (kind != 0) {
+                throw new IllegalArgumentException("r.h_2 lambda " + kind + " is not identified");
+            }
+            this.scope = (androidx.compose.foundation.gestures.ScrollScope) Fields.construct(
+                    Fields.owner("androidx.compose.foundation.gestures.AnchoredDraggableNode$fling$2$scrollScope$1"),
+                    new Class<?>[] {Fields.owner("androidx.compose.foundation.gestures.AnchoredDraggableNode"),
+                        androidx.compose.foundation.gestures.AnchoredDragScope.class},
+                    node, dragScope);
+        }
+
+        @Override
+        public float scrollBy(float pixels) {
+            return scope.scrollBy(pixels);
+        }
+    }
 }
