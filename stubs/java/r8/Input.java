@@ -40,10 +40,12 @@ public final class Input {
         return node.getNode().getCoroutineScope();
     }
 
-    static Object create(String lambda, Object captured) {
+    /** The library's suspend lambda class LAMBDA over the captured values, with no completion yet. */
+    static Object create(String lambda, Object... captured) {
         for (Constructor<?> k : Fields.owner(lambda).getDeclaredConstructors()) {
-            if (k.getParameterCount() == 2) { // (captured, Continuation)
-                return Fields.construct(k.getDeclaringClass(), k.getParameterTypes(), captured, null);
+            if (k.getParameterCount() == captured.length + 1) { // (captured..., Continuation)
+                Object[] args = java.util.Arrays.copyOf(captured, captured.length + 1);
+                return Fields.construct(k.getDeclaringClass(), k.getParameterTypes(), args);
             }
         }
         throw new NoSuchMethodError(lambda + ".<init>(captured, Continuation)");

@@ -112,8 +112,8 @@ public final class Text {
                 owner = "androidx.compose.material3.internal.TextFieldImplKt";
                 name = "textFieldLabelMinHeight$lambda$26$lambda$25";
             }
-            return Fields.invoke(Fields.owner(owner), name, new Class<?>[] {androidx.compose.ui.layout.Placeable.class,
-                    androidx.compose.ui.layout.Placeable.PlacementScope.class}, null, placeable, scope);
+            return Input.callStatic(owner, name, new Class<?>[] {androidx.compose.ui.layout.Placeable.class,
+                    androidx.compose.ui.layout.Placeable.PlacementScope.class}, placeable, scope);
         }
     }
 
@@ -148,11 +148,8 @@ public final class Text {
 
         @Override
         public Object invoke(Object scope, Object continuation) {
-            Object lambda = Fields.construct(Fields.owner(LAMBDAS[kind]), new Class<?>[] {
-                androidx.compose.ui.input.pointer.PointerInputScope.class,
-                androidx.compose.foundation.text.TextDragObserver.class, kotlin.coroutines.Continuation.class},
-                    pointerScope, observer, null);
-            return ((kotlin.jvm.functions.Function2) lambda).invoke(scope, continuation);
+            return ((kotlin.jvm.functions.Function2) Input.create(LAMBDAS[kind], pointerScope, observer))
+                    .invoke(scope, continuation);
         }
     }
 
@@ -176,12 +173,9 @@ public final class Text {
 
         @Override
         public Object invoke(Object scope, Object continuation) {
-            Object lambda = Fields.construct(
-                    Fields.owner("androidx.compose.foundation.text.selection.SelectionManager$onClearSelectionRequested$1$1"),
-                    new Class<?>[] {androidx.compose.foundation.text.selection.SelectionManager.class,
-                        kotlin.jvm.functions.Function0.class, kotlin.coroutines.Continuation.class},
-                    manager, block, null);
-            return ((kotlin.jvm.functions.Function2) lambda).invoke(scope, continuation);
+            return ((kotlin.jvm.functions.Function2) Input.create(
+                    "androidx.compose.foundation.text.selection.SelectionManager$onClearSelectionRequested$1$1", manager, block))
+                    .invoke(scope, continuation);
         }
     }
 
@@ -211,17 +205,17 @@ public final class Text {
         @Override
         public Object invoke(Object argument) {
             if (kind == 13) {
-                return Fields.invoke(Fields.owner("androidx.compose.foundation.text.selection.SelectionManager_androidKt"),
+                return Input.callStatic("androidx.compose.foundation.text.selection.SelectionManager_androidKt",
                         "addSelectionContainerTextContextMenuComponents$lambda$9$lambda$8", new Class<?>[] {
                             androidx.compose.foundation.text.selection.SelectionManager.class, android.content.Context.class,
                             androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope.class},
-                        null, first, second, argument);
+                        first, second, argument);
             }
-            return Fields.invoke(Fields.owner("androidx.compose.foundation.gestures.AnchoredDraggableNode$drag$2"),
+            return Input.callStatic("androidx.compose.foundation.gestures.AnchoredDraggableNode$drag$2",
                     "invokeSuspend$lambda$1", new Class<?>[] {Fields.owner("androidx.compose.foundation.gestures.AnchoredDraggableNode"),
                         androidx.compose.foundation.gestures.AnchoredDragScope.class,
                         androidx.compose.foundation.gestures.DragEvent.DragDelta.class},
-                    null, first, second, argument);
+                    first, second, argument);
         }
     }
 
@@ -272,10 +266,10 @@ public final class Text {
 
         @Override
         public Object invoke(Object scope) {
-            return Fields.invoke(Fields.owner("androidx.compose.foundation.text.AndroidCursorHandle_androidKt$drawCursorHandle$1"),
+            return Input.callStatic("androidx.compose.foundation.text.AndroidCursorHandle_androidKt$drawCursorHandle$1",
                     "invoke$lambda$4$lambda$3$lambda$2", new Class<?>[] {float.class, androidx.compose.ui.graphics.ImageBitmap.class,
                         androidx.compose.ui.graphics.ColorFilter.class, androidx.compose.ui.graphics.drawscope.ContentDrawScope.class},
-                    null, radius, image, colorFilter, scope);
+                    radius, image, colorFilter, scope);
         }
     }
 

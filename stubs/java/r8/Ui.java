@@ -97,7 +97,6 @@ public final class Ui {
                 .createTransitionAnimation(transition, initial, target, spec, converter, "ValueAnimation", composer, changed);
     }
 
-    // ui tail
     /**
      * Stands in for the node draw scope's canvasDrawScope field (read as "canvasScope" in the app's
      * files): a LayoutNodeDrawScope's CanvasDrawScope, to which it delegates all DrawScope calls; a
@@ -119,7 +118,6 @@ public final class Ui {
         ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) scope).drawContent();
     }
 
-    // members tail: layout, graphics
     /** Stands in for RowScopeInstance read as a static field of RowScope: the scope Row gives its content. */
     public static androidx.compose.foundation.layout.RowScope rowScope() {
         return androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
@@ -149,8 +147,6 @@ public final class Ui {
                         int.class, Object.class},
                 null, scope, Modifier.Companion, null, null, null, 7, null);
     }
-
-    // ---- lambda kinds: ui, layout, gestures (round 11) ----
 
     /*
      * Stands in for o0.r_2.f(packageName, widgetType): R8's API outline of
@@ -207,9 +203,9 @@ public final class Ui {
 
         @Override
         public Object invoke() {
-            return Fields.invoke(Fields.owner("androidx.compose.foundation.gestures.AnchoredDraggableState$anchoredDrag$4"),
-                    "invokeSuspend$lambda$0",
-                    new Class<?>[] {androidx.compose.foundation.gestures.AnchoredDraggableState.class}, null, state);
+            return Input.callStatic("androidx.compose.foundation.gestures.AnchoredDraggableState$anchoredDrag$4",
+                    "invokeSuspend$lambda$0", new Class<?>[] {androidx.compose.foundation.gestures.AnchoredDraggableState.class},
+                    state);
         }
     }
 
@@ -233,12 +229,8 @@ public final class Ui {
 
         @Override
         public Object invoke(Object latest, Object continuation) {
-            Object lambda = Fields.construct(
-                    Fields.owner("androidx.compose.foundation.gestures.AnchoredDraggableState$anchoredDrag$4$2"),
-                    new Class<?>[] {kotlin.jvm.functions.Function4.class,
-                        androidx.compose.foundation.gestures.AnchoredDraggableState.class, kotlin.coroutines.Continuation.class},
-                    block, state, null);
-            return ((Function2) lambda).invoke(latest, continuation);
+            return ((Function2) Input.create("androidx.compose.foundation.gestures.AnchoredDraggableState$anchoredDrag$4$2",
+                    block, state)).invoke(latest, continuation);
         }
     }
 
