@@ -164,8 +164,9 @@ public final class R8Map {
      *   class SHORT... = REAL in FILE,...  SHORT stands for REAL in the files so named alone (R8 merged
      *                             unrelated classes into one, and each file uses one of them)
      *   on REAL                   the member lines below add to REAL (a supertype, or a real class
-     *                             that the files call under R8 member names); REAL's view has raw
-     *                             supertypes, as every view of a class without type parameters
+     *                             that the files call under R8 member names); in REAL's view, as in
+     *                             every view of a class without type parameters, Kotlin's function
+     *                             and coroutine supertypes are raw
      *   kotlin SHORT = REAL.name  a Kotlin top-level function or property named under a short name
      *                             (in an import, or qualified in code)
      *   (a SHORT in a Kotlin file's own package may be used there unqualified: it is imported)
@@ -177,6 +178,8 @@ public final class R8Map {
      *   <init> DESC? = TARGET          a constructor
      *   throws NAME                    NAME (and its short names) may throw checked exceptions in
      *                                  the app's overrides: javac's view declares Throwable
+     *   implements REAL                R8 merged a class of the interface REAL into this one:
+     *                                  javac's view implements REAL too
      * TARGET is one of:
      *   NAME           a method or field of the same class (a rename; the app's overrides follow)
      *   NAME()         for a field read: a getter of the same class
@@ -201,6 +204,8 @@ public final class R8Map {
         final Map<String, List<Member>> members = new LinkedHashMap<>(); // owner internal -> members
         final Map<String, Set<String>> throwing = new LinkedHashMap<>(); // owner -> methods the app may
         // override with checked exceptions (Kotlin has none): they throw Throwable in javac's view
+        final Map<String, Set<String>> merged = new LinkedHashMap<>(); // owner -> interfaces of the
+        // classes R8 merged into it, which its javac view implements too
 
         static final Pattern INSERT = Pattern.compile("(\\S+)\\s+\\[([\\w,\\s]+)\\]");
 
@@ -240,6 +245,8 @@ public final class R8Map {
                 } else if (line.startsWith("kotlin ")) {
                     String[] parts = line.substring(7).split("\\s+=\\s+");
                     m.kotlinFunctions.put(parts[0].trim(), parts[1].trim());
+                } else if (line.trim().startsWith("implements ")) {
+                    m.merged.computeIfAbsent(owner, k -> new LinkedHashSet<>()).add(line.trim().substring(11).trim().replace('.', '/'));
                 } else if (line.trim().startsWith("throws ")) {
                     m.throwing.computeIfAbsent(owner, k -> new LinkedHashSet<>()).add(line.trim().substring(7).trim());
                 } else if (line.startsWith("on ")) {
@@ -686,6 +693,7 @@ public final class R8Map {
             owners.removeIf(o -> o.startsWith("java/")); // javac takes these from the platform alone
             List<String> errors = new ArrayList<>();
             Set<String> converted = new TreeSet<>();
+            Map<String, ClassNode> views = new java.util.LinkedHashMap<>();
             for (String owner : owners) {
                 List<Member> members = map.members.getOrDefault(owner, List.of());
                 ClassNode n;
@@ -707,14 +715,15 @@ public final class R8Map {
                 n.access |= Opcodes.ACC_PUBLIC; // a class R8 let the app name: javac may name it too
                 n.innerClasses.stream().filter(ic -> map.classes.containsValue(ic.name)) // in outer classes too
                         .forEach(ic -> ic.access = ic.access & ~(Opcodes.ACC_PRIVATE | Opcodes.ACC_PROTECTED) | Opcodes.ACC_PUBLIC);
-                if (n.signature != null && !n.signature.startsWith("<")) {
-                    // No type parameters: raw supertypes, so that the app's raw Function2 and this
-                    // class's Function<Object> (SuspendLambda) can meet in one class.
+                if (n.signature != null && !n.signature.startsWith("<") && n.signature.matches(".*Lkotlin/(jvm/functions/|Function|coroutines/).*")) {
+                    // No type parameters: raw function supertypes, so that the app's raw Function2
+                    // and this class's Function<Object> (SuspendLambda) can meet in one class.
                     n.signature = null;
                 }
                 // Private members' type arguments may name type variables javac cannot resolve.
                 n.fields.stream().filter(f -> (f.access & Opcodes.ACC_PRIVATE) != 0).forEach(f -> f.signature = null);
                 n.methods.stream().filter(mn -> (mn.access & Opcodes.ACC_PRIVATE) != 0).forEach(mn -> mn.signature = null);
+                n.interfaces.addAll(map.merged.getOrDefault(owner, Set.of()));
                 boolean itf = (n.access & Opcodes.ACC_INTERFACE) != 0;
                 members = members.stream().filter(m -> !(m.name.equals("<init>") && m.target.contains(".")
                         && Names.sourceFactory(m)))
@@ -759,9 +768,20 @@ public final class R8Map {
                         body(mn);
                     }
                 }
+                views.put(owner, n);
+            }
+            for (ClassNode n : views.values()) {
+                // A class whose interface became a class in its view extends that view instead
+                // (the app's files use none of its superclass's members through it).
+                String c = n.interfaces.stream().filter(converted::contains).findFirst().orElse(null);
+                if (c != null && (n.access & Opcodes.ACC_INTERFACE) == 0) {
+                    n.interfaces.remove(c);
+                    n.superName = c;
+                    n.signature = null;
+                }
                 ClassWriter w = new ClassWriter(0);
                 n.accept(w);
-                Path f = out.resolve(owner + ".class");
+                Path f = out.resolve(n.name + ".class");
                 Files.createDirectories(f.getParent());
                 Files.write(f, w.toByteArray());
             }
@@ -1637,13 +1657,16 @@ public final class R8Map {
                     list.insertBefore(insn, new InsnNode(Opcodes.POP));
                 }
                 list.insertBefore(insn, new FieldInsnNode(Opcodes.GETSTATIC, owner, object.group(2), "L" + holder + ";"));
-                list.set(insn, new MethodInsnNode(Opcodes.INVOKEVIRTUAL, holder, object.group(3), "()" + insn.desc, false));
+                list.set(insn, new MethodInsnNode(Opcodes.INVOKEVIRTUAL, holder, object.group(3), getter(holder, object.group(3), "()" + insn.desc), false));
             } else if (t.startsWith("~")) {
                 reflect(list, insn, m.owner.replace('/', '.'), t.substring(1), write, isStatic);
             } else if (t.contains(".")) {
                 String owner = t.substring(0, t.lastIndexOf('.')).replace('.', '/');
                 String name = t.substring(t.lastIndexOf('.') + 1).replace("()", "");
                 String desc = Decl.bridgeDesc(m);
+                if (!write && isStatic) {
+                    desc = getter(owner, name, desc);
+                }
                 list.set(insn, new MethodInsnNode(Opcodes.INVOKESTATIC, owner, name, desc, isInterface(owner)));
             } else if (t.endsWith(")")) {
                 String name = t.substring(0, t.indexOf('('));
@@ -1658,6 +1681,25 @@ public final class R8Map {
             } else {
                 insn.name = t;
             }
+        }
+
+        /**
+         * DESC, or, when OWNER (or a supertype) has no NAME of that descriptor, its no-argument NAME
+         * whatever it returns: the field's type in the mapping is then a class R8 merged with the
+         * real one (or a holder), and the value goes on as the real getter gives it.
+         */
+        String getter(String owner, String name, String desc) {
+            if (real.methodOwner(owner, name, desc) != null) {
+                return desc;
+            }
+            for (ClassNode n = real.node(owner); n != null; n = n.superName == null ? null : real.node(n.superName)) {
+                for (MethodNode mn : n.methods) {
+                    if (mn.name.equals(name) && mn.desc.startsWith("()")) {
+                        return mn.desc;
+                    }
+                }
+            }
+            return desc;
         }
 
         static final String[][] BOXES = {{"Z", "java/lang/Boolean", "booleanValue"}, {"I", "java/lang/Integer", "intValue"},

@@ -62,6 +62,11 @@ public final class Ui {
         return scope.align(Modifier.Companion, alignment);
     }
 
+    /** BoxScope.matchParentSize as R8 trimmed it: no Modifier receiver. */
+    public static Modifier matchParentSize(androidx.compose.foundation.layout.BoxScope scope) {
+        return scope.matchParentSize(Modifier.Companion);
+    }
+
     /** RowScope.weight as R8 trimmed it: no Modifier receiver, filling the space. */
     public static Modifier weight(androidx.compose.foundation.layout.RowScope scope, float weight) {
         return scope.weight(Modifier.Companion, weight, true);

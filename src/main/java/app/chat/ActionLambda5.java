@@ -153,7 +153,7 @@ public final class ActionLambda5 implements q5.c_2 {
                             // give one offset, which is passed twice to q2.d0_2.b. For offset 7
                             // the new value carries q2.d0_2.b(7, 7).
                             int offset = mapping.p(layoutResult.b(rawPosition, true));
-                            valueSink.j(v2.w_2.a((v2.w_2) valueHolder.e, null, q2.d0_2.b(offset, offset), 5));
+                            valueSink.j(v2.w_2.a((v2.w_2) valueHolder.e, (String) null, q2.d0_2.b(offset, offset), 5));
                             // The state switches to Cursor only when the text in fieldState.a.a.e
                             // is non-empty.
                             if (fieldState.a.a.e.length() > 0) {

@@ -165,7 +165,7 @@ public abstract class CommonUtils {
         builder.append(suffix);
     }
 
-    public static void resetAndSet(y_2 target, long value) {
+    public static void resetAndSeek(y_2 target, long value) {
         target.l().m();
         target.G(value);
     }
