@@ -38,9 +38,7 @@ public final class Db {
         private final int kind;
 
         public MergedLambda(int kind) {
-            if (kind != 4 && kind != 28) {
-                throw new IllegalArgumentException("j4.d0_2 lambda " + kind + " is not identified");
-            }
+            Input.kind("j4.d0_2", kind, 4, 28);
             this.kind = kind;
         }
 

@@ -55,6 +55,16 @@ public final class Input {
         return Fields.invoke(Fields.owner(owner), name, types, null, args);
     }
 
+    /** Refuses a kind of R8's merged lambda class SHORT that its stand-in does not run. */
+    static void kind(String shortName, int kind, int... known) {
+        for (int k : known) {
+            if (k == kind) {
+                return;
+            }
+        }
+        throw new IllegalArgumentException(shortName + " lambda " + kind + " is not identified");
+    }
+
     /**
      * R8's merged lambda class z.k_2 (pagerState, scope, kind): the four accessibility paging
      * actions of Modifier.pagerSemantics (PagerKt.pagerSemantics$lambda$8$lambda$4..7):
@@ -70,9 +80,7 @@ public final class Input {
         private final int kind;
 
         public PagerPaging(Object state, Object scope, int kind) {
-            if (kind < 0 || kind > 3) {
-                throw new IllegalArgumentException("z.k_2 lambda " + kind + " is not identified");
-            }
+            kind("z.k_2", kind, 0, 1, 2, 3);
             this.state = state;
             this.scope = scope;
             this.kind = kind;
@@ -132,9 +140,7 @@ public final class Input {
         private final int kind;
 
         public ClickGesture(Object node, int kind) {
-            if (kind != 0 && kind != 1) {
-                throw new IllegalArgumentException("p.x_2 lambda " + kind + " is not identified");
-            }
+            kind("p.x_2", kind, 0, 1);
             this.node = node;
             this.kind = kind;
         }

@@ -41,9 +41,7 @@ public final class Lists {
     @SuppressWarnings("rawtypes")
     public static Function2 focusCancelLambda(AbstractClickableNode node, PressInteraction.Press press,
             Continuation completion, int kind) {
-        if (kind != 0) {
-            throw new IllegalArgumentException("p.e_2 lambda " + kind + " is not identified");
-        }
+        Input.kind("p.e_2", kind, 0);
         return (Function2) Fields.construct(
                 Fields.owner("androidx.compose.foundation.AbstractClickableNode$onFocusChange$1$1"),
                 new Class<?>[] {AbstractClickableNode.class, PressInteraction.Press.class, Continuation.class},

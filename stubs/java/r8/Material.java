@@ -66,9 +66,7 @@ public final class Material {
         private final int kind;
 
         public SliderLambda(androidx.compose.material3.SliderState state, int kind) {
-            if (kind != 1 && kind != 2) {
-                throw new IllegalArgumentException("q0.q2_2 lambda " + kind + " is not identified");
-            }
+            Input.kind("q0.q2_2", kind, 1, 2);
             this.state = state;
             this.kind = kind;
         }

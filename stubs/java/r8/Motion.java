@@ -76,9 +76,7 @@ public final class Motion {
         private final kotlin.jvm.functions.Function0 nextFunction;
 
         public GenerateSequenceNext(int kind, kotlin.jvm.functions.Function0 nextFunction) {
-            if (kind != 20) {
-                throw new IllegalArgumentException("n.y0_2 lambda " + kind + " is not identified");
-            }
+            Input.kind("n.y0_2", kind, 20);
             this.nextFunction = nextFunction;
         }
 

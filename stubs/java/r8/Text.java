@@ -91,9 +91,7 @@ public final class Text {
         private final int kind;
 
         public PlaceChild(androidx.compose.ui.layout.Placeable placeable, int kind) {
-            if (kind != 0 && kind != 3 && kind != 4) {
-                throw new IllegalArgumentException("d0.z1_2 lambda " + kind + " is not identified");
-            }
+            Input.kind("d0.z1_2", kind, 0, 3, 4);
             this.placeable = placeable;
             this.kind = kind;
         }
@@ -164,9 +162,7 @@ public final class Text {
         private final Object block;
 
         public ClearSelectionGesture(Object manager, Object block, kotlin.coroutines.Continuation completion, int kind) {
-            if (kind != 1) {
-                throw new IllegalArgumentException("d0.d1_2 lambda " + kind + " is not identified");
-            }
+            Input.kind("d0.d1_2", kind, 1);
             this.manager = manager;
             this.block = block;
         }
@@ -194,9 +190,7 @@ public final class Text {
         private final Object second;
 
         public BuilderOrDelta(int kind, Object first, Object second) {
-            if (kind != 13 && kind != 18) {
-                throw new IllegalArgumentException("d0.p1_2 lambda " + kind + " is not identified");
-            }
+            Input.kind("d0.p1_2", kind, 13, 18);
             this.kind = kind;
             this.first = first;
             this.second = second;
@@ -229,9 +223,7 @@ public final class Text {
         private final Object node;
 
         public PinnableContainerRead(int kind, Object ref, Object node) {
-            if (kind != 11) {
-                throw new IllegalArgumentException("d0.s_2 lambda " + kind + " is not identified");
-            }
+            Input.kind("d0.s_2", kind, 11);
             this.ref = ref;
             this.node = node;
         }
@@ -256,9 +248,7 @@ public final class Text {
         private final Object colorFilter;
 
         public CursorHandleDraw(float radius, Object image, Object colorFilter, int kind) {
-            if (kind != 0) {
-                throw new IllegalArgumentException("d0.d_2 lambda " + kind + " is not identified");
-            }
+            Input.kind("d0.d_2", kind, 0);
             this.radius = radius;
             this.image = image;
             this.colorFilter = colorFilter;

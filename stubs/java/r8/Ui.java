@@ -200,9 +200,7 @@ public final class Ui {
         private final Object state;
 
         public AnchorsAndTarget(Object state, int kind) {
-            if (kind != 3) {
-                throw new IllegalArgumentException("r.j_2 lambda " + kind + " is not identified");
-            }
+            Input.kind("r.j_2", kind, 3);
             this.state = state;
         }
 
@@ -225,9 +223,7 @@ public final class Ui {
         private final Object state;
 
         public AnchoredDragBlock(Object block, Object state, kotlin.coroutines.Continuation completion, int kind) {
-            if (kind != 1) {
-                throw new IllegalArgumentException("r.k_2 lambda " + kind + " is not identified");
-            }
+            Input.kind("r.k_2", kind, 1);
             this.block = block;
             this.state = state;
         }
@@ -250,9 +246,7 @@ public final class Ui {
         private final androidx.compose.foundation.gestures.ScrollScope scope;
 
         public FlingScrollScope(int kind, Object node, androidx.compose.foundation.gestures.AnchoredDragScope dragScope) {
-            if (kind != 0) {
-                throw new IllegalArgumentException("r.h_2 lambda " + kind + " is not identified");
-            }
+            Input.kind("r.h_2", kind, 0);
             this.scope = (androidx.compose.foundation.gestures.ScrollScope) Fields.construct(
                     Fields.owner("androidx.compose.foundation.gestures.AnchoredDraggableNode$fling$2$scrollScope$1"),
                     new Class<?>[] {Fields.owner("androidx.compose.foundation.gestures.AnchoredDraggableNode"),
