@@ -191,6 +191,12 @@ public abstract class AppThemeKt {
         localElevation = new t0.m2_2(providerSupplier);
     }
 
+    /** The palette local (localSpacing) under the names other screens read it by. */
+    public static final t0.m2_2 LocalColors = localSpacing;
+    public static final t0.m2_2 localColors = localSpacing;
+    public static final t0.m2_2 LocalAppColors = localSpacing;
+    public static final t0.m2_2 LocalSpacing = localSpacing;
+
 
     /**
      * Works out dark mode from themeMode. "dark" forces dark; "system" tests Configuration.uiMode
