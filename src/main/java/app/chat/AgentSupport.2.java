@@ -566,7 +566,7 @@ public abstract class AgentSupport {
                 } else {
                     composer.a0(-876310170);
                     t1.f_2 attachIcon = (t1.f_2) AppIcons.attach.getValue();
-                    f1.r_2 attachModifier = AppPreviewItems.popupAnchor(base, attachAnchor);
+                    f1.r_2 attachModifier = UiComponentsKt.onAnchorPositioned(base, attachAnchor);
                     long iconTint = colors.mutedText();
                     boolean loading = workspace.loading;
                     boolean attachKeys = composer.f(popupHost) | composer.h(reader) | composer.h(workspace)
@@ -675,7 +675,7 @@ public abstract class AgentSupport {
                             }
                             q5.a_2 onOpen = (q5.a_2) openSlot;
                             String description = a1.c_2.j(title, "\uff1a", currentLabel);
-                            f1.r_2 chipModifier = AppPreviewItems.popupAnchor(base, anchor);
+                            f1.r_2 chipModifier = UiComponentsKt.onAnchorPositioned(base, anchor);
                             // These chips stay enabled only when the chat is not read-only and the
                             // workspace does not lock selectors.
                             renderSelectorChip(currentLabel, onOpen, compact, false, description, chipModifier, false,
@@ -730,7 +730,7 @@ public abstract class AgentSupport {
                             composer.k0(modelSlot);
                         }
                         renderSelectorChip(modelLabel, (q5.a_2) modelSlot, compact, false,
-                                a1.c_2.z("\u6a21\u578b\uff1a", modelLabel), AppPreviewItems.popupAnchor(base, modelAnchor),
+                                a1.c_2.z("\u6a21\u578b\uff1a", modelLabel), UiComponentsKt.onAnchorPositioned(base, modelAnchor),
                                 false, false, composer, 0, 200);
                     } else {
                         composer.a0(577401106);
@@ -748,7 +748,7 @@ public abstract class AgentSupport {
                             modeSlot = modeClick;
                         }
                         renderSelectorChip(modeLabel, (q5.a_2) modeSlot, compact, modeWarning,
-                                a1.c_2.j(modeTitle, "\uff1a", modeLabel), AppPreviewItems.popupAnchor(base, modeAnchor),
+                                a1.c_2.j(modeTitle, "\uff1a", modeLabel), UiComponentsKt.onAnchorPositioned(base, modeAnchor),
                                 false, false, composer, 0, 192);
                     } else {
                         composer.a0(577401106);
@@ -796,7 +796,7 @@ public abstract class AgentSupport {
                     composer.a0(-872474603);
                     composer.s();
                 }
-                f1.r_2 sendModifier = AppPreviewItems.popupAnchor(base, sendAnchor);
+                f1.r_2 sendModifier = UiComponentsKt.onAnchorPositioned(base, sendAnchor);
                 renderSendButton(sendSpec.label, canSubmit, sending, onSend, onSendMenu, sendModifier, composer, 0, 0);
             } else {
                 composer.a0(-908409926);

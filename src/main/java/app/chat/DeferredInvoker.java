@@ -1,5 +1,5 @@
 /*
- * Adapts AppPreviewItems.OptionList to the two-argument f of e_2, using a card, entries, label,
+ * Adapts UiComponentsKt.OptionList to the two-argument f of e_2, using a card, entries, label,
  * flag, callback and bit flags captured at construction. f casts its first argument to r_2 and
  * passes b_2.E of flags with bit 0 set as the last argument. It always returns o_2.a, and both
  * switch branches do the same thing, so mode never changes the outcome.
@@ -39,13 +39,13 @@ public final class DeferredInvoker implements e_2 {
                 r_2 composer = (r_2) first;
                 ((Integer) second).getClass();
                 int changed = b_2.E(flags | 1);
-                AppPreviewItems.OptionList(source, (List) entries, label, retainState, this.callback, composer, changed);
+                UiComponentsKt.OptionList(source, (List) entries, label, retainState, this.callback, composer, changed);
                 return o_2.a;
             default:
                 r_2 composer1 = (r_2) first;
                 ((Integer) second).getClass();
                 int changed1 = b_2.E(flags | 1);
-                AppPreviewItems.OptionList(source, (List) entries, label, retainState, this.callback, composer1, changed1);
+                UiComponentsKt.OptionList(source, (List) entries, label, retainState, this.callback, composer1, changed1);
                 return o_2.a;
         }
     }

@@ -46,7 +46,7 @@ public final class EditOriginalSection implements Function3 {
                 remembered = new ActionTask(voiceDictionary, mutableState, mutableState2, 24);
                 composer.updateRememberedValue(remembered);
             }
-            AppPreviewItems.LabeledListItem("编辑原文", (Function0) remembered, null, null, true, null, false, this.editable, composer, 24582, 108);
+            UiComponentsKt.LabeledListItem("编辑原文", (Function0) remembered, null, null, true, null, false, this.editable, composer, 24582, 108);
         } else {
             composer.skipToGroupEnd();
         }

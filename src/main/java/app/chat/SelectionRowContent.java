@@ -48,7 +48,7 @@ public final class SelectionRowContent implements q5.f_2 {
         androidx.compose.foundation.layout.c_2 scope = (androidx.compose.foundation.layout.c_2) obj;
         t0.r_2 composer = (t0.r_2) obj2;
         int intValue = (Integer) obj3;
-        float itemPadding = AppPreviewItems.c;
+        float itemPadding = UiComponentsKt.DefaultSpacing;
         r5.k_2.f(scope, "$this$BoxWithConstraints");
         // When neither bit of 6 is set, composer.f is asked whether scope changed, and the answer
         // is stored as 4 or 2. R then decides whether the body runs; if not, U at the end skips

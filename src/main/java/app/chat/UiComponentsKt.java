@@ -25,7 +25,7 @@ import java.util.WeakHashMap;
  * All members are static. The two locals below are how the menu composables pass a controller and
  * an animation transition down to nested rows without adding parameters to every call in between.
  */
-public abstract class AppPreviewItems {
+public abstract class UiComponentsKt {
     /**
      * Carries the RequestController. ConditionalLocalHost provides it, and it also reads it to
      * check for null: a non-null value means an outer host already exists and only the content
@@ -74,9 +74,9 @@ public abstract class AppPreviewItems {
             // scale and the clickable, so all three read one source.
             t.k_2 interactionSource = (t.k_2) (slot == empty ? a1.c_2.r(composer) : slot);
             int gradient;
-            // gradient is 1 for any LocalGlassStyle other than GlassType.Solid. It decides both
+            // gradient is 1 for any LocalGlassStyle other than GlassStyle.Solid. It decides both
             // whether a glass state is remembered and whether press scaling is skipped.
-            if (composer.j(GlassKt.LocalGlassStyle) != GlassType.Solid) {
+            if (composer.j(GlassKt.LocalGlassStyle) != GlassStyle.Solid) {
                 gradient = 1;
             } else {
                 gradient = 0;
@@ -270,7 +270,7 @@ public abstract class AppPreviewItems {
             // at 0 without reading LocalGlassStyle, so no glass state is remembered for it.
             if (resolvedCorners == round) {
                 composer.a0(2043109266);
-                if (composer.j(GlassKt.LocalGlassStyle) != GlassType.Solid) {
+                if (composer.j(GlassKt.LocalGlassStyle) != GlassStyle.Solid) {
                     gradient = 1;
                 } else {
                     gradient = 0;
@@ -403,7 +403,7 @@ public abstract class AppPreviewItems {
         if (scope != null) {
             // The restart object receives the resolved modifier, corners and label, and the
             // possibly defaulted enabled and contentColor, together with both original masks.
-            scope.d = new fa(icon, description, onClick, resolvedModifier, resolvedCorners, enabled, contentColor, resolvedLabel, containerColor, changed, changed1);
+            scope.d = new RetryLambda(icon, description, onClick, resolvedModifier, resolvedCorners, enabled, contentColor, resolvedLabel, containerColor, changed, changed1);
         }
     }
 
@@ -681,7 +681,7 @@ public abstract class AppPreviewItems {
             // The restart object receives the resolved modifier, placeholder, visual and onSubmit.
             // Because the skipped path assigns these from the arguments, a later call starts from
             // what the caller passed.
-            scope.d = new ka(value, onValueChange, label, resolvedModifier, resolvedPlaceholder, singleLine, minLines, maxLines, enabled, keyboardType, resolvedVisual, resolvedSubmit, changed, changed1);
+            scope.d = new ChatPanelContent(value, onValueChange, label, resolvedModifier, resolvedPlaceholder, singleLine, minLines, maxLines, enabled, keyboardType, resolvedVisual, resolvedSubmit, changed, changed1);
         }
     }
 
@@ -865,7 +865,7 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new t9(modifier, content, changed, 0);
+            scope.d = new ContentDispatchLambda(modifier, content, changed, 0);
         }
     }
 
@@ -883,7 +883,7 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new x0_2(changed, 5);
+            scope.d = new ScreenActionHandler(changed, 5);
         }
     }
 
@@ -1114,7 +1114,7 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new aa(title, onClick, resolvedSubtitle, resolvedDetail, showChevron, resolvedIcon, destructive, enabled, changed, changed1);
+            scope.d = new ProviderRowContent(title, onClick, resolvedSubtitle, resolvedDetail, showChevron, resolvedIcon, destructive, enabled, changed, changed1);
         }
     }
 
@@ -1160,7 +1160,7 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new t9(modifier, content, changed, 3);
+            scope.d = new ContentDispatchLambda(modifier, content, changed, 3);
         }
     }
 
@@ -1236,7 +1236,7 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new w6(changed, 3, text, contentDescription, onClick);
+            scope.d = new ComposeLambdaWrapper3(changed, 3, text, contentDescription, onClick);
         }
     }
 
@@ -1466,9 +1466,9 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            // The m9 restart object receives result, which is f1.o_2.a after a full run and the
+            // The ContentLambda7 restart object receives result, which is f1.o_2.a after a full run and the
             // caller's modifier when skipped.
-            scope.d = new m9(title, code, copyLabel, result, maxLines, enabled, changed);
+            scope.d = new ContentLambda7(title, code, copyLabel, result, maxLines, enabled, changed);
         }
     }
 
@@ -1552,9 +1552,9 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            // The c6_2 restart object receives count and the original changed value, not the value
+            // The ComposeLambdaWrapper restart object receives count and the original changed value, not the value
             // derived from count.
-            scope.d = new c6_2(count, onClick, result, changed);
+            scope.d = new ComposeLambdaWrapper(count, onClick, result, changed);
         }
     }
 
@@ -1701,7 +1701,7 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new k9(title, subtitle, onBack, resolvedBackLabel, enabled, content, changed);
+            scope.d = new ContentLambda6(title, subtitle, onBack, resolvedBackLabel, enabled, content, changed);
         }
     }
 
@@ -1725,7 +1725,7 @@ public abstract class AppPreviewItems {
             t0.s0_2 empty = t0.n_2.a;
             t.k_2 interactionSource = (t.k_2) (slot == empty ? a1.c_2.r(composer) : slot);
             int gradient;
-            if (composer.j(GlassKt.LocalGlassStyle) != GlassType.Solid) {
+            if (composer.j(GlassKt.LocalGlassStyle) != GlassStyle.Solid) {
                 gradient = 1;
             } else {
                 gradient = 0;
@@ -1896,7 +1896,7 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ga(text, resolvedModifier, color, changed, changed1);
+            scope.d = new ToolInvoker(text, resolvedModifier, color, changed, changed1);
         }
     }
 
@@ -1974,7 +1974,7 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new h7_2(changed, 2, holder);
+            scope.d = new ActionLambda3(changed, 2, holder);
         }
     }
 
@@ -2015,7 +2015,7 @@ public abstract class AppPreviewItems {
      * content is simply laid out in a box. Otherwise a remembered RequestController is provided
      * through LocalContentAlpha together with a WebViewUtils.LocalBackdropActive flag, and z9
      * composes everything from the modifier, anchor offset, blur and visibility state, backdrop,
-     * controller, retained spec, glass type and content. Each path registers its own t9 restart
+     * controller, retained spec, glass type and content. Each path registers its own ContentDispatchLambda restart
      * case, 1 or 2.
      */
     public static final void ConditionalLocalHost(f1.r_2 modifier, b1.d_2 content, t0.r_2 composer, int changed) {
@@ -2023,11 +2023,11 @@ public abstract class AppPreviewItems {
         boolean blurAvailable = false;
         boolean menuShown = true;
         t0.o1_2 scope;
-        t9 restart;
+        ContentDispatchLambda restart;
         if (composer.R(changed & 1, (changed & 0x13) != 18)) {
             // The first branch reuses modifier directly as the box modifier and centres with
             // f1.c_2.d. Its extra p(false) closes the a0 group before the early return.
-            t0.m2_2 controllerLocal = AppPreviewItems.LocalContentAlpha;
+            t0.m2_2 controllerLocal = UiComponentsKt.LocalContentAlpha;
             // A controller is already provided further up: only lay out the content.
             if (composer.j(controllerLocal) != null) {
                 composer.a0(-1590251811);
@@ -2055,7 +2055,7 @@ public abstract class AppPreviewItems {
                 composer.p(false);
                 scope = composer.t();
                 if (scope != null) {
-                    restart = new t9(modifier, content, changed, 1);
+                    restart = new ContentDispatchLambda(modifier, content, changed, 1);
                     scope.d = restart;
                     return;
                 }
@@ -2072,11 +2072,11 @@ public abstract class AppPreviewItems {
                 composer.k0(controllerSlot);
             }
             RequestController controller = (RequestController) controllerSlot;
-            GlassType glassType = (GlassType) composer.j(GlassKt.LocalGlassStyle);
+            GlassStyle glassType = (GlassStyle) composer.j(GlassKt.LocalGlassStyle);
             // Blur is available only for a glass style other than Solid and while g() on
             // WebViewUtils.overlays.openCount returns 0. Otherwise blurAvailable stays false and
             // the backdrop flag below is false.
-            if (glassType != GlassType.Solid && ((t0.b1_2) WebViewUtils.overlays.openCount).g() == 0) {
+            if (glassType != GlassStyle.Solid && ((t0.b1_2) WebViewUtils.overlays.openCount).g() == 0) {
                 blurAvailable = true;
             }
             b5.r_2 backdrop = com.prisalin.teleply.glass.Backdrops.rememberBackdrop(composer);
@@ -2132,7 +2132,7 @@ public abstract class AppPreviewItems {
         if (scope == null) {
             return;
         }
-        restart = new t9(modifier, content, changed, 2);
+        restart = new ContentDispatchLambda(modifier, content, changed, 2);
         scope.d = restart;
     }
 
@@ -2589,7 +2589,7 @@ public abstract class AppPreviewItems {
             t0.b_2.B(content, f2.k_2.d, composer);
             // LocalIconTint receives the transition, which is what transitionAlphaModifier reads.
             // Rows composed outside this provider get null and draw nothing.
-            t0.b_2.a(AppPreviewItems.LocalIconTint.a(transition), b1.j_2.d(2014897120, new ComposeSlotLambda(6, holder, spec), composer), composer, 56);
+            t0.b_2.a(UiComponentsKt.LocalIconTint.a(transition), b1.j_2.d(2014897120, new ComposeSlotLambda(6, holder, spec), composer), composer, 56);
             composer.p(true);
         } else {
             composer.U();
@@ -3121,7 +3121,7 @@ public abstract class AppPreviewItems {
      * ordinal 0 uses successContainer with the alert icon, 1 uses dangerContainer and danger with
      * alert, and 2 uses surfaceMuted and textSecondary with info; any other ordinal throws b6.q_2.
      * The text takes the remaining width. A non-null action label adds a LabelButton in
-     * PillStyle.Text at height 36. A defaulted onAction becomes a DefaultValueFactory(20) built
+     * ButtonStyle.Text at height 36. A defaulted onAction becomes a DefaultValueFactory(20) built
      * once.
      */
     public static final void StatusLabel(String text, StatusKind kind, f1.r_2 modifier, String actionLabel, boolean actionEnabled, q5.a_2 onAction, t0.r_2 composer, int changed, int changed1) {
@@ -3267,7 +3267,7 @@ public abstract class AppPreviewItems {
                 // to the text group (2048 >> 9 is 4) and onAction from 0x30000 to onClick (131072
                 // >> 12 is 32); actionEnabled already sits in 0xe000. changed1 164 is 128 + 32 +
                 // 4, so modifier, icon and contentDescription take their defaults.
-                LabelButton(resolvedActionLabel, resolvedAction, null, PillStyle.Text, actionEnabled, null, 36, null, composer,
+                LabelButton(resolvedActionLabel, resolvedAction, null, ButtonStyle.Text, actionEnabled, null, 36, null, composer,
                         dirty3 >> 9 & 0xe | 0x180c00 | dirty3 >> 12 & 0x70 | dirty3 & 0xe000, 164);
             } else {
                 composer.a0(-148102384);
@@ -3488,14 +3488,14 @@ public abstract class AppPreviewItems {
     }
 
     /**
-     * A pill button used alone and inside StatusLabel. The PillStyle ordinal picks the colours: 0
+     * A pill button used alone and inside StatusLabel. The ButtonStyle ordinal picks the colours: 0
      * gives accent and onAccent, 1 secondarySurface and textPrimary, 2 m1.u_2.f and accent, and 3
      * dangerContainer and onDangerContainer; any other ordinal throws b6.q_2. pressScaleModifier
      * at 0.97 is applied first, then the UiStateAction(5, enabled) layer, a circle clip, the
      * background fill and the clickable. Bits in changed1 select defaults: Secondary style,
      * enabled true, no icon, height 44 and no description.
      */
-    public static final void LabelButton(String text, q5.a_2 onClick, f1.r_2 modifier, PillStyle style, boolean enabled, t1.f_2 icon, float height, String contentDescription,
+    public static final void LabelButton(String text, q5.a_2 onClick, f1.r_2 modifier, ButtonStyle style, boolean enabled, t1.f_2 icon, float height, String contentDescription,
             t0.r_2 composer, int changed, int changed1) {
         r5.k_2.f(text, "text");
         r5.k_2.f(onClick, "onClick");
@@ -3519,7 +3519,7 @@ public abstract class AppPreviewItems {
         if (mask8 != 0) {
             flags |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            // The style group checks the ordinal, or -1 for null, so two different PillStyle
+            // The style group checks the ordinal, or -1 for null, so two different ButtonStyle
             // objects with the same ordinal count as unchanged.
             flags |= composer.d(style == null ? -1 : style.ordinal()) ? 2048 : 1024;
         }
@@ -3556,7 +3556,7 @@ public abstract class AppPreviewItems {
         }
         String resolvedDescription;
         f1.r_2 resolvedModifier;
-        PillStyle resolvedStyle;
+        ButtonStyle resolvedStyle;
         if (composer.R(flags & 1, (flags & 0x492493) != 4793490)) {
             f1.r_2 base = f1.o_2.a;
             if (mask4 != 0) {
@@ -3565,7 +3565,7 @@ public abstract class AppPreviewItems {
                 resolvedModifier = modifier;
             }
             if (mask8 != 0) {
-                resolvedStyle = PillStyle.Secondary;
+                resolvedStyle = ButtonStyle.Secondary;
             } else {
                 resolvedStyle = style;
             }
@@ -3652,9 +3652,9 @@ public abstract class AppPreviewItems {
                 composer.p(false);
                 semantics = base;
             }
-            // PillStyle.Text gets padding 10 and every other style gets 16. StatusLabel's
+            // ButtonStyle.Text gets padding 10 and every other style gets 16. StatusLabel's
             // text-style action is therefore narrower than a standalone pill.
-            f1.r_2 padded = androidx.compose.foundation.layout.a_2.n(clickable.d(semantics), resolvedStyle == PillStyle.Text ? 10 : 16, 0.0F, 2);
+            f1.r_2 padded = androidx.compose.foundation.layout.a_2.n(clickable.d(semantics), resolvedStyle == ButtonStyle.Text ? 10 : 16, 0.0F, 2);
             f1.i_2 centerAlign = f1.c_2.n;
             v.c1_2 measurePolicy = v.b1_2.a(v.h_2.d, centerAlign, composer, 54);
             int hashCode = Long.hashCode(composer.T);
@@ -3696,7 +3696,7 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ha(text, onClick, resolvedModifier, resolvedStyle, enabled, resolvedIcon, height, resolvedDescription, changed, changed1);
+            scope.d = new StyledTextContent(text, onClick, resolvedModifier, resolvedStyle, enabled, resolvedIcon, height, resolvedDescription, changed, changed1);
         }
     }
 
@@ -3763,7 +3763,7 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new da(visible, trackColor, changed, changed1);
+            scope.d = new FlagLambda(visible, trackColor, changed, changed1);
         }
     }
 
@@ -3797,7 +3797,7 @@ public abstract class AppPreviewItems {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new c6_2(changed, 2, text, resolvedModifier);
+            scope.d = new ComposeLambdaWrapper(changed, 2, text, resolvedModifier);
         }
     }
 
