@@ -9,6 +9,8 @@
  */
 package app;
 
+import app.chat.*;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.WeakHashMap;

@@ -9,6 +9,8 @@
  */
 package chat;
 
+import app.chat.*;
+
 import app.actions.ActionTask;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.util.List;

@@ -10,6 +10,8 @@
  */
 package ui;
 
+import app.chat.*;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
