@@ -1,0 +1,34 @@
+/*
+ * The labels of the dialogs' buttons as composable bodies (a button's content: one Text), in the
+ * two-argument form (composer, changed) that the dialog lambdas hand to the buttons.
+ */
+package app.chat
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+object DialogButtonLabels {
+    @Suppress("UNCHECKED_CAST")
+    private fun label(text: String): Function2<Composer, Int, Unit> {
+        val body: @Composable () -> Unit = { Text(text) }
+        return body as Function2<Composer, Int, Unit>
+    }
+
+    val confirmLabel = label("确定")
+    val cancelLabel = label("取消")
+    val applyLabel = label("应用")
+    val okLabel = label("好")
+    val doneLabel = label("完成")
+    val saveLabel = label("保存")
+    val submitLabel = label("提交")
+    val closeLabel = label("关闭")
+    val continueLabel = label("继续")
+    val proceedLabel = label("继续执行")
+    val acceptLabel = label("接受")
+    val dismissLabel = label("不用了")
+    val changeModelLabel = label("换模型")
+    val chooseModelLabel = label("选模型")
+    val selectModelLabel = label("选择模型")
+    val selectProviderLabel = label("选择服务")
+}
