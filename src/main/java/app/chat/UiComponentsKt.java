@@ -3841,4 +3841,107 @@ public abstract class UiComponentsKt {
             scope.d = new h_2(options, selected, onSelect, resolvedModifier, changed, 4);
         }
     }
+
+    /*
+     * The kit's widgets under the other names the screens call them by. Each takes the same
+     * arguments in the same order as the widget it names, so the changed and default masks pass
+     * through unchanged.
+     */
+
+    /** A settings list row: LabeledListItem. */
+    public static final void SettingsRow(String title, q5.a_2 onClick, String subtitle, String detail, boolean showChevron, t1.f_2 icon, boolean destructive, boolean enabled,
+            t0.r_2 composer, int changed, int changed1) {
+        LabeledListItem(title, onClick, subtitle, detail, showChevron, icon, destructive, enabled, composer, changed, changed1);
+    }
+
+    /** A read-only label and value row (version, package): LabeledListItem. */
+    public static final void InfoRow(String title, q5.a_2 onClick, String subtitle, String detail, boolean showChevron, t1.f_2 icon, boolean destructive, boolean enabled,
+            t0.r_2 composer, int changed, int changed1) {
+        LabeledListItem(title, onClick, subtitle, detail, showChevron, icon, destructive, enabled, composer, changed, changed1);
+    }
+
+    /** A row whose text opens a link: LabeledListItem. */
+    public static final void linkText(String title, q5.a_2 onClick, String subtitle, String detail, boolean showChevron, t1.f_2 icon, boolean destructive, boolean enabled,
+            t0.r_2 composer, int changed, int changed1) {
+        LabeledListItem(title, onClick, subtitle, detail, showChevron, icon, destructive, enabled, composer, changed, changed1);
+    }
+
+    /** The grouped column of a settings section: LeadingContentRow. */
+    public static final void Section(f1.r_2 modifier, b1.d_2 content, t0.r_2 composer, int changed) {
+        LeadingContentRow(modifier, content, composer, changed);
+    }
+
+    /** The grouped column of a diagnostics card: LeadingContentRow. */
+    public static final void SectionCard(f1.r_2 modifier, b1.d_2 content, t0.r_2 composer, int changed) {
+        LeadingContentRow(modifier, content, composer, changed);
+    }
+
+    /** The inset divider between rows: HorizontalDivider. */
+    public static final void RowDivider(int changed, t0.r_2 composer) {
+        HorizontalDivider(changed, composer);
+    }
+
+    /** The inset divider between sections: HorizontalDivider. */
+    public static final void SectionDivider(int changed, t0.r_2 composer) {
+        HorizontalDivider(changed, composer);
+    }
+
+    /** A menu row: SelectableItemRow. */
+    public static final void MenuItem(ConfigHolder holder, String text, q5.a_2 onClick, t1.f_2 icon, String subtitle, TrailingIndicator indicator, int badgeCount, boolean highlighted, boolean enabled,
+            boolean closeOnClick, t0.r_2 composer, int changed, int changed1) {
+        SelectableItemRow(holder, text, onClick, icon, subtitle, indicator, badgeCount, highlighted, enabled, closeOnClick, composer, changed, changed1);
+    }
+
+    /** A note line inside a menu: ReceiverSubtitle. */
+    public static final void MenuNote(ConfigHolder holder, String text, t0.r_2 composer, int changed) {
+        ReceiverSubtitle(holder, text, composer, changed);
+    }
+
+    /** A status line inside a menu: ReceiverSubtitle. */
+    public static final void MenuStatusText(ConfigHolder holder, String text, t0.r_2 composer, int changed) {
+        ReceiverSubtitle(holder, text, composer, changed);
+    }
+
+    /** A notice line inside a menu: ReceiverSubtitle. */
+    public static final void MenuNoticeText(ConfigHolder holder, String text, t0.r_2 composer, int changed) {
+        ReceiverSubtitle(holder, text, composer, changed);
+    }
+
+    /** The line a menu shows while its list is read again: ReceiverSubtitle. */
+    public static final void MenuProgress(ConfigHolder holder, String text, t0.r_2 composer, int changed) {
+        ReceiverSubtitle(holder, text, composer, changed);
+    }
+
+    /** A divider between a menu's groups: ReceiverDivider. */
+    public static final void MenuDivider(ConfigHolder holder, t0.r_2 composer, int changed) {
+        ReceiverDivider(holder, composer, changed);
+    }
+
+    /** A divider between a menu's rows: ReceiverDivider. */
+    public static final void MenuSeparator(ConfigHolder holder, t0.r_2 composer, int changed) {
+        ReceiverDivider(holder, composer, changed);
+    }
+
+    /** A pill button: LabelButton. */
+    public static final void LabeledButton(String text, q5.a_2 onClick, f1.r_2 modifier, ButtonStyle style, boolean enabled, t1.f_2 icon, float height, String contentDescription,
+            t0.r_2 composer, int changed, int changed1) {
+        LabelButton(text, onClick, modifier, style, enabled, icon, height, contentDescription, composer, changed, changed1);
+    }
+
+    /** A status banner with an optional action: StatusLabel. */
+    public static final void statusBanner(String text, StatusKind kind, f1.r_2 modifier, String actionLabel, boolean actionEnabled, q5.a_2 onAction, t0.r_2 composer, int changed,
+            int changed1) {
+        StatusLabel(text, kind, modifier, actionLabel, actionEnabled, onAction, composer, changed, changed1);
+    }
+
+    /** A choice among a few options: SegmentedOptions. */
+    public static final void OptionPicker(List options, Object selected, q5.c_2 onSelect, f1.r_2 modifier, t0.r_2 composer, int changed) {
+        SegmentedOptions(options, selected, onSelect, modifier, composer, changed);
+    }
+
+    /** The floating button back to the newest message: NewMessageButton. */
+    public static final void floatingButton(q5.a_2 onClick, f1.r_2 modifier, t1.f_2 icon, String label, long contentColor, long secondaryColor, boolean enabled, t0.r_2 composer,
+            int changed) {
+        NewMessageButton(onClick, modifier, icon, label, contentColor, secondaryColor, enabled, composer, changed);
+    }
 }
