@@ -15,14 +15,14 @@ import t0.r_2;
 
 public final class DeferredInvoker implements e_2 {
     public final int mode;
-    public final Card source;
+    public final ConfigHolder source;
     public final Object entries;
     public final String label;
     public final boolean retainState;
     public final c_2 callback;
     public final int flags;
 
-    public DeferredInvoker(Card source, List entries, String label, boolean retainState, c_2 callback, int flags, int mode) {
+    public DeferredInvoker(ConfigHolder source, List entries, String label, boolean retainState, c_2 callback, int flags, int mode) {
         this.mode = mode;
         this.source = source;
         this.entries = entries;

@@ -156,11 +156,11 @@ public abstract class UiComponentsKt {
         } else {
             composer.U();
         }
-        // The scope from t() can be null. When it is not, its d field receives a j6_2 holding
+        // The scope from t() can be null. When it is not, its d field receives a StopRoundButtonRestart holding
         // isStreaming, onClick and the original changed value.
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new j6_2(isStreaming, onClick, changed, 1);
+            scope.d = new StopRoundButtonRestart(isStreaming, onClick, changed, 1);
         }
     }
 
@@ -1816,7 +1816,7 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new l9(onClick, modifier, icon, label, contentColor, secondaryColor, enabled, changed);
+            scope.d = new NewMessageButtonRestart(onClick, modifier, icon, label, contentColor, secondaryColor, enabled, changed);
         }
     }
 
@@ -1922,13 +1922,13 @@ public abstract class UiComponentsKt {
         }
         if (composer.R(flags & 1, (flags & 0x13) != 18)) {
             f1.r_2 alphaModifier = transitionAlphaModifier(holder, composer);
-            // A null fade means no transition is provided. The method stores an o9 with case 3 and
+            // A null fade means no transition is provided. The method stores an ReceiverRowRestart with case 3 and
             // returns before the normal restart registration at the end, so each exit registers
             // exactly one object.
             if (alphaModifier == null) {
                 t0.o1_2 scope = composer.t();
                 if (scope != null) {
-                    scope.d = new o9(holder, title, changed, 3);
+                    scope.d = new ReceiverRowRestart(holder, title, changed, 3);
                     return;
                 }
                 return;
@@ -1953,7 +1953,7 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new o9(holder, title, changed, 4);
+            scope.d = new ReceiverRowRestart(holder, title, changed, 4);
         }
     }
 
@@ -2006,7 +2006,7 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new o9(holder, text, changed, 2);
+            scope.d = new ReceiverRowRestart(holder, text, changed, 2);
         }
     }
 
@@ -2160,7 +2160,7 @@ public abstract class UiComponentsKt {
             if (alphaModifier == null) {
                 t0.o1_2 scope = composer.t();
                 if (scope != null) {
-                    scope.d = new o9(holder, text, changed, 0);
+                    scope.d = new ReceiverRowRestart(holder, text, changed, 0);
                     return;
                 }
                 return;
@@ -2204,7 +2204,7 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new o9(holder, text, changed, 1);
+            scope.d = new ReceiverRowRestart(holder, text, changed, 1);
         }
     }
 
@@ -2485,7 +2485,7 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new bt(controller, spec, visibleState, anchorPosition, changed);
+            scope.d = new ActionLambda(controller, spec, visibleState, anchorPosition, changed);
         }
     }
 
@@ -2596,7 +2596,7 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new qb(spec, controller, transition, scale, alpha, elevation, transformOrigin, changed);
+            scope.d = new MenuItemActionsRestart(spec, controller, transition, scale, alpha, elevation, transformOrigin, changed);
         }
     }
 
@@ -2685,7 +2685,7 @@ public abstract class UiComponentsKt {
             flags |= composer.g(closeOnClick) ? 536870912 : 268435456;
         }
         t0.o1_2 scope;
-        p9 restart;
+        SelectableItemRowRestart restart;
         TrailingIndicator resolvedIndicator;
         boolean resolvedHighlighted;
         if (composer.R(flags & 1, (flags & 0x12492493) != 306783378)) {
@@ -2719,12 +2719,12 @@ public abstract class UiComponentsKt {
             }
             PairingNavigator palette = (PairingNavigator) composer.j(AppThemeKt.localSpacing);
             f1.r_2 alphaModifier = transitionAlphaModifier(holder, composer);
-            // A null fade stores a p9 with case 0 holding the resolved values and returns,
+            // A null fade stores a SelectableItemRowRestart with case 0 holding the resolved values and returns,
             // matching the case-1 object stored at the end.
             if (alphaModifier == null) {
                 scope = composer.t();
                 if (scope != null) {
-                    restart = new p9(holder, text, onClick, resolvedIcon, resolvedSubtitle, resolvedIndicator, badgeCount, resolvedHighlighted, enabled, closeOnClick, changed, changed1, 0);
+                    restart = new SelectableItemRowRestart(holder, text, onClick, resolvedIcon, resolvedSubtitle, resolvedIndicator, badgeCount, resolvedHighlighted, enabled, closeOnClick, changed, changed1, 0);
                     scope.d = restart;
                     return;
                 }
@@ -2902,7 +2902,7 @@ public abstract class UiComponentsKt {
         if (scope == null) {
             return;
         }
-        restart = new p9(holder, text, onClick, resolvedIcon, resolvedSubtitle, resolvedIndicator, badgeCount, resolvedHighlighted, enabled, closeOnClick, changed, changed1, 1);
+        restart = new SelectableItemRowRestart(holder, text, onClick, resolvedIcon, resolvedSubtitle, resolvedIndicator, badgeCount, resolvedHighlighted, enabled, closeOnClick, changed, changed1, 1);
         scope.d = restart;
     }
 
@@ -2934,14 +2934,14 @@ public abstract class UiComponentsKt {
         int dirty = (changed & 0xc00) == 0 ? flags | (composer.f("\u641c\u7d22\u9879\u76ee\u540d\u79f0\u6216\u8def\u5f84") ? 2048 : 1024)
                 : flags;
         t0.o1_2 scope;
-        n9 restart;
+        SearchFieldRestart restart;
         if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
             PairingNavigator palette = (PairingNavigator) composer.j(AppThemeKt.localSpacing);
             f1.r_2 alphaModifier = transitionAlphaModifier(holder, composer);
             if (alphaModifier == null) {
                 scope = composer.t();
                 if (scope != null) {
-                    restart = new n9(holder, value, onValueChange, changed, 0);
+                    restart = new SearchFieldRestart(holder, value, onValueChange, changed, 0);
                     scope.d = restart;
                     return;
                 }
@@ -3038,7 +3038,7 @@ public abstract class UiComponentsKt {
         if (scope == null) {
             return;
         }
-        restart = new n9(holder, value, onValueChange, changed, 1);
+        restart = new SearchFieldRestart(holder, value, onValueChange, changed, 1);
         scope.d = restart;
     }
 
@@ -3072,15 +3072,15 @@ public abstract class UiComponentsKt {
             flags |= composer.h(onSelect) ? 16384 : 8192;
         }
         t0.o1_2 scope;
-        r9 restart;
+        DeferredInvoker restart;
         if (composer.R(flags & 1, (flags & 0x2493) != 9362)) {
             PairingNavigator palette = (PairingNavigator) composer.j(AppThemeKt.localSpacing);
             f1.r_2 alphaModifier = transitionAlphaModifier(holder, composer);
-            // A null fade stores an r9 with case 0 and returns, as in the other ConfigHolder rows.
+            // A null fade stores an DeferredInvoker with case 0 and returns, as in the other ConfigHolder rows.
             if (alphaModifier == null) {
                 scope = composer.t();
                 if (scope != null) {
-                    restart = new r9(holder, options, selected, checkable, onSelect, changed, 0);
+                    restart = new DeferredInvoker(holder, options, selected, checkable, onSelect, changed, 0);
                     scope.d = restart;
                     return;
                 }
@@ -3112,7 +3112,7 @@ public abstract class UiComponentsKt {
         if (scope == null) {
             return;
         }
-        restart = new r9(holder, options, selected, checkable, onSelect, changed, 1);
+        restart = new DeferredInvoker(holder, options, selected, checkable, onSelect, changed, 1);
         scope.d = restart;
     }
 
@@ -3279,9 +3279,9 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            // The la restart object receives the resolved modifier, action label and action, so a
+            // The StatusLabelRestart restart object receives the resolved modifier, action label and action, so a
             // defaulted action keeps the same remembered lambda.
-            scope.d = new la(text, kind, resolvedModifier, resolvedActionLabel, actionEnabled, resolvedAction, changed, changed1);
+            scope.d = new StatusLabelRestart(text, kind, resolvedModifier, resolvedActionLabel, actionEnabled, resolvedAction, changed, changed1);
         }
     }
 
@@ -3483,7 +3483,7 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new y9(title, subtitle, checked, enabled, multiSelect, semanticsLabel, onChange, changed, changed1);
+            scope.d = new ToggleSwitchRowRestart(title, subtitle, checked, enabled, multiSelect, semanticsLabel, onChange, changed, changed1);
         }
     }
 
@@ -3838,7 +3838,7 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new h_2(options, selected, onSelect, resolvedModifier, changed, 4);
+            scope.d = new ScreenLambda2(options, selected, onSelect, resolvedModifier, changed, 4);
         }
     }
 
