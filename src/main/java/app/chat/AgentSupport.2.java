@@ -347,7 +347,7 @@ public abstract class AgentSupport {
                 shadows[1] = new s1.d_2(8 * progress + 24, m1.u_2.b(0.05F * progress + 0.09F, Shadows.shadowColor),
                         (long) Float.floatToRawIntBits(0) << 32 | Float.floatToRawIntBits(4 * progress + 8) & 0xffffffffL);
                 surfaceModifier = androidx.compose.foundation.a_2
-                        .b(t5.a_2.j(AppThemeKt.withShadows(base, shape, colors, shadows), shape), colors.surface, m1.m0_2.a)
+                        .b(t5.a_2.j(AppThemeKt.withDropShadow(base, shape, colors, shadows), shape), colors.surface, m1.m0_2.a)
                         .d(colors.bordered ? x1.c_2.h(base, 1, colors.border, shape) : base);
             } else {
                 composer.a0(1902950739);

@@ -99,7 +99,7 @@ public final class ArchiveSheet implements q5.f_2 {
                     composer.p(false);
                 } else {
                     composer.a0(563228757);
-                    q2.n0_2 messageStyle = AppThemeKt.textStyle((q0.o3_2) composer.j(q0.p3_2.a));
+                    q2.n0_2 messageStyle = AppThemeKt.labelStyle((q0.o3_2) composer.j(q0.p3_2.a));
                     long color = pairingNavigator.mutedTextColor;
                     // A JsonMapper(14) is built only when O() returns emptySlot and is then given
                     // to k0; otherwise the object returned by O() is reused as the block for
@@ -118,7 +118,7 @@ public final class ArchiveSheet implements q5.f_2 {
                 // list and the button row are all inside the else branch.
                 if (report == null) {
                     composer.a0(563428831);
-                    q2.n0_2 loadingStyle = AppThemeKt.textStyle((q0.o3_2) composer.j(q0.p3_2.a));
+                    q2.n0_2 loadingStyle = AppThemeKt.labelStyle((q0.o3_2) composer.j(q0.p3_2.a));
                     q0.l3_2.b("\u8bfb\u53d6\u4e2d\u2026", null, pairingNavigator.mutedTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, loadingStyle, composer, 6, 0, 131066);
                     composer.p(false);
                 } else {
@@ -135,7 +135,7 @@ public final class ArchiveSheet implements q5.f_2 {
                             // drawn in warningColor. A JSONException from getString is rethrown
                             // unchecked by the catch at the end.
                             String problemText = app.util.CommonUtils.concatPair("\u8bfb\u4e0d\u5230 ", problems.getString(((w5.c_2) it).nextInt()));
-                            q2.n0_2 problemStyle = AppThemeKt.textStyle((q0.o3_2) composer.j(q0.p3_2.a));
+                            q2.n0_2 problemStyle = AppThemeKt.labelStyle((q0.o3_2) composer.j(q0.p3_2.a));
                             q0.l3_2.b(problemText, null, pairingNavigator.warningColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, problemStyle, composer, 0, 0, 131066);
                         }
                         composer.p(false);
@@ -151,7 +151,7 @@ public final class ArchiveSheet implements q5.f_2 {
                         JSONArray problems2 = report.optJSONArray("problems");
                         if ((problems2 != null ? problems2.length() : 0) == 0) {
                             composer.a0(563783750);
-                            q2.n0_2 emptyStyle = AppThemeKt.textStyle((q0.o3_2) composer.j(q0.p3_2.a));
+                            q2.n0_2 emptyStyle = AppThemeKt.labelStyle((q0.o3_2) composer.j(q0.p3_2.a));
                             q0.l3_2.b("\u6ca1\u6709\u5df2\u5f52\u6863\u7684\u5bf9\u8bdd\u3002\n\u5728\u5bf9\u8bdd\u5217\u8868\u91cc\u628a\u4e00\u884c\u5f80\u5de6\u6ed1\uff0c\u5c31\u80fd\u5f52\u6863\u3002", null, pairingNavigator.mutedTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, emptyStyle, composer, 6, 0, 131066);
                             composer.p(false);
                         } else {

@@ -97,7 +97,7 @@ public final class ContentLambda8 implements q5.f_2 {
                     if (!z5.g_2.A(composerState.checkNote)) {
                         composer.a0(1788808305);
                         String checkNote = composerState.checkNote;
-                        q2.n0_2 backdrop = AppThemeKt.backdropOf((q0.o3_2) composer.j(q0.p3_2.a));
+                        q2.n0_2 backdrop = AppThemeKt.captionStyle((q0.o3_2) composer.j(q0.p3_2.a));
                         long textColor = colors.textColor;
                         // The SemanticsConfigurer is built only when O() returns emptyValue, with
                         // no input comparison, so once stored it is reused on every later pass.
@@ -116,7 +116,7 @@ public final class ContentLambda8 implements q5.f_2 {
                     // case the loop below runs zero times.
                     if (items.isEmpty()) {
                         composer.a0(1788979611);
-                        q2.n0_2 backdrop = AppThemeKt.backdropOf((q0.o3_2) composer.j(q0.p3_2.a));
+                        q2.n0_2 backdrop = AppThemeKt.captionStyle((q0.o3_2) composer.j(q0.p3_2.a));
                         q0.l3_2.b("没有待核对的记录", null, colors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, backdrop, composer, 6, 0, 131066);
                     } else {
                         composer.a0(1697540771);
@@ -681,7 +681,7 @@ public final class ContentLambda8 implements q5.f_2 {
                         composer.a0(1789800459);
                     } else {
                         composer.a0(1789800460);
-                        q2.n0_2 backdrop = AppThemeKt.backdropOf((q0.o3_2) composer.j(q0.p3_2.a));
+                        q2.n0_2 backdrop = AppThemeKt.captionStyle((q0.o3_2) composer.j(q0.p3_2.a));
                         q0.l3_2.b(errorText, null, colors.primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, backdrop, composer, 0, 0, 131066);
                     }
                     composer.p(false);

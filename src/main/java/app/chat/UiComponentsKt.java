@@ -325,7 +325,7 @@ public abstract class UiComponentsKt {
                     composer.a0(2043131091);
                     composer.p(false);
                     c0.d_2 circle = c0.e_2.a;
-                    f1.r_2 shadowed = androidx.compose.foundation.a_2.b(AppThemeKt.themedShadow(base, circle, palette, Elevations.low), resolvedContainer, circle);
+                    f1.r_2 shadowed = androidx.compose.foundation.a_2.b(AppThemeKt.withDropShadow(base, circle, palette, ShadowStyles.shadowLow), resolvedContainer, circle);
                     f1.r_2 rimmed;
                     // The rim, width 1 in palette.outline on the circle, is built only when
                     // palette.isDark. A light theme gets the themed shadow and the
@@ -562,7 +562,7 @@ public abstract class UiComponentsKt {
                 placeholderSlot = null;
             } else {
                 composer.a0(871166352);
-                placeholderSlot = b1.j_2.d(-1891128827, new ia(resolvedPlaceholder, palette), composer);
+                placeholderSlot = b1.j_2.d(-1891128827, new UsageBarRenderer(resolvedPlaceholder, (AppColors) palette), composer);
                 composer.p(false);
             }
             // The field's text style is typography j copied with textPrimary, so the entered text
@@ -579,12 +579,12 @@ public abstract class UiComponentsKt {
             } else {
                 composer.a0(1829231923);
                 // callbackFlags & 0x70 equals 32 only when onSubmit's group holds the changed
-                // value. The i0_2 wrapper is rebuilt then, or when the slot is empty, and becomes
+                // value. The SwitchableUiLambda wrapper is rebuilt then, or when the slot is empty, and becomes
                 // the first handler of a new d0.w0_2.
                 int submitChanged = (callbackFlags & 0x70) != 32 ? 0 : one;
                 Object submitSlot = composer.O();
                 if (submitChanged != 0 || submitSlot == t0.n_2.a) {
-                    submitSlot = new i0_2(2, resolvedSubmit);
+                    submitSlot = new SwitchableUiLambda(2, resolvedSubmit);
                     composer.k0(submitSlot);
                 }
                 q5.c_2 onDone = (q5.c_2) submitSlot;
@@ -667,7 +667,7 @@ public abstract class UiComponentsKt {
             // value and onValueChange in place. dirty >> 15 & 0x1c00 moves enabled down: 67108864
             // >> 15 is 2048. In the second int, dirty << 6 moves singleLine from 131072 to
             // 8388608, and callbackFlags << 12 moves visual from 4 to 16384.
-            q0.n1_2.a(value, onValueChange, filled, enabled, textStyle, b1.j_2.d(1799841427, new ja(label, 0), composer), placeholderSlot, resolvedVisual, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, shape,
+            q0.n1_2.a(value, onValueChange, filled, enabled, textStyle, b1.j_2.d(1799841427, new ActionDialog(label, 0), composer), placeholderSlot, resolvedVisual, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, shape,
                     themedColors, composer, dirty & 0xe | 0x180000 | dirty & 0x70 | dirty >> 15 & 0x1c00,
                     callbackFlags << 12 & 0xe000 | dirty << 6 & 0x1c00000 | dirty << 3 & 0xe000000 | dirty << 9 & 0x70000000);
         } else {
@@ -760,9 +760,9 @@ public abstract class UiComponentsKt {
         boolean targetChanged = composer.f(stateHolder);
         Object targetSlot = composer.O();
         if (targetChanged || targetSlot == empty) {
-            // t0.b_2.p receives pa(6, stateHolder) and is remembered per transition; its value
-            // gives the target state. pa(7, …) gives the segment in the same way below.
-            targetSlot = t0.b_2.p(new pa(6, stateHolder));
+            // t0.b_2.p receives IndexMapBuilder(6, stateHolder) and is remembered per transition; its value
+            // gives the target state. IndexMapBuilder(7, …) gives the segment in the same way below.
+            targetSlot = t0.b_2.p(new IndexMapBuilder(6, stateHolder));
             composer.k0(targetSlot);
         }
         boolean visibleTarget = (Boolean) ((t0.l2_2) targetSlot).getValue();
@@ -773,7 +773,7 @@ public abstract class UiComponentsKt {
         boolean segmentChanged = composer.f(stateHolder);
         Object segmentSlot = composer.O();
         if (segmentChanged || segmentSlot == empty) {
-            segmentSlot = t0.b_2.p(new pa(7, stateHolder));
+            segmentSlot = t0.b_2.p(new IndexMapBuilder(7, stateHolder));
             composer.k0(segmentSlot);
         }
         n.e1_2 segment = (n.e1_2) ((t0.l2_2) segmentSlot).getValue();
@@ -815,14 +815,14 @@ public abstract class UiComponentsKt {
     }
 
     /**
-     * Wraps modifier through f1.a_2.a with a q9 holding the interaction source and the scale.
+     * Wraps modifier through f1.a_2.a with a AnimatedModifier holding the interaction source and the scale.
      * Every caller in this class passes 0.97F and the same interaction source that it passes to
      * its clickable.
      */
     public static final f1.r_2 pressScaleModifier(f1.r_2 modifier, t.k_2 interaction, float scale) {
         r5.k_2.f(modifier, "<this>");
         r5.k_2.f(interaction, "interaction");
-        return f1.a_2.a(modifier, new q9(interaction, scale, 0));
+        return f1.a_2.a(modifier, new AnimatedModifier(interaction, scale, 0));
     }
 
     /**
@@ -1166,7 +1166,7 @@ public abstract class UiComponentsKt {
 
     /**
      * Small clickable text in textSecondary, padded 8 and 4, drawn with a copy of the body style.
-     * A non-null contentDescription adds a v0_2 semantics block; a null one leaves the semantics
+     * A non-null contentDescription adds a MessageActions semantics block; a null one leaves the semantics
      * as f1.o_2.a. CodeCopyPanel uses it for its wrap toggle and its copy action.
      */
     public static final void TextActionItem(String text, String contentDescription, q5.a_2 onClick, t0.r_2 composer, int changed) {
@@ -1193,12 +1193,12 @@ public abstract class UiComponentsKt {
             f1.r_2 semantics = f1.o_2.a;
             if (contentDescription != null) {
                 composer.a0(-1884381683);
-                // The v0_2 semantics object is rebuilt only when contentDescription's group holds
+                // The MessageActions semantics object is rebuilt only when contentDescription's group holds
                 // 32 or when the slot is empty.
                 int descriptionChanged = (flags & 0x70) == 32 ? 1 : 0;
                 Object slot = composer.O();
                 if (descriptionChanged != 0 || slot == t0.n_2.a) {
-                    slot = new v0_2(contentDescription, 2);
+                    slot = new MessageActions(contentDescription, 2);
                     composer.k0(slot);
                 }
                 semantics = n2.n_2.a(semantics, false, (q5.c_2) slot);
@@ -1228,7 +1228,7 @@ public abstract class UiComponentsKt {
             t0.b_2.B(content, f2.k_2.d, composer);
             // The body style is copied with u2.k_2.f in its fourth position; the other slots keep
             // the source's values.
-            q2.n0_2 textStyle = q2.n0_2.a(AppThemeKt.bodyTextStyle((q0.o3_2) composer.j(q0.p3_2.a)), 0L, 0L, u2.k_2.f, null, 0L, 0L, null, 16777211);
+            q2.n0_2 textStyle = q2.n0_2.a(AppThemeKt.labelStyle((q0.o3_2) composer.j(q0.p3_2.a)), 0L, 0L, u2.k_2.f, null, 0L, 0L, null, 16777211);
             q0.l3_2.b(text, null, palette.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, flags & 0xe, 0, 131066);
             composer.p(true);
         } else {
@@ -1378,7 +1378,7 @@ public abstract class UiComponentsKt {
             }
             t0.b_2.B(header, setModifier, composer);
             t0.m2_2 typographyLocal = q0.p3_2.a;
-            q2.n0_2 titleStyle = AppThemeKt.bodyTextStyle((q0.o3_2) composer.j(typographyLocal));
+            q2.n0_2 titleStyle = AppThemeKt.labelStyle((q0.o3_2) composer.j(typographyLocal));
             long titleColor = palette.textSecondary;
             if ((1.0F > 0.0 ? 1 : 0) == 0) {
                 w.a_2.a("invalid weight; must be greater than zero");
@@ -1395,7 +1395,7 @@ public abstract class UiComponentsKt {
             // The toggle lambda f_2(wrap, 26) is built once, while the slot is empty. It always
             // refers to the same remembered state object.
             if (toggleSlot == empty) {
-                toggleSlot = new f_2(wrapState = wrap, 26);
+                toggleSlot = new FlagToggleTask(wrapState = wrap, 26);
                 composer.k0(toggleSlot);
             } else {
                 wrapState = wrap;
@@ -1408,7 +1408,7 @@ public abstract class UiComponentsKt {
             boolean copyChanged = composer.h(clipboard) | composer.f(trimmed);
             Object copySlot = composer.O();
             if (copyChanged || copySlot == empty) {
-                copySlot = new p0_2(6, clipboard, trimmed);
+                copySlot = new ActionCallback2(6, clipboard, trimmed);
                 composer.k0(copySlot);
             }
             // dirty >> 3 & 0x70 moves copyLabel's group from 0x180 into TextActionItem's
@@ -1419,7 +1419,7 @@ public abstract class UiComponentsKt {
             // reuses borderWidth and the rectangle shape.
             v.l_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.b(base,
                     1.0F), borderWidth), border, rectangle), composer, 0);
-            q2.n0_2 codeStyle = AppThemeKt.codeTextStyle((q0.o3_2) composer.j(typographyLocal));
+            q2.n0_2 codeStyle = AppThemeKt.bodyStyle((q0.o3_2) composer.j(typographyLocal));
             long codeColor = palette.textPrimary;
             // softWrap is the inverse of the state. When the state holds true, lines are not
             // wrapped, and the code area below also gets the t6.l_2.R modifier with
@@ -1650,10 +1650,10 @@ public abstract class UiComponentsKt {
             t0.m2_2 typographyLocal = q0.p3_2.a;
             q2.n0_2 titleStyle = ((q0.o3_2) composer.j(typographyLocal)).h;
             Object semanticsSlot = composer.O();
-            // The p7(11) semantics object is created only while the slot is empty. It has no key,
+            // The SemanticsConfigurer(11) semantics object is created only while the slot is empty. It has no key,
             // because it captures nothing from the arguments.
             if (semanticsSlot == t0.n_2.a) {
-                semanticsSlot = new p7(11);
+                semanticsSlot = new SemanticsConfigurer(11);
                 composer.k0(semanticsSlot);
             }
             q0.l3_2.b(title, n2.n_2.a(base, false, (q5.c_2) semanticsSlot), 0L, 0L, null, null, 0L, new b3.k_2(3), 0L, 2, false, 1, 0,
@@ -1709,7 +1709,7 @@ public abstract class UiComponentsKt {
      * A glass pill at least 40 high with an optional 16-sized icon, a 6 spacer and a fixed label
      * in the body typography's n style at x1.c_2.B(13). Glass state and press scaling follow
      * LocalGlassStyle, as in StopRoundButton. The clickable is always enabled. A non-null label
-     * only adds a v0_2 semantics block.
+     * only adds a MessageActions semantics block.
      */
     public static final void NewMessageButton(q5.a_2 onClick, f1.r_2 modifier, t1.f_2 icon, String label, long contentColor, long secondaryColor, boolean enabled, t0.r_2 composer,
             int changed) {
@@ -1764,7 +1764,7 @@ public abstract class UiComponentsKt {
                 // This slot is filled only while empty, with no check on label, so the semantics
                 // object keeps the label from the first run.
                 if (semanticsSlot == empty) {
-                    semanticsSlot = new v0_2(label, 1);
+                    semanticsSlot = new MessageActions(label, 1);
                     composer.k0(semanticsSlot);
                 }
                 labelModifier = n2.n_2.a(base, false, (q5.c_2) semanticsSlot);
@@ -1888,7 +1888,7 @@ public abstract class UiComponentsKt {
                     androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.a_2.p(base, 0.0F, 1, 0.0F,
                     0.0F, 13), 16), resolvedColor, composer, 432);
             v.b_2.d(androidx.compose.foundation.layout.d_2.m(base, 8), composer);
-            q0.l3_2.b(text, null, resolvedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, AppThemeKt.bodyTextStyle((q0.o3_2) composer.j(q0.p3_2.a)),
+            q0.l3_2.b(text, null, resolvedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, AppThemeKt.labelStyle((q0.o3_2) composer.j(q0.p3_2.a)),
                     composer, dirty & 0xe, 0, 131066);
             composer.p(true);
         } else {
@@ -1940,9 +1940,9 @@ public abstract class UiComponentsKt {
             f1.r_2 padded = androidx.compose.foundation.layout.a_2.o(filled, horizontalPadding, 8, horizontalPadding, 2);
             Object semanticsSlot = composer.O();
             if (semanticsSlot == t0.n_2.a) {
-                // The p7(14) semantics object is built once and never keyed, because it captures
+                // The SemanticsConfigurer(14) semantics object is built once and never keyed, because it captures
                 // nothing.
-                semanticsSlot = new p7(14);
+                semanticsSlot = new SemanticsConfigurer(14);
                 composer.k0(semanticsSlot);
             }
             // flags >> 3 & 0xe moves title's group into the text's first group: 32 >> 3 is 4.
@@ -1994,7 +1994,7 @@ public abstract class UiComponentsKt {
             flags = changed;
         }
         if (composer.R(flags & 1, (flags & 0x11) != 16)) {
-            q2.n0_2 textStyle = AppThemeKt.bodyTextStyle((q0.o3_2) composer.j(q0.p3_2.a));
+            q2.n0_2 textStyle = AppThemeKt.labelStyle((q0.o3_2) composer.j(q0.p3_2.a));
             long textColor = ((PairingNavigator) composer.j(AppThemeKt.localSpacing)).textSecondary;
             // flags >> 3 & 0xe | 0x30 moves text's group down: 32 >> 3 is 4. The 0x30 fills the
             // modifier group.
@@ -2086,7 +2086,7 @@ public abstract class UiComponentsKt {
                 composer.k0(visibilitySlot);
             }
             n.j0_2 menuVisibility = (n.j0_2) visibilitySlot;
-            Boolean hasRequest = (FloatingPanelSpec) controller.currentRequest.getValue() != null;
+            Boolean hasRequest = (FloatingPanelSpec) controller.current.getValue() != null;
             // menuVisibility.c is rewritten on every run to whether currentRequest holds a spec.
             // Showing and hiding therefore follow the controller with no other call needed.
             menuVisibility.c.setValue(hasRequest);
@@ -2096,7 +2096,7 @@ public abstract class UiComponentsKt {
                 composer.k0(retainedSlot);
             }
             RetainedPanel retained = (RetainedPanel) retainedSlot;
-            FloatingPanelSpec current = (FloatingPanelSpec) controller.currentRequest.getValue();
+            FloatingPanelSpec current = (FloatingPanelSpec) controller.current.getValue();
             // retained.spec keeps the last non-null request. After currentRequest becomes null,
             // the content built from retained still has a spec to draw while visibility winds
             // down.
@@ -2139,7 +2139,7 @@ public abstract class UiComponentsKt {
     /**
      * A 48-tall, full-width menu row padded 18 that fades through transitionAlphaModifier. It
      * holds a 16-sized q0.z1_2.a element in textSecondary and the text in typography k, spaced 12.
-     * The p7(13) semantics are applied with true as the second argument, unlike the false used by
+     * The SemanticsConfigurer(13) semantics are applied with true as the second argument, unlike the false used by
      * the other rows.
      */
     public static final void ReceiverLabeledRow(ConfigHolder holder, String text, t0.r_2 composer, int changed) {
@@ -2170,7 +2170,7 @@ public abstract class UiComponentsKt {
                     1.0F), 48, 0.0F, 2).d(alphaModifier), 18, 0.0F, 2);
             Object semanticsSlot = composer.O();
             if (semanticsSlot == t0.n_2.a) {
-                semanticsSlot = new p7(13);
+                semanticsSlot = new SemanticsConfigurer(13);
                 composer.k0(semanticsSlot);
             }
             f1.r_2 semantic = n2.n_2.a(padded, true, (q5.c_2) semanticsSlot);
@@ -2230,10 +2230,10 @@ public abstract class UiComponentsKt {
                 enabledSlot = ValueAnimator.areAnimatorsEnabled();
                 composer.k0(enabledSlot);
             }
-            // The animator flag is cached once, like in transitionAlphaModifier. Each ba spec
+            // The animator flag is cached once, like in transitionAlphaModifier. Each AnimationSpecFactory spec
             // below is built with this flag, so disabled animations affect all three specs.
             boolean animationsEnabled = (Boolean) enabledSlot;
-            ba scaleSpec = new ba(0, animationsEnabled);
+            AnimationSpecFactory scaleSpec = new AnimationSpecFactory(0, animationsEnabled);
             n.l1_2 floatConverter = n.c_2.j;
             // The same cached-read pattern as transitionAlphaModifier is repeated for each of the
             // three values. While g() is false, c() is read once per transition object between
@@ -2278,7 +2278,7 @@ public abstract class UiComponentsKt {
             boolean scaleTargetChanged = composer.f(transition);
             Object scaleTargetSlot = composer.O();
             if (scaleTargetChanged || scaleTargetSlot == empty) {
-                scaleTargetSlot = t0.b_2.p(new pa(2, transition));
+                scaleTargetSlot = t0.b_2.p(new IndexMapBuilder(2, transition));
                 composer.k0(scaleTargetSlot);
             }
             boolean scaleVisibleTarget = (Boolean) ((t0.l2_2) scaleTargetSlot).getValue();
@@ -2289,13 +2289,13 @@ public abstract class UiComponentsKt {
             boolean scaleSegmentChanged = composer.f(transition);
             Object scaleSegmentSlot = composer.O();
             if (scaleSegmentChanged || scaleSegmentSlot == empty) {
-                scaleSegmentSlot = t0.b_2.p(new pa(3, transition));
+                scaleSegmentSlot = t0.b_2.p(new IndexMapBuilder(3, transition));
                 composer.k0(scaleSegmentSlot);
             }
-            // The segment value from pa(3, …) goes through scaleSpec.e with noFlags to pick the
+            // The segment value from IndexMapBuilder(3, …) goes through scaleSpec.e with noFlags to pick the
             // n.x_2 spec, so the spec can differ by direction.
             n.f1_2 scaleAnimation = n.j1_2.c(transition, scaleFrom, scaleTo, (n.x_2) scaleSpec.e(((t0.l2_2) scaleSegmentSlot).getValue(), composer, noFlags), floatConverter, composer, 196608);
-            ba alphaSpec = new ba(1, animationsEnabled);
+            AnimationSpecFactory alphaSpec = new AnimationSpecFactory(1, animationsEnabled);
             Object alphaCurrentSlot;
             if (!transition.g()) {
                 composer.a0(1666599280);
@@ -2333,7 +2333,7 @@ public abstract class UiComponentsKt {
             boolean alphaTargetChanged = composer.f(transition);
             Object alphaTargetSlot = composer.O();
             if (alphaTargetChanged || alphaTargetSlot == empty) {
-                alphaTargetSlot = t0.b_2.p(new pa(4, transition));
+                alphaTargetSlot = t0.b_2.p(new IndexMapBuilder(4, transition));
                 composer.k0(alphaTargetSlot);
             }
             boolean alphaVisibleTarget = (Boolean) ((t0.l2_2) alphaTargetSlot).getValue();
@@ -2344,11 +2344,11 @@ public abstract class UiComponentsKt {
             boolean alphaSegmentChanged = composer.f(transition);
             Object alphaSegmentSlot = composer.O();
             if (alphaSegmentChanged || alphaSegmentSlot == empty) {
-                alphaSegmentSlot = t0.b_2.p(new pa(5, transition));
+                alphaSegmentSlot = t0.b_2.p(new IndexMapBuilder(5, transition));
                 composer.k0(alphaSegmentSlot);
             }
             n.f1_2 alphaAnimation = n.j1_2.c(transition, alphaFrom, alphaTo, (n.x_2) alphaSpec.e(((t0.l2_2) alphaSegmentSlot).getValue(), composer, noFlags), floatConverter, composer, 196608);
-            ba elevationSpec = new ba(2, animationsEnabled);
+            AnimationSpecFactory elevationSpec = new AnimationSpecFactory(2, animationsEnabled);
             n.l1_2 dpConverter = n.c_2.l;
             Object elevationCurrentSlot;
             if (!transition.g()) {
@@ -2383,7 +2383,7 @@ public abstract class UiComponentsKt {
             boolean elevationTargetChanged = composer.f(transition);
             Object elevationTargetSlot = composer.O();
             if (elevationTargetChanged || elevationTargetSlot == empty) {
-                elevationTargetSlot = t0.b_2.p(new pa(0, transition));
+                elevationTargetSlot = t0.b_2.p(new IndexMapBuilder(0, transition));
                 composer.k0(elevationTargetSlot);
             }
             boolean elevationVisibleTarget = (Boolean) ((t0.l2_2) elevationTargetSlot).getValue();
@@ -2394,7 +2394,7 @@ public abstract class UiComponentsKt {
             boolean elevationSegmentChanged = composer.f(transition);
             Object elevationSegmentSlot = composer.O();
             if (elevationSegmentChanged || elevationSegmentSlot == empty) {
-                elevationSegmentSlot = t0.b_2.p(new pa(1, transition));
+                elevationSegmentSlot = t0.b_2.p(new IndexMapBuilder(1, transition));
                 composer.k0(elevationSegmentSlot);
             }
             n.f1_2 elevationAnimation = n.j1_2.c(transition, elevationFrom, elevationTo, (n.x_2) elevationSpec.e(((t0.l2_2) elevationSegmentSlot).getValue(), composer, noFlags), dpConverter, composer, 196608);
@@ -2473,7 +2473,7 @@ public abstract class UiComponentsKt {
             q5.a_2 elevation = (q5.a_2) elevationSlot;
             Object originReaderSlot = composer.O();
             if (originReaderSlot == empty) {
-                originReaderSlot = new f_2(transformOrigin, 27);
+                originReaderSlot = new FlagToggleTask(transformOrigin, 27);
                 composer.k0(originReaderSlot);
             }
             // flags >> 3 & 0xe moves spec's group into the first group: 32 >> 3 is 4. 0x180030
@@ -2560,7 +2560,7 @@ public abstract class UiComponentsKt {
                 composer.k0(semanticsSlot);
             }
             f1.r_2 semantic = n2.n_2.a(card, false, (q5.c_2) semanticsSlot);
-            if (spec.scrollable) {
+            if (spec.dismissible) {
                 composer.a0(-160284197);
                 scrollable = t6.l_2.R(scrollable, t6.l_2.O(composer), true);
             } else {
@@ -3017,7 +3017,7 @@ public abstract class UiComponentsKt {
             int hintChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object semanticsSlot = composer.O();
             if (hintChanged != 0 || semanticsSlot == t0.n_2.a) {
-                semanticsSlot = new p7(12);
+                semanticsSlot = new SemanticsConfigurer(12);
                 composer.k0(semanticsSlot);
             }
             f1.r_2 field = n2.n_2.a(fieldFilled, false, (q5.c_2) semanticsSlot);
@@ -3255,7 +3255,7 @@ public abstract class UiComponentsKt {
             t0.b_2.B(content, f2.k_2.d, composer);
             q0.j0_2.b(appearanceIcon, null, androidx.compose.foundation.layout.d_2.i(base, iconSize), foregroundValue, composer, 432);
             v.b_2.d(androidx.compose.foundation.layout.d_2.m(base, 10), composer);
-            q2.n0_2 textStyle = AppThemeKt.bodyTextStyle((q0.o3_2) composer.j(q0.p3_2.a));
+            q2.n0_2 textStyle = AppThemeKt.labelStyle((q0.o3_2) composer.j(q0.p3_2.a));
             if (!(1.0F > 0.0)) {
                 w.a_2.a("invalid weight; must be greater than zero");
             }
@@ -3289,8 +3289,8 @@ public abstract class UiComponentsKt {
      * A bordered choice row at least 56 high. When multiSelect is set,
      * androidx.compose.foundation.selection.a_2.c is given checked, enabled, role n2.i_2(1) and
      * onChange, and the row draws a square 18 mark with a check icon. Otherwise selection.a_2.b
-     * uses role n2.i_2(3) with a p6_2 wrapper, and the mark is a circle. checked switches the fill
-     * to accentContainer and the border to accent. An x9 layer built from enabled and checked is
+     * uses role n2.i_2(3) with a DismissAction wrapper, and the mark is a circle. checked switches the fill
+     * to accentContainer and the border to accent. An AlphaLambda layer built from enabled and checked is
      * applied to the whole row.
      */
     public static final void ToggleSwitchRow(String title, String subtitle, boolean checked, boolean enabled, boolean multiSelect, String semanticsLabel, q5.c_2 onChange,
@@ -3323,12 +3323,12 @@ public abstract class UiComponentsKt {
             } else {
                 composer.a0(-1555459336);
                 n2.i_2 role = new n2.i_2(3);
-                // The p6_2 wrapper is rebuilt when onChange's bits equal 8388608 or when the slot
+                // The DismissAction wrapper is rebuilt when onChange's bits equal 8388608 or when the slot
                 // is empty.
                 int changeChanged = (dirty2 & 0x1c00000) == 8388608 ? 1 : 0;
                 Object clickSlot = composer.O();
                 if (changeChanged != 0 || clickSlot == empty) {
-                    clickSlot = new p6_2(5, onChange);
+                    clickSlot = new DismissAction(5, onChange);
                     composer.k0(clickSlot);
                 }
                 selectable = androidx.compose.foundation.selection.a_2.b(base, checked, enabled, role, (q5.a_2) clickSlot, 8);
@@ -3348,16 +3348,16 @@ public abstract class UiComponentsKt {
             int labelChanged = (0x70000 & dirty2) == 131072 ? 1 : 0;
             Object semanticsSlot = composer.O();
             if (labelChanged != 0 || semanticsSlot == empty) {
-                semanticsSlot = new v0_2(semanticsLabel, 3);
+                semanticsSlot = new MessageActions(semanticsLabel, 3);
                 composer.k0(semanticsSlot);
             }
             f1.r_2 semantic = n2.n_2.a(bordered, true, (q5.c_2) semanticsSlot);
-            // The x9 layer is keyed on enabled at 2048 and checked at 256, the two values it
+            // The AlphaLambda layer is keyed on enabled at 2048 and checked at 256, the two values it
             // captures.
             int layerChanged = ((dirty2 & 0x1c00) == 2048 ? 1 : 0) | ((dirty2 & 0x380) == 256 ? 1 : 0);
             Object layerSlot = composer.O();
             if (layerChanged != 0 || layerSlot == empty) {
-                layerSlot = new x9(enabled, checked);
+                layerSlot = new AlphaLambda(enabled, checked);
                 composer.k0(layerSlot);
             }
             f1.r_2 padded = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.graphics.a_2.a(semantic, (q5.c_2) layerSlot),
@@ -3642,7 +3642,7 @@ public abstract class UiComponentsKt {
                 int descriptionChanged = (flags & 0x1c00000) == 8388608 ? 1 : 0;
                 Object semanticsSlot = composer.O();
                 if (descriptionChanged != 0 || semanticsSlot == empty) {
-                    semanticsSlot = new v0_2(resolvedDescription, 4);
+                    semanticsSlot = new MessageActions(resolvedDescription, 4);
                     composer.k0(semanticsSlot);
                 }
                 semantics = n2.n_2.a(base, false, (q5.c_2) semanticsSlot);
@@ -3703,7 +3703,7 @@ public abstract class UiComponentsKt {
     /**
      * A thin progress bar that appears only after a delay. A remembered boolean starts false, and
      * an effect keyed on visible is given that boolean through qa. The bar is 2 tall and full
-     * width, in palette.accent over trackColor, with p7(20) semantics. A defaulted trackColor
+     * width, in palette.accent over trackColor, with SemanticsConfigurer(20) semantics. A defaulted trackColor
      * becomes m1.u_2.f.
      */
     public static final void ProgressOverlay(boolean visible, long trackColor, t0.r_2 composer, int changed, int changed1) {
@@ -3748,7 +3748,7 @@ public abstract class UiComponentsKt {
                         1.0F), 2);
                 Object semanticsSlot = composer.O();
                 if (semanticsSlot == empty) {
-                    semanticsSlot = new p7(20);
+                    semanticsSlot = new SemanticsConfigurer(20);
                     composer.k0(semanticsSlot);
                 }
                 // dirty << 3 & 0x380 moves trackColor's group into the third group of q0.z1_2.c:
@@ -3769,7 +3769,7 @@ public abstract class UiComponentsKt {
 
     /**
      * A hint line in textSecondary, drawn with the body typography's n style at x1.c_2.B(13),
-     * offset by 4 in the second padding position, and given p7(15) semantics that are built once.
+     * offset by 4 in the second padding position, and given SemanticsConfigurer(15) semantics that are built once.
      * 0x30 fills the modifier group. A full run passes f1.o_2.a on to the restart object, and a
      * skipped run passes the caller's modifier.
      */
@@ -3785,7 +3785,7 @@ public abstract class UiComponentsKt {
             f1.r_2 padded = androidx.compose.foundation.layout.a_2.p(base, 0.0F, 4, 0.0F, 0.0F, 13);
             Object semanticsSlot = composer.O();
             if (semanticsSlot == t0.n_2.a) {
-                semanticsSlot = new p7(15);
+                semanticsSlot = new SemanticsConfigurer(15);
                 composer.k0(semanticsSlot);
             }
             q0.l3_2.b(text, n2.n_2.a(padded, false, (q5.c_2) semanticsSlot), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
