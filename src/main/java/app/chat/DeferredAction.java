@@ -99,13 +99,13 @@ public final class DeferredAction implements Function0 {
                 mutableMap.put(str, Boolean.valueOf(z));
                 return Unit.INSTANCE;
             case 4:
-                Card card = (Card) first;
+                ConfigHolder card = (ConfigHolder) first;
                 Function0 function0 = (Function0) second;
 
                 // The handle receives null only when enabled. function0 runs in either case, after
                 // that call.
                 if (enabled) {
-                    card.handle.a(null);
+                    card.parent.setCurrent(null);
                 }
                 function0.invoke();
                 return Unit.INSTANCE;

@@ -27,10 +27,10 @@ public final class SelectionRowContent implements q5.f_2 {
     public final String selectedKey;
     public final long selectedColor;
     public final boolean enabled;
-    public final Card card;
+    public final ConfigHolder card;
     public final q5.c_2 onSelect;
 
-    public SelectionRowContent(List options, AppColors colors, c3.c_2 density, q2.l0_2 textMeasurer, q2.n0_2 textStyle, String selectedKey, long selectedColor, boolean enabled, Card card, q5.c_2 onSelect) {
+    public SelectionRowContent(List options, AppColors colors, c3.c_2 density, q2.l0_2 textMeasurer, q2.n0_2 textStyle, String selectedKey, long selectedColor, boolean enabled, ConfigHolder card, q5.c_2 onSelect) {
         this.options = options;
         this.colors = colors;
         this.density = density;
@@ -236,7 +236,7 @@ public final class SelectionRowContent implements q5.f_2 {
                 f1.r_2 itemModifier = androidx.compose.foundation.a_2.b(t5.a_2.j(androidx.compose.foundation.layout.d_2.f(weightModifier,
                         44, 0.0f, 2).d(selected ? ComposeLocals.h(base, c0.e_2.a, colors, ShadowStyles.g) : base), c0.e_2.a), selected ? this.selectedColor : m1.u_2.f, rectangle);
                 n2.i_2 role = new n2.i_2(3);
-                Card card = this.card;
+                ConfigHolder card = this.card;
                 // Uses | rather than ||, so every composer check runs on every pass. The click
                 // action is rebuilt only when card, selected, onSelect or key changed, or when
                 // nothing is stored yet.

@@ -355,7 +355,7 @@ public abstract class UiComponentsKt {
             if (semanticsChanged != 0 || semanticsSlot == empty) {
                 // ea captures description, enabled and resolvedLabel, so a defaulted label reaches
                 // semantics as null.
-                semanticsSlot = new ea(description, enabled, resolvedLabel, 0);
+                semanticsSlot = new IconButtonSemantics(description, enabled, resolvedLabel, 0);
                 composer.k0(semanticsSlot);
             }
             f1.r_2 semantic = n2.n_2.a(clickable, false, (q5.c_2) semanticsSlot);
@@ -795,7 +795,7 @@ public abstract class UiComponentsKt {
         // h0_2 is rebuilt only when the animated value object changes. The modifier produced below
         // is therefore stable across runs that reuse the same n.f1_2.
         if (animatedChanged || graphicsSlot == empty) {
-            graphicsSlot = new h0_2(animated, 3);
+            graphicsSlot = new TransitionAlphaLayer(animated, 3);
             composer.k0(graphicsSlot);
         }
         q5.c_2 graphics = (q5.c_2) graphicsSlot;
@@ -2413,7 +2413,7 @@ public abstract class UiComponentsKt {
             FillElement fillMax = androidx.compose.foundation.layout.d_2.c;
             Object dismissSlot = composer.O();
             if (dismissSlot == empty) {
-                dismissSlot = new ma(0, controller);
+                dismissSlot = new PointerInputHandler(0, controller);
                 composer.k0(dismissSlot);
             }
             // This node is emitted before the menu node. It has no children, fills with
@@ -2453,21 +2453,21 @@ public abstract class UiComponentsKt {
             if (scaleChanged || scaleSlot == empty) {
                 // Each ca lambda is rebuilt only when its own n.f1_2 changes. MenuItemActions keys
                 // its layer on these lambdas, so stable ones avoid rebuilding that layer.
-                scaleSlot = new ca(scaleAnimation, 0);
+                scaleSlot = new TransitionValueReader(scaleAnimation, 0);
                 composer.k0(scaleSlot);
             }
             q5.a_2 scale = (q5.a_2) scaleSlot;
             boolean alphaChanged = composer.f(alphaAnimation);
             Object alphaSlot = composer.O();
             if (alphaChanged || alphaSlot == empty) {
-                alphaSlot = new ca(alphaAnimation, 1);
+                alphaSlot = new TransitionValueReader(alphaAnimation, 1);
                 composer.k0(alphaSlot);
             }
             q5.a_2 alpha = (q5.a_2) alphaSlot;
             boolean elevationChanged = composer.f(elevationAnimation);
             Object elevationSlot = composer.O();
             if (elevationChanged || elevationSlot == empty) {
-                elevationSlot = new ca(elevationAnimation, 2);
+                elevationSlot = new TransitionValueReader(elevationAnimation, 2);
                 composer.k0(elevationSlot);
             }
             q5.a_2 elevation = (q5.a_2) elevationSlot;
@@ -2490,7 +2490,7 @@ public abstract class UiComponentsKt {
     }
 
     /**
-     * The menu card itself. An s6_2 graphics block built from the four lambdas is applied first.
+     * The menu card itself. An ActionLambda6 graphics block built from the four lambdas is applied first.
      * GlassKt.glass with CardSize.Large follows, clipped to AppShapes.menu, then semantics from
      * LambdaDispatcher(3, spec), optional scrolling when spec.scrollable is set, and vertical
      * padding 6. Inside a column it provides the transition through LocalIconTint and composes
@@ -2536,13 +2536,13 @@ public abstract class UiComponentsKt {
                 composer.k0(holderSlot);
             }
             ConfigHolder holder = (ConfigHolder) holderSlot;
-            // The s6_2 block is rebuilt when any of its four lambdas change: transformOrigin at
+            // The ActionLambda6 block is rebuilt when any of its four lambdas change: transformOrigin at
             // 1048576, scale at 2048, alpha at 16384 or elevation at 131072.
             int layerChanged = ((flags & 0x380000) == 1048576 ? 1 : 0) | (((flags & 0x1c00) == 2048 ? 1 : 0)
                     | ((0xe000 & flags) == 16384 ? 1 : 0) | ((0x70000 & flags) == 131072 ? 1 : 0));
             Object layerSlot = composer.O();
             if (layerChanged != 0 || layerSlot == empty) {
-                s6_2 layer = new s6_2(scale, alpha, elevation, transformOrigin, 2);
+                ActionLambda6 layer = new ActionLambda6(scale, alpha, elevation, transformOrigin, 2);
                 composer.k0(layer);
                 layerSlot = layer;
             }
@@ -2756,7 +2756,7 @@ public abstract class UiComponentsKt {
             boolean clickChanged = (0x70000000 & flags) == 536870912 | composer.h(holder) | (flags & 0x380) == 256;
             Object clickSlot = composer.O();
             if (clickChanged || clickSlot == empty) {
-                clickSlot = new q0_2(4, holder, onClick, closeOnClick);
+                clickSlot = new DeferredAction(4, holder, onClick, closeOnClick);
                 composer.k0(clickSlot);
             }
             f1.r_2 clickable = androidx.compose.foundation.a_2.c(background, interactionSource, null, enabled, role, (q5.a_2) clickSlot, 8);
@@ -3103,7 +3103,7 @@ public abstract class UiComponentsKt {
             // measurer key.
             c3.c_2 density1 = (c3.c_2) composer.j(densityLocal);
             v.b_2.a(androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.d_2.b(f1.o_2.a, 1.0F)
-                    .d(alphaModifier), 12, 6), null, b1.j_2.d(-401599246, new s9(options, palette, density1, textMeasurer, textStyle, selected, chipColor, checkable, holder, onSelect), composer),
+                    .d(alphaModifier), 12, 6), null, b1.j_2.d(-401599246, new SelectionRowContent(options, (AppColors) palette, density1, textMeasurer, textStyle, selected, chipColor, checkable, holder, onSelect), composer),
                     composer, 3072, 6);
         } else {
             composer.U();
