@@ -1504,7 +1504,7 @@ public abstract class UiComponentsKt {
             Object semanticsSlot = composer.O();
             t0.s0_2 empty = t0.n_2.a;
             if (countChanged || semanticsSlot == empty) {
-                semanticsSlot = new u9(clamped);
+                semanticsSlot = new UsageSemanticsAction(clamped);
                 composer.k0(semanticsSlot);
             }
             f1.r_2 semantic = n2.n_2.a(clickable, false, (q5.c_2) semanticsSlot);
@@ -1534,7 +1534,7 @@ public abstract class UiComponentsKt {
             boolean drawChanged = composer.f(palette) | composer.g(high) | composer.d(clamped);
             Object drawSlot = composer.O();
             if (drawChanged || drawSlot == empty) {
-                drawSlot = new v9(palette, high, clamped);
+                drawSlot = new ProgressRingDraw(palette, high, clamped);
                 composer.k0(drawSlot);
             }
             a.a_2.b(sized, (q5.c_2) drawSlot, composer, 6);
@@ -3735,7 +3735,7 @@ public abstract class UiComponentsKt {
             int visibleChanged = (dirty & 0xe) != 4 ? 0 : one;
             Object effectSlot = composer.O();
             if (visibleChanged != 0 || effectSlot == empty) {
-                effectSlot = new qa(visible, delayElapsed, null, 0);
+                effectSlot = ProgressDelayKt.progressDelayEffect(visible, delayElapsed);
                 composer.k0(effectSlot);
             }
             // t0.b_2.i receives the visible value as its key, so a flip of visible replaces the
