@@ -620,7 +620,7 @@ public abstract class Sidebar {
                 // clickable. The scale effect therefore reacts to the same presses that trigger
                 // onAction.
                 t.k_2 interactionSource = (t.k_2) (cachedSource == empty ? a1.c_2.r(composer) : cachedSource);
-                f1.r_2 actionModifier = androidx.compose.foundation.a_2.c(t5.a_2.j(Buttons.pressScale(
+                f1.r_2 actionModifier = androidx.compose.foundation.a_2.c(t5.a_2.j(UiComponentsKt.pressScaleModifier(
                         androidx.compose.foundation.layout.d_2.i(base, 36), interactionSource, 0.82F), c0.e_2.a(10)),
                         interactionSource, null, false, new n2.i_2(0), onAction, 12);
                 // 0x70000 isolates actionLabel's slot. A value of 131072 means it changed, which
@@ -628,7 +628,7 @@ public abstract class Sidebar {
                 boolean actionLabelChanged = (dirty & 0x70000) == 131072;
                 Object labelSemantics = composer.O();
                 if (actionLabelChanged || labelSemantics == empty) {
-                    labelSemantics = new LabelSemantics(actionLabel, 5);
+                    labelSemantics = new MessageActions(actionLabel, 5);
                     composer.k0(labelSemantics);
                 }
                 f1.r_2 described = n2.n_2.a(actionModifier, false, (q5.c_2) labelSemantics);
@@ -822,7 +822,7 @@ public abstract class Sidebar {
             // 0x380 slot passes through unshifted. 0x30 fills iconButton's second slot for the
             // constant description string.
             int onCloseDirty = dirty & 0x380;
-            Buttons.iconButton(closeIcon, "\u5173\u95ed\u5bfc\u822a", onClose, null, null, false, 0L, null, 0L, composer,
+            UiComponentsKt.IconActionButton(closeIcon, "\u5173\u95ed\u5bfc\u822a", onClose, null, null, false, 0L, null, 0L, composer,
                     onCloseDirty | 0x30, 504);
             composer.p(true);
             if (!(1.0F > 0.0)) {
@@ -922,10 +922,10 @@ public abstract class Sidebar {
             boolean settingsChanged = composer.h(actions) | onCloseChanged;
             Object settingsClick = composer.O();
             if (settingsChanged || settingsClick == empty) {
-                settingsClick = new ClickAction(9, onClose, actions);
+                settingsClick = new ActionCallback2(9, onClose, actions);
                 composer.k0(settingsClick);
             }
-            Buttons.iconButton(settingsIcon, "\u8bbe\u7f6e", (q5.a_2) settingsClick, null, null, false, 0L, null, 0L,
+            UiComponentsKt.IconActionButton(settingsIcon, "\u8bbe\u7f6e", (q5.a_2) settingsClick, null, null, false, 0L, null, 0L,
                     composer, 48, 504);
             // The first p(true) closes the footer row and the second closes the outer column.
             composer.p(true);

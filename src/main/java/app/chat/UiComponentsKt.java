@@ -325,7 +325,7 @@ public abstract class UiComponentsKt {
                     composer.a0(2043131091);
                     composer.p(false);
                     c0.d_2 circle = c0.e_2.a;
-                    f1.r_2 shadowed = androidx.compose.foundation.a_2.b(AppThemeKt.withDropShadow(base, circle, palette, ShadowStyles.shadowLow), resolvedContainer, circle);
+                    f1.r_2 shadowed = androidx.compose.foundation.a_2.b(AppThemeKt.withDropShadow(base, circle, (AppColors) palette, ShadowStyles.shadowLow), resolvedContainer, circle);
                     f1.r_2 rimmed;
                     // The rim, width 1 in palette.outline on the circle, is built only when
                     // palette.isDark. A light theme gets the themed shadow and the
