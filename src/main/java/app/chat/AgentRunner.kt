@@ -14,7 +14,7 @@ import app.util.ApiClient2
 import app.util.SessionKey
 import app.chat.NewJob
 import app.util.JsonArrayFilter
-import app.util.JsonFields
+import app.chat.JsonFields
 import app.chat.FilePreview
 import app.util.UploadErrorAction
 import app.chat.ErrorStateMapper

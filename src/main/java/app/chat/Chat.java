@@ -56,24 +56,15 @@ public final class Chat {
         // Bits 1 and 2 are never checked, so id and title always come from the arguments; a mask
         // of 0x44, for example, gives an empty folder and an updated of 0 while keeping the passed
         // preview.
-        Boolean readableDefault = Boolean.TRUE;
-        String folderValue = (mask & 4) != 0 ? "" : folder;
-        String previewValue = (mask & 8) != 0 ? "" : preview;
-        String statusValue = (mask & 0x10) != 0 ? "" : status;
-        String appValue = (mask & 0x20) != 0 ? "" : app;
-        long updatedValue = (mask & 0x40) != 0 ? 0L : updated;
-        boolean groupValue = (mask & 0x80) == 0;
-        String kindValue = (mask & 0x100) != 0 ? "" : kind;
-        String parentValue = (mask & 0x200) != 0 ? "" : parent;
-        String parentTitleValue = (mask & 0x400) != 0 ? "" : parentTitle;
-        int childrenBit = mask & 0x800;
-        d5.w_2 empty = d5.w_2.d;
         // Fields without a parameter here get fixed values: created 0, parentApp and
         // delegatedFromTitle empty, branchCount 0, and branches the same d5.w_2.d value used for
-        // default children.
-        this(id, title, folderValue, previewValue, statusValue, appValue, updatedValue, groupValue, kindValue,
-                parentValue, parentTitleValue, childrenBit != 0 ? empty : children, (mask & 0x1000) != 0 ? 0 : childCount,
-                (mask & 0x2000) != 0 ? 0 : 1, 0L, (mask & 0x8000) != 0 ? null : readableDefault, "", "", 0, empty, "");
+        // default children. (The call to this must come first, so the defaults are picked inline.)
+        this(id, title, (mask & 4) != 0 ? "" : folder, (mask & 8) != 0 ? "" : preview, (mask & 0x10) != 0 ? "" : status,
+                (mask & 0x20) != 0 ? "" : app, (mask & 0x40) != 0 ? 0L : updated, (mask & 0x80) == 0,
+                (mask & 0x100) != 0 ? "" : kind, (mask & 0x200) != 0 ? "" : parent,
+                (mask & 0x400) != 0 ? "" : parentTitle, (mask & 0x800) != 0 ? d5.w_2.d : children,
+                (mask & 0x1000) != 0 ? 0 : childCount,
+                (mask & 0x2000) != 0 ? 0 : 1, 0L, (mask & 0x8000) != 0 ? null : Boolean.TRUE, "", "", 0, d5.w_2.d, "");
     }
 
     /**

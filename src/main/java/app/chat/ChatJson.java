@@ -305,7 +305,7 @@ public abstract class ChatJson {
      * entries are skipped, so [{...}, 5, {...}] yields two results. A missing or non-array value
      * returns d5.w_2.d.
      */
-    public static final List parseList(JSONObject object, String key, q5.c_2 parse) {
+    public static final <T> List<T> parseList(JSONObject object, String key, q5.c_2<? super JSONObject, ? extends T> parse) {
         JSONArray array = object.optJSONArray(key);
         if (array != null) {
             w5.b_2 range = a.a_2.W(0, array.length());
@@ -319,7 +319,7 @@ public abstract class ChatJson {
             }
             ArrayList parsed = new ArrayList<>(d5.o_2.d0(objects));
             for (Object item : objects) {
-                parsed.add(parse.j(item));
+                parsed.add(parse.j((JSONObject) item));
             }
             return parsed;
         }
@@ -351,6 +351,100 @@ public abstract class ChatJson {
             return list;
         }
         return d5.w_2.d;
+    }
+
+    // The order in which chats are sorted: by last update first, then by creation time.
+    public static final List sortKeys = t6.l_2.G(new String[]{"updated", "created"});
+
+    // Same as parseSession: the name its callers and the function references use.
+    public static final Chat parseChat(JSONObject j) {
+        return parseSession(j);
+    }
+
+    // kindLabel under the name the chat list uses.
+    public static final String formatKind(String kind) {
+        return kindLabel(kind);
+    }
+
+    /**
+     * The string under key, trimmed; a missing key or JSON null gives "". Every reader below
+     * (string, getString, stringOf, optString, readString, optTrimCoalesce, i) is this one under
+     * the name its callers use.
+     */
+    public static final String optTrimmedString(String key, JSONObject object) {
+        return stringOrEmpty(key, object).trim();
+    }
+
+    public static final String string(String key, JSONObject object) {
+        return optTrimmedString(key, object);
+    }
+
+    public static final String getString(String key, JSONObject object) {
+        return optTrimmedString(key, object);
+    }
+
+    public static final String stringOf(String key, JSONObject object) {
+        return optTrimmedString(key, object);
+    }
+
+    public static final String optString(String key, JSONObject object) {
+        return optTrimmedString(key, object);
+    }
+
+    public static final String readString(String key, JSONObject object) {
+        return optTrimmedString(key, object);
+    }
+
+    public static final String optTrimCoalesce(String key, JSONObject object) {
+        return optTrimmedString(key, object);
+    }
+
+    public static final String i(String key, JSONObject object) {
+        return optTrimmedString(key, object);
+    }
+
+    // A preview or note as one line of text: null gives "", runs of whitespace become one space.
+    public static final String asText(String text) {
+        if (text == null) {
+            return "";
+        }
+        return text.trim().replaceAll("\\s+", " ");
+    }
+
+    // The object entries of the array under key, each mapped; the names below are parseList too.
+    public static final <T> List<T> list(JSONObject object, String key, q5.c_2<? super JSONObject, ? extends T> map) {
+        return parseList(object, key, map);
+    }
+
+    public static final <T> List<T> objects(JSONObject object, String key, q5.c_2<? super JSONObject, ? extends T> map) {
+        return parseList(object, key, map);
+    }
+
+    public static final <T> List<T> mapArray(JSONObject object, String key, q5.c_2<? super JSONObject, ? extends T> map) {
+        return parseList(object, key, map);
+    }
+
+    public static final <T> List<T> parseArray(JSONObject object, String key, q5.c_2<? super JSONObject, ? extends T> map) {
+        return parseList(object, key, map);
+    }
+
+    public static final <T> List<T> getObjectList(JSONObject object, String key, q5.c_2<? super JSONObject, ? extends T> map) {
+        return parseList(object, key, map);
+    }
+
+    public static final <T> List<T> optObjectList(JSONObject object, String key, q5.c_2<? super JSONObject, ? extends T> map) {
+        return parseList(object, key, map);
+    }
+
+    // The mapped object entries under key, keeping only the non-null results of map.
+    public static final <T> List<T> filterList(JSONObject object, String key, q5.c_2<? super JSONObject, ? extends T> map) {
+        ArrayList<T> kept = new ArrayList<>();
+        for (T item : parseList(object, key, map)) {
+            if (item != null) {
+                kept.add(item);
+            }
+        }
+        return kept;
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -6,7 +6,7 @@ package app.chat;
 
 import app.util.CommonUtils;
 
-public final class ChatKey {
+public class ChatKey {
     public final String app;
     public final String chat;
     public final String device;

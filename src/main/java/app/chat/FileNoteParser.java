@@ -26,6 +26,6 @@ public final class FileNoteParser extends r5.h_2 implements q5.c_2 {
 		r5.k_2.f(json, "p0");
 		String href = JsonFields.optTrimmedString("href", json);
 		String reason = CommonUtils.resolveAndCheck(href, "string(...)", json, "reason", "string(...)");
-		return new CitationLink(href, reason, JsonFields.optTrimmedString("text", json));
+		return new FileNote(href, reason, JsonFields.optTrimmedString("text", json));
 	}
 }

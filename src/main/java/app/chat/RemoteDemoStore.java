@@ -449,8 +449,8 @@ public final class RemoteDemoStore {
                     null, null, null, null, null, 0, null, null, null, 32760);
             // Two links in the assistant message that the message itself cannot resolve: a
             // relative path tagged not_found and a network-share path tagged not_local.
-            List unresolvedLinks = t6.l_2.G(new UnresolvedLink[]{new UnresolvedLink("out/old.png", "not_found", ""),
-                    new UnresolvedLink("//nas/share/report.pdf", "not_local", "")});
+            List unresolvedLinks = t6.l_2.G(new FileNote[]{new FileNote("out/old.png", "not_found", ""),
+                    new FileNote("//nas/share/report.pdf", "not_local", "")});
             // The only file-preview message carrying both the file reference list and the
             // unresolved links. Its text links many of the fixed paths in both plain and
             // angle-bracket forms.

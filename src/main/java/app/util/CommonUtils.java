@@ -245,6 +245,95 @@ public abstract class CommonUtils {
         return new StringBuilder(first).append(second).toString();
     }
 
+    // The helpers above under the other names their callers use.
+    public static int combineHash(int seed, int multiplier, String value) {
+        return hashString(seed, multiplier, value);
+    }
+
+    public static int mixHash(int seed, int multiplier, boolean value) {
+        return hashBoolean(seed, multiplier, value);
+    }
+
+    public static int hashStep(int seed, int multiplier, long value) {
+        return hashLong(seed, multiplier, value);
+    }
+
+    public static void appendAll4(StringBuilder builder, String first, String second, String third, String fourth) {
+        appendFourStrings(builder, first, second, third, fourth);
+    }
+
+    public static void appendFields(StringBuilder builder, String first, String second, String third, String fourth) {
+        appendFourStrings(builder, first, second, third, fourth);
+    }
+
+    public static void appendParts(StringBuilder builder, String first, String second, String third, String fourth) {
+        appendFourStrings(builder, first, second, third, fourth);
+    }
+
+    public static String appendTwo(StringBuilder builder, String first, String second) {
+        return appendStrings(builder, first, second);
+    }
+
+    public static String finishString(StringBuilder builder, String first, String second) {
+        return appendStrings(builder, first, second);
+    }
+
+    public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
+        return builderOfFive(first, second, third, fourth, fifth);
+    }
+
+    public static StringBuilder startString(String first, String second, String third, String fourth, String fifth) {
+        return builderOfFive(first, second, third, fourth, fifth);
+    }
+
+    public static String resolveAndCheck(String value, String valueName, JSONObject object, String key, String resultName) {
+        return readCheckedString(value, valueName, object, key, resultName);
+    }
+
+    public static String checkThenGetString(String value, String valueName, JSONObject object, String key, String resultName) {
+        return readCheckedString(value, valueName, object, key, resultName);
+    }
+
+    public static String checkedString(String value, String valueName, JSONObject object, String key, String resultName) {
+        return readCheckedString(value, valueName, object, key, resultName);
+    }
+
+    public static boolean parseBoolean(String key, JSONObject object, String resultName) {
+        return readFlag(key, object, resultName);
+    }
+
+    public static String concat2(String first, String second) {
+        return concat(first, second);
+    }
+
+    public static String concatPair(String first, String second) {
+        return concat(first, second);
+    }
+
+    public static String concat3(String first, String second, String third) {
+        return concatThree(first, second, third);
+    }
+
+    public static String concat3Plain(String first, String second, String third) {
+        return concatThree(first, second, third);
+    }
+
+    public static String wrap(String first, String second, String third) {
+        return concatThree(first, second, third);
+    }
+
+    public static String joinWith(String first, String second, String third) {
+        return joinThree(first, second, third);
+    }
+
+    public static void setCompositeHash(int key, r_2 composer, int slot, i_2 value) {
+        recordAndBind(key, composer, slot, value);
+    }
+
+    public static void updateCompositeKeyHash(int key, r_2 composer, int slot, i_2 value) {
+        recordAndBind(key, composer, slot, value);
+    }
+
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The unchecked cast is erased, so thrown leaves unchanged; the RuntimeException return

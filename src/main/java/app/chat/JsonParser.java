@@ -1,0 +1,7 @@
+/*
+ * ChatJson under another name its callers use (readString, parseMessage), inherited from ChatJson.
+ */
+package app.chat;
+
+public abstract class JsonParser extends ChatJson {
+}
