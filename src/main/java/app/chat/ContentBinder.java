@@ -21,7 +21,7 @@ public final class ContentBinder implements q5.e_2 {
         this.action = viewState;
     }
 
-    public ContentBinder(Region region, String str, boolean enabled, q5.c_2 function1, int i) {
+    public ContentBinder(Site region, String str, boolean enabled, q5.c_2 function1, int i) {
         this.mode = 0;
         this.target = region;
         this.content = str;
@@ -48,7 +48,7 @@ public final class ContentBinder implements q5.e_2 {
                 t0.r_2 composer = (t0.r_2) o1;
                 ((Integer) o2).getClass();
                 int changed = t0.b_2.E(1);
-                AppComposables.SitePicker((Region) this.target, (String) this.content, this.enabled, (q5.c_2) this.action, composer, changed);
+                AppComposables.SitePicker((Site) this.target, (String) this.content, this.enabled, (q5.c_2) this.action, composer, changed);
                 break;
             }
             case 1: {

@@ -351,7 +351,7 @@ public final class ContentLambda8 implements q5.f_2 {
                     boolean fixture = readerState.fixture;
                     boolean busy = readerState.busy;
                     String origin = readerState.origin;
-                    Region region = fixture ? null : AppUtils.regionFor(origin);
+                    Site region = fixture ? null : AppUtils.regionFor(origin);
                     if (!readerState.fixture) {
                         host = AppUtils.hostOf(origin);
                     }

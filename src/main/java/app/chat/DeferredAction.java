@@ -42,7 +42,7 @@ public final class DeferredAction implements Function0 {
         switch (this.kind) {
             case 0:
                 Function1 chatSheetContent = (Function1) first;
-                Region region = (Region) second;
+                Site region = (Site) second;
                 if (!enabled) {
                     chatSheetContent.invoke(region);
                 }

@@ -36,12 +36,12 @@ public final class EventDispatcher extends r5.h_2 implements Function1 {
         switch (this.kind) {
             case 0:
                 // Kinds 0, 1 and 3 run identical code.
-                Region region = (Region) obj;
+                Site region = (Site) obj;
                 Intrinsics.checkNotNullParameter(region, "p0");
                 ((ChatViewModel) this.e).showUnreachable(region);
                 return Unit.INSTANCE;
             case 1:
-                Region region1 = (Region) obj;
+                Site region1 = (Site) obj;
                 Intrinsics.checkNotNullParameter(region1, "p0");
                 ((ChatViewModel) this.e).showUnreachable(region1);
                 return Unit.INSTANCE;
@@ -65,7 +65,7 @@ public final class EventDispatcher extends r5.h_2 implements Function1 {
                 } while (!chatViewModel.stateFlow.h(value, readerState));
                 return Unit.INSTANCE;
             case 3:
-                Region region3 = (Region) obj;
+                Site region3 = (Site) obj;
                 Intrinsics.checkNotNullParameter(region3, "p0");
                 ((ChatViewModel) this.e).showUnreachable(region3);
                 return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import app.util.CommonUtils;
 import d5.EmptyList;
 import r5.Intrinsics;
 
-public final class FileRef2 {
+public final class FileRef2 extends FileItem {
     public final String id;
     public final String name;
     public final String path;
@@ -60,6 +60,7 @@ public final class FileRef2 {
      * dereferences them directly.
      */
     public FileRef2(String id, String name, String path, String kind, String view, long size, long modified, String state, String version, int width, int height, boolean thumb, int line, String lang, List texts, List via, String preview) {
+        super(id, name, path, kind, size, via);
         this.id = id;
         this.name = name;
         this.path = path;

@@ -191,7 +191,7 @@ class LambdaDispatcher
         14 -> {
             val host = target as NoticeHost
             val text = arg as String
-            host.show(Notice(text, durationMillis = 6000L))
+            host.show(Notice(text, ttlMs = 6000L))
             Unit
         }
 

@@ -37,10 +37,10 @@ class LoginTask(
             }
             val elsewhere = if (home == null) {
                 null
-            } else if (home == Region.China) {
-                Region.Global
+            } else if (home == Site.China) {
+                Site.Global
             } else {
-                Region.China
+                Site.China
             }
             if (elsewhere == null) throw e
             // If the other region also fails, the original error is rethrown. If it succeeds, this

@@ -10,7 +10,7 @@ package app.chat;
 import app.util.CommonUtils;
 import org.json.JSONObject;
 
-public final class NewJob {
+public final class NewJob extends JobItem {
     public final String note;
     public final String request;
     public final String pending;
@@ -154,6 +154,7 @@ public final class NewJob {
      * order, so match arguments by name when adding one.
      */
     public NewJob(String request, String app, String folder, boolean projectless, String label, String text, String references, String images, String body, String pending, long created, String note) {
+        super(request, app, folder, projectless, label, text, references, images);
         r5.k_2.f(request, "request");
         r5.k_2.f(app, "app");
         r5.k_2.f(text, "text");

@@ -52,7 +52,7 @@ public final class SectionLambda3 implements q5.e_2 {
                 if (composer_got.R(changed_got & 1, (changed_got & 3) != 2)) {
                     // Both the region and the label come from state.origin, and the picker is
                     // disabled while state.busy is true.
-                    Region current = AppUtils.toRegion(this.state.origin);
+                    Site current = AppUtils.toRegion(this.state.origin);
                     String siteLabel = AppUtils.siteLabel(this.state.origin);
                     boolean enabled = !this.state.busy;
 

@@ -77,7 +77,7 @@ class SpeechStreamJob(private val session: VoiceSession, private val owner: Chat
             )
             val text = parseTranscript(result).text
             if (text.isBlank()) {
-                owner.showNotice(Notice("云端也没听清", durationMs = 4000L))
+                owner.showNotice(Notice("云端也没听清", ttlMs = 4000L))
                 return
             }
             val drafts = owner.viewModel.drafts
@@ -95,7 +95,7 @@ class SpeechStreamJob(private val session: VoiceSession, private val owner: Chat
                 null
             }
             if (insertion == null) {
-                owner.showNotice(Notice("对话已经换了", durationMs = 4000L))
+                owner.showNotice(Notice("对话已经换了", ttlMs = 4000L))
                 return
             }
             val raw = result.optTrimmedString("raw").trim()
@@ -109,7 +109,7 @@ class SpeechStreamJob(private val session: VoiceSession, private val owner: Chat
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            owner.showNotice(Notice("云端识别没成功", durationMs = 5000L))
+            owner.showNotice(Notice("云端识别没成功", ttlMs = 5000L))
         } finally {
             // Runs on every exit, including a blank result, a changed conversation and
             // cancellation, so uploading is always cleared.
