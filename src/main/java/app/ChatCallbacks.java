@@ -39,12 +39,12 @@ public final class ChatCallbacks implements q5.c_2 {
                 // and merge on the fresh value. When a filter fails, chatState is still the value
                 // just read, so it is stored back unchanged.
                 Object expected;
-                ChatState chatState;
+                ReaderState chatState;
                 // Merge the incoming frame into the current chat state while it is still reading the same chat.
                 do {
                     Object value;
                     expected = value = stateFlow.getValue();
-                    chatState = (ChatState) value;
+                    chatState = (ReaderState) value;
                     if (chatState.phase == ChatPhase.Reading) {
                         String sessionId = chatState.sessionId;
                         SessionKey filterKey = this.filterKey;
@@ -104,7 +104,7 @@ public final class ChatCallbacks implements q5.c_2 {
                                     // Apart from the two masks, the only argument here that is not
                                     // null, false or 0 is owner.applyMessages, called with the
                                     // pre-merge state and the ordered result.
-                                    chatState = ChatState.copy(chatState, null, null, null, null, null, null, false, null, null, null,
+                                    chatState = ReaderState.copy$default(chatState, null, null, null, null, null, null, false, null, null, null,
                                             null, null, null, null, false, null, owner.applyMessages(chatState, result), null, false,
                                             false, null, null, null, false, false, false, null, null, false, null,
                                             null, null, null, 0, null, null, null, null, false, null, null, null,

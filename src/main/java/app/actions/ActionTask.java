@@ -258,14 +258,14 @@ public final class ActionTask implements q5.a_2 {
                     // Cases 4 and 5 render the same message and differ only in the handler: a
                     // LambdaDispatcher holding the clipboard here, a UiActionHandler holding the
                     // Context in case 5.
-                    viewModelState.contentRenderer.render(message, new LambdaDispatcher(1, clipboard));
+                    viewModelState.contentRenderer.invoke(message, new LambdaDispatcher(1, clipboard));
                     return unit;
                 }
                 case 5: {
                     ViewModelState viewModelState2 = (ViewModelState) obj3;
                     Message message2 = (Message) obj2;
                     Context context = (Context) obj;
-                    viewModelState2.contentRenderer.render(message2, new UiActionHandler(context, 0));
+                    viewModelState2.contentRenderer.invoke(message2, new UiActionHandler(context, 0));
                     return unit;
                 }
                 case 6: {
@@ -484,7 +484,7 @@ public final class ActionTask implements q5.a_2 {
                     // Rewrites the reader state with a copy, retrying until h accepts it; the copy
                     // uses the defaults selected by the trailing arguments.
                     while (!readerStateFlow.h(value = readerStateFlow.getValue(),
-                            ReaderState.copy((ReaderState) value, null, null, null, null, null, null, false, null, null,
+                            ReaderState.copy$default((ReaderState) value, null, null, null, null, null, null, false, null, null,
                             null, null, null, null, null, false, null, null, null, false, false, null, null, null,
                             false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null,
                             false, null, null, null, null, null, null, null, false, null, false, null, null, null,

@@ -13,17 +13,17 @@ import f1.Modifier;
 public final class AccountSection implements q5.Function3 {
     public final t0.w0_2 accountState;
     public final ChatViewModel navigation;
-    public final ChatState viewModel;
+    public final ReaderState viewModel;
     public final int tag;
 
-    public AccountSection(ChatState viewModel, ChatViewModel navigation, t0.w0_2 accountState) {
+    public AccountSection(ReaderState viewModel, ChatViewModel navigation, t0.w0_2 accountState) {
         this.tag = 1;
         this.viewModel = viewModel;
         this.navigation = navigation;
         this.accountState = accountState;
     }
 
-    public AccountSection(t0.w0_2 accountState, ChatViewModel navigation, ChatState viewModel) {
+    public AccountSection(t0.w0_2 accountState, ChatViewModel navigation, ReaderState viewModel) {
         this.tag = 0;
         this.accountState = accountState;
         this.navigation = navigation;
@@ -98,7 +98,7 @@ public final class AccountSection implements q5.Function3 {
                         composer2.k0(rememberedValue2);
                     }
                     q5.Function0 onNavigate = (q5.Function0) rememberedValue2;
-                    ChatState chatState = this.viewModel;
+                    ReaderState chatState = this.viewModel;
                     String textResource1 = chatState.account.name;
                     // When z5.g_2.A holds for the account name, null is passed instead, so the row
                     // shows no value text.

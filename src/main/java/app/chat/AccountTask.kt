@@ -42,7 +42,7 @@ class AccountTask private constructor(
         delegation: Boolean?,
         label: Int,
         device: DeviceInfo,
-        previous: ChatUiState,
+        previous: WorkspaceState,
     ) : this(3, delegation, device, previous, viewModel, label)
 
     /**
@@ -137,7 +137,7 @@ class AccountTask private constructor(
         val viewModel = argument as ChatViewModel
         val delegation = primary as Boolean?
         val device = secondary as DeviceInfo
-        val previous = extra as ChatUiState
+        val previous = extra as WorkspaceState
         val state = viewModel.mutableUiState
         try {
             // When delegation is null, no body is sent and the server's current value is applied

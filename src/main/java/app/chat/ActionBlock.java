@@ -140,20 +140,20 @@ public final class ActionBlock implements q5.a_2 {
                     // An agent run starts only when there is a session and a backend, the state is
                     // ready, the chat id is "@new", and loadedSessions.add returns true for this
                     // session.
-                    if (eventSource != null && ((ChatUiState) controller.stateView.flow.getValue()).ready && r5.k_2.b(session.chat, "@new") && controller.loadedSessions.add(session)) {
+                    if (eventSource != null && ((WorkspaceState) controller.stateView.flow.getValue()).ready && r5.k_2.b(session.chat, "@new") && controller.loadedSessions.add(session)) {
                         // The busy update is skipped if the controller has moved to another
                         // session, but the job below is still launched.
                         if (r5.k_2.b(controller.session, session)) {
                             e6.o0_2 stateFlow = controller.stateFlow;
                             Object current;
-                            ChatUiState stateAfter;
+                            WorkspaceState stateAfter;
                             // Loops, re-reading getValue, until h returns true for the value read
                             // and its copy with busy set to true and error set to null.
                             do {
                                 current = stateFlow.getValue();
-                                stateAfter = (ChatUiState) current;
+                                stateAfter = (WorkspaceState) current;
                                 r5.k_2.f(stateAfter, "it");
-                            } while (!stateFlow.h(current, ChatUiState.copy(stateAfter, false, null, true, null, null, null, null, null, null, null, false, null, null, false, null, null, null, null, false, false, null, 4194279)));
+                            } while (!stateFlow.h(current, WorkspaceState.copy(stateAfter, false, null, true, null, null, null, null, null, null, null, false, null, null, false, null, null, null, null, false, false, null, 4194279)));
                         }
                         controller.launchJob(new AgentRunner(controller, session, eventSource, null));
                     }

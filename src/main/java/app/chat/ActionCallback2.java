@@ -76,8 +76,8 @@ public final class ActionCallback2 implements Function0 {
                 chatViewModel.dispatch(new CodexSessionStarter(chatViewModel, chatId, null, 0));
                 return Unit.INSTANCE;
             case 3:
-                ChatState state = (ChatState) this.receiver;
-                ChatState2 chat = (ChatState2) this.argument;
+                ReaderState state = (ReaderState) this.receiver;
+                ViewModelState chat = (ViewModelState) this.argument;
                 // While the chat state is busy, isLoading is left as it is; it is set to false
                 // only once busy is false.
                 if (!state.busy) {
@@ -85,7 +85,7 @@ public final class ActionCallback2 implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                ChatState2 chatState = (ChatState2) this.receiver;
+                ViewModelState chatState = (ViewModelState) this.receiver;
                 ChatMessage message = (ChatMessage) this.argument;
                 // The renderer is read from the mutable contentRenderer field at call time, so a
                 // replacement renderer takes effect on the next invoke; the message gets a new
@@ -149,9 +149,9 @@ public final class ActionCallback2 implements Function0 {
                 ChatViewModel sessionOwner = (ChatViewModel) this.receiver;
                 ChatSession session = ((TreeRow) this.argument).parent;
                 Intrinsics.f(session, "chat");
-                // Works from a snapshot of the current ChatState; with no device or no client, it
+                // Works from a snapshot of the current ReaderState; with no device or no client, it
                 // returns without starting a job.
-                ChatState currentRow = (ChatState) sessionOwner.state.stateView.getValue();
+                ReaderState currentRow = (ReaderState) sessionOwner.state.stateView.getValue();
                 Computer computer = currentRow.device;
                 if (computer != null) {
                     ChatBackend row = sessionOwner.client;

@@ -71,7 +71,7 @@ public final class ActionHandler implements q5.e_2 {
         switch (kindIndex) {
             case 0:
             {
-                ChatState chatState = (ChatState) payload;
+                ReaderState chatState = (ReaderState) payload;
                 ChatViewModel viewModel = (ChatViewModel) target;
                 t0.w0_2 state = (t0.w0_2) extra;
                 t0.r_2 composer = (t0.r_2) arg1;
@@ -462,7 +462,7 @@ public final class ActionHandler implements q5.e_2 {
             {
                 ChatViewModel viewModel = (ChatViewModel) target;
                 WorkspaceState workspaceState = (WorkspaceState) extra;
-                ChatState chatState = (ChatState) payload;
+                ReaderState chatState = (ReaderState) payload;
                 t0.r_2 composer = (t0.r_2) arg1;
                 ((Integer) arg2).getClass();
                 AppUtils.workspacePanel(viewModel, workspaceState, chatState, composer, t0.b_2.E(1));
@@ -530,7 +530,7 @@ public final class ActionHandler implements q5.e_2 {
     /**
      * Fixes the kind to 10; the trailing int is ignored.
      */
-    public ActionHandler(ChatViewModel target, WorkspaceState extra, ChatState payload, int ignored) {
+    public ActionHandler(ChatViewModel target, WorkspaceState extra, ReaderState payload, int ignored) {
         this.kind = 10;
         this.target = target;
         this.extra = extra;

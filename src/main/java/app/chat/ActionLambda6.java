@@ -3,7 +3,7 @@
  * first, second and extra hold the objects that branch casts them to. The branches cover saving an
  * edited config, creating a configured WebView, driving a graphics layer, attaching captured or
  * picked files to the current session, registering a lifecycle observer, taking a dialog choice,
- * building new ChatState values, opening a text input session, and per-frame steps for animations,
+ * building new ReaderState values, opening a text input session, and per-frame steps for animations,
  * transitions and scrolling. The whole switch runs inside one try, so any Throwable, including
  * checked ones, leaves invoke unchanged through sneakyThrow.
  */
@@ -40,9 +40,9 @@ public final class ActionLambda6 implements Function1 {
 
     /**
      * Form used by branch 7: first is the server address, second is the typed input, and extra is
-     * the previous ChatState.
+     * the previous ReaderState.
      */
-    public ActionLambda6(LoginProfile target, ChatState extra, String first, String second) {
+    public ActionLambda6(LoginProfile target, ReaderState extra, String first, String second) {
         this.classId = 7;
         this.target = target;
         this.extra = extra;
@@ -140,7 +140,7 @@ public final class ActionLambda6 implements Function1 {
                     androidx.lifecycle.t_2 owner = (androidx.lifecycle.t_2) this.target;
                     NativeApplication application = (NativeApplication) this.first;
                     ChatViewModel viewModel = (ChatViewModel) this.second;
-                    ChatState state = (ChatState) this.extra;
+                    ReaderState state = (ReaderState) this.extra;
                     Intrinsics.checkNotNullParameter((t0.g0_2) obj, "$this$DisposableEffect");
                     // Registration on owner.g() happens before ChatScreens.bindLifecycle. The
                     // returned DisposeAction gets the same owner, observer, view model and
@@ -168,9 +168,9 @@ public final class ActionLambda6 implements Function1 {
                 case 6: {
                     ChatViewModel viewModel = (ChatViewModel) this.target;
                     ChatOptions options = (ChatOptions) this.first;
-                    ChatState previous = (ChatState) this.second;
+                    ReaderState previous = (ReaderState) this.second;
                     Message message = (Message) this.extra;
-                    ChatState state = (ChatState) obj;
+                    ReaderState state = (ReaderState) obj;
                     // Entries are resolved against the incoming state, not previous. The
                     // ReplyTarget takes the session, agent, title and model ids from previous and
                     // the message id from the captured message.
@@ -184,7 +184,7 @@ public final class ActionLambda6 implements Function1 {
                     // null and false arguments keep state's own values.
                     int revision = state.revision + 1;
                     String note = options.note;
-                    return ChatState.copy$default(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
+                    return ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
                             null, false, null, entries, label, checked, expanded, null, d5.w_2.d, null, false, false, false, null,
                             null, false, null, null, null, replyTarget, revision, null, null, null, null, false, note, null, null,
                             null, null, null, null, false, null, false, null, null, null, null, null, -39714817,
@@ -192,10 +192,10 @@ public final class ActionLambda6 implements Function1 {
                 }
                 case 7: {
                     LoginProfile profile = (LoginProfile) this.target;
-                    ChatState previous = (ChatState) this.extra;
+                    ReaderState previous = (ReaderState) this.extra;
                     String address = (String) this.first;
                     String input = (String) this.second;
-                    ChatState state = (ChatState) obj;
+                    ReaderState state = (ReaderState) obj;
                     // The login state is built fresh from the profile's account, label and
                     // remember flag, plus the captured address and input. From the previous state,
                     // only the address and status are read.
@@ -203,8 +203,8 @@ public final class ActionLambda6 implements Function1 {
                     String label = profile.label;
                     boolean remember = profile.remember;
                     // Keep the known server status only when the address did not change
-                    ServerStatus status = Intrinsics.areEqual(previous.serverAddress, address) ? previous.serverStatus : ServerStatus.Unknown;
-                    return new ChatState(Screen.Login, status, input, account, address, null, null, null, null, label, remember, null, false, false, null,
+                    ConnectionState status = Intrinsics.areEqual(previous.origin, address) ? previous.emailSignup : ConnectionState.Unknown;
+                    return new ReaderState(AppScreen.Login, status, input, account, address, null, null, null, null, label, remember, null, false, false, null,
                             null, 2147483222, 33554430);
                 }
                 case 8: {

@@ -133,8 +133,8 @@ public final /* synthetic */ class ActionRunner2 extends r5.h_2 implements Funct
                 while (true) {
                     Object value3 = mutableStateFlow3.getValue();
                     ReaderState readerState2 = (ReaderState) value3;
-                    ChatMode chatMode3 = readerState2.screen;
-                    ChatMode chatMode4 = ChatMode.Service;
+                    AppScreen chatMode3 = readerState2.screen;
+                    AppScreen chatMode4 = AppScreen.Service;
                     // The third argument is the screen to go back to: the current screen, or the
                     // stored serviceReturn when the screen already is Service. From Developer it
                     // passes Developer, and from Service it keeps the earlier serviceReturn, so
@@ -153,7 +153,7 @@ public final /* synthetic */ class ActionRunner2 extends r5.h_2 implements Funct
             case 19:
                 ChatViewModel chatViewModel5 = (ChatViewModel) this.e;
                 e6.o0_2 mutableStateFlow4 = chatViewModel5.state.d;
-                // The branch depends on the ChatMode ordinal, so reordering the ChatMode constants
+                // The branch depends on the AppScreen ordinal, so reordering the AppScreen constants
                 // changes which branch runs. Ordinal 2 dispatches ChatSessionStep only when there
                 // is no listSource and fixture is false. Ordinal 3 calls loadChats, 4 searches the
                 // stored query, 5 adds the current chat if there is one, and any other ordinal
@@ -214,7 +214,7 @@ public final /* synthetic */ class ActionRunner2 extends r5.h_2 implements Funct
                 e6.o0_2 mutableStateFlow5 = chatViewModel7.stateFlow;
                 while (true) {
                     Object value4 = mutableStateFlow5.getValue();
-                    if (mutableStateFlow5.h(value4, ReaderState.copy$default((ReaderState) value4, ChatMode.Developer, null, null, null, null, null, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, -201326594, 33554431))) {
+                    if (mutableStateFlow5.h(value4, ReaderState.copy$default((ReaderState) value4, AppScreen.Developer, null, null, null, null, null, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, -201326594, 33554431))) {
                         return Unit.INSTANCE;
                     }
                 }

@@ -1,5 +1,5 @@
 /*
- * Builds an updated ChatUiState from a server response for the action named by key and label. The
+ * Builds an updated WorkspaceState from a server response for the action named by key and label. The
  * constructor chooses the mode. Arguments in the order (key, response, label) give kind 0, which
  * adds a status entry under key. The order (response, key, label) gives kind 1, which sets one
  * text field.
@@ -29,7 +29,7 @@ public final class ActionStatusUpdate implements q5.c_2
 	public final Object j(Object o)
 	{
 		int kind = this.kind;
-		ChatUiState state = (ChatUiState) o;
+		WorkspaceState state = (WorkspaceState) o;
 		switch (kind)
 		{
 			case 0:
@@ -41,7 +41,7 @@ public final class ActionStatusUpdate implements q5.c_2
 				// pieces.
 				String status = "done:" + (z5.g_2.A(text)
 						? a1.c_2.A("\u5df2\u5728\u7535\u8111\u4e0a\u70b9\u4e86\u300c", label, "\u300d") : text);
-				return ChatUiState.copy(state, false, null, false, null, null, null, null, null, null, null, false, null, null,
+				return WorkspaceState.copy(state, false, null, false, null, null, null, null, null, null, null, false, null, null,
 						false, null, d5.c0_2.a0(statuses, new c5.g_2(key, status)), null, null, false, false, null, 4128767);
 			}
 			default:
@@ -60,7 +60,7 @@ public final class ActionStatusUpdate implements q5.c_2
 						text = "\u5df2\u5e94\u7528\u5230\u8fd9\u4e2a Claude \u5bf9\u8bdd";
 					}
 				}
-				return ChatUiState.copy(state, false, null, false, null, null, null, text, null, null, null, false, null, null,
+				return WorkspaceState.copy(state, false, null, false, null, null, null, text, null, null, null, false, null, null,
 						false, null, null, null, null, false, false, null, 4194175);
 			}
 		}

@@ -111,7 +111,7 @@ class ActionSubmitter(
         }
 
     companion object {
-        private fun clearState(sw1: ChatUiState) =
+        private fun clearState(sw1: WorkspaceState) =
             sw1.copy(pane = null)
         private fun buildPendingAction(route: String, body: JSONObject, at: Long,
                                        local: JSONObject?, status: String) =

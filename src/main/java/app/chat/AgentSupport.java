@@ -38,7 +38,7 @@ public abstract class AgentSupport {
      * null; saved and viewModel have no default bit.
      */
     public static final void showAttachments(JSONObject saved, ChatViewModel viewModel, String providerId,
-            JSONObject agentConfig, ChatUiState uiState, t0.r_2 composer, int changed, int defaults) {
+            JSONObject agentConfig, WorkspaceState uiState, t0.r_2 composer, int changed, int defaults) {
         r5.k_2.f(saved, "saved");
         r5.k_2.f(viewModel, "vm");
         composer.b0(-133642924);
@@ -90,7 +90,7 @@ public abstract class AgentSupport {
             config = agentConfig;
         }
         int stateDefault = defaults & 0x10;
-        ChatUiState state;
+        WorkspaceState state;
         if (stateDefault != 0) {
             dirty |= 0x6000;
             state = uiState;

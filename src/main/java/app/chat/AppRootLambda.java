@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
 public final class AppRootLambda implements q5.e_2 {
     public final int kind;
     public final ChatViewModel actions;
-    public final ChatState session;
+    public final ReaderState session;
     public final boolean isLoading;
     public final g2.n2_2 snackbarHost;
     public final boolean isTablet;
@@ -32,7 +32,7 @@ public final class AppRootLambda implements q5.e_2 {
     /**
      * The int argument becomes kind directly, so any value other than 0 takes the default branch.
      */
-    public AppRootLambda(ChatViewModel actions, ChatState session, boolean isLoading,
+    public AppRootLambda(ChatViewModel actions, ReaderState session, boolean isLoading,
                   g2.n2_2 snackbarHost, boolean isTablet, NativeApplication application,
                   float density, AppColors theme, t0.w0_2 onOpen,
                   t0.w0_2 onClose, int i) {
@@ -125,16 +125,16 @@ public final class AppRootLambda implements q5.e_2 {
                     // The first handler is enabled while the drawer is open, and its action is
                     // ConnectionOpenAction variant 0 on the same scope and drawer state.
                     a.a_2.a(drawerOpen, (q5.a_2) request, composer, 0, 0);
-                    ChatState data2 = this.session;
-                    List list0 = t6.l_2.G(new ChatMode[]{ChatMode.Settings, ChatMode.Developer, ChatMode.Reading, ChatMode.Service});
-                    ChatMode screen = data2.screen;
+                    ReaderState data2 = this.session;
+                    List list0 = t6.l_2.G(new AppScreen[]{AppScreen.Settings, AppScreen.Developer, AppScreen.Reading, AppScreen.Service});
+                    AppScreen screen = data2.screen;
                     boolean contains = list0.contains(screen);
                     Computer host = data2.device;
                     boolean fixture = data2.fixture;
                     // Screens in list0 always qualify. Login qualifies only with fixture set, and
                     // Devices only with a non-null device. For example, Devices with no device
                     // gives false, and Login without fixture gives false.
-                    boolean enabled = contains || (screen == ChatMode.Login && fixture) || (screen == ChatMode.Devices && host != null);
+                    boolean enabled = contains || (screen == AppScreen.Login && fixture) || (screen == AppScreen.Devices && host != null);
                     boolean value6 = composer.h(it);
                     Object console = composer.O();
                     if (value6 || console == f0) {
@@ -174,7 +174,7 @@ public final class AppRootLambda implements q5.e_2 {
                     // The native panel needs all of these: a tablet, the Chats screen, no fixture,
                     // a non-null application and a non-null device. The assignment to device0
                     // happens inside the condition, and only after the earlier tests pass.
-                    if (this.isTablet && screen == ChatMode.Chats && !fixture && (device0 = this.application) != null && host != null) {
+                    if (this.isTablet && screen == AppScreen.Chats && !fixture && (device0 = this.application) != null && host != null) {
                         composer.a0(-489357477);
                         AppUtils.NativeChatPanel(data2, device0, composer, 0);
                     } else {

@@ -1,7 +1,7 @@
 /*
  * Coroutine body that opens the first chat automatically at most once, when the store is ready and
  * no earlier choice exists. f builds a fresh copy through p and runs s with the unit value; s
- * checks the ChatState, records a flag in prefs under key when more than one chat exists, and sets
+ * checks the ReaderState, records a flag in prefs under key when more than one chat exists, and sets
  * firstChatFlag before dispatching ReloadSessionJob so later runs skip the work.
  */
 package app.chat;
@@ -11,14 +11,14 @@ import android.content.SharedPreferences;
 import java.util.List;
 
 public final class AutoStartFirstChat extends i5.j_2 implements q5.e_2 {
-    public final ChatState chatStore;
+    public final ReaderState chatStore;
     public final List chats;
     public final SharedPreferences prefs;
     public final String key;
     public final t0.w0_2 firstChatFlag;
     public final ChatViewModel owner;
 
-    public AutoStartFirstChat(ChatState chatStore, List chats, SharedPreferences prefs, String key, t0.w0_2 firstChatFlag, ChatViewModel owner, g5.c_2 continuation) {
+    public AutoStartFirstChat(ReaderState chatStore, List chats, SharedPreferences prefs, String key, t0.w0_2 firstChatFlag, ChatViewModel owner, g5.c_2 continuation) {
         this.chatStore = chatStore;
         this.chats = chats;
         this.prefs = prefs;
@@ -45,7 +45,7 @@ public final class AutoStartFirstChat extends i5.j_2 implements q5.e_2 {
     @Override
     public final Object s(Object obj) {
         t6.d_2.O(obj);
-        ChatState chatStore = this.chatStore;
+        ReaderState chatStore = this.chatStore;
         c5.o_2 unit = c5.o_2.a;
         // Nothing happens while the store is blocked or loading, or while it has no session.
         if (!chatStore.blocked && !chatStore.loading && chatStore.session != null) {

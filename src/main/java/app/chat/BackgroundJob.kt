@@ -99,13 +99,13 @@ private class BackgroundJob(
     suspend fun invoke(value: Any?): Any? {
         return when (caseIndex) {
             0 -> downloadUpdate(slot1 as ReleaseInfo, slot2 as AppUpdater)
-            1 -> refreshSettings(slot1 as ChatState, slot2 as LazyListState, slot3 as State<Boolean>, slot4 as State<ListAnchor>)
+            1 -> refreshSettings(slot1 as ReaderState, slot2 as LazyListState, slot3 as State<Boolean>, slot4 as State<ListAnchor>)
             2 -> syncSubscriptions(slot1 as LazyListState, slot2 as Density, slot3 as MutableState<Any?>, slot4 as MutableState<Any?>)
             // A null loader is allowed and leaves the produced bitmap null.
             3 -> loadCoverImage(value as ProduceStateScope<Bitmap?>, slot1 as (suspend (FileItem, Int) -> Bitmap?)?, slot2 as FileItem)
             4 -> runGuarded(slot1 as suspend (PromptRequest, Boolean) -> String?, slot2 as PromptRequest, slot3 as (String) -> Unit, slot4 as MutableState<Boolean>)
-            5 -> runChatRestart(slot1 as NativeApplication, slot2 as ChatState, slot3 as ChatKey)
-            6 -> resumeWatch(slot1 as MainActivity, slot2 as NativeApplication, slot3 as State<ChatState>, slot4 as ChatViewModel)
+            5 -> runChatRestart(slot1 as NativeApplication, slot2 as ReaderState, slot3 as ChatKey)
+            6 -> resumeWatch(slot1 as MainActivity, slot2 as NativeApplication, slot3 as State<ReaderState>, slot4 as ChatViewModel)
             7 -> collectText(value as ProduceStateScope<Any?>, slot1 as suspend (String) -> Any?, slot2 as String)
             8 -> playbackLoop(slot1 as State<MediaPlayer?>, slot2 as State<Boolean>, slot3 as MutableIntState)
             9 -> submitJob(slot1 as DeskClient, slot2 as ChatKey, slot3 as JobItem, slot4 as SubmissionQueue)
@@ -160,7 +160,7 @@ private class BackgroundJob(
         }
     }
 
-    private suspend fun refreshSettings(settings: ChatState, listState: LazyListState, flag: State<Boolean>, anchor: State<ListAnchor>) {
+    private suspend fun refreshSettings(settings: ReaderState, listState: LazyListState, flag: State<Boolean>, anchor: State<ListAnchor>) {
         // All three conditions must hold: the flag is on, the list is anchored at its end, and the
         // chat is not busy. Otherwise nothing scrolls.
         if (flag.value && anchor.value.atEnd && !settings.busy) scrollToLatest(listState)
@@ -189,12 +189,12 @@ private class BackgroundJob(
         }
     }
 
-    private suspend fun runChatRestart(app: NativeApplication, state: ChatState, key: ChatKey) {
+    private suspend fun runChatRestart(app: NativeApplication, state: ReaderState, key: ChatKey) {
         // Any failure of the resume call is swallowed and the result is discarded.
         runCatching { app.watchService().resume(key, state.sessionId) }
     }
 
-    private suspend fun resumeWatch(activity: MainActivity, app: NativeApplication, chat: State<ChatState>, vm: ChatViewModel) {
+    private suspend fun resumeWatch(activity: MainActivity, app: NativeApplication, chat: State<ReaderState>, vm: ChatViewModel) {
         val value = activity.pendingWatchToken.value
         // The pending token is kept untouched while the chat is locked or has no connection, so a
         // later run can still use it.

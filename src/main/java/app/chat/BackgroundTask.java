@@ -92,7 +92,7 @@ public final class BackgroundTask extends i5.j_2 implements q5.Function2 {
             case 1:
                 return new BackgroundTask((LoadCallback) target, continuation,1);
             case 2:
-                return new BackgroundTask((ChatState) target, continuation,2);
+                return new BackgroundTask((ReaderState) target, continuation,2);
             case 3:
                 return new BackgroundTask((VoiceInputController) target, continuation,3);
             case 4:
@@ -218,7 +218,7 @@ public final class BackgroundTask extends i5.j_2 implements q5.Function2 {
                 }
                 case 2: {
                     t6.d_2.O(obj);
-                    ChatState mainActivity = (ChatState) target;
+                    ReaderState mainActivity = (ReaderState) target;
                     AppScreen screen = mainActivity.screen;
                     String jid = mainActivity.app;
                     // Records only on the Reading screen, with a chat open and an app key accepted

@@ -8,7 +8,7 @@ import d5.m0
 import r.g
 
 internal suspend fun centerSelectedItem(
-    chatState: ChatState,
+    chatState: ReaderState,
     listState: x.s_2,
     topItemCount: Int,
     selectedItem: t0.w0_2<SelectedItem?>,

@@ -146,13 +146,13 @@ public final class ChatActionHandler2 implements q5.e_2 {
                     if (r5.k_2.b(sessions.currentKey, key)) {
                         e6.o0_2 state = sessions.state;
                         Object value;
-                        ChatUiState uiState;
+                        WorkspaceState uiState;
                         do {
                             value = state.getValue();
-                            uiState = (ChatUiState) value;
+                            uiState = (WorkspaceState) value;
                             r5.k_2.f(uiState, "it");
                         } while (!state.h(value,
-                                ChatUiState.copy(uiState, false, null, false, null, null, null, "", null, null, null, false,
+                                WorkspaceState.copy(uiState, false, null, false, null, null, null, "", null, null, null, false,
                                 null, null, false, null, null, null, null, false, false, null, 4194175)));
                     }
                     // The save job is launched for any key, not only the current one.
@@ -169,7 +169,7 @@ public final class ChatActionHandler2 implements q5.e_2 {
                     // Restoring requires the key to be the current session and the ui state to be
                     // ready; otherwise IllegalArgumentException is thrown before anything is read
                     // or changed.
-                    if (!r5.k_2.b(sessions.currentKey, key) || !((ChatUiState) sessions.uiState.d.getValue()).ready) {
+                    if (!r5.k_2.b(sessions.currentKey, key) || !((WorkspaceState) sessions.uiState.d.getValue()).ready) {
                         throw new IllegalArgumentException("\u5f53\u524d\u4f1a\u8bdd\u5df2\u53d8\u5316\uff0c\u672a\u6062\u590d\u9644\u4ef6");
                     }
                     JSONObject current = sessions.readSessionMeta(key);
@@ -216,17 +216,17 @@ public final class ChatActionHandler2 implements q5.e_2 {
                     if (r5.k_2.b(sessions.currentKey, key)) {
                         e6.o0_2 state = sessions.state;
                         Object value;
-                        ChatUiState uiState;
+                        WorkspaceState uiState;
                         String json;
                         do {
                             value = state.getValue();
-                            uiState = (ChatUiState) value;
+                            uiState = (WorkspaceState) value;
                             r5.k_2.f(uiState, "it");
                             // The json string is rebuilt from current on every retry of the loop.
                             json = current.toString();
                             r5.k_2.e(json, "toString(...)");
                         } while (!state.h(value,
-                                ChatUiState.copy(uiState, false, null, false, null, null, json, null, null, null, null, false,
+                                WorkspaceState.copy(uiState, false, null, false, null, null, json, null, null, null, null, false,
                                 null, null, false, null, null, null, null, false, false, null, 4194239)));
                     }
                     // The job receives the original id list and the same current object that was

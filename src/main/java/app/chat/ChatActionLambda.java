@@ -40,7 +40,7 @@ public final class ChatActionLambda implements q5.c_2 {
                 case 0: {
                     JSONArray items = (JSONArray) payload;
                     ArrayList list = (ArrayList) extra;
-                    ChatUiState state = (ChatUiState) o1;
+                    WorkspaceState state = (WorkspaceState) o1;
                     JSONObject json = new JSONObject().put("items", items);
                     // The "index" value is computed from count, 0 and the value t6.l_2.A derives
                     // from list, after which the whole object is serialised to a string.
@@ -48,8 +48,8 @@ public final class ChatActionLambda implements q5.c_2 {
                     String string = json.put("index", a.a_2.o(count, 0, lastIndex)).toString();
                     // The serialised JSON lands in the new state next to the "picture" marker and
                     // empty strings; which fields of state survive is decided by the final mask
-                    // argument of ChatUiState.copy.
-                    return ChatUiState.copy(state, false, "picture", false, null, string, null, "", null, null, "", false, null, null, false, null, null, null, null, false, false, null, 4188227);
+                    // argument of WorkspaceState.copy.
+                    return WorkspaceState.copy(state, false, "picture", false, null, string, null, "", null, null, "", false, null, null, false, null, null, null, null, false, false, null, 4188227);
                 }
                 case 1: {
                     ListModel listModel = (ListModel) payload;

@@ -137,18 +137,18 @@ public final class ChatActionRunner implements q5.a_2 {
                     // True when any of three flags holds: the chat state is busy, hasPressing
                     // reports true, or the sender is submitting; busy false, pressing false and
                     // submitting true still give true.
-                    return Boolean.valueOf(((ChatUiState) store.stateView.d.getValue()).busy || ((ChatUiState) store.stateView.d.getValue()).hasPressing() || ((AppState) owner3.messageSender.sendState.d.getValue()).submitting);
+                    return Boolean.valueOf(((WorkspaceState) store.stateView.d.getValue()).busy || ((WorkspaceState) store.stateView.d.getValue()).hasPressing() || ((AppState) owner3.messageSender.sendState.d.getValue()).submitting);
                 }
                 case 19:
                     // Branches 19 and 20 both report the enabled flag of the owner's current
-                    // ChatState.
-                    return Boolean.valueOf(((ChatState) this.owner.state.d.getValue()).enabled);
+                    // ReaderState.
+                    return Boolean.valueOf(((ReaderState) this.owner.state.d.getValue()).enabled);
                 case 20:
-                    return Boolean.valueOf(((ChatState) this.owner.state.d.getValue()).enabled);
+                    return Boolean.valueOf(((ReaderState) this.owner.state.d.getValue()).enabled);
                 default: {
                     // saved must be JSON object text; the trimmed first_message is read from it
                     // through JsonFields.optTrimmedString.
-                    String saved = ((ChatUiState) this.owner.chatController.stateView.d.getValue()).saved;
+                    String saved = ((WorkspaceState) this.owner.chatController.stateView.d.getValue()).saved;
                     String firstMessage = JsonFields.optTrimmedString("first_message", new JSONObject(saved));
                     return firstMessage;
                 }

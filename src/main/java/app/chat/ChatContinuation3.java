@@ -13,7 +13,7 @@ public final class ChatContinuation3 extends ContinuationImpl {
     public final ChatViewModel owner;
     public ChatRequest request;
     public ChatList session;
-    public ChatState firstResult;
+    public ReaderState firstResult;
     public Computer chatList;
     public String text;
     public List items;

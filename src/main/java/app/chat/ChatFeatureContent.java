@@ -39,7 +39,7 @@ public final class ChatFeatureContent implements Function3 {
      * Mode 1 layout: count goes in value, callback in onAction, onDismiss in state, chatState in
      * request, composerState in session, viewModelState in tags and locale in message.
      */
-    public ChatFeatureContent(Integer count, LoadCallback callback, Function0 onDismiss, ChatState chatState,
+    public ChatFeatureContent(Integer count, LoadCallback callback, Function0 onDismiss, ReaderState chatState,
                               ChatViewModel viewModel, ComposerState composerState,
                               ViewModelState viewModelState, LocaleHolder locale) {
         this.mode = 1;
@@ -156,7 +156,7 @@ public final class ChatFeatureContent implements Function3 {
                 Integer count = (Integer) this.value;
                 LoadCallback loginBarcodeReader = (LoadCallback) this.onAction;
                 Function0 registerPairingCode = (Function0) this.state;
-                ChatState chatState = (ChatState) this.request;
+                ReaderState chatState = (ReaderState) this.request;
                 ComposerState composerState = (ComposerState) this.session;
                 ViewModelState viewModelState = (ViewModelState) this.tags;
                 LocaleHolder locale = (LocaleHolder) this.message;

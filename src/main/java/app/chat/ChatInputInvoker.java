@@ -22,13 +22,13 @@ public final class ChatInputInvoker implements q5.e_2 {
     public final JSONObject payload;
     public final TimelineRow session;
     public final d1.w_2 listener;
-    public final ChatState2 lifecycle;
+    public final ViewModelState lifecycle;
     public final boolean visible;
 
     /**
      * All values are captured once and never reassigned; the invoker keeps no other state.
      */
-    public ChatInputInvoker(ChatMessage card, TimelineRow session, boolean enabled, String label, boolean compact, boolean expanded, boolean visible, JSONObject payload, List items, ChatViewModel status, d1.w_2 listener, ChatState2 lifecycle, ThreeStateHolder callback) {
+    public ChatInputInvoker(ChatMessage card, TimelineRow session, boolean enabled, String label, boolean compact, boolean expanded, boolean visible, JSONObject payload, List items, ChatViewModel status, d1.w_2 listener, ViewModelState lifecycle, ThreeStateHolder callback) {
         this.card = card;
         this.session = session;
         this.enabled = enabled;

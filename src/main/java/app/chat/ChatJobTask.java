@@ -98,7 +98,7 @@ public final class ChatJobTask implements q5.a_2 {
                             e6.o0_2 mutableStateFlow = chatViewModel.stateFlow;
                             Object value;
                             // Retry until the compare-and-set on the state succeeds.
-                            while (!mutableStateFlow.h(value = mutableStateFlow.getValue(), ReaderState.copy((ReaderState) value, null, null, null, null, null, null, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, -1, 29360127))) {
+                            while (!mutableStateFlow.h(value = mutableStateFlow.getValue(), ReaderState.copy$default((ReaderState) value, null, null, null, null, null, null, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, -1, 29360127))) {
                             }
                             String optTrimmedString = ChatJson.optTrimmedString("id", pending);
                             r5.k_2.e(optTrimmedString, "string(...)");
@@ -135,7 +135,7 @@ public final class ChatJobTask implements q5.a_2 {
                         e6.o0_2 mutableStateFlow2 = chatViewModel.stateFlow;
                         Object value2;
                         // Retry until the compare-and-set on the state succeeds.
-                        while (!mutableStateFlow2.h(value2 = mutableStateFlow2.getValue(), ReaderState.copy((ReaderState) value2, null, null, null, null, null, null, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, -1, 29360127))) {
+                        while (!mutableStateFlow2.h(value2 = mutableStateFlow2.getValue(), ReaderState.copy$default((ReaderState) value2, null, null, null, null, null, null, false, null, null, null, null, null, null, null, false, null, null, null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, -1, 29360127))) {
                         }
                         Chat chat = ((ReaderState) chatViewModel.state.d.getValue()).chat;
                         if (r5.k_2.b(chat != null ? chat.id : null, job3.draftKey())) {

@@ -1,7 +1,7 @@
 /*
  * Implements several unrelated one-argument callbacks, chosen by caseIndex, over six untyped
  * captured slots. Case 0 fills a lazy list with the chat screen's items. Case 1 builds a new
- * ChatState for a chosen session. Case 2 copies a ChatUiState with values read from reference
+ * ReaderState for a chosen session. Case 2 copies a WorkspaceState with values read from reference
  * cells at call time. The fallback places measured children during layout. Each case casts the
  * slots to the types its branch expects, so a caller must fill them in the order the constructors
  * define.
@@ -35,7 +35,7 @@ class ChatListContent2(
      * the casts in branch 1.
      */
     constructor(
-        chatState: ChatState,
+        chatState: ReaderState,
         device: DeviceInfo,
         session: Callbacks,
         messages: List<*>?,
@@ -47,7 +47,7 @@ class ChatListContent2(
         val result: Any?
         when (caseIndex) {
             0 -> {
-                val chatState = state as ChatState
+                val chatState = state as ReaderState
                 val viewModel = owner as ChatViewModel
                 val callback = callbacks as (Any?) -> Any?
                 val holder = actions as StateHolder2
@@ -180,7 +180,7 @@ class ChatListContent2(
                 result = Unit
             }
             1 -> {
-                val chatState = state as ChatState
+                val chatState = state as ReaderState
                 val device = callbacks as DeviceInfo
                 val session = actions as Callbacks
                 val messages = items as List<*>?
@@ -193,8 +193,8 @@ class ChatListContent2(
                 // Keeps the user, server, device id, draft and online fields from the old state.
                 // It takes the device name from the DeviceInfo, and sets the mode to Chats with
                 // the new session, session state, selection and cached snapshot.
-                result = ChatState(
-                    mode = ChatMode.Chats,
+                result = ReaderState(
+                    mode = AppScreen.Chats,
                     userName = chatState.userName,
                     deviceName = device.name,
                     serverAddress = chatState.serverAddress,
@@ -216,7 +216,7 @@ class ChatListContent2(
                 val iconMime = actions as Ref.ObjectRef<*>
                 val summary = items as Ref.ObjectRef<*>
                 val tag = tabs as Ref.ObjectRef<*>
-                val uiState = p1 as ChatUiState
+                val uiState = p1 as WorkspaceState
                 // The reference cells are read when the update runs, not when this callback is
                 // built. The copy carries their latest values and the current JSON text of config.
                 result = uiState.copy(

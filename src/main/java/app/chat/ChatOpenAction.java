@@ -1,5 +1,5 @@
 /*
- * Turns a ChatState into a copy that opens a chat for a given Computer. It builds a SourceInfo
+ * Turns a ReaderState into a copy that opens a chat for a given Computer. It builds a SourceInfo
  * from the computer's id and tag list, fetches the catalog snapshot for that id from the view
  * model's cache, and sets the title. Variant 0 also switches the screen to Chats and selects the
  * computer.
@@ -29,7 +29,7 @@ public final class ChatOpenAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.variant;
-        ChatState state = (ChatState) obj;
+        ReaderState state = (ReaderState) obj;
         switch (i) {
             case 0: {
                 Intrinsics.checkNotNullParameter(state, "it");
@@ -42,7 +42,7 @@ public final class ChatOpenAction implements Function1 {
                 AgentCatalogSnapshot catalogFor = this.navigator.chatCache.catalogFor(id);
                 // Compared with variant 1, this call also passes AppScreen.Chats and item, and its
                 // mask -1026 clears two bits that variant 1's mask of -1 keeps set.
-                return ChatState.copy(state, AppScreen.Chats, null, null, null, null, null, false, null, null, item, null, null, null,
+                return ReaderState.copy$default(state, AppScreen.Chats, null, null, null, null, null, false, null, null, item, null, null, null,
                         null, false, null, null, null, false, false, null, null, null, false, false, false, null,
                         null, false, null, null, null, null, 0, this.title, null, null, null, false, null, null, null, null,
                         null, null, null, false, null, false, null, null, null, sourceInfo, catalogFor, -1026, 8388575);
@@ -53,7 +53,7 @@ public final class ChatOpenAction implements Function1 {
                 List tags = this.tags;
                 SourceInfo sourceInfo = new SourceInfo(id, tags, tags != null, 8);
                 AgentCatalogSnapshot catalogFor = this.navigator.chatCache.catalogFor(id);
-                return ChatState.copy(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
+                return ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
                         null, false, null, null, null, false, false, null, null, null, false, false, false, null,
                         null, false, null, null, null, null, 0, this.title, null, null, null, false, null, null, null, null,
                         null, null, null, false, null, false, null, null, null, sourceInfo, catalogFor, -1, 8388575);

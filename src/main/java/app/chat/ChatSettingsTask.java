@@ -1,5 +1,5 @@
 /*
- * Parses the importJson text of a captured ChatUiState and passes the result to
+ * Parses the importJson text of a captured WorkspaceState and passes the result to
  * chatStore.importFile together with context; kind only chooses the boolean flag. Text that is not
  * a JSON object makes the JSONObject constructor throw JSONException, which rethrow passes on
  * unwrapped, so importFile is then never reached.
@@ -14,9 +14,9 @@ public final class ChatSettingsTask implements q5.a_2 {
     public final int kind;
     public final ChatStore chatStore;
     public final Context context;
-    public final ChatUiState settings;
+    public final WorkspaceState settings;
 
-    public ChatSettingsTask(ChatStore chatStore, Context context, ChatUiState settings, int kind) {
+    public ChatSettingsTask(ChatStore chatStore, Context context, WorkspaceState settings, int kind) {
         this.kind = kind;
         this.chatStore = chatStore;
         this.context = context;

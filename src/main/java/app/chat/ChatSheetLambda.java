@@ -39,12 +39,12 @@ public final class ChatSheetLambda implements q5.f_2 {
     public final Object context;
 
     /**
-     * Kind 0 stores Strings in folderName, title and projectName, and puts the ChatState into
+     * Kind 0 stores Strings in folderName, title and projectName, and puts the ReaderState into
      * folderRef. The JSONObject, callback, view model and Context go into json, callback, config
      * and context.
      */
     public ChatSheetLambda(String folderName, boolean inProject, boolean canRemove,
-                    ChatState folderRef, String title, JSONObject json,
+                    ReaderState folderRef, String title, JSONObject json,
                     q5.a_2 callback, ChatViewModel config, Context context,
                     String projectName, t0.w0_2 onAction) {
         this.kind = 0;
@@ -132,7 +132,7 @@ public final class ChatSheetLambda implements q5.f_2 {
                     String name1 = (String) this.folderName;
                     r5.k_2.c(name1);
                     f1.r_2 m0 = UiComponents.animateItemPlacement(items);
-                    ChatState state0 = (ChatState) this.folderRef;
+                    ReaderState state0 = (ReaderState) this.folderRef;
                     AgentCatalogSnapshot a = state0.catalog;
                     String code1 = (String) this.title;
                     r5.k_2.c(code1);

@@ -36,7 +36,7 @@ public final class ChildSessionLauncher implements q5.a_2 {
                 ChatSession chatSession = this.child;
                 String str = chatSession.app;
                 ChatViewModel chatViewModel = this.session;
-                ChatState chatState = (ChatState) chatViewModel.state.d.getValue();
+                ReaderState chatState = (ReaderState) chatViewModel.state.d.getValue();
                 Computer computer = chatState.device;
                 AgentCatalogSnapshot agentCatalogSnapshot = chatState.catalog;
                 // Archiving needs a device, a backend, a chat that is not a group, a kind accepted
@@ -78,7 +78,7 @@ public final class ChildSessionLauncher implements q5.a_2 {
                             // change made in between is not overwritten.
                             while (true) {
                                 Object value = mutableStateFlow.getValue();
-                                ChatState chatState2 = (ChatState) value;
+                                ReaderState chatState2 = (ReaderState) value;
                                 // The key is added to the hidden set, and every chat with the same
                                 // key is left out of the new list.
                                 LinkedHashSet hidden = d5.g0_2.a0(chatState2.hidden, key);
@@ -95,7 +95,7 @@ public final class ChildSessionLauncher implements q5.a_2 {
                                 // agent label is "claude.v1", and the token.
                                 ArchiveUndo archiveUndo = new ArchiveUndo(chatSession, i, r5.k_2.b(label, "claude.v1"), j);
 
-                                ChatState copy = ChatState.copy(chatState2, null, null, null, null, null, null, false, null, null, null, null, arrayList, null, null, false, null, null, null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, hidden, archiveUndo, null, false, null, false, null, null, null, null, null, -4097, 33505279);
+                                ReaderState copy = ReaderState.copy$default(chatState2, null, null, null, null, null, null, false, null, null, null, null, arrayList, null, null, false, null, null, null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, hidden, archiveUndo, null, false, null, false, null, null, null, null, null, -4097, 33505279);
                                 if (mutableStateFlow.h(value, copy)) {
                                     break;
                                 }

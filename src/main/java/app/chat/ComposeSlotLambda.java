@@ -48,11 +48,11 @@ public final class ComposeSlotLambda implements q5.e_2 {
     }
 
     /**
-     * The argument order differs from the other constructors: the ChatState goes into first and
-     * the other object into second. This matches cases 0, 3 and 5, which read ChatState from
+     * The argument order differs from the other constructors: the ReaderState goes into first and
+     * the other object into second. This matches cases 0, 3 and 5, which read ReaderState from
      * first.
      */
-    public ComposeSlotLambda(Object second, ChatState chatState, int kind) {
+    public ComposeSlotLambda(Object second, ReaderState chatState, int kind) {
         this.kind = kind;
         this.second = second;
         this.first = chatState;
@@ -69,7 +69,7 @@ public final class ComposeSlotLambda implements q5.e_2 {
     public final Object f(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                ChatState chatState = (ChatState) first;
+                ReaderState chatState = (ReaderState) first;
                 AccountColors accentInput = (AccountColors) second;
                 t0.r_2 composer = (t0.r_2) p1;
                 int changed = (Integer) p2;
@@ -120,7 +120,7 @@ public final class ComposeSlotLambda implements q5.e_2 {
 
             case 3: {
                 t0.w0_2 questionState = (t0.w0_2) second;
-                ChatState chatState = (ChatState) first;
+                ReaderState chatState = (ReaderState) first;
                 t0.r_2 composer = (t0.r_2) p1;
                 int changed = (Integer) p2;
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
@@ -206,7 +206,7 @@ public final class ComposeSlotLambda implements q5.e_2 {
             }
 
             case 5: {
-                ChatState chatState = (ChatState) first;
+                ReaderState chatState = (ReaderState) first;
                 List<Submission> prompts = (List<Submission>) second;
                 t0.r_2 composer = (t0.r_2) p1;
                 int changed = (Integer) p2;
@@ -528,7 +528,7 @@ public final class ComposeSlotLambda implements q5.e_2 {
             }
 
             case 15: {
-                ChatState state0 = (ChatState) first;
+                ReaderState state0 = (ReaderState) first;
                 NativeApplication app0 = (NativeApplication) second;
                 t0.r_2 composer = (t0.r_2) p1;
                 // The UI cases from here that just delegate ignore p2 and pass a fixed flag word

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class ComposerContent implements q5.e_2 {
     public final int switching_field;
     public final ComposerState state;
-    public final ChatUiState uiState;
+    public final WorkspaceState uiState;
     public final JSONObject payload;
     public final String firstText;
     public final ChatViewModel viewModel;
@@ -26,7 +26,7 @@ public final class ComposerContent implements q5.e_2 {
      */
     public final int changed;
 
-    public ComposerContent(ComposerState state, ChatUiState uiState, JSONObject payload, String firstText,
+    public ComposerContent(ComposerState state, WorkspaceState uiState, JSONObject payload, String firstText,
             ChatViewModel viewModel, String secondText, Notice notice, boolean flag, String thirdText,
             ComposerActions actions, int changed, int i) {
         this.switching_field = i;

@@ -30,7 +30,7 @@ public final class ContentLambda2 implements q5.f_2 {
     public final int mode;
     /**
      * The Object fields state, actions, session, callback and extra hold different types per mode:
-     * callback is a q5.a_2 in mode 0 but a ChatUiState in mode 1. Each branch of e casts them back
+     * callback is a q5.a_2 in mode 0 but a WorkspaceState in mode 1. Each branch of e casts them back
      * with its own mapping.
      */
     public final Object state;
@@ -54,7 +54,7 @@ public final class ContentLambda2 implements q5.f_2 {
      * Mode-0 constructor: session goes to SubmitSectionContent, extra goes to
      * FooterSectionContent, and accountColors also supplies the settings icon colour.
      */
-    public ContentLambda2(ChatState chatState, ChatViewModel chatViewModel, AccountColors accountColors, t0.w0_2 expanded, t0.w0_2 session, q5.a_2 callback, boolean enabled, t0.w0_2 extra) {
+    public ContentLambda2(ReaderState chatState, ChatViewModel chatViewModel, AccountColors accountColors, t0.w0_2 expanded, t0.w0_2 session, q5.a_2 callback, boolean enabled, t0.w0_2 extra) {
         this.mode = 0;
         this.state = chatState;
         this.viewModel = chatViewModel;
@@ -81,7 +81,7 @@ public final class ContentLambda2 implements q5.f_2 {
         t0.w0_2 expanded = this.expanded;
         switch (this.mode) {
             case 0: {
-                ChatState chatState = (ChatState) this.state;
+                ReaderState chatState = (ReaderState) this.state;
                 AccountColors accountColors = (AccountColors) this.actions;
                 t0.w0_2 session = (t0.w0_2) this.session;
                 q5.a_2 callback = (q5.a_2) this.callback;
@@ -272,7 +272,7 @@ public final class ContentLambda2 implements q5.f_2 {
                 JSONObject plan = (JSONObject) this.actions;
                 ComposerState composerState = (ComposerState) this.session;
                 String planId = (String) this.extra;
-                ChatUiState chatUiState = (ChatUiState) this.callback;
+                WorkspaceState chatUiState = (WorkspaceState) this.callback;
                 v.t_2 columnScope = (v.t_2) obj;
                 t0.r_2 composer = (t0.r_2) obj2;
                 int changed = ((Integer) obj3).intValue();
@@ -459,7 +459,7 @@ public final class ContentLambda2 implements q5.f_2 {
      * session, planId to extra and chatUiState to callback. The default branch of e casts them
      * back with this same mapping.
      */
-    public ContentLambda2(t0.w0_2 expanded, PairingNavigator pairingNavigator, JSONObject plan, boolean enabled, ComposerState composerState, ChatViewModel chatViewModel, String planId, ChatUiState chatUiState) {
+    public ContentLambda2(t0.w0_2 expanded, PairingNavigator pairingNavigator, JSONObject plan, boolean enabled, ComposerState composerState, ChatViewModel chatViewModel, String planId, WorkspaceState chatUiState) {
         this.mode = 1;
         this.expanded = expanded;
         this.state = pairingNavigator;

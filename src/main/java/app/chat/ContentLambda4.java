@@ -34,7 +34,7 @@ public final class ContentLambda4 implements q5.f_2 {
      */
     public final int kind;
     /**
-     * What first, second and third hold depends on kind; kind 1 stores a ChatState, ViewModelState
+     * What first, second and third hold depends on kind; kind 1 stores a ReaderState, ViewModelState
      * and ChatViewModel, and kind 3 stores a Message, a clipboard object and a dismiss callback.
      * If a caller pairs a kind with the wrong objects, the casts in e throw ClassCastException.
      */
@@ -139,7 +139,7 @@ public final class ContentLambda4 implements q5.f_2 {
                 }
                 return c5.o_2.a;
             case 1:
-                ChatState chatState = (ChatState) this.first;
+                ReaderState chatState = (ReaderState) this.first;
                 ViewModelState viewModelState = (ViewModelState) this.second;
                 ChatViewModel chatViewModel = (ChatViewModel) this.third;
                 v.t_2 scope1 = (v.t_2) p0;
@@ -286,7 +286,7 @@ public final class ContentLambda4 implements q5.f_2 {
                 }
                 return c5.o_2.a;
             case 4:
-                ChatState chatState4 = (ChatState) this.first;
+                ReaderState chatState4 = (ReaderState) this.first;
                 q5.a_2 onClose = (q5.a_2) this.third;
                 ChatViewModel chatViewModel4 = (ChatViewModel) this.second;
                 v.t_2 scope4 = (v.t_2) p0;
@@ -380,7 +380,7 @@ public final class ContentLambda4 implements q5.f_2 {
             case 6:
                 Iterable computers = (List) this.first;
                 ChatViewModel chatViewModel6 = (ChatViewModel) this.second;
-                ChatState chatState6 = (ChatState) this.third;
+                ReaderState chatState6 = (ReaderState) this.third;
                 ConfigHolder menuScope6 = (ConfigHolder) p0;
                 t0.r_2 composer6 = (t0.r_2) p1;
                 int changed6 = (Integer) p2;
@@ -443,7 +443,7 @@ public final class ContentLambda4 implements q5.f_2 {
                 }
                 return c5.o_2.a;
             case 7:
-                ChatState chatState7 = (ChatState) this.first;
+                ReaderState chatState7 = (ReaderState) this.first;
                 PairingNavigator pairingNavigator = (PairingNavigator) this.second;
                 ChatViewModel chatViewModel7 = (ChatViewModel) this.third;
                 v.t_2 scope7 = (v.t_2) p0;
@@ -462,7 +462,7 @@ public final class ContentLambda4 implements q5.f_2 {
                 }
                 return c5.o_2.a;
             case 8:
-                ChatState chatState8 = (ChatState) this.first;
+                ReaderState chatState8 = (ReaderState) this.first;
                 ChatViewModel chatViewModel8 = (ChatViewModel) this.second;
                 NativeApplication nativeApplication = (NativeApplication) this.third;
                 v.t_2 scope8 = (v.t_2) p0;
@@ -478,7 +478,7 @@ public final class ContentLambda4 implements q5.f_2 {
                 }
                 return c5.o_2.a;
             case 9:
-                ChatState settingsState = (ChatState) this.second;
+                ReaderState settingsState = (ReaderState) this.second;
                 String notificationStatus = (String) this.third;
                 t0.w0_2 dialogState = (t0.w0_2) this.first;
                 v.t_2 scope9 = (v.t_2) p0;

@@ -1,6 +1,6 @@
 /*
  * Composable content lambda for dialogs and sheets over a chat. kind picks the composable to draw,
- * and it is always given the captured ChatState, ChatViewModel and onDone callback. Kinds 0 to 3
+ * and it is always given the captured ReaderState, ChatViewModel and onDone callback. Kinds 0 to 3
  * render unconditionally with fixed changed values. Kind 4 and the default first ask the composer
  * whether to render at all.
  */
@@ -12,11 +12,11 @@ import q5.Function2;
 
 public final class ContentRendererCallback implements Function2 {
     public final int kind;
-    public final ChatState chatState;
+    public final ReaderState chatState;
     public final ChatViewModel viewModel;
     public final Function0 onDone;
 
-    public ContentRendererCallback(ChatState chatState, ChatViewModel viewModel, Function0 onDone, int kind) {
+    public ContentRendererCallback(ReaderState chatState, ChatViewModel viewModel, Function0 onDone, int kind) {
         this.kind = kind;
         this.chatState = chatState;
         this.viewModel = viewModel;
@@ -80,7 +80,7 @@ public final class ContentRendererCallback implements Function2 {
      * The flags parameter is accepted but not stored, so this constructor behaves like the
      * four-argument one.
      */
-    public ContentRendererCallback(ChatState chatState, ChatViewModel viewModel, Function0 onDone, int flags, int kind) {
+    public ContentRendererCallback(ReaderState chatState, ChatViewModel viewModel, Function0 onDone, int flags, int kind) {
         this.kind = kind;
         this.chatState = chatState;
         this.viewModel = viewModel;

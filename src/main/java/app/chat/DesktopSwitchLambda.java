@@ -1,5 +1,5 @@
 /*
- * Supplies three callbacks that read a ChatState. Kinds 0 and 1 test a chat's folder, or a folder
+ * Supplies three callbacks that read a ReaderState. Kinds 0 and 1 test a chat's folder, or a folder
  * name, against the catalog with AppUtils.matchesFolder. Any other kind writes an accessibility
  * description naming the current computer.
  */
@@ -8,9 +8,9 @@ package app.chat;
 public final class DesktopSwitchLambda implements q5.c_2 {
 
     public final int kind;
-    public final ChatState state;
+    public final ReaderState state;
 
-    public DesktopSwitchLambda(ChatState state, int kind) {
+    public DesktopSwitchLambda(ReaderState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -29,7 +29,7 @@ public final class DispatchAction implements Function0 {
      * is the ChatRow whose bounds anchor it. config, errorState, resultState and viewModel are
      * passed on unchanged to the menu content.
      */
-    public DispatchAction(LoadCallback receiver, ChatRow loadingState, ChatState config, ChatUiState errorState, InputHandlers resultState, ChatViewModel viewModel) {
+    public DispatchAction(LoadCallback receiver, ChatRow loadingState, ReaderState config, WorkspaceState errorState, InputHandlers resultState, ChatViewModel viewModel) {
         this.kind = 1;
         this.target = receiver;
         this.source = loadingState;
@@ -48,7 +48,7 @@ public final class DispatchAction implements Function0 {
                     ChatViewModel viewModel = (ChatViewModel) this.owner;
                     t0.w0_2 loading = (t0.w0_2) this.source;
                     t0.w0_2 errorFlag = (t0.w0_2) this.detail;
-                    ChatState chatState = (ChatState) this.context;
+                    ReaderState chatState = (ReaderState) this.context;
                     t0.w0_2 resultFlag = (t0.w0_2) this.extra;
                     // Keeps the current unseen flag and writes a new ReadingFollowState whose
                     // first flag is false, so the reading-follow mode is switched off before the
@@ -107,8 +107,8 @@ public final class DispatchAction implements Function0 {
                 {
                     LoadCallback receiver = (LoadCallback) this.target;
                     ChatRow loadingState = (ChatRow) this.source;
-                    ChatState config = (ChatState) this.context;
-                    ChatUiState errorState = (ChatUiState) this.detail;
+                    ReaderState config = (ReaderState) this.context;
+                    WorkspaceState errorState = (WorkspaceState) this.detail;
                     InputHandlers inputs = (InputHandlers) this.extra;
                     ChatViewModel viewModel = (ChatViewModel) this.owner;
                     // With no receiver nothing is shown, but the action still returns Unit
@@ -150,7 +150,7 @@ public final class DispatchAction implements Function0 {
                     VoiceInputController controller = (VoiceInputController) this.owner;
                     ChatTarget chatTarget = (ChatTarget) this.detail;
                     ModelChoice choice = (ModelChoice) this.extra;
-                    ChatState chatState = (ChatState) this.context;
+                    ReaderState chatState = (ReaderState) this.context;
                     // The source state holds a Function0 that is invoked now, so the coordinates
                     // reflect the position when the action runs, not when it was built; d and e
                     // are unboxed as x and y.
@@ -283,7 +283,7 @@ public final class DispatchAction implements Function0 {
      * Kind 3 constructor; position must be a state whose value is a Function0 yielding a c5.g_2
      * with numeric d and e.
      */
-    public DispatchAction(v1.a_2 haptics, VoiceInputController controller, ChatTarget chatTarget, ModelChoice choice, ChatState chatState, t0.w0_2 position) {
+    public DispatchAction(v1.a_2 haptics, VoiceInputController controller, ChatTarget chatTarget, ModelChoice choice, ReaderState chatState, t0.w0_2 position) {
         this.kind = 3;
         this.target = haptics;
         this.owner = controller;
@@ -297,7 +297,7 @@ public final class DispatchAction implements Function0 {
      * Kind 0 constructor; loading must hold a ReadingFollowState, errorFlag a Boolean, and
      * resultFlag accepts a ScrollAnchor or null.
      */
-    public DispatchAction(x.s_2 listState, ChatViewModel viewModel, t0.w0_2 loading, t0.w0_2 errorFlag, ChatState chatState, t0.w0_2 resultFlag) {
+    public DispatchAction(x.s_2 listState, ChatViewModel viewModel, t0.w0_2 loading, t0.w0_2 errorFlag, ReaderState chatState, t0.w0_2 resultFlag) {
         this.kind = 0;
         this.target = listState;
         this.owner = viewModel;

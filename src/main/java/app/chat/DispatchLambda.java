@@ -1,6 +1,6 @@
 /*
  * Runs one of three callbacks, chosen by a kind that each constructor fixes. Kind 0 merges a
- * freshly loaded page of chats into the current ChatState. Kind 1 brings a drawer's anchors into
+ * freshly loaded page of chats into the current ReaderState. Kind 1 brings a drawer's anchors into
  * line with position and places its children. Any other kind places children horizontally by
  * alignment at preset vertical offsets. The five generic fields are shared by all kinds and hold
  * different types in each, so invoke casts them back by kind, and a constructor paired with the
@@ -36,10 +36,10 @@ public final class DispatchLambda implements Function1 {
     public final Object input;
 
     /**
-     * Captures one load request: position is the generation it started under, state the ChatState
+     * Captures one load request: position is the generation it started under, state the ReaderState
      * at request time, helper the Computer it targeted and input the Page it produced.
      */
-    public DispatchLambda(int position, ChatViewModel context, ChatState state, Computer helper, Page input) {
+    public DispatchLambda(int position, ChatViewModel context, ReaderState state, Computer helper, Page input) {
         this.kind = 0;
         this.position = position;
         this.context = context;
@@ -63,24 +63,24 @@ public final class DispatchLambda implements Function1 {
                 // null boundary means no older chat outside the page survives in filtered views.
                 Chat boundary = null;
                 ChatViewModel viewModel = (ChatViewModel) context;
-                ChatState previous = (ChatState) state;
+                ReaderState previous = (ReaderState) state;
                 Computer computer = (Computer) helper;
                 Page page = (Page) input;
-                // value is the latest ChatState, so this callback works against whatever the state
+                // value is the latest ReaderState, so this callback works against whatever the state
                 // has become since the request started, not against the captured previous state.
-                ChatState now = (ChatState) value;
+                ReaderState now = (ReaderState) value;
                 Intrinsics.f(now, "now");
                 String scope = now.scope;
-                String sort = now.sort;
+                String sort = now.listSort;
                 // Merge the loaded page only while the request still matches the current filters.
-                if (position == viewModel.loadGeneration && now.archived == previous.archived) {
-                    Computer current = now.computer;
+                if (position == viewModel.loadGeneration && Intrinsics.areEqual(now.listStatus, previous.listStatus)) {
+                    Computer current = now.device;
                     // The targeted Computer id must also match, with a null current computer
                     // comparing as a null id, and keyword, category, sort and scope of now must
                     // equal those captured in previous, in that order.
                     if (Intrinsics.areEqual(current != null ? current.id : null, computer.id)
-                            && t6.l_2.G(new String[]{now.keyword, now.category, sort, scope})
-                                    .equals(t6.l_2.G(new String[]{previous.keyword, previous.category, previous.sort, previous.scope}))) {
+                            && t6.l_2.G(new String[]{now.query, now.listSource, sort, scope})
+                                    .equals(t6.l_2.G(new String[]{previous.query, previous.listSource, previous.listSort, previous.scope}))) {
                         List items = page.items;
                         boolean hasMore = page.hasMore;
                         int capacity = d5.o_2.d0(items);
@@ -110,7 +110,7 @@ public final class DispatchLambda implements Function1 {
                                 // other scope, or when archived, it is kept only if it sorts after
                                 // boundary. Example: scope "mine" with a page whose hasMore is
                                 // false leaves boundary null, so only the page's own chats remain.
-                                if (!Intrinsics.areEqual(scope, "all") || previous.archived) {
+                                if (!Intrinsics.areEqual(scope, "all") || Intrinsics.areEqual(previous.listStatus, "archived")) {
                                     if (boundary != null) {
                                         List ignored = ChatJson.sortKeys;
                                         Intrinsics.f(sort, "sort");
@@ -157,7 +157,7 @@ public final class DispatchLambda implements Function1 {
                             Object element = merged.get(index);
                             index++;
                             Chat chat = (Chat) element;
-                            if (!now.removedKeys.contains(AppUtils.chatKey(chat))) {
+                            if (!now.hidden.contains(AppUtils.chatKey(chat))) {
                                 visible.add(element);
                             }
                         }
@@ -165,8 +165,8 @@ public final class DispatchLambda implements Function1 {
                         // when none was, the page's cursor and hasMore take over. Example: a page
                         // of 20 that contains every older chat leaves kept empty, so the page's
                         // cursor becomes the next one used.
-                        return ChatState.copy(now, null, null, null, null, null, null, false, null, null, null, null, visible,
-                                null, !empty ? now.cursor : page.cursor, !empty ? now.hasMore : hasMore, null, null, null, false, false,
+                        return ReaderState.copy$default(now, null, null, null, null, null, null, false, null, null, null, null, visible,
+                                null, !empty ? now.listCursor : page.cursor, !empty ? now.listMore : hasMore, null, null, null, false, false,
                                 null, null, null, false, false, false, null, null, false, null, null, null, null, 0,
                                 null, null, null, null, false, null, null, null, null, null, null, null, false,
                                 null, false, null, null, null, null, null, -53249, 33554431);

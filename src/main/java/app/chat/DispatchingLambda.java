@@ -337,9 +337,9 @@ public final class DispatchingLambda implements Action1 {
                 String deviceId = (String) target;
                 DeviceSelection selection = (DeviceSelection) argument;
                 ReaderState state = (ReaderState) obj;
-                // Returns a reader state switched to Screen.Devices that carries the captured
+                // Returns a reader state switched to AppScreen.Devices that carries the captured
                 // device id and selection.
-                return ReaderState.copy(state, Screen.Devices, null, null, null, null, null, false, null, deviceId, null, selection, null, null,
+                return ReaderState.copy$default(state, AppScreen.Devices, null, null, null, null, null, false, null, deviceId, null, selection, null, null,
                         null, false, null, null, null, false, false, null, null, null, false, false, false, null,
                         null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null,
                         null, null, null, null, false, null, false, null, null, null, null, null, -536940034,

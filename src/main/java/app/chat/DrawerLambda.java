@@ -12,7 +12,7 @@ import java.util.Set;
 public final class DrawerLambda implements q5.f_2 {
     /**
      * The Object fields change meaning with kind. Kind 0 stores a Set, a String, a TreeRow and a
-     * q5.c_2, while kind 1 stores a ChatState, a view model, a scope and a q0.g0_2.
+     * q5.c_2, while kind 1 stores a ReaderState, a view model, a scope and a q0.g0_2.
      */
     public final int kind;
     public final Object items;
@@ -31,7 +31,7 @@ public final class DrawerLambda implements q5.f_2 {
         this.drawerState = drawerState;
     }
 
-    public DrawerLambda(ChatState chatState, ChatViewModel label, b6.w_2 navState,
+    public DrawerLambda(ReaderState chatState, ChatViewModel label, b6.w_2 navState,
                  q0.g0_2 value, float padding) {
         this.kind = 1;
         this.items = chatState;
@@ -88,7 +88,7 @@ public final class DrawerLambda implements q5.f_2 {
                 int changed1 = (Integer) p2;
                 r5.k_2.f(column, "$this$ModalDrawerSheet");
                 if (composer.R(changed1 & 1, (changed1 & 0x11) != 16)) {
-                    ChatState data0 = (ChatState) this.items;
+                    ReaderState data0 = (ReaderState) this.items;
                     ChatViewModel actions = (ChatViewModel) this.label;
                     b6.w_2 scope = (b6.w_2) this.navState;
                     q0.g0_2 drawerState = (q0.g0_2) this.drawerState;

@@ -32,7 +32,7 @@ internal class EntryRefresher(private val store: ChatViewModel, private val term
             val forwarded = SettingsOptions.resolve(current.settings, ChatSelectors.selectedValue(current), false)
             // In Chats mode the selection goes through applySelection; otherwise the items are
             // cleared and the selection is stored directly.
-            if (current.mode == ChatMode.Chats) store.applySelection(forwarded) else flow.update { state ->
+            if (current.mode == AppScreen.Chats) store.applySelection(forwarded) else flow.update { state ->
                 if (Triple(state.ownerId, state.ownerKind, state.owner?.id) == ownerKey) state.copy(items = emptyList(), selectionError = null, selecting = false, selection = forwarded) else state
             }
         } catch (cancelled: CancellationException) {

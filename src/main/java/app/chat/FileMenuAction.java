@@ -29,7 +29,7 @@ public final class FileMenuAction implements Function0 {
     public final /* synthetic */ t0.w0_2 $showShare;
     public final /* synthetic */ boolean $showThumbnail;
     public final /* synthetic */ t0.w0_2 $thumbnailBytes;
-    public final /* synthetic */ ChatUiState $state;
+    public final /* synthetic */ WorkspaceState $state;
     public final /* synthetic */ SessionKey $updateState;
     public final /* synthetic */ ChatSessionManager $viewModel;
     public final /* synthetic */ String $name;
@@ -42,7 +42,7 @@ public final class FileMenuAction implements Function0 {
      * t0.w0_2 holders, three booleans, three strings and two JSONObjects. Reordering them here
      * would move values into the wrong fields without any compile error.
      */
-    public FileMenuAction(LocaleHolder localeHolder, RequestController requestController, boolean z, boolean z2, ChatUiState chatUiState, t0.w0_2 mutableState, String str, String str2, byte[] bArr, t0.w0_2 mutableState2, SessionKey sessionKey, d.g_2 shareTarget, String str3, boolean z3, ChatSessionManager chatSessionManager, Context context, JSONObject jSONObject, JSONObject jSONObject2, t0.w0_2 mutableState3, t0.w0_2 mutableState4) {
+    public FileMenuAction(LocaleHolder localeHolder, RequestController requestController, boolean z, boolean z2, WorkspaceState chatUiState, t0.w0_2 mutableState, String str, String str2, byte[] bArr, t0.w0_2 mutableState2, SessionKey sessionKey, d.g_2 shareTarget, String str3, boolean z3, ChatSessionManager chatSessionManager, Context context, JSONObject jSONObject, JSONObject jSONObject2, t0.w0_2 mutableState3, t0.w0_2 mutableState4) {
         this.$menuHost = requestController;
         this.$menuAnchorProvider = localeHolder;
         this.$actionsLocked = z;
@@ -73,7 +73,7 @@ public final class FileMenuAction implements Function0 {
             l1.c_2 anchor = this.$menuAnchorProvider.getState();
             boolean z = this.$actionsLocked;
             boolean z2 = this.$showThumbnail;
-            ChatUiState chatUiState = this.$state;
+            WorkspaceState chatUiState = this.$state;
             t0.w0_2 mutableState = this.$showDelete;
             String str = this.$fileId;
             String str2 = this.$path;

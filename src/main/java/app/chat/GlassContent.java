@@ -32,11 +32,11 @@ public final class GlassContent implements q5.f_2 {
 
     public final String key;
 
-    public final ChatState callback;
+    public final ReaderState callback;
 
     public final t0.w0_2 depth;
 
-    public GlassContent(int level, t0.b1_2 host, String label, JSONObject params, boolean isRoot, Context context, String key, ChatState callback, t0.w0_2 depth) {
+    public GlassContent(int level, t0.b1_2 host, String label, JSONObject params, boolean isRoot, Context context, String key, ReaderState callback, t0.w0_2 depth) {
         this.level = level;
         this.host = host;
         this.label = label;

@@ -13,13 +13,13 @@ import app.util.CommonUtils;
 public final class GlassScreenContent implements q5.f_2 {
 
     public final ChatViewModel host;
-    public final ChatState controller;
+    public final ReaderState controller;
     public final c3.c_2 colors;
     public final float padding;
     public final t0.w0_2 theme;
     public final q5.a_2 action;
 
-    public GlassScreenContent(c3.c_2 colors, float padding, t0.w0_2 theme, ChatState controller, ChatViewModel host, q5.a_2 action) {
+    public GlassScreenContent(c3.c_2 colors, float padding, t0.w0_2 theme, ReaderState controller, ChatViewModel host, q5.a_2 action) {
         this.colors = colors;
         this.padding = padding;
         this.theme = theme;
@@ -78,7 +78,7 @@ public final class GlassScreenContent implements q5.f_2 {
             }
             f2.i_2 setModifier = f2.k_2.d;
             t0.b_2.B(materialized, setModifier, composer);
-            ChatState controller = this.controller;
+            ReaderState controller = this.controller;
             ChatViewModel host = this.host;
             HomeHeader.content(controller, host, this.action, composer, 0);
             Banners.statusBanner(controller.status, 0L, composer, 0, 2);

@@ -24,11 +24,11 @@ import org.json.JSONObject;
 public final class GlassScreenContent2 implements Function3 {
     public final c3.c_2 navigator;
     public final t0.w0_2 scope;
-    public final ChatState app;
+    public final ReaderState app;
     public final ChatViewModel session;
     public final JSONObject payload;
     public final Function0 onSend;
-    public final ChatState2 theme;
+    public final ViewModelState theme;
     public final t0.w0_2 state;
     public final t0.w0_2 flags;
     public final t0.w0_2 pending;
@@ -38,7 +38,7 @@ public final class GlassScreenContent2 implements Function3 {
     public final int limit;
     public final t0.w0_2 banner;
 
-    public GlassScreenContent2(c3.c_2 navigator, t0.w0_2 scope, ChatState app, ChatViewModel session, JSONObject payload, Function0 onSend, ChatState2 theme, t0.w0_2 state, t0.w0_2 flags, t0.w0_2 pending, b6.w_2 host, x.s_2 listState, List items, int limit, t0.w0_2 banner) {
+    public GlassScreenContent2(c3.c_2 navigator, t0.w0_2 scope, ReaderState app, ChatViewModel session, JSONObject payload, Function0 onSend, ViewModelState theme, t0.w0_2 state, t0.w0_2 flags, t0.w0_2 pending, b6.w_2 host, x.s_2 listState, List items, int limit, t0.w0_2 banner) {
         this.navigator = navigator;
         this.scope = scope;
         this.app = app;
@@ -105,7 +105,7 @@ public final class GlassScreenContent2 implements Function3 {
             }
             t0.b_2.B(modifier, f2.k_2.d, composer);
             AppState value = (AppState) this.state.getValue();
-            ChatState chatState = this.app;
+            ReaderState chatState = this.app;
             ChatViewModel chatViewModel = this.session;
             JSONObject payloadJson = this.payload;
             ApprovalContent.approvalPanel(chatState, chatViewModel, value, payloadJson, this.onSend, this.theme, composer, 0);

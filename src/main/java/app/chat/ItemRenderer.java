@@ -25,10 +25,10 @@ public final class ItemRenderer implements q5.Function4 {
     public final boolean showActions;
     public final ViewModelState callbacks;
     public final Map responsesByKey;
-    public final ChatState viewModel;
+    public final ReaderState viewModel;
     public final String selectedKey;
 
-    public ItemRenderer(List items, List itemStates, ChatState viewModel, Map labels, boolean allowApproval, boolean showActions, List approvals, JSONObject pendingChoice, Map responsesByKey, String selectedKey, ChatViewModel navigation, d1.w_2 theme, ViewModelState callbacks, ThreeStateHolder scope) {
+    public ItemRenderer(List items, List itemStates, ReaderState viewModel, Map labels, boolean allowApproval, boolean showActions, List approvals, JSONObject pendingChoice, Map responsesByKey, String selectedKey, ChatViewModel navigation, d1.w_2 theme, ViewModelState callbacks, ThreeStateHolder scope) {
         this.items = items;
         this.itemStates = itemStates;
         this.viewModel = viewModel;

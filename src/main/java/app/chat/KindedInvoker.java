@@ -54,7 +54,7 @@ public final class KindedInvoker implements q5.Function2 {
                 AllowList owner = (AllowList) this.owner;
                 JSONObject json = (JSONObject) this.json;
                 ChatViewModel source = (ChatViewModel) this.source;
-                ChatUiState callback = (ChatUiState) this.callback;
+                WorkspaceState callback = (WorkspaceState) this.callback;
                 t0.Composer composer = (t0.Composer) p0;
                 ((Number) p1).intValue();
                 int update = t0.b_2.E(this.flags | 1);

@@ -141,7 +141,7 @@ class LambdaDispatcher
             // the chat that is already open, so another chat's history never shows. The active run
             // is kept only if both its chatId and app match.
             state.copy(
-                screen = Screen.Reading,
+                screen = AppScreen.Reading,
                 openChat = chat,
                 messages = if (current?.id == chat.id) state.messages else emptyList(),
                 olderCursor = if (current?.id == chat.id) state.olderCursor else null,
@@ -169,7 +169,7 @@ class LambdaDispatcher
             val pending = Chat(id, title, handoff.detail, "", "creating", handoff.app)
             // Unlike kind 11, inputText is kept, while errorText and editorState are reset.
             state.copy(
-                screen = Screen.Reading,
+                screen = AppScreen.Reading,
                 openChat = pending,
                 messages = emptyList(),
                 olderCursor = null,
@@ -185,7 +185,7 @@ class LambdaDispatcher
 
         13 -> {
             val group = target as ChatGroup
-            (arg as BoardUIState).copy(screen = Screen.Chats, selectedGroup = group)
+            (arg as BoardUIState).copy(screen = AppScreen.Chats, selectedGroup = group)
         }
 
         14 -> {

@@ -45,7 +45,7 @@ public final class LoginOrConfigTask implements Function0 {
         try {
             switch (this.$r8$classId) {
                 case 0: {
-                    ChatState chatState = (ChatState) this.f$1;
+                    ReaderState chatState = (ReaderState) this.f$1;
                     ChatViewModel chatViewModel = (ChatViewModel) this.f$2;
                     State nameState = (MutableState) this.f$3;
                     State passwordState = (MutableState) this.f$4;

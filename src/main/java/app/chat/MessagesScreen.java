@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class MessagesScreen implements q5.f_2 {
     public final x.s_2 scope;
-    public final ChatState model;
+    public final ReaderState model;
     public final q5.a_2 onDismiss;
     public final boolean compact;
     public final DraftState listState;
@@ -29,7 +29,7 @@ public final class MessagesScreen implements q5.f_2 {
     public final String title;
     public final Map params;
     public final d1.w_2 theme;
-    public final ChatState2 colors;
+    public final ViewModelState colors;
     public final ThreeStateHolder shape;
     public final JSONObject meta;
     public final JSONObject extra;
@@ -41,7 +41,7 @@ public final class MessagesScreen implements q5.f_2 {
 
     public MessagesScreen(
             x.s_2 listState,
-            ChatState model,
+            ReaderState model,
             q5.a_2 onDismiss,
             boolean compact,
             DraftState listState2,
@@ -57,7 +57,7 @@ public final class MessagesScreen implements q5.f_2 {
             String title,
             Map labels,
             d1.w_2 theme,
-            ChatState2 colors,
+            ViewModelState colors,
             ThreeStateHolder shape,
             JSONObject params,
             JSONObject extra,

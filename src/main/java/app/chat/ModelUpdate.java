@@ -1,7 +1,7 @@
 /*
- * State reducer that applies a loaded Page to a ChatState. Kind 0 passes the filtered page
+ * State reducer that applies a loaded Page to a ReaderState. Kind 0 passes the filtered page
  * messages, the page name, the hasMore and hasNewer flags, the raw JSON and scrollRevision plus
- * one to ChatState.copy. It also refreshes the chat's metadata from that JSON. Any other kind
+ * one to ReaderState.copy. It also refreshes the chat's metadata from that JSON. Any other kind
  * merges the page messages into the current list, filters the result, and passes the page name and
  * hasMore. Checked JSON exceptions are rethrown unchecked.
  */
@@ -27,7 +27,7 @@ public final class ModelUpdate implements q5.c_2 {
     public final Object j(Object value) {
         try {
             int kind = this.kind;
-            ChatState state = (ChatState) value;
+            ReaderState state = (ReaderState) value;
             switch (kind) {
                 case 0: {
                     r5.k_2.f(state, "it");
@@ -79,7 +79,7 @@ public final class ModelUpdate implements q5.c_2 {
                     } else {
                         updatedChat = null;
                     }
-                    return ChatState.copy(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
+                    return ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
                             null, false, updatedChat, filtered, name, flagC, flagD, null, null, null, false, false,
                             false, null, null, false, null, null, null, null, revision, null, null, null, null, false,
                             json, null, null, null, null, null, null, false, null, false, null, null, null, null,
@@ -91,7 +91,7 @@ public final class ModelUpdate implements q5.c_2 {
                     List messages = state.messages;
                     Page page = this.config;
                     ArrayList merged = ChatJson.mergeMessages(messages, page.messages, true);
-                    return ChatState.copy(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
+                    return ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
                             null, false, null, store.filterMessages(state, merged), page.name, page.hasMore, false, null, null, null, false, false,
                             false, null, null, false, null, null, null, null, 0, null, null, null, null, false,
                             null, null, null, null, null, null, null, false, null, false, null, null, null, null,

@@ -41,9 +41,9 @@ public final class NextStepAction implements Function0 {
     }
 
     /**
-     * This constructor always selects id 2; f$3 receives the ChatState and f$2 the index.
+     * This constructor always selects id 2; f$3 receives the ReaderState and f$2 the index.
      */
-    public NextStepAction(CoroutineScope coroutineScope, ChatListState listState, ChatState chatState, int index) {
+    public NextStepAction(CoroutineScope coroutineScope, ChatListState listState, ReaderState chatState, int index) {
         this.$r8$classId = 2;
         this.f$0 = coroutineScope;
         this.f$1 = listState;
@@ -99,7 +99,7 @@ public final class NextStepAction implements Function0 {
                     }
                 }
                 default:
-                    Coroutines.u((CoroutineScope) this.f$0, null, new SyncTask3((ChatListState) this.f$1, (ChatState) this.f$3, this.f$2, null), 3);
+                    Coroutines.u((CoroutineScope) this.f$0, null, new SyncTask3((ChatListState) this.f$1, (ReaderState) this.f$3, this.f$2, null), 3);
                     return Unit.a;
             }
         } catch (Throwable undeclared) {

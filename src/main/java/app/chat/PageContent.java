@@ -1,10 +1,10 @@
 /*
  * Supplies the bodies of two Compose screens through one Function3, picked by mode, which only the
  * constructor used can set. The sheet body reads three text holders and shows them as fields. It
- * adds inline hints and any ChatState error, and enables its submit button only when the inputs
+ * adds inline hints and any ReaderState error, and enables its submit button only when the inputs
  * pass; submitting goes through ActionBlock. The settings body lays out headed section cards and,
  * for the fixture backend only, a connection-mode picker. It then adds diagnostics and build
- * information, plus one last card when changingPassword is set. Both bodies read ChatState and
+ * information, plus one last card when changingPassword is set. Both bodies read ReaderState and
  * ChatViewModel from the shared fields.
  */
 package app.chat;
@@ -20,7 +20,7 @@ public final class PageContent implements q5.Function3 {
      * path for every value other than 0.
      */
     public final int mode;
-    public final ChatState viewModel;
+    public final ReaderState viewModel;
     public final ChatViewModel session;
     /**
      * Holds a q5.Function0 in mode 0 and an AppColors in mode 1. invoke casts it by mode, so an
@@ -47,7 +47,7 @@ public final class PageContent implements q5.Function3 {
      * Builds the mode 1 instance: the state parameter receives the AppColors and confirmPassword
      * receives the Context, which is how the settings body reads them.
      */
-    public PageContent(ChatState viewModel, ChatViewModel session, AppColors state, boolean changingPassword, t0.w0_2 currentPassword, t0.w0_2 newPassword, Context confirmPassword) {
+    public PageContent(ReaderState viewModel, ChatViewModel session, AppColors state, boolean changingPassword, t0.w0_2 currentPassword, t0.w0_2 newPassword, Context confirmPassword) {
         this.mode = 1;
         this.viewModel = viewModel;
         this.session = session;
@@ -74,7 +74,7 @@ public final class PageContent implements q5.Function3 {
                 // the second argument is false.
                 if (composer.R(intValue & 1, (intValue & 17) != 16)) {
                     final boolean z = this.changingPassword;
-                    final ChatState chatState = this.viewModel;
+                    final ReaderState chatState = this.viewModel;
                     final ChatViewModel chatViewModel = this.session;
                     final q5.Function0 function0 = (q5.Function0) this.state;
                     final t0.w0_2 mutableState = this.currentPassword;
@@ -151,7 +151,7 @@ public final class PageContent implements q5.Function3 {
                         AppComposables.LabeledTextField(str4, function12, "邮箱", null, false, 6, 0, g1.l_2.d, null, composer, 197040, 344);
                         composer.p(false);
                     }
-                    // A non-null error from ChatState is shown under the fields in the errorText
+                    // A non-null error from ReaderState is shown under the fields in the errorText
                     // colour read through ComposeLocals.LocalAppColors. Null shows nothing.
                     final String str5 = chatState.error;
                     if (str5 == null) {
@@ -194,7 +194,7 @@ public final class PageContent implements q5.Function3 {
                 v.t_2 PageFrame = (v.t_2) obj;
                 t0.r_2 composer2 = (t0.r_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                final ChatState chatState2 = this.viewModel;
+                final ReaderState chatState2 = this.viewModel;
                 final ChatViewModel chatViewModel2 = this.session;
                 final AppColors appColors = (AppColors) this.state;
                 final boolean z2 = this.changingPassword;
@@ -212,7 +212,7 @@ public final class PageContent implements q5.Function3 {
                     UiComponentsKt.SectionHeader("示例", null, composer2, 6);
                     UiComponentsKt.SectionCard(null, b1.j_2.d(-1374453760, new ChatListLambda(chatState2, chatViewModel2, 6), composer2), composer2, 48);
 
-                    // The picker appears only when ChatState reports fixture and the client is a
+                    // The picker appears only when ReaderState reports fixture and the client is a
                     // FixtureRemoteApi. Any other client leaves remoteDemoStore null, and that
                     // branch emits nothing.
                     if (chatState2.fixture) {
@@ -303,7 +303,7 @@ public final class PageContent implements q5.Function3 {
         }
     }
 
-    public PageContent(boolean changingPassword, ChatState viewModel, ChatViewModel session, q5.Function0 state, t0.w0_2 currentPassword, t0.w0_2 newPassword, t0.w0_2 confirmPassword) {
+    public PageContent(boolean changingPassword, ReaderState viewModel, ChatViewModel session, q5.Function0 state, t0.w0_2 currentPassword, t0.w0_2 newPassword, t0.w0_2 confirmPassword) {
         this.mode = 0;
         this.changingPassword = changingPassword;
         this.viewModel = viewModel;

@@ -9,7 +9,7 @@ package app.chat;
 import android.content.Context;
 
 public final class PairingPageFrameContent implements q5.f_2 {
-    public final ChatUiState pairingState;
+    public final WorkspaceState pairingState;
     public final boolean showHint;
     public final HostViewModel deviceSetup;
     public final t0.w0_2 dialogVisible;
@@ -27,7 +27,7 @@ public final class PairingPageFrameContent implements q5.f_2 {
      * Stores every argument as given. dialogVisible is passed to several sections, so they all
      * read the same holder.
      */
-    public PairingPageFrameContent(ChatUiState pairingState, boolean showHint, HostViewModel deviceSetup,
+    public PairingPageFrameContent(WorkspaceState pairingState, boolean showHint, HostViewModel deviceSetup,
             t0.w0_2 dialogVisible, t0.w0_2 stepVisible, t0.w0_2 linkVisible, String sessionKey, Context context,
             q5.a_2 onDismiss, t0.b1_2 pageIndex, t0.w0_2 bannerState, PairingNavigator navigator, q5.a_2 onRetry) {
         this.pairingState = pairingState;
@@ -52,7 +52,7 @@ public final class PairingPageFrameContent implements q5.f_2 {
         int dirty = (Integer) changedArg;
         r5.k_2.f(column, "$this$PageFrame");
         if (composer.R(dirty & 1, (dirty & 0x11) != 16)) {
-            ChatUiState state = this.pairingState;
+            WorkspaceState state = this.pairingState;
             Account account = state.account;
             HostViewModel setup = this.deviceSetup;
             t0.w0_2 dialog = this.dialogVisible;

@@ -448,7 +448,7 @@ public abstract class PairingScreensKt {
      * either the account user id or deviceId. The result is cached and rebuilt only when
      * composer.f reports a change in baseUrl, the user id or deviceId.
      */
-    public static final String selectionKey(ChatUiState s, t0.r_2 composer) {
+    public static final String selectionKey(WorkspaceState s, t0.r_2 composer) {
         try {
             r5.k_2.f(s, "s");
             String deviceId = s.deviceId;

@@ -13,14 +13,14 @@ import runtime.MutableState;
 
 public final class PrefsAction implements Function0 {
    public final int mode;
-   public final ChatState account;
+   public final ReaderState account;
    public final ChatViewModel config;
    public final SharedPreferences prefs;
    public final MutableState selected;
    public final MutableState expanded;
    public final MutableState enabled;
 
-   public PrefsAction(ChatState account, ChatViewModel config, SharedPreferences prefs, MutableState selected, MutableState expanded, MutableState enabled, int mode) {
+   public PrefsAction(ReaderState account, ChatViewModel config, SharedPreferences prefs, MutableState selected, MutableState expanded, MutableState enabled, int mode) {
       this.mode = mode;
       this.account = account;
       this.config = config;

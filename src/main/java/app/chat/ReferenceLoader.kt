@@ -146,7 +146,7 @@ class ReferenceLoader(
     }
 
     // Clears the loading flag of the state.
-    fun spoofStatus(value: ChatUiState): ChatUiState {
+    fun spoofStatus(value: WorkspaceState): WorkspaceState {
         return value.copy(loading = false)
     }
 }

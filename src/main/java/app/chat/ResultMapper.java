@@ -121,10 +121,10 @@ public final class ResultMapper implements Function1 {
                 return jSONObject;
             }
             case 17: {
-                ChatUiState chatUiState = (ChatUiState) obj;
+                WorkspaceState chatUiState = (WorkspaceState) obj;
                 // Passes mostly false and null arguments plus a trailing int straight to
-                // ChatUiState.copy, so which fields change is decided by that method.
-                return ChatUiState.copy(chatUiState, false, null, false, null, null, null, null, null, null, null, false, null, null, false, null, null, null, null, false, false, null, 4194295);
+                // WorkspaceState.copy, so which fields change is decided by that method.
+                return WorkspaceState.copy(chatUiState, false, null, false, null, null, null, null, null, null, null, false, null, null, false, null, null, null, null, false, false, null, 4194295);
             }
             case 18: {
                 JSONObject jSONObject = (JSONObject) obj;

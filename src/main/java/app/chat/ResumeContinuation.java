@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public Computer device;
-    public ChatState state;
+    public ReaderState state;
     public int label;
     public Chat item;
     public final ChatViewModel owner;

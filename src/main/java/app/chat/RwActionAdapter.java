@@ -1,6 +1,6 @@
 /*
  * Single-argument callback for ChatSessionManager whose behaviour is chosen by $r8$classId. Id 0
- * maps a ChatUiState to a copy, id 1 hands a JSONObject to uploadFile, and any other id stores a
+ * maps a WorkspaceState to a copy, id 1 hands a JSONObject to uploadFile, and any other id stores a
  * string under the session field new_effort. Each case rejects a null argument before using it.
  */
 package app.chat;
@@ -23,13 +23,13 @@ public final /* synthetic */ class RwActionAdapter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                ChatUiState chatUiState = (ChatUiState) obj;
+                WorkspaceState chatUiState = (WorkspaceState) obj;
                 Intrinsics.checkNotNullParameter(chatUiState, "it");
                 String str = chatUiState.error;
                 String str2 = this.owner.workToken;
                 // The error is cleared only when it equals the owner's current workToken; a
                 // different or null error is passed through unchanged.
-                return ChatUiState.copy$default(chatUiState, false, null, false, (str == null || !str.equals(str2)) ? str : null, null, null, null, null, null, null, false, null, null, false, null, null, null, null, false, false, null, 4194287);
+                return WorkspaceState.copy$default(chatUiState, false, null, false, (str == null || !str.equals(str2)) ? str : null, null, null, null, null, null, null, false, null, null, false, null, null, null, null, false, false, null, 4194287);
             case 1:
                 JSONObject jSONObject = (JSONObject) obj;
                 Intrinsics.checkNotNullParameter(jSONObject, "pdf");

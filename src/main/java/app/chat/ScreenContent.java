@@ -1,7 +1,7 @@
 /*
  * Provides two small Compose bodies as a Function2, picked by mode. Mode 0 calls q0.b2_2.d with an
  * AuthActionHandler click action and ControlParser.iconButtonContent. Any other mode draws
- * ChatScreen for the ChatState held in navState, followed by ChatScreenExtras. Both share the
+ * ChatScreen for the ReaderState held in navState, followed by ChatScreenExtras. Both share the
  * session and navState fields and emit nothing when composer.R returns false.
  */
 package app.chat;
@@ -49,9 +49,9 @@ public final class ScreenContent implements q5.Function2 {
                 t0.r_2 composer2 = (t0.r_2) obj;
                 int i2 = MainActivity.instanceCount;
                 if (composer2.R(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
-                    // The state is read on every invoke, so each pass draws the latest ChatState
+                    // The state is read on every invoke, so each pass draws the latest ReaderState
                     // held in navState.
-                    AppUtils.ChatScreen((ChatState) mutableState.getValue(), chatViewModel, true, composer2, 384);
+                    AppUtils.ChatScreen((ReaderState) mutableState.getValue(), chatViewModel, true, composer2, 384);
                     AppUtils.ChatScreenExtras(0, composer2);
                 } else {
                     composer2.U();

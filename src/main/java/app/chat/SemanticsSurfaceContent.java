@@ -31,11 +31,11 @@ public final class SemanticsSurfaceContent implements Function2 {
     public final PagerState $drawerState;
     public final PairingNavigator $style;
     public final float $textScale;
-    public final ChatState $palette;
+    public final ReaderState $palette;
     public final ChatViewModel $vm;
     public final CoroutineScope $uiScale;
 
-    public SemanticsSurfaceContent(PagerState pagerState, PairingNavigator pairingNavigator, float f, ChatState chatState, ChatViewModel chatViewModel, CoroutineScope coroutineScope) {
+    public SemanticsSurfaceContent(PagerState pagerState, PairingNavigator pairingNavigator, float f, ReaderState chatState, ChatViewModel chatViewModel, CoroutineScope coroutineScope) {
         this.$drawerState = pagerState;
         this.$style = pairingNavigator;
         this.$textScale = f;

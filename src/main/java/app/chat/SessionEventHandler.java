@@ -134,8 +134,8 @@ public final class SessionEventHandler implements q5.c_2 {
                 r5.k_2.f(newJob3, "job");
                 ChatViewModel chatViewModel3 = this.session;
                 e6.c0_2 stateHolder2 = chatViewModel3.state;
-                if (AppUtils.isActiveChat(((ChatState) stateHolder2.d.getValue()).chat)) {
-                    ChatSession chatSession = ((ChatState) stateHolder2.d.getValue()).chat;
+                if (AppUtils.isActiveChat(((ReaderState) stateHolder2.d.getValue()).chat)) {
+                    ChatSession chatSession = ((ReaderState) stateHolder2.d.getValue()).chat;
                     // The retry runs only when the active chat's id equals the job's draftKey; a
                     // null chat compares null with it.
                     if (r5.k_2.b(chatSession != null ? chatSession.id : null, newJob3.draftKey())) {
@@ -144,11 +144,11 @@ public final class SessionEventHandler implements q5.c_2 {
                 }
                 return c5.o_2.a;
             case 4:
-                ChatState chatState = (ChatState) obj;
+                ReaderState chatState = (ReaderState) obj;
                 List list = chatState.messages;
                 // The copy supplies only the result of filterMessages, computed from this state
                 // and its current messages.
-                return ChatState.copy(chatState, null, null, null, null, null, null, false, null, null, null, null, null, null, null, false, null, this.session.filterMessages(chatState, list), null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, -131073, 33554431);
+                return ReaderState.copy$default(chatState, null, null, null, null, null, null, false, null, null, null, null, null, null, null, false, null, this.session.filterMessages(chatState, list), null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, -131073, 33554431);
             default:
                 String text = (String) obj;
                 r5.k_2.f(text, "it");

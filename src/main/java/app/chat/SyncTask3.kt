@@ -11,9 +11,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import java.util.concurrent.CancellationException
 
 class SyncTask3 {
-    fun clearTransientFields(state: ChatState): ChatState = state.copy(pendingLoad = null)
+    fun clearTransientFields(state: ReaderState): ReaderState = state.copy(pendingLoad = null)
 
-    suspend fun syncList(list: LazyListState, state: ChatState, index: Int) {
+    suspend fun syncList(list: LazyListState, state: ReaderState, index: Int) {
         // The target counts past every message, so index is an offset beyond the last one: with 10
         // messages and index 2 the list scrolls to item 12.
         val target = state.messages.size + index
@@ -40,7 +40,7 @@ class SyncTask3 {
             // those two keep their own message.
             val message = if (e !is ApiException && e !is IllegalArgumentException) "\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u548c\u670d\u52a1\u5730\u5740\u540e\u91cd\u8bd5\u3002" else e.message
             store.runIfCurrent(index, LoadFailedUpdate(e, store, unauthorized, message))
-            if (store.state.value.screen == Screen.Login && store.state.value.authState == AuthState.Unknown) {
+            if (store.state.value.screen == AppScreen.Login && store.state.value.authState == AuthState.Unknown) {
                 store.onLoginCheckFailed()
             }
         } finally {

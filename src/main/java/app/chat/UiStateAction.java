@@ -2,7 +2,7 @@
  * Packs many small one-argument lambdas into one class: kind picks the body, and enabled is the
  * single captured value each body reads. Kinds 0, 1, 2, 5 and 6 pass a number to the
  * graphics-layer receiver's a. Kinds 3, 4 and 7 to 10 pass text to n2.w_2 on a semantics receiver.
- * Kind 11 turns a regex match into a markdown link, and any other kind rebuilds a ChatState.
+ * Kind 11 turns a regex match into a markdown link, and any other kind rebuilds a ReaderState.
  */
 package app.chat;
 
@@ -110,12 +110,12 @@ public final class UiStateAction implements q5.Function1 {
                 return "[" + winPath + "](<" + (enabled ? z5.n_2.k(path, "\\", "\\\\") : path) + ">)";
             }
             default: {
-                ChatState state = (ChatState) p0;
-                // Any kind above 11 lands here and returns ChatState.copy of the given state.
+                ReaderState state = (ReaderState) p0;
+                // Any kind above 11 lands here and returns ReaderState.copy of the given state.
                 // enabled fills one argument slot, d5.EmptyList.d and d5.x_2.d fill two others,
-                // and -53249 and 32374783 are passed as they stand. Any change to ChatState.copy's
+                // and -53249 and 32374783 are passed as they stand. Any change to ReaderState.copy's
                 // parameter list must be mirrored here.
-                return ChatState.copy(state, null, null, null, null, null, null, false, null, null, null, null, d5.EmptyList.d, null, null, false, null, null, null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, enabled, null, false, d5.x_2.d, null, null, null, null, -53249, 32374783);
+                return ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, null, null, d5.EmptyList.d, null, null, false, null, null, null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, enabled, null, false, d5.x_2.d, null, null, null, null, -53249, 32374783);
             }
         }
     }

@@ -157,15 +157,15 @@ public final class UploadStateJob extends SuspendLambda implements Function2 {
     public final Continuation create(Continuation continuation, Object obj) {
         switch (this.caseId) {
             case 0:
-                return new UploadStateJob((Object) ((ChatState) this.receiver), (Object) ((MutableState) this.arg1), (Object) ((MutableState) this.arg2), continuation, 0);
+                return new UploadStateJob((Object) ((ReaderState) this.receiver), (Object) ((MutableState) this.arg1), (Object) ((MutableState) this.arg2), continuation, 0);
             case 1:
                 return new UploadStateJob((ChatSendController) this.receiver, (ComposerState) this.arg2, (MutableState) this.arg1, continuation, 1);
             case 2:
                 return new UploadStateJob((MainActivity) this.receiver, (ChatViewModel) this.arg2, (MutableState) this.arg1, continuation, 2);
             case 3:
-                return new UploadStateJob((ChatState) this.receiver, (SharedPreferences) this.arg1, (String) this.arg2, continuation, 3);
+                return new UploadStateJob((ReaderState) this.receiver, (SharedPreferences) this.arg1, (String) this.arg2, continuation, 3);
             case 4:
-                return new UploadStateJob((ChatState) this.receiver, (SharedPreferences) this.arg2, (MutableState) this.arg1, continuation, 4);
+                return new UploadStateJob((ReaderState) this.receiver, (SharedPreferences) this.arg2, (MutableState) this.arg1, continuation, 4);
             case 5:
                 return new UploadStateJob((Context) this.receiver, (Ref.ObjectRef) this.arg1, (Ref.ObjectRef) this.arg2, continuation, 5);
             case 6:
@@ -191,7 +191,7 @@ public final class UploadStateJob extends SuspendLambda implements Function2 {
         switch (this.caseId) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                ChatState chatState = (ChatState) this.receiver;
+                ReaderState chatState = (ReaderState) this.receiver;
                 MutableState mutableState = (MutableState) obj3;
                 n.r_2 spec = Motion.spec;
                 // Acts only while the flag in arg1 is true and the email-signup state is no longer
@@ -242,7 +242,7 @@ public final class UploadStateJob extends SuspendLambda implements Function2 {
                 if (pushOpenParams != null) {
                     String str2 = pushOpenParams.deviceId;
                     String str3 = pushOpenParams.appId;
-                    if (!((ChatState) state.getValue()).busy && ((ChatState) state.getValue()).account != null) {
+                    if (!((ReaderState) state.getValue()).busy && ((ReaderState) state.getValue()).account != null) {
                         // The pending push and its three intent extras are cleared before any
                         // matching, so the same push is not handled twice, even when no device
                         // matches below.
@@ -254,7 +254,7 @@ public final class UploadStateJob extends SuspendLambda implements Function2 {
                         // device id equals the id of one of the account's computers. The first
                         // match sets a WatchTarget tagged "push" and ends the scan.
                         if (AgentJson.isValidKey(str3)) {
-                            Account account = ((ChatState) state.getValue()).account;
+                            Account account = ((ReaderState) state.getValue()).account;
                             Intrinsics.checkNotNull(account);
                             if (!account.devices.isEmpty()) {
                                 Iterator it = account.devices.iterator();
@@ -263,7 +263,7 @@ public final class UploadStateJob extends SuspendLambda implements Function2 {
                                         break;
                                     }
                                     if (Intrinsics.areEqual(((Computer) it.next()).id, str2)) {
-                                        ((ChatViewModel) obj2).setTarget(new WatchTarget(new ChatKey(((ChatState) state.getValue()).origin, str2, pushOpenParams.chatId, str3), ((ChatState) state.getValue()).argument, "push"));
+                                        ((ChatViewModel) obj2).setTarget(new WatchTarget(new ChatKey(((ReaderState) state.getValue()).origin, str2, pushOpenParams.chatId, str3), ((ReaderState) state.getValue()).argument, "push"));
                                         break;
                                     }
                                 }
@@ -274,7 +274,7 @@ public final class UploadStateJob extends SuspendLambda implements Function2 {
                 return unit;
             case 3:
                 ResultKt.throwOnFailure(obj);
-                ChatState chatState2 = (ChatState) this.receiver;
+                ReaderState chatState2 = (ReaderState) this.receiver;
                 // Writes true under the key in arg2 only in a non-fixture session that has a
                 // device set and whose screen is Chats or Reading.
                 if (!chatState2.fixture && t6.l_2.G(new AppScreen[]{AppScreen.Chats, AppScreen.Reading}).contains(chatState2.screen) && chatState2.device != null) {
@@ -283,7 +283,7 @@ public final class UploadStateJob extends SuspendLambda implements Function2 {
                 return unit;
             case 4:
                 ResultKt.throwOnFailure(obj);
-                ChatState chatState3 = (ChatState) this.receiver;
+                ReaderState chatState3 = (ReaderState) this.receiver;
                 // Either an account or fixture mode clears the flag in arg1. Only a real account
                 // outside fixture mode persists "signedIn", so fixture runs never write it.
                 if (chatState3.account != null || chatState3.fixture) {

@@ -61,16 +61,16 @@ public final class ValueMappers implements q5.c_2
 					// Whether a session exists is read before the copy, and that result goes into
 					// the new state while the screen becomes Login.
 					boolean hasSession = state.session != null;
-					return AppState.copy(state, Screen.Login, null, null, null, null, null, false, null, null, null, null, null,
+					return AppState.copy(state, AppScreen.Login, null, null, null, null, null, false, null, null, null, null, null,
 							null, null, false, null, null, null, false, false, null, null, null, false, false,
 							false, null, null, hasSession, null, null, null, null, 0, null, null, null, null, false, null,
 							null, null, null, null, null, null, false, null, false, null, null, null, null, null,
 							-536870914, 33554431);
 				}
 				case 7:
-					// Moves to Screen.Chats; the other non-null and true arguments are passed to
+					// Moves to AppScreen.Chats; the other non-null and true arguments are passed to
 					// copy as they stand.
-					return AppState.copy((AppState) value, Screen.Chats, null, null, null, null, null, false, null, null, null, null, null,
+					return AppState.copy((AppState) value, AppScreen.Chats, null, null, null, null, null, false, null, null, null, null, null,
 							null, null, false, null, null, null, false, false, null, d5.w_2.d, null, false, false,
 							false, null, null, false, null, null, null, null, 0, null, null, null, null, true, null,
 							null, null, null, null, null, null, false, null, false, null, null, null, null, null,
@@ -84,7 +84,7 @@ public final class ValueMappers implements q5.c_2
 							null, null, null, null, null, null, false, null, false, null, null, null, null, null,
 							-61441, 33554207);
 				case 9:
-					return AppState.copy((AppState) value, Screen.Devices, null, null, null, null, null, false, null, null, null, null, null,
+					return AppState.copy((AppState) value, AppScreen.Devices, null, null, null, null, null, false, null, null, null, null, null,
 							null, null, false, null, null, null, false, false, null, null, null, false, false, false,
 							null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null,
 							null, null, null, null, null, false, null, false, null, null, null, null, null, -2,

@@ -2,7 +2,7 @@
  * Renders one of two Compose slot bodies, chosen by kind. Kind 0 draws the new-chat button beside
  * a draft voice field, and any other kind draws one page of a horizontal file preview pager. The
  * constructor stores its arguments untyped and o casts them back, so each kind needs matching
- * types. For kind 0, host is a ChatState, source a JSONObject, extra the draft String and state a
+ * types. For kind 0, host is a ReaderState, source a JSONObject, extra the draft String and state a
  * String state. For other kinds, host is a List of FileRef2, source the pager state, extra the
  * scale state and state the offset state.
  */
@@ -60,7 +60,7 @@ public final class VoiceFieldPagerLambda implements q5.g_2 {
                         // The label is one of two fixed strings, picked by whether z5.g_2.A holds
                         // for the current text in state.
                         String str = z5.g_2.A((String) mutableState.getValue()) ? "另开对话" : "另开并发送";
-                        ChatState chatState = (ChatState) this.host;
+                        ReaderState chatState = (ReaderState) this.host;
                         // The button is disabled while the chat is busy, or when the catalog
                         // reports the source entry as unavailable for the current app.
                         boolean enabled = (chatState.busy || !chatState.catalog.resolve(chatState.app, (JSONObject) this.source).available) ? false : true;

@@ -6,7 +6,7 @@ package app.chat;
 
 import q5.Function2;
 
-public final class ChatState2 {
+public final class ViewModelState {
     public final t0.e1_2 isLoading = t0.b_2.u(Boolean.FALSE);
     public final t0.e1_2 isSending = t0.b_2.u(Boolean.FALSE);
     public final t0.e1_2 showDialog = t0.b_2.u(Boolean.FALSE);
@@ -14,5 +14,5 @@ public final class ChatState2 {
     public final t0.e1_2 showCopied = t0.b_2.u(Boolean.FALSE);
     public final t0.e1_2 showPicker = t0.b_2.u(Boolean.FALSE);
     public final t0.e1_2 selectedChat = t0.b_2.u(null);
-    public Function2 contentRenderer = new RendererCallback(3);
+    public Function2 contentRenderer = new ScreenActionHandler(3);
 }

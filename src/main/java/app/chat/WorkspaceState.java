@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.util.CommonUtils;
 
-public final class ChatUiState {
+public final class WorkspaceState {
     /**
      * copy never replaces key; only a constructor sets it.
      */
@@ -57,7 +57,7 @@ public final class ChatUiState {
      * "" for result, transfer and previewNote. For example, mask 0 keeps both arguments and mask
      * 131073 ignores both.
      */
-    public /* synthetic */ ChatUiState(ChatKey chatKey, String newData, int mask) {
+    public /* synthetic */ WorkspaceState(ChatKey chatKey, String newData, int mask) {
         this((mask & 1) != 0 ? null : chatKey, false, null, false, null, "{}", "{}", "", null, null, "", false, null, "{}", false, null, d5.x_2.d, (mask & 131072) != 0 ? "{}" : newData, null, false, false, "");
     }
 
@@ -68,7 +68,7 @@ public final class ChatUiState {
      * sets every bit from 1 to 2097152 except 8 and 16, so only busy and error take the passed
      * values.
      */
-    public static ChatUiState copy(ChatUiState state, boolean ready, String pane, boolean busy, String error, String data, String saved, String result, byte[] previewBytes, String previewFile, String transfer, boolean savingFile, String savedUri, String choices, boolean choicesBusy, String choicesError, Map cards, String newData, String newNote, boolean checking, boolean converting, String previewNote, int mask) {
+    public static WorkspaceState copy(WorkspaceState state, boolean ready, String pane, boolean busy, String error, String data, String saved, String result, byte[] previewBytes, String previewFile, String transfer, boolean savingFile, String savedUri, String choices, boolean choicesBusy, String choicesError, Map cards, String newData, String newNote, boolean checking, boolean converting, String previewNote, int mask) {
         ChatKey key = state.key;
         boolean readyValue = (mask & 2) != 0 ? state.ready : ready;
         String paneValue = (mask & 4) != 0 ? state.pane : pane;
@@ -104,7 +104,7 @@ public final class ChatUiState {
         r5.k_2.f(previewNoteValue, "previewNote");
         // The new state shares previewBytes and cards with whichever source supplied them; nothing
         // is copied here.
-        return new ChatUiState(key, readyValue, paneValue, busyValue, errorValue, dataValue, savedValue, resultValue, previewBytesValue, previewFileValue, transferValue, savingFileValue, savedUriValue, choicesValue, choicesBusyValue, choicesErrorValue, cardsValue, newDataValue, newNoteValue, checkingValue, convertingValue, previewNoteValue);
+        return new WorkspaceState(key, readyValue, paneValue, busyValue, errorValue, dataValue, savedValue, resultValue, previewBytesValue, previewFileValue, transferValue, savingFileValue, savedUriValue, choicesValue, choicesBusyValue, choicesErrorValue, cardsValue, newDataValue, newNoteValue, checkingValue, convertingValue, previewNoteValue);
     }
 
     public final String getNewData() {
@@ -137,10 +137,10 @@ public final class ChatUiState {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ChatUiState)) {
+        if (!(obj instanceof WorkspaceState)) {
             return false;
         }
-        ChatUiState chatUiState = (ChatUiState) obj;
+        WorkspaceState chatUiState = (WorkspaceState) obj;
         if (!r5.k_2.b(this.key, chatUiState.key)) {
             return false;
         }
@@ -257,16 +257,16 @@ public final class ChatUiState {
         builder.append(", busy=");
         builder.append(this.busy);
         builder.append(", error=");
-        // The arguments to appendAll4 alternate value and label, continuing the sequence of plain
+        // The arguments to appendFourStrings alternate value and label, continuing the sequence of plain
         // append calls.
-        CommonUtils.appendAll4(builder, this.error, ", data=", this.data, ", saved=");
-        CommonUtils.appendAll4(builder, this.saved, ", result=", this.result, ", preview=");
-        CommonUtils.appendAll4(builder, arrays, ", previewFile=", this.previewFile, ", transfer=");
+        CommonUtils.appendFourStrings(builder, this.error, ", data=", this.data, ", saved=");
+        CommonUtils.appendFourStrings(builder, this.saved, ", result=", this.result, ", preview=");
+        CommonUtils.appendFourStrings(builder, arrays, ", previewFile=", this.previewFile, ", transfer=");
         builder.append(this.transfer);
         builder.append(", savingFile=");
         builder.append(this.savingFile);
         builder.append(", savedUri=");
-        CommonUtils.appendAll4(builder, this.savedUri, ", choices=", this.choices, ", choicesBusy=");
+        CommonUtils.appendFourStrings(builder, this.savedUri, ", choices=", this.choices, ", choicesBusy=");
         builder.append(this.choicesBusy);
         builder.append(", choicesError=");
         builder.append(this.choicesError);
@@ -288,7 +288,7 @@ public final class ChatUiState {
      * Fields are stored as given, with no copying; of all the arguments, only newData is passed to
      * r5.k_2.f.
      */
-    public ChatUiState(ChatKey chatKey, boolean ready, String pane, boolean busy, String error, String data, String saved, String result, byte[] previewBytes, String previewFile, String transfer, boolean savingFile, String savedUri, String choices, boolean choicesBusy, String choicesError, Map cards, String newData, String newNote, boolean checking, boolean converting, String previewNote) {
+    public WorkspaceState(ChatKey chatKey, boolean ready, String pane, boolean busy, String error, String data, String saved, String result, byte[] previewBytes, String previewFile, String transfer, boolean savingFile, String savedUri, String choices, boolean choicesBusy, String choicesError, Map cards, String newData, String newNote, boolean checking, boolean converting, String previewNote) {
         r5.k_2.f(newData, "newData");
         this.key = chatKey;
         this.ready = ready;
