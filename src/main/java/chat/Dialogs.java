@@ -217,7 +217,7 @@ public abstract class Dialogs {
      * hand clicks to function0. A dot with a halo leads the row, and the weighted title takes the
      * width the action text leaves.
      */
-    public static final void renderPendingActionCard(String str, AgentCatalogSnapshot agentCatalogSnapshot, List list, JSONObject jSONObject, AppState appState, ChatViewModel chatViewModel, Function0 function0, t0.r_2 composer,
+    public static final void renderPendingActionCard(String str, AgentCatalogSnapshot agentCatalogSnapshot, List list, JSONObject jSONObject, ComposerState appState, ChatViewModel chatViewModel, Function0 function0, t0.r_2 composer,
             int i) {
         composer.b0(1361272710);
         // Here the caller's bits are consulted only for the list group (384) and the view-model

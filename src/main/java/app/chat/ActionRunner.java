@@ -97,7 +97,7 @@ public final class ActionRunner implements q5.a_2 {
                     }
                 case 2:
                     {
-                        UiState state = (UiState) first;
+                        ReaderState state = (ReaderState) first;
                         AppController controller = (AppController) owner;
                         t0.l2_2 passwordState = (t0.w0_2) second;
                         t0.w0_2 errorState = (t0.w0_2) third;
@@ -225,7 +225,7 @@ public final class ActionRunner implements q5.a_2 {
                 case 9:
                     {
                         AppController controller = (AppController) owner;
-                        UiState state = (UiState) first;
+                        ReaderState state = (ReaderState) first;
                         String query = (String) second;
                         List selected = (List) third;
                         // A null selection is replaced by d5.w_2.d before parsing. The parsed
@@ -285,7 +285,7 @@ public final class ActionRunner implements q5.a_2 {
                     }
                 case 12:
                     {
-                        UiState state = (UiState) owner;
+                        ReaderState state = (ReaderState) owner;
                         String notificationStatus = (String) first;
                         Context context = (Context) third;
                         t0.w0_2 copiedState = (t0.w0_2) second;
@@ -501,7 +501,7 @@ public final class ActionRunner implements q5.a_2 {
      * Builds the password submit action, branch 2. The UI state is in first so the busy flag can
      * be read at click time.
      */
-    public ActionRunner(UiState state, AppController controller, t0.w0_2 passwordState, t0.w0_2 errorState) {
+    public ActionRunner(ReaderState state, AppController controller, t0.w0_2 passwordState, t0.w0_2 errorState) {
         branch = 2;
         this.first = state;
         owner = controller;

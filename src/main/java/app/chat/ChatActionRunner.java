@@ -137,7 +137,7 @@ public final class ChatActionRunner implements q5.a_2 {
                     // True when any of three flags holds: the chat state is busy, hasPressing
                     // reports true, or the sender is submitting; busy false, pressing false and
                     // submitting true still give true.
-                    return Boolean.valueOf(((WorkspaceState) store.stateView.d.getValue()).busy || ((WorkspaceState) store.stateView.d.getValue()).hasPressing() || ((AppState) owner3.messageSender.sendState.d.getValue()).submitting);
+                    return Boolean.valueOf(((WorkspaceState) store.stateView.d.getValue()).busy || ((WorkspaceState) store.stateView.d.getValue()).hasPressing() || ((ComposerState) owner3.messageSender.sendState.d.getValue()).submitting);
                 }
                 case 19:
                     // Branches 19 and 20 both report the enabled flag of the owner's current

@@ -36,7 +36,7 @@ public final class CodexActionContent implements q5.f_2 {
      */
     public final Object snapshot;
     /**
-     * Holds the AppState for kind 0 and the WorkspaceState for kind 1.
+     * Holds the ComposerState for kind 0 and the WorkspaceState for kind 1.
      */
     public final Object details;
     /**
@@ -59,7 +59,7 @@ public final class CodexActionContent implements q5.f_2 {
      * Kind 0 constructor: the view model and the message feed every DraftTask callback, and
      * appState decides which buttons are enabled.
      */
-    public CodexActionContent(boolean primary, ChatViewModel chatViewModel, ChatMessage2 chatMessage2, AppState appState, boolean retryable, boolean handedOff, t0.w0_2 handler) {
+    public CodexActionContent(boolean primary, ChatViewModel chatViewModel, ChatMessage2 chatMessage2, ComposerState appState, boolean retryable, boolean handedOff, t0.w0_2 handler) {
         this.kind = 0;
         this.primary = primary;
         this.source = chatViewModel;
@@ -113,7 +113,7 @@ public final class CodexActionContent implements q5.f_2 {
                         rememberedValue = new DraftTask((ChatViewModel) this.source, (ChatMessage2) this.snapshot, 0);
                         composer.k0(rememberedValue);
                     }
-                    AppState appState = (AppState) this.details;
+                    ComposerState appState = (ComposerState) this.details;
                     // The status button passes null for the style, while every later button passes
                     // ButtonStyle.Text.
                     UiComponentsKt.LabelButton(status, (q5.a_2) rememberedValue, null, null, !appState.submitting && !checking, null, 0.0f, null, composer, 0, 236);

@@ -1,8 +1,8 @@
 /*
  * Blocks of one-argument code, chosen by branch, each working on the boolean flag and two captured
  * values. Some cases fill a semantics or graphics-layer receiver and return c5.o_2.a. Others take
- * a UiState and return an updated copy, either recording an error or storing a page of search
- * hits. The copy calls pass masks that choose which UiState fields are kept from the old state.
+ * a ReaderState and return an updated copy, either recording an error or storing a page of search
+ * hits. The copy calls pass masks that choose which ReaderState fields are kept from the old state.
  */
 package app.chat;
 
@@ -84,7 +84,7 @@ public final class ComposeBlock implements q5.c_2 {
                 {
                     Exception error = (Exception) second;
                     String message = (String) first;
-                    UiState state = (UiState) arg;
+                    ReaderState state = (ReaderState) arg;
                     if (error instanceof ApiException) {
                         apiException = (ApiException) error;
                     }
@@ -95,7 +95,7 @@ public final class ComposeBlock implements q5.c_2 {
                     // flag marks a failure that ends the session: it forces the Login screen and
                     // sets expired. Otherwise the screen and the existing expired value are kept.
                     // The message and the described error are stored either way.
-                    return UiState.copy$default(state, flag ? AppScreen.Login : state.screen, null, null, null, status, null, false, null, null, null,
+                    return ReaderState.copy$default(state, flag ? AppScreen.Login : state.screen, null, null, null, status, null, false, null, null, null,
                             null, null, null, null, false, null, null, null, false, false, null, null, null, false,
                             false, false, message, description, state.expired || flag, null, null, null, null, 0, null, null, null, null, false,
                             null, null, null, null, null, null, null, false, null, false, null, null, null, null, null,
@@ -105,7 +105,7 @@ public final class ComposeBlock implements q5.c_2 {
                 {
                     String query = (String) first;
                     SearchPage page = (SearchPage) second;
-                    UiState state = (UiState) arg;
+                    ReaderState state = (ReaderState) arg;
                     List hits;
                     if (flag) {
                         // With flag set, the new page is appended to the existing hits, and
@@ -129,7 +129,7 @@ public final class ComposeBlock implements q5.c_2 {
                     }
                     // Stores the query, hits, the page's cursor and hasMore, and sets the next
                     // flag to true; the mask keeps the other fields.
-                    return UiState.copy$default(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
+                    return ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
                             null, false, null, null, null, false, false, query, hits, page.cursor, page.hasMore, true, false, null, null,
                             false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null,
                             null, null, null, false, null, false, null, null, null, null, null, -65011713, 33554431);

@@ -107,7 +107,7 @@ public final class ComposeLambdaWrapper3 implements q5.e_2 {
                 return c5.o_2.a;
             }
             case 2: {
-                AppState retry = (AppState) this.first;
+                ComposerState retry = (ComposerState) this.first;
                 ChatViewModel vm2 = (ChatViewModel) this.second;
                 q5.a_2 snapshot = (q5.a_2) this.third;
                 t0.r_2 message = (t0.r_2) p1;

@@ -104,7 +104,7 @@ public final class GlassScreenContent2 implements Function3 {
                 CommonUtils.recordAndBind(hashCode, composer, hashCode, f2.k_2.g);
             }
             t0.b_2.B(modifier, f2.k_2.d, composer);
-            AppState value = (AppState) this.state.getValue();
+            ComposerState value = (ComposerState) this.state.getValue();
             ReaderState chatState = this.app;
             ChatViewModel chatViewModel = this.session;
             JSONObject payloadJson = this.payload;
@@ -158,9 +158,9 @@ public final class GlassScreenContent2 implements Function3 {
             AppUtils.statusBar(chatState, chatViewModel, false, composer, 0, 4);
             // The connection banner appears only when the connection text contains either of two
             // fixed substrings.
-            if (StringsKt.contains(((AppState) this.state.getValue()).connection, "中断", false) || StringsKt.contains(((AppState) this.state.getValue()).connection, "失效", false)) {
+            if (StringsKt.contains(((ComposerState) this.state.getValue()).connection, "中断", false) || StringsKt.contains(((ComposerState) this.state.getValue()).connection, "失效", false)) {
                 composer.a0(-1286456998);
-                UiComponentsKt.statusBanner(((AppState) this.state.getValue()).connection, StatusKind.Connection, null, null, false, null, composer, 48, 60);
+                UiComponentsKt.statusBanner(((ComposerState) this.state.getValue()).connection, StatusKind.Connection, null, null, false, null, composer, 48, 60);
             } else {
                 composer.a0(-1245816523);
             }
@@ -210,12 +210,12 @@ public final class GlassScreenContent2 implements Function3 {
                 UiComponentsKt.floatingButton((Function0) scrollToBottom, androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 0.0F, 8, 7), (t1.f_2) ServiceRegistry.provider07.getValue(), "有新消息，回到底部", 0L, 0L, false, composer, 24966);
             }
             composer.p(false);
-            AppState appState = (AppState) this.state.getValue();
+            ComposerState appState = (ComposerState) this.state.getValue();
             ChatScrollInfo scrollInfo = (ChatScrollInfo) this.banner.getValue();
             b6.w_2 hostScope = this.host;
             x.s_2 chatListState = this.listState;
             // NextStepAction captures limit, so a new limit forces a new callback. messageList
-            // receives that callback together with the current AppState and scroll info.
+            // receives that callback together with the current ComposerState and scroll info.
             boolean invalid3 = composer.h(hostScope) | composer.f(chatListState) | composer.h(chatState) | composer.d(this.limit);
             Object nextStep = composer.O();
             if (invalid3 || nextStep == empty) {

@@ -1,5 +1,5 @@
 /*
- * Turns a stored JSONObject, AppState, ChatViewModel and WorkspaceState into a two-argument callback
+ * Turns a stored JSONObject, ComposerState, ChatViewModel and WorkspaceState into a two-argument callback
  * that calls Author.render with them. p0 must be a t0.Composer and p1 a Number whose int value is
  * read and discarded. flags, combined with 1, goes through t0.b_2.E on every call.
  */
@@ -8,14 +8,14 @@ package app.chat;
 import org.json.JSONObject;
 
 public final class JsonInvoker implements q5.Function2 {
-    public final AppState ctx;
+    public final ComposerState ctx;
     public final ChatViewModel listener;
     public final int mode;
     public final JSONObject json;
     public final int flags;
     public final WorkspaceState state;
 
-    public JsonInvoker(JSONObject json, AppState appState, ChatViewModel chatViewModel, WorkspaceState chatUiState, int flags, int mode) {
+    public JsonInvoker(JSONObject json, ComposerState appState, ChatViewModel chatViewModel, WorkspaceState chatUiState, int flags, int mode) {
         this.mode = mode;
         this.json = json;
         this.ctx = appState;

@@ -1,5 +1,5 @@
 /*
- * Immutable snapshot of push state: an enabled flag, a PushPhase, online and computer counts, and
+ * Immutable snapshot of push state: an enabled flag, a DownloadState, online and computer counts, and
  * an optional reason string. Callers choose which arguments to keep through the defaults mask.
  * Equality, hashing and toString cover all five fields.
  */
@@ -9,17 +9,17 @@ import app.util.CommonUtils;
 
 public final class PushStatus {
     public final boolean enabled;
-    public final PushPhase phase;
+    public final DownloadState phase;
     public final int online;
     public final int computers;
     public final String reason;
 
     // each set bit in defaults replaces the matching argument with its default value
-    public PushStatus(boolean enabled, PushPhase phase, int online, int computers, String reason, int defaults) {
+    public PushStatus(boolean enabled, DownloadState phase, int online, int computers, String reason, int defaults) {
         // Example: defaults 24 sets bits 8 and 16, so computers becomes 0 and reason null.
         // enabled, phase and online still come from the arguments.
         this.enabled = (defaults & 1) != 0 ? false : enabled;
-        this.phase = (defaults & 2) != 0 ? PushPhase.Stopped : phase;
+        this.phase = (defaults & 2) != 0 ? DownloadState.Stopped : phase;
         this.online = (defaults & 4) != 0 ? 0 : online;
         this.computers = (defaults & 8) != 0 ? 0 : computers;
         this.reason = (defaults & 16) != 0 ? null : reason;

@@ -1,6 +1,6 @@
 /*
  * Holds the values captured for one of two callbacks and runs the one chosen by kind when j is
- * called. Kind 0 turns an AppState into its copy after a submission. Kind 1 passes a resolved
+ * called. Kind 0 turns an ComposerState into its copy after a submission. Kind 1 passes a resolved
  * activity and its settings to e0.b_2.b.k, then closes the resolver it was given.
  */
 package app.chat;
@@ -47,7 +47,7 @@ public final class ResolveCallback implements q5.c_2 {
                 SessionKey key = (SessionKey) this.second;
                 Submission submission = (Submission) this.third;
 
-                AppState state = (AppState) input;
+                ComposerState state = (ComposerState) input;
                 int requestGeneration = 0;
                 // The draft is cleared only when flag is set and sender.sendTimes for key still
                 // equals version; a missing entry reads as 0. Example: version 5 with a stored 5
@@ -64,7 +64,7 @@ public final class ResolveCallback implements q5.c_2 {
 
                 // The submission is combined with state.submissions by d5.n_2.v0. The other fields
                 // of the copy come from the fixed arguments and the mask 1047997.
-                return AppState.copy(
+                return ComposerState.copy$default(
                         state, draft, false, false, null, null,
                         d5.n_2.v0(t6.l_2.F(submission), state.submissions),
                         null, 0, draftReset, 0, null, 0, null, null,

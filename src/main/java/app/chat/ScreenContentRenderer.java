@@ -15,7 +15,7 @@ public final class ScreenContentRenderer implements q5.e_2 {
     /**
      * With the first constructor, subject, handler and content hold a StatusText, LoadCallback and
      * n.g1_2, and data, state and model hold three more functions; with the second they hold a
-     * String, AllowList, List, JSONObject, AppState and ChatViewModel. The switch casts them back,
+     * String, AllowList, List, JSONObject, ComposerState and ChatViewModel. The switch casts them back,
      * so kind and constructor must match.
      */
     public final Object subject;
@@ -43,7 +43,7 @@ public final class ScreenContentRenderer implements q5.e_2 {
         this.changed = changed;
     }
 
-    public ScreenContentRenderer(String str, AllowList allowList, List list, JSONObject jSONObject, AppState appState, ChatViewModel chatViewModel, q5.a_2 function0, int changed, int kind) {
+    public ScreenContentRenderer(String str, AllowList allowList, List list, JSONObject jSONObject, ComposerState appState, ChatViewModel chatViewModel, q5.a_2 function0, int changed, int kind) {
         this.kind = kind;
         this.subject = str;
         this.handler = allowList;
@@ -63,7 +63,7 @@ public final class ScreenContentRenderer implements q5.e_2 {
                 AllowList allowList = (AllowList) this.handler;
                 List list = (List) this.content;
                 JSONObject jSONObject = (JSONObject) this.data;
-                AppState appState = (AppState) this.state;
+                ComposerState appState = (ComposerState) this.state;
                 ChatViewModel chatViewModel = (ChatViewModel) this.model;
                 // The second argument is only cast to Integer and its value ignored, so a
                 // non-Integer fails with ClassCastException.
@@ -82,7 +82,7 @@ public final class ScreenContentRenderer implements q5.e_2 {
                 AllowList controller = (AllowList) this.handler;
                 List params = (List) this.content;
                 JSONObject result = (JSONObject) this.data;
-                AppState index = (AppState) this.state;
+                ComposerState index = (ComposerState) this.state;
                 ChatViewModel id = (ChatViewModel) this.model;
 
                 t0.r_2 composer = (t0.r_2) obj;

@@ -72,7 +72,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
    public final void onError(int error) {
       // The current key is read here rather than the captured one, so an error that arrives after
       // the user switched chats is ignored.
-      ChatKey current = ((AppState)this.viewModel.stateView.source.getValue()).key;
+      ChatKey current = ((ComposerState)this.viewModel.stateView.source.getValue()).key;
       KeyEntry key = this.key;
       if (key.matches(this.mode, current)) {
          String message;
@@ -117,7 +117,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
    @Override
    public final void onResults(Bundle results) {
       ChatSendController viewModel = this.viewModel;
-      ChatKey current = ((AppState)viewModel.stateView.source.getValue()).key;
+      ChatKey current = ((ComposerState)viewModel.stateView.source.getValue()).key;
       KeyEntry key = this.key;
       // This early return skips finishRecognition, so a result for a chat that is no longer
       // current leaves the listening state to other code.
@@ -145,9 +145,9 @@ public final class SpeechRecognitionListener implements RecognitionListener {
       // All four conditions must hold, and blank text never changes the draft.
       if (Intrinsics.areEqual(viewModel.currentKey, expected)
          && viewModel.connected
-         && ((AppState)stateView.source.getValue()).ready
+         && ((ComposerState)stateView.source.getValue()).ready
          && !StringUtils.isBlank(text)) {
-         String existing = ((AppState)stateView.source.getValue()).draft;
+         String existing = ((ComposerState)stateView.source.getValue()).draft;
          Intrinsics.checkNotNullParameter(existing, "existing");
          // Append on a new line unless the draft is blank or already ends in whitespace.
          viewModel.storeText(expected, !StringUtils.isBlank(text)
@@ -159,13 +159,13 @@ public final class SpeechRecognitionListener implements RecognitionListener {
          MutableStateFlow state = viewModel.state;
 
          Object value;
-         AppState snapshot;
+         ComposerState snapshot;
          // This retries until compareAndSet succeeds, so a concurrent state update is not
          // overwritten. draftReset goes up by one and every other field is kept.
          do {
             value = state.getValue();
-            snapshot = (AppState)value;
-         } while(!state.compareAndSet(value, AppState.copy$default(snapshot, null, false, false, null, null, null, null, 0, snapshot.draftReset + 1, 0, null, 0, null, null, null, null, null, false, false, 1048063)));
+            snapshot = (ComposerState)value;
+         } while(!state.compareAndSet(value, ComposerState.copy$default(snapshot, null, false, false, null, null, null, null, 0, snapshot.draftReset + 1, 0, null, 0, null, null, null, null, null, false, false, 1048063)));
       }
 
       ((Function1)this.micState.getValue())

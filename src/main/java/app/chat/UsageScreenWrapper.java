@@ -9,12 +9,12 @@ public final class UsageScreenWrapper implements q5.e_2 {
     public final ChatViewModel state;
     public final int flags;
     public final int mode;
-    public final AppState bar;
+    public final ComposerState bar;
 
     /**
      * mode is stored as given, so any value other than 0 or 1 selects usageDetails.
      */
-    public UsageScreenWrapper(ChatMessage2 chatMessage, AppState appState, ChatViewModel usageUi, int flags, int mode) {
+    public UsageScreenWrapper(ChatMessage2 chatMessage, ComposerState appState, ChatViewModel usageUi, int flags, int mode) {
         this.mode = mode;
         this.pipe = chatMessage;
         this.bar = appState;

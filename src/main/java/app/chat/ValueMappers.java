@@ -1,8 +1,8 @@
 /*
  * Picks one small conversion by the kind value fixed at construction. Each call to j casts its
  * argument to the type that branch expects. It then returns one of: a hex string, a record parsed
- * from JSON, a copy of an AppState, a single field, or the outcome of a side effect. The JSON
- * branches build DeviceStatus, MessageItem or ConnectTarget from named keys. The AppState branches
+ * from JSON, a copy of an ReaderState, a single field, or the outcome of a side effect. The JSON
+ * branches build DeviceStatus, MessageItem or ConnectTarget from named keys. The ReaderState branches
  * return copies that set a screen or a text. Any throwable from a cast or a parse leaves j
  * unchanged through sneakyThrow, so j needs no throws clause.
  */
@@ -57,11 +57,11 @@ public final class ValueMappers implements q5.c_2
 					return ((ChatItem) value).key;
 				case 6:
 				{
-					AppState state = (AppState) value;
+					ReaderState state = (ReaderState) value;
 					// Whether a session exists is read before the copy, and that result goes into
 					// the new state while the screen becomes Login.
 					boolean hasSession = state.session != null;
-					return AppState.copy(state, AppScreen.Login, null, null, null, null, null, false, null, null, null, null, null,
+					return ReaderState.copy$default(state, AppScreen.Login, null, null, null, null, null, false, null, null, null, null, null,
 							null, null, false, null, null, null, false, false, null, null, null, false, false,
 							false, null, null, hasSession, null, null, null, null, 0, null, null, null, null, false, null,
 							null, null, null, null, null, null, false, null, false, null, null, null, null, null,
@@ -70,7 +70,7 @@ public final class ValueMappers implements q5.c_2
 				case 7:
 					// Moves to AppScreen.Chats; the other non-null and true arguments are passed to
 					// copy as they stand.
-					return AppState.copy((AppState) value, AppScreen.Chats, null, null, null, null, null, false, null, null, null, null, null,
+					return ReaderState.copy$default((ReaderState) value, AppScreen.Chats, null, null, null, null, null, false, null, null, null, null, null,
 							null, null, false, null, null, null, false, false, null, d5.w_2.d, null, false, false,
 							false, null, null, false, null, null, null, null, 0, null, null, null, null, true, null,
 							null, null, null, null, null, null, false, null, false, null, null, null, null, null,
@@ -78,13 +78,13 @@ public final class ValueMappers implements q5.c_2
 				case 8:
 					// Keeps the screen argument null and passes the literals "", "all", "updated"
 					// and "all" to copy.
-					return AppState.copy((AppState) value, null, null, null, null, null, null, false, null, null, null, null, d5.w_2.d,
+					return ReaderState.copy$default((ReaderState) value, null, null, null, null, null, null, false, null, null, null, null, d5.w_2.d,
 							"", null, false, null, null, null, false, false, null, null, null, false, false, false,
 							null, null, false, null, null, null, null, 0, "all", "updated", "all", null, false, null,
 							null, null, null, null, null, null, false, null, false, null, null, null, null, null,
 							-61441, 33554207);
 				case 9:
-					return AppState.copy((AppState) value, AppScreen.Devices, null, null, null, null, null, false, null, null, null, null, null,
+					return ReaderState.copy$default((ReaderState) value, AppScreen.Devices, null, null, null, null, null, false, null, null, null, null, null,
 							null, null, false, null, null, null, false, false, null, null, null, false, false, false,
 							null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null,
 							null, null, null, null, null, false, null, false, null, null, null, null, null, -2,
@@ -92,20 +92,20 @@ public final class ValueMappers implements q5.c_2
 				case 10:
 					// Keeps the current screen and puts a fixed message into one text argument;
 					// cases 11 and 12 do the same with other messages.
-					return AppState.copy((AppState) value, null, null, null, null, null, null, false, null, null, null, null, null, null,
+					return ReaderState.copy$default((ReaderState) value, null, null, null, null, null, null, false, null, null, null, null, null, null,
 							null, false, null, null, null, false, false, null, null, null, false, false, false,
 							"\u5386\u53f2\u4f4d\u7f6e\u5df2\u53d8\u5316\uff0c\u8bf7\u56de\u5230\u6700\u65b0\u6d88\u606f\u540e\u91cd\u8bd5\u3002",
 							null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null,
 							null, null, null, null, false, null, false, null, null, null, null, null, -134217729,
 							33554431);
 				case 11:
-					return AppState.copy((AppState) value, null, null, null, null, null, null, false, null, null, null, null, null, null,
+					return ReaderState.copy$default((ReaderState) value, null, null, null, null, null, null, false, null, null, null, null, null, null,
 							null, false, null, null, null, false, false, null, null, null, false, false, false, null,
 							null, false, "\u5bc6\u7801\u5df2\u66f4\u65b0", null, null, null, 0, null, null, null, null,
 							false, null, null, null, null, null, null, null, false, null, false, null, null, null, null,
 							null, -1073741825, 33554431);
 				case 12:
-					return AppState.copy((AppState) value, null, null, null, null, null, null, false, null, null, null, null, null, null,
+					return ReaderState.copy$default((ReaderState) value, null, null, null, null, null, null, false, null, null, null, null, null, null,
 							null, false, null, null, null, false, false, null, null, null, false, false, false, null,
 							null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null,
 							null, null, null, "\u5df2\u79fb\u51fa\u5230\u9876\u5c42\u5217\u8868", false, null, false,
