@@ -1373,7 +1373,7 @@ public abstract class AppComposables {
      * either an email field or a sent-to line with a code field, adds a password field for
      * Register and Reset, and submits through SubmitAction.
      */
-    public static final void AuthForm(AppState state, AppController controller, AuthMode mode, String email,
+    public static final void AuthForm(AppState state, AppController controller, AuthAction mode, String email,
             q5.c_2 onEmailChange, q5.c_2 onModeChange, t0.r_2 composer, int changed) {
         composer.b0(653703217);
         int dirty;
@@ -1452,14 +1452,14 @@ public abstract class AppComposables {
                 composer.k0(countdownEffect);
             }
             t0.b_2.i(sentAtKey, (q5.e_2) countdownEffect, composer);
-            boolean verify = mode == AuthMode.Verify;
+            boolean verify = mode == AuthAction.Verify;
             boolean reset;
-            if (mode == AuthMode.Reset) {
+            if (mode == AuthAction.Reset) {
                 reset = true;
             } else {
                 reset = false;
             }
-            AuthMode register = AuthMode.Register;
+            AuthAction register = AuthAction.Register;
             int needsPassword;
             // needsPassword is 1 only for Reset and Register.
             if (!reset && mode != register) {
@@ -1514,7 +1514,7 @@ public abstract class AppComposables {
                     ((q0.o3_2) composer.j(typography)).e, composer, 0, 0, 131070);
             // Modes other than Register and Forgot show a location line. It uses the matching
             // site's label, or another literal followed by hostOf(origin) when no site matches.
-            if (mode != register && mode != AuthMode.Forgot) {
+            if (mode != register && mode != AuthAction.Forgot) {
                 composer.a0(-1277881632);
                 String origin = state.origin;
                 r5.k_2.f(origin, "origin");
@@ -1693,7 +1693,7 @@ public abstract class AppComposables {
         }
     }
 
-    public static final void submitAuth(AppState state, AppController controller, AuthMode mode, String email,
+    public static final void submitAuth(AppState state, AppController controller, AuthAction mode, String email,
             t0.w0_2 password, t0.w0_2 code, t0.c1_2 sentAt, q5.c_2 onModeChange) {
         // Ignored while a request is already running.
         if (state.busy) {
@@ -1806,7 +1806,7 @@ public abstract class AppComposables {
             }
             q5.c_2 clearPassword = (q5.c_2) rememberedCleanup;
             t0.b_2.e(c5.o_2.a, clearPassword, composer);
-            AuthMode mode = (AuthMode) authMode.getValue();
+            AuthAction mode = (AuthAction) authMode.getValue();
             // When a mode is set, AuthForm gets the state and controller fields of dirty (0x7e).
             // The a0/p(false) pair closes before the early return, and LoginRestart variant 0 is
             // stored.

@@ -33,7 +33,7 @@ class ForkConversation : suspend (Any?) -> Unit {
     lateinit var requestId: String
     lateinit var prompt: String
     lateinit var host: Host
-    lateinit var mode: AuthMode
+    lateinit var mode: AuthAction
     lateinit var account: String
     lateinit var password: String
     lateinit var code: String
@@ -82,7 +82,7 @@ class ForkConversation : suspend (Any?) -> Unit {
 
     constructor(
         client: MainViewModel,
-        mode: AuthMode,
+        mode: AuthAction,
         account: String,
         password: String,
         code: String,
@@ -206,7 +206,7 @@ class ForkConversation : suspend (Any?) -> Unit {
             throw IllegalArgumentException("暂未开放注册")
         }
         try {
-            mode.buildRequest(account, password, code).also { request -> backend.submitAuth(mode, request) }
+            mode.buildPayload(account, password, code).also { request -> backend.submitAuth(mode, request) }
         } catch (error: ApiException) {
             // Only the attempt that matches client.authAttempt reports the error code, so a
             // superseded attempt stays silent. It still throws, using detail or, if that is blank,
@@ -220,7 +220,7 @@ class ForkConversation : suspend (Any?) -> Unit {
         // callback or state change.
         coroutineContext.ensureActive()
         // Only Verify and Reset go on to finishAuth; other modes just notify the current attempt.
-        if (mode != AuthMode.Verify && mode != AuthMode.Reset) {
+        if (mode != AuthAction.Verify && mode != AuthAction.Reset) {
             if (attempt == client.authAttempt) {
                 onDone()
             }
@@ -229,7 +229,7 @@ class ForkConversation : suspend (Any?) -> Unit {
         // Verify and Reset finish through finishAuth with the same attempt number; Reset then also
         // applies a state update.
         client.finishAuth(attempt, backend)
-        if (mode == AuthMode.Reset) {
+        if (mode == AuthAction.Reset) {
             client.update(attempt, UiStateUpdate(11))
         }
     }
