@@ -68,7 +68,7 @@ class AccountTask private constructor(
     constructor(
         listState: x.s,
         settings: MutableState<SettingsSnapshot>,
-        loading: MutableState<LoadingState>,
+        loading: MutableState<ReadingFollowState>,
         items: MutableState<List<*>>,
     ) : this(0, settings, loading, items, listState, 0)
 
@@ -93,8 +93,8 @@ class AccountTask private constructor(
         val settings = primary as MutableState<SettingsSnapshot>
         // With a count of zero the method returns before touching loading or scrolling.
         if (settings.value.count == 0) return
-        val loading = secondary as MutableState<LoadingState>
-        loading.value = LoadingState(true, false)
+        val loading = secondary as MutableState<ReadingFollowState>
+        loading.value = ReadingFollowState(true, false)
         val items = extra as MutableState<List<*>>
         var waited = 0
         // This makes at most 30 polls of 50 ms. The scroll then happens whether or not items

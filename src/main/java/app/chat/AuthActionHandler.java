@@ -2,7 +2,7 @@
  * Runs one of nine fixed actions on a ChatViewModel and a shared t0.w0_2 state holder, selected by
  * kind, and always returns c5.o_2.a. Each action writes a new value into state, dispatches a task
  * built from the view model, or does both. The type held in state depends on kind: Boolean for 0,
- * AuthAction for 1 and 2, LoadingState for 3, String for 4, 6, 7 and the default, and ChatKey for
+ * AuthAction for 1 and 2, ReadingFollowState for 3, String for 4, 6, 7 and the default, and ChatKey for
  * 5.
  */
 package app.chat;
@@ -36,12 +36,12 @@ public final class AuthActionHandler implements q5.a_2 {
                 state.setValue(AuthAction.Register);
                 return c5.o_2.a;
             case 3:
-                // The current value must be a LoadingState: the cast throws on another type and
-                // getClass throws on null. Only then is it replaced with LoadingState(true, false)
+                // The current value must be a ReadingFollowState: the cast throws on another type and
+                // getClass throws on null. Only then is it replaced with ReadingFollowState(true, false)
                 // and step 3 dispatched.
                 t0.w0_2 stateRelay = state;
-                ((LoadingState) stateRelay.getValue()).getClass();
-                stateRelay.setValue(new LoadingState(true, false));
+                ((ReadingFollowState) stateRelay.getValue()).getClass();
+                stateRelay.setValue(new ReadingFollowState(true, false));
                 viewModel.dispatch(new ChatSessionStep(viewModel, null, 3));
                 return c5.o_2.a;
             case 4:

@@ -257,13 +257,13 @@ public final class DispatchingLambda implements Action1 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ConnectionPrefs prefs = (ConnectionPrefs) target;
+                RemoteDemoStore prefs = (RemoteDemoStore) target;
                 MutableValue state = (MutableValue) argument;
                 ConnectionMode mode = (ConnectionMode) obj;
                 // The new mode goes to both the observable state and prefs.mode, so the screen and
                 // the stored preference stay in step.
                 state.setValue(mode);
-                prefs.mode = mode;
+                prefs.connectionMode = mode;
                 return Unit.INSTANCE;
             }
             case 13: {

@@ -62,7 +62,7 @@ public final class ItemSelectionUpdater implements t0.f0_2 {
             boolean follow;
             // follow is false whenever following is off and always true when reverseOrder is set;
             // otherwise k_2.b decides it from messageId and the id of the entry d5.n_2.s0 yields.
-            if (((LoadingState) this.options.getValue()).following) {
+            if (((ReadingFollowState) this.options.getValue()).following) {
                 if (!(Boolean) this.reverseOrder.getValue()) {
                     ChatMessage lastMessage = (ChatMessage) d5.n_2.s0(value);
                     if (!k_2.b(messageId, lastMessage != null ? lastMessage.id : null)) {

@@ -11,10 +11,10 @@ class PollCheck(
     private val jobResultStore: List<*>,
     private val syncManager: x.s_2,
     private val enabledFlow: MutableState<Boolean>,
-    private val settingsFlow: MutableState<LoadingState>,
+    private val settingsFlow: MutableState<ReadingFollowState>,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        if (enabledFlow.value && settingsFlow.value.autoScroll && jobResultStore.isNotEmpty() && !syncManager.i.b()) {
+        if (enabledFlow.value && settingsFlow.value.following && jobResultStore.isNotEmpty() && !syncManager.i.b()) {
             ApprovalContent.scrollToBottom(syncManager)
         }
     }
