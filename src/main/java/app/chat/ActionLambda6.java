@@ -131,7 +131,7 @@ public final class ActionLambda6 implements Function1 {
                     Uri uri = (Uri) pendingUri.getValue();
                     pendingUri.setValue(null);
                     // Only attach when the session that started the capture is still the current one
-                    if (success && uri != null && Intrinsics.areEqual(((SessionState) viewModel.sessions.store.current.getValue()).key, (SessionKey) currentKey.getValue())) {
+                    if (success && uri != null && Intrinsics.areEqual(((WorkspaceState) viewModel.sessions.store.current.getValue()).key, (SessionKey) currentKey.getValue())) {
                         viewModel.sessions.attachFile(context, uri, true);
                     }
                     return Unit.INSTANCE;
@@ -215,7 +215,7 @@ public final class ActionLambda6 implements Function1 {
                     Uri uri = (Uri) obj;
                     // Unlike branch 3, the pending config is only read here, not cleared. A null
                     // uri, a changed session or a missing config each leave the file unapplied.
-                    if (uri != null && Intrinsics.areEqual(((SessionState) controller.store.current.getValue()).key, (SessionKey) currentKey.getValue())) {
+                    if (uri != null && Intrinsics.areEqual(((WorkspaceState) controller.store.current.getValue()).key, (SessionKey) currentKey.getValue())) {
                         JSONObject config = (JSONObject) pendingConfig.getValue();
                         if (config != null) {
                             controller.applyFile(context, uri, config);

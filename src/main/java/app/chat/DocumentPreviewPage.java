@@ -374,7 +374,7 @@ public final class DocumentPreviewPage implements Function3 {
                     // z5.g_2.A(note) is true.
                     if (errorText != null && Intrinsics.areEqual(status, "failed")) {
                         composer.a0(1081757338);
-                        String note = state.failureNote;
+                        String note = state.previewNote;
                         String message = z5.g_2.A(note)
                                 ? "\u8868\u683c\u663e\u793a\u4e0d\u4e86\uff0c\u4e0b\u9762\u662f\u539f\u6587" : note;
                         q2.n0_2 style = TextStyles.fromTypography((q0.o3_2) composer.j(q0.p3_2.a));

@@ -28,36 +28,36 @@ public abstract class FileTypes {
         // Fifteen groups, one per badge. Each group pairs a mark with its extensions so that a
         // list can grow without new code.
         Pair[] entries = new Pair[15];
-        FMark pdf = new FMark(4293216315L, "PDF");
+        FileTypeMark pdf = new FileTypeMark(4293216315L, "PDF");
         Pair pdfEntry = new Pair(pdf, "pdf");
-        FMark word = new FMark(4281298910L, "W");
+        FileTypeMark word = new FileTypeMark(4281298910L, "W");
         Pair wordEntry = new Pair(word, "doc docx docm dotx rtf odt pages");
-        FMark sheet = new FMark(4280192591L, "X");
+        FileTypeMark sheet = new FileTypeMark(4280192591L, "X");
         Pair sheetEntry = new Pair(sheet, "xls xlsx xlsm xlsb ods numbers");
-        FMark csv = new FMark(4281245291L, "CSV");
+        FileTypeMark csv = new FileTypeMark(4281245291L, "CSV");
         Pair csvEntry = new Pair(csv, "csv tsv");
-        FMark ppt = new FMark(4293159468L, "P");
+        FileTypeMark ppt = new FileTypeMark(4293159468L, "P");
         Pair pptEntry = new Pair(ppt, "ppt pptx pptm odp key");
-        FMark zip = new FMark(4290217516L, "ZIP");
+        FileTypeMark zip = new FileTypeMark(4290217516L, "ZIP");
         Pair zipEntry = new Pair(zip, "zip rar 7z tar gz tgz bz2 xz");
-        FMark text = new FMark(4286219668L, "TXT");
+        FileTypeMark text = new FileTypeMark(4286219668L, "TXT");
         Pair textEntry = new Pair(text, "txt log");
-        FMark md = new FMark(4284443514L, "MD");
+        FileTypeMark md = new FileTypeMark(4284443514L, "MD");
         Pair mdEntry = new Pair(md, "md markdown");
-        FMark code = new FMark(4286207446L, "</>");
+        FileTypeMark code = new FileTypeMark(4286207446L, "</>");
         Pair codeEntry = new Pair(code,
                 "py r js ts tsx jsx kt kts swift java c h cpp hpp cs go rs rb php sh ps1 bat sql json yaml yml toml xml html htm css ipynb");
-        FMark image = new FMark(4279411619L, "IMG");
+        FileTypeMark image = new FileTypeMark(4279411619L, "IMG");
         Pair imageEntry = new Pair(image, "png jpg jpeg gif webp heic heif bmp tif tiff");
-        FMark svg = new FMark(4279144335L, "SVG");
+        FileTypeMark svg = new FileTypeMark(4279144335L, "SVG");
         Pair svgEntry = new Pair(svg, "svg");
-        FMark media = new FMark(4291972238L, "\u266a");
+        FileTypeMark media = new FileTypeMark(4291972238L, "\u266a");
         Pair mediaEntry = new Pair(media, "mp3 wav m4a aac flac ogg");
-        FMark video = new FMark(4284177366L, "\u25b6");
+        FileTypeMark video = new FileTypeMark(4284177366L, "\u25b6");
         Pair videoEntry = new Pair(video, "mp4 mov m4v avi mkv webm");
-        FMark apk = new FMark(4282229597L, "APK");
+        FileTypeMark apk = new FileTypeMark(4282229597L, "APK");
         Pair apkEntry = new Pair(apk, "apk");
-        FMark exe = new FMark(4283127139L, "EXE");
+        FileTypeMark exe = new FileTypeMark(4283127139L, "EXE");
         Pair exeEntry = new Pair(exe, "exe msi");
         entries[0] = pdfEntry;
         entries[1] = wordEntry;
@@ -79,7 +79,7 @@ public abstract class FileTypes {
         // Flattens every group into (extension, mark) pairs, so each extension becomes its own map
         // key.
         for (Pair entry : (Iterable<Pair>) entryList) {
-            FMark mark = (FMark) entry.getFirst();
+            FileTypeMark mark = (FileTypeMark) entry.getFirst();
             // Every list uses single spaces between extensions, so each token from the split is
             // one extension.
             Iterable extensions = z5.g_2.L((String) entry.getSecond(), new char[]{' '});
@@ -122,18 +122,18 @@ public abstract class FileTypes {
             // first composition. Otherwise the cached mark is reused without another map lookup.
             if (nameChanged != 0 || cached == empty) {
                 String ext = getFileExtension(name);
-                cached = (FMark) extMarks.get(ext);
+                cached = (FileTypeMark) extMarks.get(ext);
                 // Example: "notes.abc" gives ext "abc", which is in no list, so the label becomes
                 // "ABC". "README" gives an empty ext, and the label is empty as well.
                 if (cached == null) {
                     // Unknown extension: grey badge with up to four letters of the extension.
                     String fallbackLabel = z5.g_2.T(ext, 4).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(fallbackLabel, "toUpperCase(...)");
-                    cached = new FMark(4287337889L, fallbackLabel);
+                    cached = new FileTypeMark(4287337889L, fallbackLabel);
                 }
                 composer.k0(cached);
             }
-            FMark mark = (FMark) cached;
+            FileTypeMark mark = (FileTypeMark) cached;
             long colorValue = mark.color;
             String label = mark.label;
             // Both colours come from the mark: tint from its colour, and tintSoft from tint and

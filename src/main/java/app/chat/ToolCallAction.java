@@ -90,16 +90,16 @@ public final class ToolCallAction implements Function0 {
                         if (connection != null && connection.equals(connection)) {
                             e6.o0_2 stateFlow = chatSessionManager.stateFlow;
                             Object current;
-                            SessionState state;
+                            WorkspaceState state;
                             // Reads, copies and writes back in a loop until stateFlow.h returns
                             // true for the value read in that pass, so a concurrent update between
                             // the read and the write only causes a retry. Only the message field
                             // differs in the copy.
                             do {
                                 current = stateFlow.getValue();
-                                state = (SessionState) current;
+                                state = (WorkspaceState) current;
                                 Intrinsics.f(state, "it");
-                            } while (!stateFlow.h(current, SessionState.copy$default(state, false, null, false, "请更新电脑端后下载文件", null, null, null, null, null, null, false, null, null, false, null, null, null, null, false, false, null, 4194287)));
+                            } while (!stateFlow.h(current, WorkspaceState.copy(state, false, null, false, "请更新电脑端后下载文件", null, null, null, null, null, null, false, null, null, false, null, null, null, null, false, false, null, 4194287)));
                         }
                     } else {
                         // The string round-trip gives a new object with the same fields, so
