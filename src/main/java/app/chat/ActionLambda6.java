@@ -182,7 +182,7 @@ public final class ActionLambda6 implements Function1 {
                     // revision grows by one on each call, for example 4 becomes 5. The two
                     // trailing ints of copy$default mark which arguments act as defaults, so most
                     // null and false arguments keep state's own values.
-                    int revision = state.revision + 1;
+                    int revision = state.scrollRevision + 1;
                     String note = options.note;
                     return ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
                             null, false, null, entries, label, checked, expanded, null, d5.w_2.d, null, false, false, false, null,

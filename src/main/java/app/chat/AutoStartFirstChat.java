@@ -48,7 +48,7 @@ public final class AutoStartFirstChat extends i5.j_2 implements q5.e_2 {
         ReaderState chatStore = this.chatStore;
         c5.o_2 unit = c5.o_2.a;
         // Nothing happens while the store is blocked or loading, or while it has no session.
-        if (!chatStore.blocked && !chatStore.loading && chatStore.session != null) {
+        if (!chatStore.expired && !chatStore.busy && chatStore.account != null) {
             List ordered = chats;
             if (ordered.size() > 1) {
                 // Because apply updates the in-memory preferences at once, the read below already
@@ -58,7 +58,7 @@ public final class AutoStartFirstChat extends i5.j_2 implements q5.e_2 {
             n.r_2 spec = AppDispatchers.spec;
             t0.w0_2 stateFlow = firstChatFlag;
             if (!((Boolean) stateFlow.getValue()).booleanValue()) {
-                boolean seen = prefs.getBoolean(key, false) || chatStore.selectedChat != null;
+                boolean seen = prefs.getBoolean(key, false) || chatStore.chat != null;
                 t0.a0_2 tipsLocal = PulseConfig.tipsEnabledLocal;
                 ChatItem first = (ChatItem) d5.n_2.y0(ordered);
                 // first is kept only when it is non-null, its autoOpen is set, and neither the

@@ -77,7 +77,7 @@ public final class ComposeSlotLambda implements q5.e_2 {
                 // changed 2 gives (0, false) and changed 3 gives (1, true). When R returns false,
                 // only U runs and nothing else is emitted.
                 if (composer.R(changed & 1, (changed & 3) != 2)) {
-                    String text = chatState.localDemo ? "本地示例" : "登录";
+                    String text = chatState.fixture ? "本地示例" : "登录";
                     q2.n0_2 backdrop = ((q0.o3_2) composer.j(q0.p3_2.a)).e;
                     long fontSize = x1.c_2.B(30);
                     long lineHeight = x1.c_2.B(38);

@@ -156,7 +156,7 @@ public final class ContentLambda2 implements q5.f_2 {
                     t0.b_2.B(contentMaterialized, setModifier, composer);
                     AppComposables.SectionCard(0, androidx.compose.foundation.layout.d_2.b(modifier, 1.0f), null, ChatComposableSingletons.headerSection, composer, 3126, 4);
                     v.b_2.d(androidx.compose.foundation.layout.d_2.d(modifier, 44), composer);
-                    boolean loading = chatState.loading;
+                    boolean loading = chatState.busy;
                     String error = chatState.error;
                     // The same loading flag goes to the account, loading, ContentLambda6 and
                     // footer cards and also drives the branch below, so they all agree on one
@@ -200,7 +200,7 @@ public final class ContentLambda2 implements q5.f_2 {
                         // A notice wins over the login-expired text; with notice null and
                         // loginExpired false, ErrorMessage receives null.
                         if (str == null) {
-                            if (chatState.loginExpired) {
+                            if (chatState.expired) {
                                 str = "登录已失效，请重新登录；回到原来的位置。";
                             } else {
                                 str = null;

@@ -82,9 +82,9 @@ public final class GlassScreenContent implements q5.f_2 {
             ChatViewModel host = this.host;
             HomeHeader.content(controller, host, this.action, composer, 0);
             Banners.statusBanner(controller.status, 0L, composer, 0, 2);
-            // The demo banner appears only when controller.demoMode is true; both branches call
+            // The demo banner appears only when controller.fixture is true; both branches call
             // a0, with different keys, and the shared p(false) follows either one.
-            if (controller.demoMode) {
+            if (controller.fixture) {
                 composer.a0(-1543052850);
                 Banners.banner("\u793a\u4f8b\u6a21\u5f0f\uff0c\u672a\u8fde\u63a5\u7535\u8111", BannerKind.Info, null, null, false, null,
                         composer, 54, 60);
@@ -129,7 +129,7 @@ public final class GlassScreenContent implements q5.f_2 {
                 composer.k0(value);
             }
             ArchivedChatComposables.showNoticeDialog(str, (q5.a_2) value, null, composer, 0);
-            ArchiveUndo undo = controller.archiveUndo;
+            ArchiveUndo undo = controller.undo;
             boolean hostChanged2 = composer.h(host);
             Object value2 = composer.O();
             if (hostChanged2 || value2 == empty) {

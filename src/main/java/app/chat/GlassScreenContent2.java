@@ -148,7 +148,7 @@ public final class GlassScreenContent2 implements Function3 {
             UiComponentsKt.noticeText(chatState.notice, 0L, composer, 0, 2);
             // Each branch opens its own composer.a0 group key, and the shared composer.p(false)
             // after the if closes whichever was opened.
-            if (chatState.demoMode) {
+            if (chatState.fixture) {
                 composer.a0(-1286462063);
                 UiComponentsKt.statusBanner("示例模式，未连接电脑", StatusKind.Info, null, null, false, null, composer, 54, 60);
             } else {

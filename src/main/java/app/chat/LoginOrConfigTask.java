@@ -52,7 +52,7 @@ public final class LoginOrConfigTask implements Function0 {
                     SessionHandle sessionHandle = (SessionHandle) this.f$5;
                     if (this.f$0) {
                         boolean loggingIn = chatState.loggingIn;
-                        boolean fixtureMode = chatState.fixtureMode;
+                        boolean fixtureMode = chatState.fixture;
                         if (!loggingIn) {
                             // In fixture mode both credentials are the literal "fixture", so
                             // whatever nameState and passwordState hold is ignored.

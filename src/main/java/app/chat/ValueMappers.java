@@ -60,7 +60,7 @@ public final class ValueMappers implements q5.c_2
 					ReaderState state = (ReaderState) value;
 					// Whether a session exists is read before the copy, and that result goes into
 					// the new state while the screen becomes Login.
-					boolean hasSession = state.session != null;
+					boolean hasSession = state.account != null;
 					return ReaderState.copy$default(state, AppScreen.Login, null, null, null, null, null, false, null, null, null, null, null,
 							null, null, false, null, null, null, false, false, null, null, null, false, false,
 							false, null, null, hasSession, null, null, null, null, 0, null, null, null, null, false, null,
