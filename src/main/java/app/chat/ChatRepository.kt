@@ -8,7 +8,6 @@ package app.chat
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.preferencesDataStore
 import app.api.ApiSession
 
 object ChatRepository {
@@ -59,4 +58,3 @@ object ChatRepository {
     val appVersion2 = IntTriple(2, 3, 1)
 }
 
-val Context.settings by preferencesDataStore("settings")

@@ -30,7 +30,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-public final class CredentialStore {
+public final class CredentialStore implements AppSession {
     public final SharedPreferences prefs;
     public final String alias;
 
@@ -79,6 +79,17 @@ public final class CredentialStore {
             return keyGenerator.generateKey();
         }
         return secretKey;
+    }
+
+    // The AppSession view of this store: ApiClient reads and clears its origin's cookie here.
+    @Override
+    public String credential(String origin) {
+        return read(origin);
+    }
+
+    @Override
+    public void putCredential(String origin, String value) {
+        write(origin, value);
     }
 
     // Entries are stored as base64(iv):base64(ciphertext), with the origin as associated data.

@@ -4,6 +4,9 @@
  * snapshot. In the other case each DataStore state either forwards its payload or is thrown as an
  * error.
  */
+// The else branch unwraps DataStore's internal State classes, which R8 inlined into this file.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.chat
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -33,10 +36,10 @@ class SettingsCollector(private val delegate: FlowCollector<Any?>, private val c
                 )
             }
 
-            else -> when (val state = value as w3.n0_2) {
-                is w3.c_2 -> delegate.emit(state.b)
-                is w3.i0_2 -> throw state.b
-                is w3.g0_2, is w3.o0_2 -> throw IllegalStateException(
+            else -> when (val state = value as w3.n0_2<*>) {
+                is w3.c_2<*> -> delegate.emit(state.b)
+                is w3.i0_2<*> -> throw state.b
+                is w3.g0_2<*>, is w3.o0_2 -> throw IllegalStateException(
                     "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542",
                 )
             }

@@ -1,0 +1,97 @@
+/*
+ * The reading pane of the view model: for the chat being read it loads the newest page of
+ * messages (ApiClient.requestWithTimeout), passes them through the view model's message
+ * overrides, and while live follows the chat's event stream (ApiClient.openChatDevice), reloading
+ * the page on each event. Drafts and pins are kept per session key. A load that no longer matches
+ * the controller's generation writes nothing. Failures go to onMessage; a chat the device no
+ * longer has (404) also goes back to the list through onBack.
+ */
+package app.chat
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class ChatController(val scope: CoroutineScope, val store: Repository) {
+    var onBack: () -> Unit = {}
+    var onDeviceRefresh: () -> Unit = {}
+    var onDeviceInfoRefresh: () -> Unit = {}
+    var onMessage: (String?) -> Unit = {}
+    var onOpenChat: (Chat) -> Unit = {}
+    var onDismiss: () -> Unit = {}
+    var onOpenJob: (AgentJob) -> Unit = {}
+    var key: SessionKey? = null
+    var client: ApiClient? = null
+    var live = false
+    var fixtureMode = false
+    var loadJob: Job? = null
+    var generation = 0
+    /** Ids of the messages already shown for the current key; a new key starts a new set. */
+    var seenIds: LinkedHashSet<String> = LinkedHashSet()
+    val drafts = LinkedHashMap<SessionKey, String>()
+    val pinnedKeys = LinkedHashSet<SessionKey>()
+    val mutableState = MutableStateFlow(ChatPaneState())
+    val state: StateFlow<ChatPaneState> = mutableState.asStateFlow()
+
+    /**
+     * reset shows the pane as loading until the first page arrives. Live streaming is not used in
+     * fixture mode, whose chats do not change on their own.
+     */
+    suspend fun load(
+        reset: Boolean,
+        fixtureMode: Boolean,
+        key: SessionKey,
+        generation: Int,
+        live: Boolean,
+        client: ApiClient,
+        onMessages: (List<Message>) -> List<Message>,
+    ) {
+        if (reset && generation == this.generation) mutableState.update { it.copy(loading = true) }
+        try {
+            loadPage(key, generation, client, onMessages)
+            if (live && !fixtureMode) {
+                client.openChatDevice(key.deviceId, key.chatId).collect {
+                    if (generation == this.generation) loadPage(key, generation, client, onMessages)
+                }
+            }
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            if (generation != this.generation) return
+            mutableState.update { it.copy(loading = false) }
+            onMessage(ChatViewModel.describeError(error))
+            if (error is ApiException && error.statusCode == 404) onBack()
+        }
+    }
+
+    private suspend fun loadPage(
+        key: SessionKey,
+        generation: Int,
+        client: ApiClient,
+        onMessages: (List<Message>) -> List<Message>,
+    ) {
+        val page = client.requestWithTimeout(key.deviceId, key.chatId, null, null, PAGE_SIZE) as ChatPage
+        if (generation != this.generation) return
+        val messages = onMessages(page.messages)
+        for (message in messages) seenIds.add(message.id)
+        mutableState.update {
+            it.copy(
+                key = key,
+                messages = messages,
+                hasMore = page.hasMore,
+                cursor = page.cursor,
+                meta = page.meta,
+                loading = false,
+            )
+        }
+    }
+
+    companion object {
+        /** Messages asked for per page (the n query of GET /d/<dev>/api/chat). */
+        const val PAGE_SIZE = 40
+    }
+}

@@ -1,0 +1,81 @@
+/*
+ * The device pane of the view model, keyed by the chat being read or "@new" on the chat list. load
+ * reads the pane's JSON from the device, the chat's session controls (ApiClient.sendRequest) or,
+ * for "@new", the new-chat options (route chat/new/options), keeps it per key in cachedState, and
+ * hands the device's agent ids to onSources. A load whose generation is no longer current writes
+ * nothing. Work started through launch is tracked in pendingJobs until it ends, so a reset by
+ * ChatViewModel.onVisibilityChanged can cancel it.
+ */
+package app.chat
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class DeviceController(val scope: CoroutineScope, val store: Repository) {
+    var onComposeClosed: () -> Unit = {}
+    var onDeviceRefresh: () -> Unit = {}
+    var onSources: (List<String>) -> Unit = {}
+    var onOpenJob: (AgentJob) -> Unit = {}
+    var onSetting: (Boolean?) -> Unit = {}
+    var key: SessionKey? = null
+    var client: ApiClient? = null
+    var fixtureMode = false
+    var generation = 0
+    var loadJob: Job? = null
+    var pollJob: Job? = null
+    /** Keyed tasks, at most one per key; a reset cancels them all. */
+    val jobsByKey = LinkedHashMap<String, Job>()
+    val pendingJobs = LinkedHashSet<Job>()
+    val cachedState = LinkedHashMap<SessionKey, JSONObject>()
+    val fixtureModes = LinkedHashMap<SessionKey, Boolean>()
+    val mutableState = MutableStateFlow(DeviceState())
+    val state: StateFlow<DeviceState> = mutableState.asStateFlow()
+
+    /** Opens the pane on the given section ("new" for the new-chat form). */
+    fun select(section: String) {
+        mutableState.update { it.copy(active = true, selected = section) }
+    }
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job {
+        val job = scope.launch(block = block)
+        pendingJobs.add(job)
+        job.invokeOnCompletion { scope.launch { pendingJobs.remove(job) } }
+        return job
+    }
+
+    suspend fun load(key: SessionKey, fixtureMode: Boolean, generation: Int) {
+        val localClient = client ?: return
+        val json = try {
+            if (key.chatId == "@new") {
+                localClient.request(key.deviceId, "chat/new/options", mapOf("app" to key.app), null)
+            } else {
+                localClient.sendRequest(key.deviceId, key.chatId, false)
+            }
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            return
+        }
+        if (generation != this.generation) return
+        cachedState[key] = json
+        fixtureModes[key] = fixtureMode
+        mutableState.update { it.copy(key = key, json = json.toString()) }
+        val agents = try {
+            localClient.listAgents(key.deviceId)
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            null
+        }
+        if (agents != null && generation == this.generation) {
+            onSources(agents.agents.filterIsInstance<AgentInfo>().map { it.agentId })
+        }
+    }
+}
