@@ -128,8 +128,8 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
         val repository = primary as Repository
         val session = secondary as AppSession
         val app = tertiary as NativeApplication
-        val viewModel = ChatViewModel(repository, SettingsStore(repository, session, app, null, 0), TokenStore(app, 0), AppCallback(8, session))
-        viewModel.serviceStarter = StartAgentService(app, null, 0)
+        val viewModel = ChatViewModel(repository, SettingsStore(repository, session, app), TokenStore(app, 0), AppCallback(8, session))
+        viewModel.serviceStarter = StartAgentService(app, 0)
         return viewModel as T
     }
 

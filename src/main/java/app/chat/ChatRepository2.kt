@@ -7,11 +7,13 @@
  */
 package app.chat
 
+import android.content.Context
 import app.api.ApiSession
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class ChatRepository2(val session: ApiSession, val dao: VoiceTermsStore) {
+class ChatRepository2(val session: ApiSession, val dao: VoiceTermsStore) :
+    Repository(AccountSettings(session.primary as Context), DraftCache(dao.db)) {
 
     suspend fun deleteEntries(submission: Submission, cont: SuspendCallState2) {
         t6.l_2.M(

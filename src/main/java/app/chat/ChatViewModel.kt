@@ -35,7 +35,7 @@ import kotlin.coroutines.coroutineContext
  */
 class ChatViewModel(
     val store: Repository,
-    val eventHandler: (Any) -> Unit,
+    val eventHandler: suspend () -> Unit,
     val exitHandler: () -> Unit,
     val clientFactory: (String) -> ApiClient,
 ) : ViewModel() {
@@ -143,7 +143,7 @@ class ChatViewModel(
         chatController.onMessage = { message -> showChatMessage(message) }
         chatController.onOpenChat = { chat -> openChat(chat) }
         deviceController.onDeviceRefresh = { refreshDevice() }
-        chatController.onDismiss = { dismissMessages() }
+        chatController.onDismiss = { clearError() }
         deviceController.onSources = { sources -> applySources(sources) }
         chatController.onOpenJob = { job -> openJob(job) }
         deviceController.onOpenJob = { job -> openJob(job) }
@@ -156,7 +156,16 @@ class ChatViewModel(
      * Called by onSiteConnected when the signed-in host differs from the saved one. runCatching
      * there swallows its failures.
      */
-    var syncPrefs: suspend () -> Unit = {}
+    var syncPrefs: suspend () -> Unit = eventHandler
+    /**
+     * Starts the application's services in this view model's scope. ApiSession.create sets it once,
+     * right after construction, and it runs as soon as it is set.
+     */
+    var serviceStarter: (suspend () -> Any?)? = null
+        set(value) {
+            field = value
+            if (value != null) viewModelScope.launch { value() }
+        }
     /**
      * The URL of the login-status job currently running. A new check for the same URL is skipped
      * while that job is active.
@@ -826,7 +835,7 @@ class ChatViewModel(
         dispatch { jobController.open(job) }
     }
 
-    fun openTarget(target: PushNavigation) {
+    fun setTarget(target: PushNavigation) {
         pendingTarget = target
         dispatch { generation ->
             val localClient = client ?: return@dispatch
@@ -1272,7 +1281,7 @@ class ChatViewModel(
         }
     }
 
-    fun dismissMessages() {
+    fun clearError() {
         stateFlow.update { it.copy(error = null, loginMessage = null) }
     }
 
