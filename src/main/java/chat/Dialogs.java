@@ -10,6 +10,7 @@
 package chat;
 
 import app.actions.ActionTask;
+import app.chat.ChatSessionManager;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.util.List;
 import kotlin.Pair;
@@ -46,7 +47,7 @@ public abstract class Dialogs {
      * id, and its effort, with the "current" and "effort" fields. Only the permission handler is
      * given function1.
      */
-    public static final void renderSettingsPicker(Card card, String str, JSONObject jSONObject, ChatViewModel2 chatViewModel2, Function1 function1, t0.r_2 composer, int i) {
+    public static final void renderSettingsPicker(Card card, String str, JSONObject jSONObject, ChatSessionManager chatViewModel2, Function1 function1, t0.r_2 composer, int i) {
         composer.b0(-1198507538);
         // Collect which parameters changed since the last composition.
         int i2;

@@ -312,7 +312,7 @@ public final class ActionTask implements q5.a_2 {
                         if (!z5.g_2.A(str7)) {
                             put3.put("item", str7);
                         }
-                        ChatSessionManager.sendMessage$default(chatSessionManager2, "claude/choose", put2, put3, 4);
+                        ChatSessionManager.sendMessage(chatSessionManager2, "claude/choose", put2, put3, 4);
                     } else {
                         ChatSendController sendController3 = chatViewModel5.chatController;
                         // The option id is passed as the queued payload under the "queue-action"
@@ -324,7 +324,7 @@ public final class ActionTask implements q5.a_2 {
                 case 9:
                     // Forwards the session manager, key and value straight to sendPreference, with
                     // the remaining parameters left to the defaults in the trailing arguments.
-                    ChatSessionManager.sendPreference$default((ChatSessionManager) obj3, (String) obj2, (String) obj, null, 12);
+                    ChatSessionManager.sendPreference((ChatSessionManager) obj3, (String) obj2, (String) obj, null, 12);
                     return unit;
                 case 10: {
                     ChatViewModel chatViewModel6 = (ChatViewModel) obj3;
@@ -342,7 +342,7 @@ public final class ActionTask implements q5.a_2 {
                         put4.put("reasoningEffort", str8);
                     }
                     JSONObject put5 = jSONObject3.put("settings", put4);
-                    ChatSessionManager.sendMessage$default(chatSessionManager3, "deepseek/model", put5, null, 12);
+                    ChatSessionManager.sendMessage(chatSessionManager3, "deepseek/model", put5, null, 12);
                     return unit;
                 }
                 case 11: {

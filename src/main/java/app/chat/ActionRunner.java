@@ -144,7 +144,7 @@ public final class ActionRunner implements q5.a_2 {
                         JSONObject object = new JSONObject().put("question_id", ChatJson.optTrimmedString("id", question))
                                 .put("answer_revision", ChatJson.optTrimmedString("answer_revision", question)).put("answers", answers);
                         r5.k_2.e(object, "put(...)");
-                        ChatSessionManager.sendMessage$default(manager, "codex/answer", object, null, 8);
+                        ChatSessionManager.sendMessage(manager, "codex/answer", object, null, 8);
                         // The question is hidden only after the send call returns; if building or
                         // sending throws, it stays visible.
                         visibleState.setValue(Boolean.FALSE);
@@ -172,7 +172,7 @@ public final class ActionRunner implements q5.a_2 {
                         // name and extra are forwarded as they are; only value is checked before
                         // the preference is sent.
                         r5.k_2.c(value);
-                        ChatSessionManager.sendPreference$default(manager, name, value, extra, 8);
+                        ChatSessionManager.sendPreference(manager, name, value, extra, 8);
                         break;
                     }
                 case 7:
@@ -187,11 +187,11 @@ public final class ActionRunner implements q5.a_2 {
                         if (!backend.presetPermissions) {
                             String value = ChatJson.optTrimmedString("value", option);
                             r5.k_2.e(value, "string(...)");
-                            ChatSessionManager.sendPreference$default(manager, "permission", value, null, 4);
+                            ChatSessionManager.sendPreference(manager, "permission", value, null, 4);
                         } else {
                             JSONObject object = new JSONObject().put("preset", ChatJson.optTrimmedString("value", option)).put("confirmed", true);
                             r5.k_2.e(object, "put(...)");
-                            ChatSessionManager.sendMessage$default(manager, "deepseek/permission", object, null, 12);
+                            ChatSessionManager.sendMessage(manager, "deepseek/permission", object, null, 12);
                         }
                         return c5.o_2.a;
                     }

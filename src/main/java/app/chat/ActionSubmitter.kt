@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
 class ActionSubmitter(
     private val route: String,
     private val body: JSONObject,
-    private val store: ChatViewModel2,
+    private val store: ChatSessionManager,
     private val session: SessionKey,
     private val notify: Boolean,
     private val agent: ApiClient2,

@@ -37,7 +37,7 @@ class ActionSuspendLambda(private val caseId: Int, private val first: Any?, priv
             }
             2 -> {
                 val chatKey = second as ChatKey
-                val viewModel = first as ChatViewModel2
+                val viewModel = first as ChatSessionManager
                 val item = third as JobItem
                 
                 val oldUploads = jsonList(viewModel.loadSessionJson(chatKey), "uploads") { it as org.json.JSONObject }

@@ -1,5 +1,5 @@
 /*
- * Runs chat session actions against ApiClient2 and reflects their outcome in ChatViewModel2.
+ * Runs chat session actions against ApiClient2 and reflects their outcome in ChatSessionManager.
  * sendFirstMessage checks the new-chat form, builds a request payload and a NewJob, saves the
  * leftover form as session meta and inserts the job. loadFileContent looks a path up in the chat's
  * file listing, first by a strict match and then by a looser one. The mark helpers and
@@ -9,7 +9,6 @@
  */
 package app.chat
 
-import app.util.ChatViewModel2
 import app.util.ApiClient2
 import app.util.SessionKey
 import app.chat.NewJob
@@ -38,7 +37,7 @@ class AgentRunner {
      * wrapped in ErrorStateMapper(response, 9) and any failure in UploadErrorAction(e, 3), and
      * either one is applied to the session at once.
      */
-    private suspend fun chooseAgent(api: ApiClient2, session: SessionKey, payload: JSONObject, viewModel: ChatViewModel2) {
+    private suspend fun chooseAgent(api: ApiClient2, session: SessionKey, payload: JSONObject, viewModel: ChatSessionManager) {
         try {
             val map: Map<String, String> = mapOf("app" to session.app)
             val response = api.requestWithDefaults(session.store, "agent/choose", map, payload)
@@ -54,7 +53,7 @@ class AgentRunner {
     }
 
     private suspend fun sendFirstMessage(
-        viewModel: ChatViewModel2,
+        viewModel: ChatSessionManager,
         session: SessionKey,
         api: ApiClient2
     ) {
@@ -197,7 +196,7 @@ class AgentRunner {
      * Fetches the chat's file listing and either saves the matching entry as a draft or records
      * why it could not be opened.
      */
-    private suspend fun loadFileContent(viewModel: ChatViewModel2, session: SessionKey, api: ApiClient2, path: String) {
+    private suspend fun loadFileContent(viewModel: ChatSessionManager, session: SessionKey, api: ApiClient2, path: String) {
         try {
             val map: Map<String, String> = mapOf("app" to session.app, "id" to session.chat)
             val listing: JSONObject = api.requestWithDefaults(session.store, "chat/files", map)
@@ -257,7 +256,7 @@ class AgentRunner {
      * The loop retries until its copy replaces the exact value it read, so a concurrent change to
      * other state fields is not overwritten.
      */
-    private fun markFileMissing(viewModel: ChatViewModel2, session: SessionKey) {
+    private fun markFileMissing(viewModel: ChatSessionManager, session: SessionKey) {
         if (viewModel.session == session) {
             val flow = viewModel.stateFlow
 
@@ -271,7 +270,7 @@ class AgentRunner {
         }
     }
 
-    private fun markFileNotListed(viewModel: ChatViewModel2, session: SessionKey) {
+    private fun markFileNotListed(viewModel: ChatSessionManager, session: SessionKey) {
         if (viewModel.session == session) {
             val flow = viewModel.stateFlow
 
@@ -288,7 +287,7 @@ class AgentRunner {
         }
     }
 
-    private fun markLoadFailed(viewModel: ChatViewModel2, session: SessionKey, error: Exception) {
+    private fun markLoadFailed(viewModel: ChatSessionManager, session: SessionKey, error: Exception) {
         if (viewModel.session == session) {
             val flow = viewModel.stateFlow
 
@@ -307,7 +306,7 @@ class AgentRunner {
      * being shown.
      */
     private suspend fun applySettingsAndSave(
-        viewModel: ChatViewModel2,
+        viewModel: ChatSessionManager,
         session: SessionKey,
         settings: JSONObject,
         expected: JSONObject

@@ -18,7 +18,7 @@ suspend fun CatalogFetchCoroutine(
     client: ApiClient2,
     account: SessionKey,
     fresh: Boolean,
-    cache: ChatViewModel2,
+    cache: ChatSessionManager,
     includeHidden: Boolean
 ){
     try {

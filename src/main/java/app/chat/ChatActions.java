@@ -22,10 +22,10 @@ public final class ChatActions implements q5.a_2 {
             case 0:
                 // Branches 0 and 1 make the same reload call; both leave the unset argument to the
                 // default chosen by mask 2.
-                ChatSessionManager.loadModels$default(this.owner, null, 2);
+                ChatSessionManager.loadModels(this.owner, null, 2);
                 break;
             case 1:
-                ChatSessionManager.loadModels$default(this.owner, null, 2);
+                ChatSessionManager.loadModels(this.owner, null, 2);
                 break;
             case 2:
                 this.owner.switchSession("remote");

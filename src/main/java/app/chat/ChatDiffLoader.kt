@@ -18,7 +18,7 @@ internal class ChatDiffLoader(
     private val refId: String,
     private val offset: Int,
     private val revision: Int,
-    private val stateHolder: ChatViewModel2,
+    private val stateHolder: ChatSessionManager,
 ) {
     suspend fun load() {
         try {

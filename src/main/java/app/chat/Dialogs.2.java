@@ -70,7 +70,7 @@ public abstract class Dialogs {
                     return;
                 }
                 String providerId = ((ReaderState) readerState.getValue()).lookup.find(chatId);
-                ChatViewModel2 sessionManager = viewModel.deviceController;
+                ChatSessionManager sessionManager = viewModel.deviceController;
                 // Each of the three JSON blobs follows the same caching pattern. The parsed object
                 // is rebuilt only when the flag for its source string is true or when nothing has
                 // been stored yet, so an unchanged string is not parsed again on every pass.
@@ -655,7 +655,7 @@ public abstract class Dialogs {
      * json "id", adds "reasoningEffort" when one is given, and sends the object as a
      * deepseek/model command.
      */
-    public static final void saveModelSettings(ChatViewModel2 sessionManager, ScopedModel modelLabel, String effortValue) {
+    public static final void saveModelSettings(ChatSessionManager sessionManager, ScopedModel modelLabel, String effortValue) {
         try {
             JSONObject message = new JSONObject();
             JSONObject put = new JSONObject().put("provider", modelLabel.provider)
@@ -666,7 +666,7 @@ public abstract class Dialogs {
                 put.put("reasoningEffort", effortValue);
             }
             JSONObject settings = message.put("settings", put);
-            ChatViewModel2.sendCommand(sessionManager, "deepseek/model", settings, null, 12);
+            ChatSessionManager.sendMessage(sessionManager, "deepseek/model", settings, null, 12);
         } catch (Throwable undeclared$) {
             throw rethrow(undeclared$);
         }

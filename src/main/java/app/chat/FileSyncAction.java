@@ -23,10 +23,10 @@ public final class FileSyncAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ChatViewModel2 controller = this.session.deviceController;
+                ChatSessionManager controller = this.session.deviceController;
                 controller.switchSession("files");
                 // Loads by payload.id only; none of the message's other content is passed on.
-                ChatViewModel2.loadSession$default(controller, "files", this.payload.id, null, 12);
+                ChatSessionManager.loadSession(controller, "files", this.payload.id, null, 12);
                 return Unit.INSTANCE;
             case 1:
                 this.session.dispatch(new CacheSyncSuspendLambda(this.session, this.payload, null, 0));

@@ -22,7 +22,7 @@ public final class KindedInvoker implements q5.Function2 {
      * Always sets kind 1, the Dialogs.render branch. It takes owner before text, while the general
      * constructor takes text before owner.
      */
-    public KindedInvoker(Card owner, String text, JSONObject json, ChatViewModel2 source, q5.Function1 callback, int flags) {
+    public KindedInvoker(Card owner, String text, JSONObject json, ChatSessionManager source, q5.Function1 callback, int flags) {
         this.kind = 1;
         this.owner = owner;
         this.text = text;
@@ -64,7 +64,7 @@ public final class KindedInvoker implements q5.Function2 {
                 Card owner2 = (Card) this.owner;
                 String text2 = (String) this.text;
                 JSONObject json2 = (JSONObject) this.json;
-                ChatViewModel2 source2 = (ChatViewModel2) this.source;
+                ChatSessionManager source2 = (ChatSessionManager) this.source;
                 q5.Function1 callback2 = (q5.Function1) this.callback;
                 t0.Composer composer2 = (t0.Composer) p0;
                 ((Number) p1).intValue();

@@ -12,7 +12,7 @@ class ListFetchCall(
     private val callback: suspend (SessionKey, ApiClient2) -> Any?,
     private val account: SessionKey,
     private val api: ApiClient2,
-    private val store: ChatViewModel2,
+    private val store: ChatSessionManager,
     private val listKey: String,
     private val cacheKey: String,
     private val refresh: Boolean,

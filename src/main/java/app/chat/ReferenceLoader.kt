@@ -1,6 +1,6 @@
 /*
  * Loads reference listings for a chat composer from a remote API and saves a shared file through a
- * system chooser, writing results into the shared state of a ChatViewModel2. Each instance is
+ * system chooser, writing results into the shared state of a ChatSessionManager. Each instance is
  * bound to one SessionKey and one requestId. Before touching state, both paths check the store's
  * current requestSeq and session, so answers from superseded requests or other sessions are
  * dropped. invoke and saveFile are suspend functions and must run in a coroutine.
@@ -22,7 +22,7 @@ class ReferenceLoader(
     private val payload: String,
     private val extra: String,
     private val fresh: Boolean,
-    private val store: ChatViewModel2,
+    private val store: ChatSessionManager,
     private val requestId: Int
 ) {
     suspend fun invoke() {

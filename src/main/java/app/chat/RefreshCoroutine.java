@@ -87,7 +87,7 @@ public final class RefreshCoroutine extends i5.j_2 implements q5.e_2 {
             case 0:
                 // Every branch calls t6.d_2.O on the incoming value before touching the store.
                 t6.d_2.O(obj);
-                ChatSessionManager.loadModelsDefault(chatSessionManager, null, 3);
+                ChatSessionManager.loadModels(chatSessionManager, null, 3);
                 return unit;
             case 1:
                 t6.d_2.O(obj);

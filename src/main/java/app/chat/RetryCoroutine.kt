@@ -79,7 +79,7 @@ internal suspend fun prepareSession(item: JobItem, chat: ChatViewModel, tabIndex
 }
 
 internal suspend fun reportUpload(
-    session: ChatViewModel2, key: ChatKey, context: Context, uri: Uri, error: Exception, position: Int
+    session: ChatSessionManager, key: ChatKey, context: Context, uri: Uri, error: Exception, position: Int
 ) {
     // The image is loaded on the IO dispatcher before the check below, so the check sees the state
     // after the load.

@@ -1,7 +1,7 @@
 /*
  * Toggles one option of a selection stored as JSON. Invoked with a Boolean selected flag, it
  * builds the new list of chosen values, writes it into a copy of a JSON object and saves the
- * resulting text through ChatViewModel2.updateSessionField. The two constructors differ only in
+ * resulting text through ChatSessionManager.updateSessionField. The two constructors differ only in
  * argument order and set mode 0 or 1. Fields play different roles in each mode, so a field's name
  * does not tell its meaning.
  */
@@ -21,7 +21,7 @@ public final class SelectionPayloadUpdater implements Function1 {
     public final JSONObject base;
     public final Object values;
     public final String key;
-    public final ChatViewModel2 writer;
+    public final ChatSessionManager writer;
     public final String field;
     public final JSONObject extra;
     public final String value;
@@ -30,7 +30,7 @@ public final class SelectionPayloadUpdater implements Function1 {
      * Mode 0: value is the toggled option, field is the JSON key written, base is the object
      * copied, extra holds the multiSelect flag, and key is the session field saved to.
      */
-    public SelectionPayloadUpdater(ChatViewModel2 chatViewModel2, String str, JSONObject jSONObject, String str2, JSONObject jSONObject2, List list, String str3) {
+    public SelectionPayloadUpdater(ChatSessionManager chatViewModel2, String str, JSONObject jSONObject, String str2, JSONObject jSONObject2, List list, String str3) {
         this.mode = 0;
         this.writer = chatViewModel2;
         this.key = str;
@@ -45,7 +45,7 @@ public final class SelectionPayloadUpdater implements Function1 {
      * Mode 1: key is the toggled option, value is the JSON key written, extra is the object
      * copied, base holds the isMultiple flag, and field is the session field saved to.
      */
-    public SelectionPayloadUpdater(JSONObject jSONObject, List list, String str, ChatViewModel2 chatViewModel2, String str2, JSONObject jSONObject2, String str3) {
+    public SelectionPayloadUpdater(JSONObject jSONObject, List list, String str, ChatSessionManager chatViewModel2, String str2, JSONObject jSONObject2, String str3) {
         this.mode = 1;
         this.base = jSONObject;
         this.values = list;

@@ -86,7 +86,7 @@ public final class SessionEventHandler implements q5.c_2 {
                                 // The key is recorded as pending before models load, so a later
                                 // event for the same key sees it and does not start a second load.
                                 linkedHashSet.add(claudeKey);
-                                ChatSessionManager.loadModelsDefault(chatSessionManager, model, 1);
+                                ChatSessionManager.loadModels(chatSessionManager, model, 1);
                                 return c5.o_2.a;
                             }
                         }

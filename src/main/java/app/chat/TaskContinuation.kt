@@ -262,7 +262,7 @@ class TaskContinuation private constructor(
             }
             0x01 -> {
                 p1.getOrThrow()
-                val viewModel = state as ChatViewModel2
+                val viewModel = state as ChatSessionManager
                 val model = JsonFields.string("model", data as JSONObject)
                 // Selects the model named by the JSON "model" field, read through
                 // JsonFields.string.

@@ -38,24 +38,24 @@ public final class ToolCallAction implements Function0 {
                 case 0:
                     JSONObject payload = new JSONObject().put("token", ChatJson.getString("token", jSONObject));
                     Intrinsics.e(payload, "put(...)");
-                    ChatSessionManager.sendMessage$default(chatSessionManager, "claude/choose", payload, AppUtils.jsonOf("choice"), 4);
+                    ChatSessionManager.sendMessage(chatSessionManager, "claude/choose", payload, AppUtils.jsonOf("choice"), 4);
                     return unit;
                 case 1:
                     JSONObject payload2 = new JSONObject().put("token", ChatJson.getString("token", jSONObject));
                     Intrinsics.e(payload2, "put(...)");
-                    ChatSessionManager.sendMessage$default(chatSessionManager, "claude/choose", payload2, AppUtils.jsonOf("choice"), 4);
+                    ChatSessionManager.sendMessage(chatSessionManager, "claude/choose", payload2, AppUtils.jsonOf("choice"), 4);
                     return unit;
                 case 2:
                     // The approval event id is read from eventId but sent under event_id; kind 2
                     // answers rejected and kind 3 answers allowed-once.
                     JSONObject payload3 = new JSONObject().put("event_id", ChatJson.getString("eventId", jSONObject)).put("choice", "rejected");
                     Intrinsics.e(payload3, "put(...)");
-                    ChatSessionManager.sendMessage$default(chatSessionManager, "deepseek/approval", payload3, null, 12);
+                    ChatSessionManager.sendMessage(chatSessionManager, "deepseek/approval", payload3, null, 12);
                     return unit;
                 case 3:
                     JSONObject payload4 = new JSONObject().put("event_id", ChatJson.getString("eventId", jSONObject)).put("choice", "allowed-once");
                     Intrinsics.e(payload4, "put(...)");
-                    ChatSessionManager.sendMessage$default(chatSessionManager, "deepseek/approval", payload4, null, 12);
+                    ChatSessionManager.sendMessage(chatSessionManager, "deepseek/approval", payload4, null, 12);
                     return unit;
                 case 4:
                     String model = ChatJson.getString("model", jSONObject);
@@ -68,7 +68,7 @@ public final class ToolCallAction implements Function0 {
                     // Both path and next_offset are read and checked before the remote session
                     // load, so a resume offset travels with the path.
                     String nextOffset = CommonUtils.checkedString(path, "string(...)", jSONObject, "next_offset", "string(...)");
-                    ChatSessionManager.loadSession$default(chatSessionManager, "remote", path, nextOffset, 8);
+                    ChatSessionManager.loadSession(chatSessionManager, "remote", path, nextOffset, 8);
                     return unit;
                 case 6:
                     // Opens the remote view whenever the object has a reference key, whatever its
@@ -113,7 +113,7 @@ public final class ToolCallAction implements Function0 {
                 case 9:
                     String remotePath = ChatJson.getString("path", jSONObject);
                     Intrinsics.e(remotePath, "string(...)");
-                    ChatSessionManager.loadSession$default(chatSessionManager, "remote", remotePath, null, 12);
+                    ChatSessionManager.loadSession(chatSessionManager, "remote", remotePath, null, 12);
                     return unit;
                 case 10:
                     String ref = ChatJson.getString("ref", jSONObject);
@@ -127,7 +127,7 @@ public final class ToolCallAction implements Function0 {
                     // above 10 behaves this way.
                     String parent = ChatJson.getString("parent", jSONObject);
                     Intrinsics.e(parent, "string(...)");
-                    ChatSessionManager.loadSession$default(chatSessionManager, "remote", parent, null, 12);
+                    ChatSessionManager.loadSession(chatSessionManager, "remote", parent, null, 12);
                     return unit;
             }
         } catch (Throwable thrown) {

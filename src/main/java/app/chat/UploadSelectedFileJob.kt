@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal suspend fun ChatViewModel2.uploadSelectedFile(
+internal suspend fun ChatSessionManager.uploadSelectedFile(
     context: Context,
     sessionKey: SessionKey,
     uri: Uri,

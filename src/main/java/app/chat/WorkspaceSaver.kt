@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 
-internal class WorkspaceSaver(private val manager: ChatSessionManager, private val repository: Repository, private val localOnly: Boolean, private val jsonBody: JSONObject) {
+internal class WorkspaceSaver(private val manager: ChatSessionManager, private val repository: ChatKey, private val localOnly: Boolean, private val jsonBody: JSONObject) {
     suspend fun save() {
         try {
             manager.writeLock.withLock {
                 if (localOnly) {
-                    manager.localDrafts.put(repository, jsonBody.toString())
+                    manager.deferredWrites.put(repository, jsonBody.toString())
                 } else {
-                    manager.draftStore.save(repository, "workspace", jsonBody.toString())
+                    manager.store.updateRecord(repository, "workspace", jsonBody.toString())
                 }
             }
         } catch (exception: Exception) {
             val state = manager.stateFlow
-            if (manager.workingRepository == repository) state.update { it.copy(isBusy = false, error = "\u4ea4\u4e92\u8349\u7a3f\u4fdd\u5b58\u5931\u8d25") }
+            if (manager.session == repository) state.update { it.copy(busy = false, error = "\u4ea4\u4e92\u8349\u7a3f\u4fdd\u5b58\u5931\u8d25") }
         }
     }
 }

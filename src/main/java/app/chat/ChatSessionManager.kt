@@ -1,0 +1,387 @@
+/*
+ * Controller of the one chat session shown on the reading screen (the view model's
+ * deviceController): holds its key and WorkspaceState, the saved workspace draft and session
+ * metadata in the repository, the new-chat lists and catalog caches, and sends the session's
+ * actions (choices, answers, approvals, settings) to the computer through the chat backend. Every
+ * switch of session or pane bumps requestSeq, so replies for a session the user has left are
+ * dropped by the jobs that check it.
+ */
+package app.chat
+
+import android.content.Context
+import android.net.Uri
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import org.json.JSONArray
+import org.json.JSONObject
+
+class ChatSessionManager(val scope: CoroutineScope, val store: Repository) {
+    /** Backend of the connected computer; null while no client is connected. */
+    var api: ChatBackend? = null
+
+    /** Key of the session shown; null before the first session is opened. */
+    var session: ChatKey? = null
+        private set
+
+    /** Bumped on every switch, so a job started for an earlier session or pane stops writing. */
+    var requestSeq = 0
+        private set
+
+    val currentRequestSeq: Int get() = requestSeq
+
+    val stateFlow = MutableStateFlow(WorkspaceState(null))
+    val stateView: StateFlow<WorkspaceState> = stateFlow.asStateFlow()
+
+    /** Catalog of agents (protocol, labels, capabilities), supplied by the view model. */
+    var providerRegistry: () -> AgentCatalogSnapshot = { AgentCatalogSnapshot.EMPTY }
+
+    /** Serialises the reads and writes of the workspace records. */
+    val writeLock = Mutex()
+
+    /** Workspace texts waiting to be written, read instead of the store in restore-only runs. */
+    val deferredWrites = LinkedHashMap<ChatKey, String>()
+
+    /** Session metadata (pending_action, action_history, uploads, drafts) by session. */
+    val sessionMeta = LinkedHashMap<ChatKey, String>()
+
+    /** The new-chat lists (folders, models, permissions) loaded per session. */
+    val draftStates = LinkedHashMap<ChatKey, JSONObject>()
+
+    /** Claude and deepseek catalogs by cache key, with the time each was fetched. */
+    val catalogCache = LinkedHashMap<String, JSONObject>()
+    val cacheTimestamps = LinkedHashMap<String, Long>()
+
+    /** Catalog keys whose loading has been started and not finished. */
+    val pendingSessions = LinkedHashSet<String>()
+    val claudeCacheTtl = 10 * 60 * 1000L
+
+    /** Sessions with an action or setting in flight; cleared when it finishes. */
+    val loadedSessions = LinkedHashSet<ChatKey>()
+
+    /** Running uploads by local upload id. */
+    val uploadJobs = LinkedHashMap<String, Job>()
+
+    var modelJob: Job? = null
+
+    /** Message of an action whose outcome the computer has not confirmed, kept until resolved. */
+    var workToken: String? = null
+
+    var cacheDir: File? = null
+
+    // session switching
+
+    /** Opens the session of key: a new state, its saved workspace restored from the repository. */
+    fun open(key: ChatKey) {
+        if (session == key) return
+        session = key
+        val seq = ++requestSeq
+        modelJob?.cancel()
+        modelJob = null
+        stateFlow.value = WorkspaceState(key)
+        launchJob { ConversationSyncTask(this@ChatSessionManager, key, false, seq).run() }
+    }
+
+    /** Leaves the session: later replies for it are dropped. */
+    fun close() {
+        session = null
+        requestSeq++
+        modelJob?.cancel()
+        modelJob = null
+        stateFlow.value = WorkspaceState(null)
+    }
+
+    /** Shows one pane of the session (files, remote, chat, skill or new). */
+    fun switchSession(pane: String) {
+        requestSeq++
+        stateFlow.update { it.copy(pane = pane, error = null) }
+        when (pane) {
+            "files", "remote" -> loadSession(pane, "", null)
+            "new" -> loadModels(null, false)
+        }
+    }
+
+    /** Lists the files of a pane ("files": the chat's files, "remote": the computer's places/folder). */
+    fun loadSession(pane: String, path: String, offset: String?) {
+        val key = session ?: return
+        val client = api ?: return
+        val seq = requestSeq
+        stateFlow.update { it.copy(busy = true, error = null) }
+        launchJob {
+            try {
+                val query = linkedMapOf("app" to key.app, "id" to key.chat)
+                val route = when {
+                    pane == "files" -> "chat/files"
+                    path.isBlank() -> "files/places"
+                    else -> "files/list"
+                }
+                if (path.isNotBlank()) query["path"] = path
+                if (!offset.isNullOrBlank()) query["offset"] = offset
+                val result = client.requestWithDefaults(key.device, route, query)
+                if (seq == requestSeq && session == key) {
+                    stateFlow.update { it.copy(busy = false, data = result.toString()) }
+                }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (seq == requestSeq && session == key) {
+                    stateFlow.update { it.copy(busy = false, error = e.message ?: "文件列表读取失败") }
+                }
+            }
+        }
+    }
+
+    /** Changes the new chat's project folder; projectless marks a chat with no folder. */
+    fun changeFolder(path: String, projectless: Boolean) {
+        val saved = savedDraft()
+        saved.put("folder", path)
+        if (projectless) saved.put("projectless", true) else saved.remove("projectless")
+        saveDraft(saved)
+    }
+
+    // workspace draft
+
+    private fun savedDraft(): JSONObject = runCatching { JSONObject(stateFlow.value.saved) }.getOrElse { JSONObject() }
+
+    /** Sets one field of the workspace draft (first_message, new_model, new_effort, ...). */
+    fun updateSessionField(name: String, value: String) {
+        saveDraft(savedDraft().put(name, value))
+    }
+
+    /** Replaces the workspace draft and writes it to the repository. */
+    fun saveDraft(draft: JSONObject) {
+        val key = session ?: return
+        val text = draft.toString()
+        stateFlow.update { it.copy(saved = text) }
+        launchJob { WorkspaceSaver(this@ChatSessionManager, key, false, draft).save() }
+    }
+
+    /** Empties the workspace draft. */
+    fun clearDraft() {
+        saveDraft(JSONObject())
+    }
+
+    // session metadata
+
+    /** The session's metadata as a fresh object (a copy: changing it changes nothing until saved). */
+    fun readSessionMeta(key: ChatKey): JSONObject =
+        runCatching { JSONObject(sessionMeta[key] ?: "{}") }.getOrElse { JSONObject() }
+
+    /** Saves the metadata of key and, when notify is set and key is shown, republishes the uploads. */
+    suspend fun saveWorkspace(key: ChatKey, meta: JSONObject, notify: Boolean) {
+        val text = meta.toString()
+        sessionMeta[key] = text
+        writeLock.withLock { store.updateRecord(key, "session_meta", text) }
+        if (notify && session == key) stateFlow.update { it.copy(result = text) }
+    }
+
+    fun saveSessionMeta(key: ChatKey, meta: JSONObject) {
+        launchJob { saveWorkspace(key, meta, true) }
+    }
+
+    suspend fun persistWithFlag(key: ChatKey, meta: JSONObject) {
+        saveWorkspace(key, meta, true)
+    }
+
+    // state updates
+
+    /** Applies update to the state when key is the session shown. */
+    fun updateSessionState(key: ChatKey, update: (WorkspaceState) -> WorkspaceState) {
+        if (session == key) stateFlow.update(update)
+    }
+
+    fun applyStateUpdateNow(key: ChatKey, update: (WorkspaceState) -> WorkspaceState) {
+        updateSessionState(key, update)
+    }
+
+    fun applyStateUpdate(key: ChatKey, update: (WorkspaceState) -> WorkspaceState) {
+        scope.launch { updateSessionState(key, update) }
+    }
+
+    // jobs
+
+    fun launchJob(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    // actions sent to the computer
+
+    /**
+     * Sends one action of the session (route and body, local kept with the pending record): it is
+     * saved as pending_action first, so a lost reply is never retried silently.
+     */
+    fun sendMessage(route: String, body: JSONObject, local: JSONObject?, notify: Boolean) {
+        val key = session ?: return
+        val client = api ?: run {
+            stateFlow.update { it.copy(error = "服务未连接") }
+            return
+        }
+        loadedSessions.add(key)
+        launchJob { ActionSubmitter(route, body, this@ChatSessionManager, key, notify, client, local).submit() }
+    }
+
+    /** Starts a task step (claude/task, claude/next) keyed by taskKey, shown with label while it runs. */
+    fun launchTask(taskKey: String, route: String, payload: JSONObject, label: String) {
+        val meta = JSONObject().put("what", taskKey).put("label", label)
+        sendMessage(route, payload, meta, true)
+    }
+
+    /** Changes one setting of the session (model, effort, fast, mode, permission) on the computer. */
+    fun sendAnswer(kind: String, name: String, value: Any?, expectedModel: String) {
+        val key = session ?: return
+        loadedSessions.add(key)
+        stateFlow.update { it.copy(pendingSetting = kind) }
+        launchJob { applySettingCoroutine(key, kind, name, value, false, expectedModel) }
+    }
+
+    fun sendPreference(kind: String, name: String, expectedModel: String?) {
+        sendAnswer(kind, name, null, expectedModel ?: "")
+    }
+
+    /** Applies the new chat's settings (model, effort...) given by the picker over the draft. */
+    fun applySettings(settings: JSONObject, current: JSONObject?) {
+        val draft = savedDraft()
+        val merged = JSONObject(current?.toString() ?: "{}")
+        settings.keys().forEach { merged.put(it, settings.get(it)) }
+        draft.put("settings", merged)
+        merged.optString("model").takeIf { it.isNotBlank() }?.let { draft.put("new_model", it) }
+        merged.optString("effort").takeIf { it.isNotBlank() }?.let { draft.put("new_effort", it) }
+        saveDraft(draft)
+    }
+
+    // new-chat lists and catalogs
+
+    /** Loads one new-chat list (folders, models, permissions) for the session, merged into its cache. */
+    fun loadNewResources(listKey: String, fetch: suspend (ChatKey, ChatBackend) -> Any?) {
+        val key = session ?: return
+        val client = api ?: return
+        launchJob {
+            ListFetchCall(fetch, key, client, this@ChatSessionManager, listKey, listKey + "|" + key.device + "|" + key.app, false).call()
+        }
+    }
+
+    /** Loads the session's models (its catalog for claude, the new-chat options otherwise). */
+    fun loadModels(model: String?, force: Boolean) {
+        val key = session ?: return
+        val client = api ?: return
+        val cacheKey = claudeKeyOf(key)
+        if (!force && isCacheFresh(claudeCacheTtl, cacheKey)) {
+            pendingSessions.remove(cacheKey)
+            return
+        }
+        modelJob?.cancel()
+        modelJob = launchJob {
+            try {
+                val body = JSONObject().put("app", key.app).put("id", key.chat)
+                if (!model.isNullOrBlank()) body.put("model", model)
+                val data = client.requestWithDefaults(key.device, "claude/catalog", body = body) as JSONObject
+                val catalog = data.optJSONObject("catalog") ?: data
+                saveCatalog(key, catalog, force)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (session == key) stateFlow.update { it.copy(choicesError = e.message ?: "模型列表读取失败") }
+            } finally {
+                pendingSessions.remove(cacheKey)
+            }
+        }
+    }
+
+    /** Keeps the catalog of key in the cache and the repository, and shows it when key is shown. */
+    suspend fun saveCatalog(key: ChatKey, catalog: JSONObject, force: Boolean) {
+        val cacheKey = claudeKeyOf(key)
+        catalogCache[cacheKey] = catalog
+        catalogCache[lastKeyOf(key)] = catalog
+        cacheTimestamps[cacheKey] = System.currentTimeMillis()
+        writeLock.withLock {
+            store.updateRecord(key, "claude_catalog", catalog.toString())
+            store.updateRecord(ChatKey(key.scope, key.device, "@catalog", "claude"), "claude_catalog", catalog.toString())
+        }
+        if (session == key && (force || stateFlow.value.choices != catalog.toString())) {
+            stateFlow.update { it.copy(choices = catalog.toString(), choicesBusy = false, choicesError = null) }
+        }
+    }
+
+    /** Saves the catalog the picker chose for the session shown. */
+    fun persistCatalogCache(catalog: JSONObject) {
+        val key = session ?: return
+        launchJob { saveCatalog(key, catalog, true) }
+    }
+
+    /** Whether the cache entry was fetched less than ttl milliseconds ago. */
+    fun isCacheFresh(ttl: Long, cacheKey: String): Boolean {
+        val at = cacheTimestamps[cacheKey] ?: return false
+        return catalogCache[cacheKey] != null && System.currentTimeMillis() - at < ttl
+    }
+
+    // files
+
+    /** Reads a picked file (Uri, or a JSON naming one) into the new chat's uploads and sends it. */
+    fun importFile(context: Context, source: Any, image: Boolean) {
+        val uri = when (source) {
+            is Uri -> source
+            is JSONObject -> Uri.parse(source.optString("uri"))
+            else -> return
+        }
+        val name = uri.lastPathSegment ?: "file"
+        val upload = JSONObject().put("local_id", java.util.UUID.randomUUID().toString()).put("uri", uri.toString())
+            .put("name", name).put("image", image).put("status", "uploading")
+        uploadFile(upload)
+    }
+
+    /** Adds one upload to the session metadata; the upload job updates its status. */
+    fun uploadFile(upload: JSONObject) {
+        val key = session ?: return
+        val meta = readSessionMeta(key)
+        val uploads = meta.optJSONArray("uploads") ?: JSONArray()
+        uploads.put(upload)
+        meta.put("uploads", uploads)
+        saveSessionMeta(key, meta)
+    }
+
+    companion object {
+        /** Cache key of the claude catalog of one chat. */
+        @JvmStatic
+        fun claudeKeyOf(key: ChatKey): String = "claude-catalog|" + key.scope + "|" + key.device + "|" + key.chat
+
+        /** Cache key of the last catalog used on the computer (for chats not loaded yet). */
+        @JvmStatic
+        fun lastKeyOf(key: ChatKey): String = "claude-catalog|" + key.scope + "|" + key.device + "|@last"
+
+        /** The new chat's draft (text, folder, settings, uploads, references) of a workspace state. */
+        @JvmStatic
+        fun buildNewChatDraft(manager: ChatSessionManager, key: ChatKey, state: JSONObject): JSONObject? {
+            val text = state.optString("first_message")
+            val id = state.optString("new_id")
+            if (text.isBlank() && id.isBlank()) return null
+            val draft = JSONObject().put("app", key.app).put("request_id", id).put("text", text)
+            for (name in listOf("folder", "projectless", "settings", "uploads", "references")) {
+                if (state.has(name)) draft.put(name, state.get(name))
+            }
+            return draft
+        }
+
+        // The Java callers' forms, with R8's default mask (the optional argument they pass).
+
+        @JvmStatic
+        fun sendMessage(manager: ChatSessionManager, route: String, body: JSONObject, local: JSONObject?, mask: Int) =
+            manager.sendMessage(route, body, local, true)
+
+        @JvmStatic
+        fun sendPreference(manager: ChatSessionManager, kind: String, name: String, expectedModel: String?, mask: Int) =
+            manager.sendPreference(kind, name, expectedModel)
+
+        @JvmStatic
+        fun loadModels(manager: ChatSessionManager, model: String?, mask: Int) =
+            manager.loadModels(model, false)
+
+        @JvmStatic
+        fun loadSession(manager: ChatSessionManager, pane: String, path: String, offset: String?, mask: Int) =
+            manager.loadSession(pane, path, offset)
+    }
+}
