@@ -18,9 +18,9 @@ class ActionSubmitter(
     private val route: String,
     private val body: JSONObject,
     private val store: ChatSessionManager,
-    private val session: SessionKey,
+    private val session: ChatKey,
     private val notify: Boolean,
-    private val agent: ApiClient2,
+    private val agent: ChatBackend,
     private val local: JSONObject?,
 ) {
     suspend fun submit() {

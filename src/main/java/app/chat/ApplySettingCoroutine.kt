@@ -24,7 +24,7 @@ internal suspend fun ChatSessionManager.applySettingCoroutine(
         val params = JSONObject().put("id", key.chat).put("kind", kind).put("name", name)
             .put("value", value ?: JSONObject.NULL)
         if (!expectedModel.A()) params.put("expected_model", expectedModel)
-        val data = client.requestWithDefaults(key.device, "claude/setting", body = params) as JSONObject
+        val data = (api ?: error("服务未连接")).requestWithDefaults(key.device, "claude/setting", body = params) as JSONObject
         val state = data.optJSONObject("state")
         if (state != null) {
             statusReducer.reduce(key, state)
@@ -46,17 +46,17 @@ internal suspend fun ChatSessionManager.applySettingCoroutine(
         throw e
     } catch (e: Exception) {
         // The error is shown only if this key is still the active session.
-        if (session == key) _stateFlow.update { it.copy(error = e.message ?: "没有应用，请看电脑上的 Claude") }
+        if (session == key) stateFlow.update { it.copy(error = e.message ?: "没有应用，请看电脑上的 Claude") }
     } finally {
         finishSetting(key)
     }
     // This runs after finally, so the pending setting is already cleared when models reload.
-    if (reloadModels) loadModels()
+    if (reloadModels) loadModels(null, false)
 }
 
 private fun ChatSessionManager.finishSetting(key: ChatKey) {
     loadedSessions.remove(key)
-    if (session == key) _stateFlow.update {
+    if (session == key) stateFlow.update {
         it.copy(pendingSetting = null)
     }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.update
  * 只有请求序号与会话仍一致才回写，否则丢弃回包。
  */
 internal class ChatDiffLoader(
-    private val api: ApiClient2,
-    private val session: SessionKey,
+    private val api: ChatBackend,
+    private val session: ChatKey,
     private val refId: String,
     private val offset: Int,
     private val revision: Int,

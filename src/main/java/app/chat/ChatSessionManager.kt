@@ -76,6 +76,33 @@ class ChatSessionManager(val scope: CoroutineScope, val store: Repository) {
 
     var cacheDir: File? = null
 
+    /** Tells the screen to re-read the pending action of the session (after an action or reply). */
+    val pendingParser = Signal()
+
+    /** Tells the screen to re-read the caches (catalogs, terms) of the session. */
+    val refreshSignal = Signal()
+
+    /** New-chat drafts found submitted but not yet confirmed, waiting for the submission queue. */
+    val referencesParser = DraftQueue()
+
+    class DraftQueue {
+        val drafts = MutableStateFlow<List<JSONObject>>(emptyList())
+        fun enqueue(draft: JSONObject) = drafts.update { it + draft }
+        fun take(): JSONObject? {
+            var first: JSONObject? = null
+            drafts.update { first = it.firstOrNull(); it.drop(1) }
+            return first
+        }
+    }
+
+    /** A counter the screen collects; each change asks it to re-read. */
+    class Signal {
+        val changes = MutableStateFlow(0L)
+        fun trigger() = changes.update { it + 1 }
+        fun notifyChanged() = trigger()
+        fun reset() = trigger()
+    }
+
     // session switching
 
     /** Opens the session of key: a new state, its saved workspace restored from the repository. */
@@ -98,43 +125,58 @@ class ChatSessionManager(val scope: CoroutineScope, val store: Repository) {
         stateFlow.value = WorkspaceState(null)
     }
 
-    /** Shows one pane of the session (files, remote, chat, skill or new). */
-    fun switchSession(pane: String) {
-        requestSeq++
-        stateFlow.update { it.copy(pane = pane, error = null) }
-        when (pane) {
-            "files", "remote" -> loadSession(pane, "", null)
-            "new" -> loadModels(null, false)
+    /** Shows one pane of the session: files, remote (the computer's folders), chat, skill or new. */
+    fun switchSession(kind: String) {
+        if (kind == "new") {
+            requestSeq++
+            stateFlow.update { it.copy(choices = kind, error = null) }
+            loadModels(null, false)
+        } else {
+            loadSession(kind, "", null)
         }
     }
 
-    /** Lists the files of a pane ("files": the chat's files, "remote": the computer's places/folder). */
-    fun loadSession(pane: String, path: String, offset: String?) {
+    /**
+     * Lists one pane: query is the folder (remote), the message (files) or the search text (chat,
+     * skill); offset continues a listing, and no offset starts a fresh one.
+     */
+    fun loadSession(kind: String, query: String, offset: String?) {
         val key = session ?: return
         val client = api ?: return
-        val seq = requestSeq
+        val seq = ++requestSeq
+        stateFlow.update { it.copy(choices = kind, loading = true, error = null) }
+        launchJob { ReferenceLoader(key, kind, client, query, offset ?: "0", offset == null, this@ChatSessionManager, seq).invoke() }
+    }
+
+    /** Loads one page of a diff of the chat (ref from offset). */
+    fun loadDiff(ref: String, offset: Int) {
+        val key = session ?: return
+        val client = api ?: return
         stateFlow.update { it.copy(busy = true, error = null) }
+        val seq = requestSeq
+        launchJob { ChatDiffLoader(client, key, ref, offset, seq, this@ChatSessionManager).load() }
+    }
+
+    /** Opens the chat on the computer, so that it can be driven from the phone. */
+    fun openOnComputer() {
+        val key = session ?: return
+        val client = api ?: return
+        stateFlow.update { it.copy(loading = true, error = null) }
+        launchJob { openChat(this@ChatSessionManager, key, client) }
+    }
+
+    /** Sends again the action whose outcome stayed unconfirmed, after the user asked for it. */
+    fun retryPendingAction() {
+        val key = session ?: return
+        val meta = readSessionMeta(key)
+        val pending = meta.optJSONObject("pending_action") ?: return
+        val route = pending.optString("route")
+        val body = pending.optJSONObject("body") ?: JSONObject()
+        meta.remove("pending_action")
+        workToken = null
         launchJob {
-            try {
-                val query = linkedMapOf("app" to key.app, "id" to key.chat)
-                val route = when {
-                    pane == "files" -> "chat/files"
-                    path.isBlank() -> "files/places"
-                    else -> "files/list"
-                }
-                if (path.isNotBlank()) query["path"] = path
-                if (!offset.isNullOrBlank()) query["offset"] = offset
-                val result = client.requestWithDefaults(key.device, route, query)
-                if (seq == requestSeq && session == key) {
-                    stateFlow.update { it.copy(busy = false, data = result.toString()) }
-                }
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                if (seq == requestSeq && session == key) {
-                    stateFlow.update { it.copy(busy = false, error = e.message ?: "文件列表读取失败") }
-                }
-            }
+            saveWorkspace(key, meta, true)
+            sendMessage(route, body, pending.optJSONObject("local"), true)
         }
     }
 
@@ -149,6 +191,9 @@ class ChatSessionManager(val scope: CoroutineScope, val store: Repository) {
     // workspace draft
 
     private fun savedDraft(): JSONObject = runCatching { JSONObject(stateFlow.value.saved) }.getOrElse { JSONObject() }
+
+    /** The workspace draft of key while it is shown (empty for another session). */
+    fun readDraft(key: ChatKey): JSONObject = if (session == key) savedDraft() else JSONObject()
 
     /** Sets one field of the workspace draft (first_message, new_model, new_effort, ...). */
     fun updateSessionField(name: String, value: String) {
@@ -265,6 +310,14 @@ class ChatSessionManager(val scope: CoroutineScope, val store: Repository) {
         }
     }
 
+    /** Loads the new chat's lists (project folders, then models) before its composer is shown. */
+    suspend fun prepareNewChat(key: ChatKey, client: ChatBackend) {
+        for ((listKey, route) in listOf("folders" to "chat/folders", "models" to "chat/new/options")) {
+            ListFetchCall({ k, c -> c.requestWithDefaults(k.device, route, mapOf("app" to k.app)) }, key, client, this, listKey,
+                listKey + "|" + key.device + "|" + key.app, false).call()
+        }
+    }
+
     /** Loads the session's models (its catalog for claude, the new-chat options otherwise). */
     fun loadModels(model: String?, force: Boolean) {
         val key = session ?: return
@@ -302,8 +355,9 @@ class ChatSessionManager(val scope: CoroutineScope, val store: Repository) {
             store.updateRecord(key, "claude_catalog", catalog.toString())
             store.updateRecord(ChatKey(key.scope, key.device, "@catalog", "claude"), "claude_catalog", catalog.toString())
         }
-        if (session == key && (force || stateFlow.value.choices != catalog.toString())) {
-            stateFlow.update { it.copy(choices = catalog.toString(), choicesBusy = false, choicesError = null) }
+        if (session == key) {
+            stateFlow.update { it.copy(choicesBusy = false, choicesError = null) }
+            refreshSignal.trigger()
         }
     }
 
@@ -381,7 +435,7 @@ class ChatSessionManager(val scope: CoroutineScope, val store: Repository) {
             manager.loadModels(model, false)
 
         @JvmStatic
-        fun loadSession(manager: ChatSessionManager, pane: String, path: String, offset: String?, mask: Int) =
-            manager.loadSession(pane, path, offset)
+        fun loadSession(manager: ChatSessionManager, kind: String, query: String, offset: String?, mask: Int) =
+            manager.loadSession(kind, query, offset)
     }
 }

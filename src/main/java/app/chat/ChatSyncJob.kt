@@ -7,7 +7,7 @@ package app.chat
 
 import org.json.JSONObject
 
-class ChatSyncJob(private val caseId: Int, private val service: ChatSessionManager, private val chatTarget: SessionKey, private val computer: ApiClient2, private val payload: JSONObject, private val version: Int) {
+class ChatSyncJob(private val caseId: Int, private val service: ChatSessionManager, private val chatTarget: ChatKey, private val computer: ChatBackend, private val payload: JSONObject, private val version: Int) {
     suspend fun execute() {
         when (this.caseId) {
             0 -> convertFile()

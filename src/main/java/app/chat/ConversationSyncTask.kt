@@ -67,11 +67,11 @@ internal class ConversationSyncTask(
                     workspace.store.saveRecord(key, "new_lists")
                         ?.let { runCatching { JSONObject(it) }.getOrNull() }
             }
-            val defaultSession = workspace.providerRegistry.current()
+            val defaultSession = workspace.providerRegistry()
             // Fills two cache slots: one for this chat, and one for the last-used catalog stored
             // under the "@catalog"/"claude" record key. Slots already filled are skipped, and bad
             // JSON is ignored.
-            if (defaultSession.protocolOf(key.app) == "claude.v1" && !restoreOnly) {
+            if (defaultSession.label(key.app) == "claude.v1" && !restoreOnly) {
                 listOf(
                     ChatSessionManager.claudeKeyOf(key) to key,
                     ChatSessionManager.lastKeyOf(key) to

@@ -9,23 +9,23 @@ import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
 class ListFetchCall(
-    private val callback: suspend (SessionKey, ApiClient2) -> Any?,
-    private val account: SessionKey,
-    private val api: ApiClient2,
+    private val callback: suspend (ChatKey, ChatBackend) -> Any?,
+    private val account: ChatKey,
+    private val api: ChatBackend,
     private val store: ChatSessionManager,
     private val listKey: String,
     private val cacheKey: String,
     private val refresh: Boolean,
 ) {
     suspend fun call() {
-        val map = store.fileKeyCache
-        val mutex = store.persistMutex
+        val map = store.draftStates
+        val mutex = store.writeLock
         try {
             // A null or non-JSONObject result throws ClassCastException, which the generic handler
             // below reports as a fetch error.
             val payload = callback(account, api) as JSONObject
             // The session changed while loading; drop the result
-            if (store.sessionKey != account) return
+            if (store.session != account) return
             val current = map[account]
             // Copies the cached entry through its string form, so the stored object is replaced
             // rather than changed in place. For example, {"folders":…} becomes
@@ -37,9 +37,9 @@ class ListFetchCall(
             }
             map[account] = next
             if (listKey == "models" || listKey == "permissions") {
-                store.modelCache[cacheKey] = System.currentTimeMillis()
+                store.cacheTimestamps[cacheKey] = System.currentTimeMillis()
             }
-            store.applyFetchedState(
+            store.updateSessionState(
                 account,
                 FetchedListUpdate(next, listKey, 1),
             )
@@ -61,8 +61,8 @@ class ListFetchCall(
                 "models" -> "模型列表"
                 else -> "权限选项"
             }
-            if (store.sessionKey == account) {
-                store.applyFetchedState(account, FetchErrorUpdate(label, e, 1))
+            if (store.session == account) {
+                store.updateSessionState(account, FetchErrorUpdate(label, e, 1))
             }
         }
     }

@@ -40,9 +40,9 @@ public final class LocalUploadRemover implements Function0 {
                     if (job != null) {
                         job.f(null);
                     }
-                    ChatTarget target = manager.currentTarget;
+                    ChatKey target = manager.session;
                     if (target != null) {
-                        JSONObject state = manager.stateOf(target);
+                        JSONObject state = manager.readSessionMeta(target);
                         // Every upload whose "local" equals localId is collected, so duplicates
                         // are all handled. The comparison uses Intrinsics.areEqual and tolerates
                         // missing values.
@@ -66,7 +66,7 @@ public final class LocalUploadRemover implements Function0 {
                             Intrinsics.checkNotNullExpressionValue(previewPath, "string(...)");
                             PreviewFiles.delete(previewPath);
                         }
-                        manager.launch(new SessionUpdate(manager, target, state, localId, null, 1));
+                        manager.launchJob(new SessionUpdate(manager, target, state, localId, null, 1));
                     }
                     return Unit.INSTANCE;
                 }
@@ -78,10 +78,10 @@ public final class LocalUploadRemover implements Function0 {
                     String uploadId = JsonFields.string("id", this.json);
                     Intrinsics.checkNotNullExpressionValue(uploadId, "string(...)");
                     manager.getClass();
-                    ChatTarget target = manager.currentTarget;
+                    ChatKey target = manager.session;
                     if (target != null) {
-                        JSONObject state = manager.stateOf(target);
-                        manager.launch(new SessionUpdate(manager, target, state, uploadId, null, 0));
+                        JSONObject state = manager.readSessionMeta(target);
+                        manager.launchJob(new SessionUpdate(manager, target, state, uploadId, null, 0));
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,7 +1,7 @@
 /*
  * Loads reference listings for a chat composer from a remote API and saves a shared file through a
  * system chooser, writing results into the shared state of a ChatSessionManager. Each instance is
- * bound to one SessionKey and one requestId. Before touching state, both paths check the store's
+ * bound to one ChatKey and one requestId. Before touching state, both paths check the store's
  * current requestSeq and session, so answers from superseded requests or other sessions are
  * dropped. invoke and saveFile are suspend functions and must run in a coroutine.
  */
@@ -16,9 +16,9 @@ import org.json.JSONObject
 import java.io.File
 
 class ReferenceLoader(
-    private val request: SessionKey,
+    private val request: ChatKey,
     private val input: String,
-    private val client: ApiClient2,
+    private val client: ChatBackend,
     private val payload: String,
     private val extra: String,
     private val fresh: Boolean,
@@ -74,10 +74,10 @@ class ReferenceLoader(
                             "offset" to if (fresh) "0" else offset,
                             "fresh" to if (fresh) "1" else "0",
                             "scan_id" to if (offset != "0" && !fresh)
-                                optTrimmedString("scan_id", JSONObject(store.stateView.state.value.data))
+                                optTrimmedString("scan_id", JSONObject(store.stateView.value.data))
                             else "",
-                            "projectless" to if (optTrimmedString("folder", store.getRequestSeq(request)).isBlank()) "1" else "0",
-                            "folder" to optTrimmedString("folder", store.getRequestSeq(request))
+                            "projectless" to if (optTrimmedString("folder", store.readDraft(request)).isBlank()) "1" else "0",
+                            "folder" to optTrimmedString("folder", store.readDraft(request))
                         )
                     )
                 }
@@ -86,9 +86,9 @@ class ReferenceLoader(
             }
             // The result is applied only if this is still the latest request, the state still
             // shows this kind, and the session has not changed.
-            if (requestId == store.requestSeq && store.stateView.state.value.choices == kind) {
+            if (requestId == store.requestSeq && store.stateView.value.choices == kind) {
                 if (store.session == request) {
-                    store.mutableState.update { current ->
+                    store.stateFlow.update { current ->
                         current.copy(loading = false, data = data.toString())
                     }
                 }
@@ -127,21 +127,21 @@ class ReferenceLoader(
             if (store.session == request && store.requestSeq == requestId) {
                 launchFileChooser(context, raw, offsetFlag)
                 if (store.session == request) {
-                    store.mutableState.update { current ->
+                    store.stateFlow.update { current ->
                         current.copy(notice = "已打开系统选择器，请在所选应用中确认后续操作。")
                     }
                 }
             }
         } catch (error: Exception) {
             if (store.session == request) {
-                store.mutableState.update { current ->
+                store.stateFlow.update { current ->
                     current.copy(error = error.message ?: "没有可用的接收应用")
                 }
             }
         } finally {
             // The loading flag is cleared after success or failure, but only while the same
             // session is active.
-            if (store.session == request) store.mutableState.update { spoofStatus(it) }
+            if (store.session == request) store.stateFlow.update { spoofStatus(it) }
         }
     }
 
