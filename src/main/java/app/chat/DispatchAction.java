@@ -148,7 +148,7 @@ public final class DispatchAction implements Function0 {
                 {
                     v1.a_2 haptics = (v1.a_2) this.target;
                     VoiceInputController controller = (VoiceInputController) this.owner;
-                    ChatTarget chatTarget = (ChatTarget) this.detail;
+                    ChatKey chatTarget = (ChatKey) this.detail;
                     ModelChoice choice = (ModelChoice) this.extra;
                     ChatState chatState = (ChatState) this.context;
                     // The source state holds a Function0 that is invoked now, so the coordinates
@@ -158,7 +158,7 @@ public final class DispatchAction implements Function0 {
                     int anchorX = ((Number) position.d).intValue();
                     int anchorY = ((Number) position.e).intValue();
                     haptics.a(0);
-                    String appId = chatTarget.appId;
+                    String appId = chatTarget.app;
                     String provider;
                     // Provider and model each come from choice when present, otherwise from
                     // chatState.modelConfig, otherwise an empty string. For example, with choice
