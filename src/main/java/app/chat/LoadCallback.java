@@ -1,0 +1,37 @@
+/*
+ * Host of the popups (menus, sheets, status requests) of one screen, provided to its content
+ * through AppPreviewItems.LocalLoadCallback: requestState holds the request shown (null when none),
+ * pendingStatus the one waiting until the shown one closes, which an effect then delivers.
+ */
+package app.chat;
+
+public final class LoadCallback {
+    public final t0.e1_2 requestState = t0.b_2.u(null);
+    public final t0.e1_2 pendingStatus = t0.b_2.u(null);
+
+    public final void setPending(Object request) {
+        this.pendingStatus.setValue(request);
+    }
+
+    // Shows request now, or after the request shown closes.
+    public final void submit(Object request) {
+        r5.k_2.f(request, "request");
+        if (this.requestState.getValue() == null) {
+            deliver(request);
+        } else {
+            setPending(request);
+        }
+    }
+
+    public final void deliver(Object request) {
+        r5.k_2.f(request, "request");
+        this.requestState.setValue(request);
+    }
+
+    // Shows spec at once in place of any request shown or waiting.
+    public final void show(Object spec) {
+        r5.k_2.f(spec, "spec");
+        setPending(null);
+        this.requestState.setValue(spec);
+    }
+}
