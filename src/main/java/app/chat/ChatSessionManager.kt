@@ -23,67 +23,65 @@ import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ChatSessionManager(val scope: CoroutineScope, val store: Repository) {
+class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val store: Repository) {
     /** Backend of the connected computer; null while no client is connected. */
-    var api: ChatBackend? = null
+    @JvmField var api: ChatBackend? = null
 
     /** Key of the session shown; null before the first session is opened. */
-    var session: ChatKey? = null
-        private set
+    @JvmField var session: ChatKey? = null
 
     /** Bumped on every switch, so a job started for an earlier session or pane stops writing. */
-    var requestSeq = 0
-        private set
+    @JvmField var requestSeq = 0
 
     val currentRequestSeq: Int get() = requestSeq
 
-    val stateFlow = MutableStateFlow(WorkspaceState(null))
-    val stateView: StateFlow<WorkspaceState> = stateFlow.asStateFlow()
+    @JvmField val stateFlow = MutableStateFlow(WorkspaceState(null))
+    @JvmField val stateView: StateFlow<WorkspaceState> = stateFlow.asStateFlow()
 
     /** Catalog of agents (protocol, labels, capabilities), supplied by the view model. */
-    var providerRegistry: () -> AgentCatalogSnapshot = { AgentCatalogSnapshot.EMPTY }
+    @JvmField var providerRegistry: () -> AgentCatalogSnapshot = { AgentCatalogSnapshot.EMPTY }
 
     /** Serialises the reads and writes of the workspace records. */
-    val writeLock = Mutex()
+    @JvmField val writeLock = Mutex()
 
     /** Workspace texts waiting to be written, read instead of the store in restore-only runs. */
-    val deferredWrites = LinkedHashMap<ChatKey, String>()
+    @JvmField val deferredWrites = LinkedHashMap<ChatKey, String>()
 
     /** Session metadata (pending_action, action_history, uploads, drafts) by session. */
-    val sessionMeta = LinkedHashMap<ChatKey, String>()
+    @JvmField val sessionMeta = LinkedHashMap<ChatKey, String>()
 
     /** The new-chat lists (folders, models, permissions) loaded per session. */
-    val draftStates = LinkedHashMap<ChatKey, JSONObject>()
+    @JvmField val draftStates = LinkedHashMap<ChatKey, JSONObject>()
 
     /** Claude and deepseek catalogs by cache key, with the time each was fetched. */
-    val catalogCache = LinkedHashMap<String, JSONObject>()
-    val cacheTimestamps = LinkedHashMap<String, Long>()
+    @JvmField val catalogCache = LinkedHashMap<String, JSONObject>()
+    @JvmField val cacheTimestamps = LinkedHashMap<String, Long>()
 
     /** Catalog keys whose loading has been started and not finished. */
-    val pendingSessions = LinkedHashSet<String>()
-    val claudeCacheTtl = 10 * 60 * 1000L
+    @JvmField val pendingSessions = LinkedHashSet<String>()
+    @JvmField val claudeCacheTtl = 10 * 60 * 1000L
 
     /** Sessions with an action or setting in flight; cleared when it finishes. */
-    val loadedSessions = LinkedHashSet<ChatKey>()
+    @JvmField val loadedSessions = LinkedHashSet<ChatKey>()
 
     /** Running uploads by local upload id. */
-    val uploadJobs = LinkedHashMap<String, Job>()
+    @JvmField val uploadJobs = LinkedHashMap<String, Job>()
 
-    var modelJob: Job? = null
+    @JvmField var modelJob: Job? = null
 
     /** Message of an action whose outcome the computer has not confirmed, kept until resolved. */
-    var workToken: String? = null
+    @JvmField var workToken: String? = null
 
-    var cacheDir: File? = null
+    @JvmField var cacheDir: File? = null
 
     /** Tells the screen to re-read the pending action of the session (after an action or reply). */
-    val pendingParser = Signal()
+    @JvmField val pendingParser = Signal()
 
     /** Tells the screen to re-read the caches (catalogs, terms) of the session. */
-    val refreshSignal = Signal()
+    @JvmField val refreshSignal = Signal()
 
     /** New-chat drafts found submitted but not yet confirmed, waiting for the submission queue. */
-    val referencesParser = DraftQueue()
+    @JvmField val referencesParser = DraftQueue()
 
     class DraftQueue {
         val drafts = MutableStateFlow<List<JSONObject>>(emptyList())

@@ -28,7 +28,7 @@ public final class CleanupTask3 implements t0.f0_2 {
             // to release.
             case 0:
                 ((androidx.lifecycle.t_2) this.owner).g().f((LifecycleHook) this.key);
-                ChatViewModel3 chatViewModel3 = (ChatViewModel3) this.value;
+                VoiceInputController chatViewModel3 = (VoiceInputController) this.value;
                 if (chatViewModel3.isActive()) {
                     ChunkedBuffer buffer = chatViewModel3.buffer;
                     if (buffer != null) {
@@ -41,7 +41,7 @@ public final class CleanupTask3 implements t0.f0_2 {
                         if (writeJob != null) {
                             writeJob.f(null);
                         }
-                        chatViewModel3.resetState();
+                        chatViewModel3.reset();
                         chatViewModel3.buffer = null;
                         chatViewModel3.release(buffer);
                     }

@@ -14,7 +14,7 @@ public final class ComposerState {
      * May be null; equals and hashCode handle a null key, and copy$default always carries it over
      * unchanged.
      */
-    public final AppStateKey key;
+    public final ChatKey key;
     public final String draft;
     public final boolean ready;
     public final boolean submitting;
@@ -47,20 +47,20 @@ public final class ComposerState {
      * starts false, and steerSince starts as d5.x_2.d. Example: mask 3 gives a null key and an
      * empty draft.
      */
-    public ComposerState(final AppStateKey appStateKey, final String s, final boolean b, final int mask) {
+    public ComposerState(final ChatKey appStateKey, final String s, final boolean b, final int mask) {
         this((mask & 1) != 0 ? null : appStateKey, (mask & 2) != 0 ? "" : s, false, (mask & 8) != 0 ? false : b,
                 new ChatSnapshot(), "\u5b9e\u65f6\u8fde\u63a5\u672a\u542f\u52a8", d5.w_2.d, null, 0, 0, 0, "", 0, "",
                 "", "", d5.x_2.d, "", false, false);
     }
 
     // Bits of mask that are set keep the field of composerState instead of the given value.
-    public static ComposerState copy$default(final ComposerState composerState, String draft, boolean ready,
+    public static ComposerState copy(final ComposerState composerState, String draft, boolean ready,
             boolean submitting, ChatSnapshot control, String connection, List submissions, String error, int revision,
             int draftReset, int focus, String hint, int sent, String checking, String checked, String checkNote,
             Map steerSince, String killNote, boolean killFailed, boolean killBusy, final int mask) {
         // No key parameter exists, so a copy always shares the original key, and mask bit 0x1 has
         // no effect here.
-        final AppStateKey key = composerState.key;
+        final ChatKey key = composerState.key;
         // One bit per parameter in order, from 0x2 for draft up to 0x80000 for killBusy. Example:
         // mask 6 (0x2 | 0x4) keeps the old draft and ready and takes every other given value.
         if ((mask & 0x2) != 0x0) {
@@ -152,7 +152,7 @@ public final class ComposerState {
 
     @Override
     public final int hashCode() {
-        final AppStateKey key = this.key;
+        final ChatKey key = this.key;
         // Folds fields in declaration order with a multiplier of 31 between them; a null key
         // counts as 0.
         int result = a1.c_2.f(a1.c_2.f(a1.c_2.d((key == null ? 0 : key.hashCode()) * 31, 31, this.draft), 31,
@@ -210,7 +210,7 @@ public final class ComposerState {
                 .append(this.killFailed).append(", killBusy=").append(this.killBusy).append(")").toString();
     }
 
-    public ComposerState(final AppStateKey key, final String draft, final boolean ready, final boolean submitting, final ChatSnapshot control, final String connection, final List submissions, final String error, final int revision, final int draftReset, final int focus, final String hint, final int sent, final String checking, final String checked, final String checkNote, final Map steerSince, final String killNote, final boolean killFailed, final boolean killBusy) {
+    public ComposerState(final ChatKey key, final String draft, final boolean ready, final boolean submitting, final ChatSnapshot control, final String connection, final List submissions, final String error, final int revision, final int draftReset, final int focus, final String hint, final int sent, final String checking, final String checked, final String checkNote, final Map steerSince, final String killNote, final boolean killFailed, final boolean killBusy) {
         // Only draft goes through r5.k_2.f here; control, submissions and the other references are
         // stored as given, while copy$default checks more of them.
         r5.k_2.f(draft, "draft");

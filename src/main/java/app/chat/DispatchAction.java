@@ -203,19 +203,18 @@ public final class DispatchAction implements Function0 {
                         // reset and before either task is launched, so both tasks are created
                         // against the session that is already current.
                         controller.session = session;
-                        VoiceStage stage = VoiceStage.Press;
-                        controller.stage.setValue(stage);
+                        RecordPhase stage = RecordPhase.Press;
+                        controller.state.setValue(stage);
                         controller.liveText.setValue("");
                         controller.finalText.setValue("");
                         controller.level.h(0);
-                        controller.chunks.clear();
+                        controller.undoStack.clear();
                         controller.cancelPending.setValue(Boolean.FALSE);
                         controller.setNotice(null);
                         // Two coroutines start on controller.scope. The first VoiceTask (mode 1)
                         // is not kept. The second (mode 2) runs with i6.d_2.f, and its job is
                         // saved on session.job so it stays reachable from the session.
-                        b6.z_2.u(scope, null, new VoiceTask(controller, session, null, 1), 3);
-                        session.job = b6.z_2.u(scope, i6.d_2.f, new VoiceTask(controller, session, null, 2), 2);
+                        controller.start(session);
                     }
                     return Unit.INSTANCE;
                 }

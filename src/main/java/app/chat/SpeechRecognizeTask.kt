@@ -11,7 +11,7 @@ import app.api.FixtureFiles
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
 
-private class SpeechRecognizeTask(
+internal class SpeechRecognizeTask(
     private val session: VoiceSession,
     private val controller: VoiceInputController,
 ) {
@@ -67,7 +67,7 @@ private class SpeechRecognizeTask(
 
             // A newer recording may have become active during the network call. In that case this
             // result is dropped without resetting or notifying.
-            if (controller.activeSession !== session) {
+            if (controller.session !== session) {
                 return
             }
 

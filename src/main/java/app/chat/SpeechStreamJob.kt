@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SpeechStreamJob(private val session: VoiceSession, private val owner: ChatViewModel3) {
+class SpeechStreamJob(private val session: VoiceSession, private val owner: VoiceInputController) {
     /**
      * The result depends on the returned sid. No sid closes the session. A replaced or
      * already-ready session goes to follow-up. Otherwise streaming starts. Cancellation is
@@ -73,11 +73,11 @@ class SpeechStreamJob(private val session: VoiceSession, private val owner: Chat
         val editor = owner.editor
         try {
             val result = owner.viewModel.upload(
-                "voice", owner.voiceParams(session), wavBytes(session.samples()), "audio/wav",
+                "voice", owner.buildParams(session), wavBytes(session.samples()), "audio/wav",
             )
             val text = parseTranscript(result).text
             if (text.isBlank()) {
-                owner.showNotice(Notice("云端也没听清", durationMs = 4000L))
+                owner.setNotice(Notice("云端也没听清", durationMs = 4000L))
                 return
             }
             val drafts = owner.viewModel.drafts
@@ -95,7 +95,7 @@ class SpeechStreamJob(private val session: VoiceSession, private val owner: Chat
                 null
             }
             if (insertion == null) {
-                owner.showNotice(Notice("对话已经换了", durationMs = 4000L))
+                owner.setNotice(Notice("对话已经换了", durationMs = 4000L))
                 return
             }
             val raw = result.optTrimmedString("raw").trim()
@@ -104,16 +104,16 @@ class SpeechStreamJob(private val session: VoiceSession, private val owner: Chat
             if (result.optBoolean("tidied") && raw.isNotBlank() && raw != text) {
                 owner.offerRawText(session.key, insertion.copy(rawText = raw))
             } else {
-                owner.showNotice(null)
+                owner.setNotice(null)
             }
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            owner.showNotice(Notice("云端识别没成功", durationMs = 5000L))
+            owner.setNotice(Notice("云端识别没成功", durationMs = 5000L))
         } finally {
             // Runs on every exit, including a blank result, a changed conversation and
             // cancellation, so uploading is always cleared.
-            owner.uploading = false
+            owner.busy = false
         }
     }
 
@@ -139,8 +139,8 @@ class SpeechStreamJob(private val session: VoiceSession, private val owner: Chat
                 // A stream whose session has been replaced keeps sending but no longer overwrites
                 // the owner's text.
                 if (owner.session === session) {
-                    owner.partialText.value = current.optTrimmedString("final")
-                    owner.lastText.value = current.optTrimmedString("partial")
+                    owner.finalText.value = current.optTrimmedString("final")
+                    owner.liveText.value = current.optTrimmedString("partial")
                 }
             } catch (error: CancellationException) {
                 throw error

@@ -46,7 +46,7 @@ public final class VoiceInputStarter implements Function1 {
             RecordPhase currentPhase = viewModel.getState();
             // Only the Press phase advances, so any other phase is left as it is.
             if (currentPhase == RecordPhase.Press) {
-                viewModel.phase.setValue(RecordPhase.Recording);
+                viewModel.state.setValue(RecordPhase.Recording);
             }
         } else if (!granted) {
             permissionLogger.invoke("没有麦克风权限：到系统设置 → 应用 → 遥应 → 权限里打开麦克风；可以继续打字。");

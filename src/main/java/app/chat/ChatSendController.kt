@@ -1,0 +1,154 @@
+/*
+ * The composer of the chat shown (the view model's chatController): its ComposerState (draft,
+ * readiness, submitting, control snapshot, submissions), the key it belongs to and the backend
+ * of the connected computer, the draft edits and their saving, and the sending of messages and
+ * queue actions to the agent. generation is bumped whenever the composer is rebound, so a job
+ * started for an earlier chat leaves the state alone.
+ */
+package app.chat
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeout
+import org.json.JSONArray
+import org.json.JSONObject
+
+class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val store: Repository) {
+    @JvmField var api: ChatBackend? = null
+
+    /** True while the chat's live connection is up. */
+    @JvmField var connected = false
+
+    @JvmField var currentKey: ChatKey? = null
+
+    @JvmField var generation = 0
+
+    @JvmField val state = MutableStateFlow(ComposerState(null, "", false, 1))
+    @JvmField val stateView: StateFlow<ComposerState> = state.asStateFlow()
+
+    /** When each chat last sent, and the chats with a send in flight. */
+    @JvmField val sendTimes = LinkedHashMap<ChatKey, Long>()
+    @JvmField val sendingKeys = LinkedHashSet<ChatKey>()
+
+    /** The last dictated insertion of each chat's draft, dropped when the draft is retyped. */
+    @JvmField val editSpans = LinkedHashMap<ChatKey, VoicePlacement>()
+
+    /** Serialises draft writes. */
+    @JvmField val mutex = Mutex()
+
+    /** Binds the composer to key (null: none), starting from its saved draft. */
+    fun bind(key: ChatKey?, client: ChatBackend?) {
+        generation++
+        currentKey = key
+        api = client
+        connected = false
+        state.value = ComposerState(key, "", false, if (key == null) 1 else 0)
+        if (key != null) {
+            val bound = generation
+            scope.launch {
+                val saved = runCatching { mutex.withLock { store.saveRecord(key, "draft") } }.getOrNull() ?: ""
+                if (bound == generation) state.update { it.with(draft = saved, ready = true) }
+            }
+        }
+    }
+
+    /** The user typed: the draft of the chat shown becomes text and is saved. */
+    fun onTextChanged(text: String) {
+        val key = currentKey ?: return
+        if (state.value.draft == text) return
+        state.update { it.with(draft = text) }
+        scope.launch { saveDraft(key, text, false) }
+    }
+
+    /**
+     * Puts text in place of the draft's start..end in the chat key, when it is the chat shown;
+     * returns where it went, for undoing or replacing it later.
+     */
+    fun applyEdit(key: ChatKey, text: String, start: Int, end: Int): VoicePlacement? {
+        if (currentKey != key) return null
+        val draft = state.value.draft
+        val from = start.coerceIn(0, draft.length)
+        val to = end.coerceIn(from, draft.length)
+        val next = draft.replaceRange(from, to, text)
+        onTextChanged(next)
+        return VoicePlacement(from, text, text, next).also { editSpans[key] = it }
+    }
+
+    /** Writes the draft of key; force writes it even when the chat is no longer shown. */
+    suspend fun saveDraft(key: ChatKey, text: String, force: Boolean) {
+        if (!force && currentKey != key) return
+        try {
+            mutex.withLock { store.updateRecord(key, "draft", text) }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (currentKey == key) state.update { it.with(error = "草稿保存失败，请保留输入内容。") }
+        }
+    }
+
+    /**
+     * Sends one composer action (send, steer, queue-action, stop...) of the chat session to its
+     * agent: payload is the body, settings and ids (attachments) go with a send; the reply's
+     * delivery state ends the submitting state. timeoutMillis > 0 bounds the wait.
+     */
+    suspend fun dispatchSendDefault(
+        session: ChatKey,
+        client: ChatBackend,
+        action: String,
+        payload: JSONObject,
+        request: Submission,
+        fresh: Boolean,
+        requestId: Int,
+        timeoutMillis: Long,
+        withIds: Boolean,
+        settings: JSONObject?,
+        ids: List<*>?,
+    ): JSONObject? {
+        val bound = generation
+        val body = JSONObject(payload.toString()).put("id", session.chat).put("request_id", request.request)
+        if (request.turn.isNotBlank()) body.put("expected_turn", request.turn)
+        settings?.optJSONObject("settings")?.let { body.put("settings", it) }
+        if (withIds && !ids.isNullOrEmpty()) body.put("attachments", JSONArray(ids))
+        if (fresh) body.put("fresh", true)
+        sendingKeys.add(session)
+        if (bound == generation && currentKey == session) state.update { it.with(submitting = true, error = null) }
+        try {
+            val reply = if (timeoutMillis > 0) {
+                withTimeout(timeoutMillis) { client.postJson(session.device, action, body) }
+            } else {
+                client.postJson(session.device, action, body)
+            } as? JSONObject
+            sendTimes[session] = System.currentTimeMillis()
+            if (bound == generation && currentKey == session) {
+                state.update { it.with(submitting = false, sent = it.sent + 1, error = null) }
+            }
+            return reply
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (bound == generation && currentKey == session) {
+                state.update { it.with(submitting = false, error = e.message ?: "没有发出去，请重试") }
+            }
+            return null
+        } finally {
+            sendingKeys.remove(session)
+        }
+    }
+
+    private fun ComposerState.with(
+        draft: String = this.draft,
+        ready: Boolean = this.ready,
+        submitting: Boolean = this.submitting,
+        error: String? = this.error,
+        sent: Int = this.sent,
+    ): ComposerState = ComposerState.copy(
+        this, draft, ready, submitting, control, connection, submissions, error, revision, draftReset, focus, hint, sent,
+        checking, checked, checkNote, steerSince, killNote, killFailed, killBusy, 0,
+    )
+}
