@@ -57,6 +57,6 @@ internal suspend fun ChatSessionManager.applySettingCoroutine(
 private fun ChatSessionManager.finishSetting(key: ChatKey) {
     loadedSessions.remove(key)
     if (session == key) stateFlow.update {
-        it.copy(pendingSetting = null)
+        it.copy(checking = false)
     }
 }

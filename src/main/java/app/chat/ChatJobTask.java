@@ -131,7 +131,7 @@ public final class ChatJobTask implements q5.a_2 {
                     // state flow is reset, and the open chat is refreshed only when its id equals
                     // the job's draftKey.
                     if (job3.getState().equals("failed")) {
-                        chatViewModel.jobController.removeJob(job3);
+                        chatViewModel.jobController.remove(job3);
                         e6.o0_2 mutableStateFlow2 = chatViewModel.stateFlow;
                         Object value2;
                         // Retry until the compare-and-set on the state succeeds.

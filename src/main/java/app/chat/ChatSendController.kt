@@ -19,7 +19,7 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val store: Repository) {
+open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val store: Repository) {
     @JvmField var api: ChatBackend? = null
 
     /** True while the chat's live connection is up. */

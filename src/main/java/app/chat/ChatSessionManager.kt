@@ -23,7 +23,7 @@ import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val store: Repository) {
+open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val store: Repository) {
     /** Backend of the connected computer; null while no client is connected. */
     @JvmField var api: ChatBackend? = null
 
@@ -35,7 +35,7 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
 
     val currentRequestSeq: Int get() = requestSeq
 
-    @JvmField val stateFlow = MutableStateFlow(WorkspaceState(null))
+    @JvmField val stateFlow = MutableStateFlow(WorkspaceState(null, "{}", 1))
     @JvmField val stateView: StateFlow<WorkspaceState> = stateFlow.asStateFlow()
 
     /** Catalog of agents (protocol, labels, capabilities), supplied by the view model. */
@@ -110,7 +110,7 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
         val seq = ++requestSeq
         modelJob?.cancel()
         modelJob = null
-        stateFlow.value = WorkspaceState(key)
+        stateFlow.value = WorkspaceState(key, "{}", 0)
         launchJob { ConversationSyncTask(this@ChatSessionManager, key, false, seq).run() }
     }
 
@@ -120,14 +120,14 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
         requestSeq++
         modelJob?.cancel()
         modelJob = null
-        stateFlow.value = WorkspaceState(null)
+        stateFlow.value = WorkspaceState(null, "{}", 1)
     }
 
     /** Shows one pane of the session: files, remote (the computer's folders), chat, skill or new. */
     fun switchSession(kind: String) {
         if (kind == "new") {
             requestSeq++
-            stateFlow.update { it.copy(choices = kind, error = null) }
+            stateFlow.update { it.changed(choices = kind, error = null) }
             loadModels(null, false)
         } else {
             loadSession(kind, "", null)
@@ -142,7 +142,7 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
         val key = session ?: return
         val client = api ?: return
         val seq = ++requestSeq
-        stateFlow.update { it.copy(choices = kind, loading = true, error = null) }
+        stateFlow.update { it.changed(choices = kind, busy = true, error = null) }
         launchJob { ReferenceLoader(key, kind, client, query, offset ?: "0", offset == null, this@ChatSessionManager, seq).invoke() }
     }
 
@@ -150,7 +150,7 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
     fun loadDiff(ref: String, offset: Int) {
         val key = session ?: return
         val client = api ?: return
-        stateFlow.update { it.copy(busy = true, error = null) }
+        stateFlow.update { it.changed(busy = true, error = null) }
         val seq = requestSeq
         launchJob { ChatDiffLoader(client, key, ref, offset, seq, this@ChatSessionManager).load() }
     }
@@ -159,7 +159,7 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
     fun openOnComputer() {
         val key = session ?: return
         val client = api ?: return
-        stateFlow.update { it.copy(loading = true, error = null) }
+        stateFlow.update { it.changed(busy = true, error = null) }
         launchJob { openChat(this@ChatSessionManager, key, client) }
     }
 
@@ -202,7 +202,7 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
     fun saveDraft(draft: JSONObject) {
         val key = session ?: return
         val text = draft.toString()
-        stateFlow.update { it.copy(saved = text) }
+        stateFlow.update { it.changed(saved = text) }
         launchJob { WorkspaceSaver(this@ChatSessionManager, key, false, draft).save() }
     }
 
@@ -222,7 +222,7 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
         val text = meta.toString()
         sessionMeta[key] = text
         writeLock.withLock { store.updateRecord(key, "session_meta", text) }
-        if (notify && session == key) stateFlow.update { it.copy(result = text) }
+        if (notify && session == key) stateFlow.update { it.changed(result = text) }
     }
 
     fun saveSessionMeta(key: ChatKey, meta: JSONObject) {
@@ -261,7 +261,7 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
     fun sendMessage(route: String, body: JSONObject, local: JSONObject?, notify: Boolean) {
         val key = session ?: return
         val client = api ?: run {
-            stateFlow.update { it.copy(error = "服务未连接") }
+            stateFlow.update { it.changed(error = "服务未连接") }
             return
         }
         loadedSessions.add(key)
@@ -278,7 +278,7 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
     fun sendAnswer(kind: String, name: String, value: Any?, expectedModel: String) {
         val key = session ?: return
         loadedSessions.add(key)
-        stateFlow.update { it.copy(pendingSetting = kind) }
+        stateFlow.update { it.changed(checking = true) }
         launchJob { applySettingCoroutine(key, kind, name, value, false, expectedModel) }
     }
 
@@ -326,6 +326,7 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
             return
         }
         modelJob?.cancel()
+        stateFlow.update { it.changed(choicesBusy = true, choicesError = null) }
         modelJob = launchJob {
             try {
                 val body = JSONObject().put("app", key.app).put("id", key.chat)
@@ -336,7 +337,7 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
-                if (session == key) stateFlow.update { it.copy(choicesError = e.message ?: "模型列表读取失败") }
+                if (session == key) stateFlow.update { it.changed(choicesBusy = false, choicesError = e.message ?: "模型列表读取失败") }
             } finally {
                 pendingSessions.remove(cacheKey)
             }
@@ -354,7 +355,7 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
             store.updateRecord(ChatKey(key.scope, key.device, "@catalog", "claude"), "claude_catalog", catalog.toString())
         }
         if (session == key) {
-            stateFlow.update { it.copy(choicesBusy = false, choicesError = null) }
+            stateFlow.update { it.changed(choicesBusy = false, choicesError = null) }
             refreshSignal.trigger()
         }
     }
@@ -437,3 +438,19 @@ class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val stor
             manager.loadSession(kind, query, offset)
     }
 }
+
+/** The state with the given fields changed (the rest kept). */
+private fun WorkspaceState.changed(
+    busy: Boolean = this.busy,
+    error: String? = this.error,
+    data: String = this.data,
+    saved: String = this.saved,
+    result: String = this.result,
+    choices: String = this.choices,
+    choicesBusy: Boolean = this.choicesBusy,
+    choicesError: String? = this.choicesError,
+    checking: Boolean = this.checking,
+): WorkspaceState = WorkspaceState.copy(
+    this, ready, pane, busy, error, data, saved, result, previewBytes, previewFile, transfer, savingFile, savedUri,
+    choices, choicesBusy, choicesError, cards, newData, newNote, checking, converting, previewNote, 0,
+)
