@@ -41,7 +41,7 @@ public final class ActionRunner implements q5.a_2 {
      * Builds the permission action, branch 7: the backend is in first, the controller in owner,
      * the chosen option in third and the state to clear in second.
      */
-    public ActionRunner(BackendInfo backend, AppController controller, JSONObject option, t0.w0_2 visibleState) {
+    public ActionRunner(BackendInfo backend, ChatViewModel controller, JSONObject option, t0.w0_2 visibleState) {
         branch = 7;
         this.first = backend;
         owner = controller;
@@ -59,7 +59,7 @@ public final class ActionRunner implements q5.a_2 {
             switch (branch) {
                 case 0:
                     {
-                        AppController controller = (AppController) owner;
+                        ChatViewModel controller = (ChatViewModel) owner;
                         LabelTarget target = (LabelTarget) first;
                         t0.l2_2 labelState = (t0.w0_2) second;
                         t0.w0_2 errorState = (t0.w0_2) third;
@@ -81,7 +81,7 @@ public final class ActionRunner implements q5.a_2 {
                     {
                         PopupHost host = (PopupHost) first;
                         PopupAnchor anchor = (PopupAnchor) second;
-                        AppController controller = (AppController) owner;
+                        ChatViewModel controller = (ChatViewModel) owner;
                         q5.a_2 onDismiss = (q5.a_2) third;
                         // With no popup host, nothing is shown and the action does nothing.
                         if (host != null) {
@@ -98,7 +98,7 @@ public final class ActionRunner implements q5.a_2 {
                 case 2:
                     {
                         UiState state = (UiState) first;
-                        AppController controller = (AppController) owner;
+                        ChatViewModel controller = (ChatViewModel) owner;
                         t0.l2_2 passwordState = (t0.w0_2) second;
                         t0.w0_2 errorState = (t0.w0_2) third;
                         // An empty password, or a state marked busy, makes this a no-op, so a
@@ -178,7 +178,7 @@ public final class ActionRunner implements q5.a_2 {
                 case 7:
                     {
                         BackendInfo backend = (BackendInfo) first;
-                        ChatSessionManager manager = ((AppController) owner).sessionManager;
+                        ChatSessionManager manager = ((ChatViewModel) owner).deviceController;
                         JSONObject option = (JSONObject) third;
                         ((t0.w0_2) second).setValue(null);
                         // Backends without preset permissions get a plain "permission" preference
@@ -224,21 +224,21 @@ public final class ActionRunner implements q5.a_2 {
                     }
                 case 9:
                     {
-                        AppController controller = (AppController) owner;
+                        ChatViewModel controller = (ChatViewModel) owner;
                         UiState state = (UiState) first;
                         String query = (String) second;
                         List selected = (List) third;
                         // A null selection is replaced by d5.w_2.d before parsing. The parsed
                         // filters are applied with the remaining arguments left to the defaults
                         // chosen by mask 30.
-                        AppController.applyFilters$default(controller,
+                        ChatViewModel.applyFilters$default(controller,
                                 ControlParser.parse(state.listSource, query, selected == null ? d5.w_2.d : selected, state.catalog.items),
                                 null, null, null, 30);
                         break;
                     }
                 case 10:
                     {
-                        AppController controller = (AppController) owner;
+                        ChatViewModel controller = (ChatViewModel) owner;
                         String value = (String) first;
                         t0.w0_2 openState = (t0.w0_2) second;
                         t0.w0_2 selectedState = (t0.w0_2) third;
@@ -320,7 +320,7 @@ public final class ActionRunner implements q5.a_2 {
                     }
                 case 13:
                     {
-                        AppController controller = (AppController) owner;
+                        ChatViewModel controller = (ChatViewModel) owner;
                         // Preferences are restored into the two state holders first. The
                         // controller is then reset before the "fixture" load is dispatched, so the
                         // load starts from a cleared controller.
@@ -489,7 +489,7 @@ public final class ActionRunner implements q5.a_2 {
      * Builds the account menu action, branch 1: host in first, anchor in second, controller in
      * owner and the dismiss callback in third.
      */
-    public ActionRunner(PopupHost host, PopupAnchor anchor, AppController controller, q5.a_2 onDismiss) {
+    public ActionRunner(PopupHost host, PopupAnchor anchor, ChatViewModel controller, q5.a_2 onDismiss) {
         branch = 1;
         this.first = host;
         this.second = anchor;
@@ -501,7 +501,7 @@ public final class ActionRunner implements q5.a_2 {
      * Builds the password submit action, branch 2. The UI state is in first so the busy flag can
      * be read at click time.
      */
-    public ActionRunner(UiState state, AppController controller, t0.w0_2 passwordState, t0.w0_2 errorState) {
+    public ActionRunner(UiState state, ChatViewModel controller, t0.w0_2 passwordState, t0.w0_2 errorState) {
         branch = 2;
         this.first = state;
         owner = controller;

@@ -205,7 +205,7 @@ public abstract class AppComposables {
      * The body also gets changePassword, which is true only when the title equals one exact
      * literal. close goes straight to the dialog, while sent is only reachable from the body.
      */
-    public static final void PasswordChangeDialog(String title, AppState state, AppController controller,
+    public static final void PasswordChangeDialog(String title, AppState state, ChatViewModel controller,
             q5.a_2 close, q5.a_2 sent, t0.r_2 composer, int changed) {
         r5.k_2.f(state, "s");
         r5.k_2.f(close, "close");
@@ -746,7 +746,7 @@ public abstract class AppComposables {
      * controller, password, error) is rebuilt when h reports state or controller, and the body
      * also gets the theme and onDismiss.
      */
-    public static final void DeleteAccountDialog(AppState state, AppController controller, q5.a_2 onDismiss,
+    public static final void DeleteAccountDialog(AppState state, ChatViewModel controller, q5.a_2 onDismiss,
             t0.r_2 composer, int changed) {
         r5.k_2.f(state, "s");
         r5.k_2.f(onDismiss, "onDismiss");
@@ -1031,7 +1031,7 @@ public abstract class AppComposables {
      * follow, shown while their nullable targets are set. Two effects, keyed on busy, handle busy
      * changes and computer sync.
      */
-    public static final void MainScreen(int changed, AppState state, AppController controller, t0.r_2 composer) {
+    public static final void MainScreen(int changed, AppState state, ChatViewModel controller, t0.r_2 composer) {
         r5.k_2.f(state, "s");
         // demo and busy are read before the restart group opens; busy also keys both effects
         // below.
@@ -1194,14 +1194,14 @@ public abstract class AppComposables {
             }
             t0.b_2.B(headerModifier, setModifier, composer);
             // The back button appears only when backTarget is non-null. Its ControllerRef points
-            // at AppController.back and is rebuilt when h(controller) is true.
+            // at ChatViewModel.back and is rebuilt when h(controller) is true.
             if (state.backTarget != null) {
                 composer.a0(-1212305235);
                 t1.f_2 backIcon = (t1.f_2) AppIcons.back.getValue();
                 boolean controllerChanged = composer.h(controller);
                 Object rememberedBack = composer.O();
                 if (controllerChanged || rememberedBack == empty) {
-                    ControllerRef backRef = new ControllerRef(0, controller, AppController.class, "back", "back()V", 0,
+                    ControllerRef backRef = new ControllerRef(0, controller, ChatViewModel.class, "back", "back()V", 0,
                             0, 0);
                     composer.k0(backRef);
                     rememberedBack = backRef;
@@ -1273,7 +1273,7 @@ public abstract class AppComposables {
                 boolean controllerChanged = composer.h(controller);
                 Object rememberedComputers = composer.O();
                 if (controllerChanged || rememberedComputers == empty) {
-                    ControllerRef computersRef = new ControllerRef(0, controller, AppController.class, "computers",
+                    ControllerRef computersRef = new ControllerRef(0, controller, ChatViewModel.class, "computers",
                             "computers()V", 0, 0, 3);
                     composer.k0(computersRef);
                     rememberedComputers = computersRef;
@@ -1373,7 +1373,7 @@ public abstract class AppComposables {
      * either an email field or a sent-to line with a code field, adds a password field for
      * Register and Reset, and submits through SubmitAction.
      */
-    public static final void AuthForm(AppState state, AppController controller, AuthMode mode, String email,
+    public static final void AuthForm(AppState state, ChatViewModel controller, AuthMode mode, String email,
             q5.c_2 onEmailChange, q5.c_2 onModeChange, t0.r_2 composer, int changed) {
         composer.b0(653703217);
         int dirty;
@@ -1536,7 +1536,7 @@ public abstract class AppComposables {
                 boolean controllerChanged = composer.h(controller);
                 Object rememberedChoose = composer.O();
                 if (controllerChanged || rememberedChoose == empty) {
-                    ControllerRefWithArg chooseRef = new ControllerRefWithArg(1, controller, AppController.class,
+                    ControllerRefWithArg chooseRef = new ControllerRefWithArg(1, controller, ChatViewModel.class,
                             "chooseSite", "chooseSite(Lcom/prisalin/teleply/TeleplySite;)V", 0, 0, 0);
                     composer.k0(chooseRef);
                     rememberedChoose = chooseRef;
@@ -1693,7 +1693,7 @@ public abstract class AppComposables {
         }
     }
 
-    public static final void submitAuth(AppState state, AppController controller, AuthMode mode, String email,
+    public static final void submitAuth(AppState state, ChatViewModel controller, AuthMode mode, String email,
             t0.w0_2 password, t0.w0_2 code, t0.c1_2 sentAt, q5.c_2 onModeChange) {
         // Ignored while a request is already running.
         if (state.busy) {
@@ -1731,7 +1731,7 @@ public abstract class AppComposables {
      * is null it shows LoginBody with a LoginAction; once a mode is set it hands over to AuthForm
      * and returns early.
      */
-    public static final void LoginScreen(AppState state, AppController controller, boolean autoStart,
+    public static final void LoginScreen(AppState state, ChatViewModel controller, boolean autoStart,
             t0.r_2 composer, int changed) {
         r5.k_2.f(state, "s");
         String origin = state.origin;
@@ -2171,7 +2171,7 @@ public abstract class AppComposables {
      * StateCommand(showing, 7) as its dismiss request. It returns StateCommand(showing, 2), built
      * once.
      */
-    public static final q5.a_2 rememberConfirmAction(AppController controller, t0.r_2 composer) {
+    public static final q5.a_2 rememberConfirmAction(ChatViewModel controller, t0.r_2 composer) {
         Object remembered = composer.O();
         t0.s0_2 empty = t0.n_2.a;
         if (remembered == empty) {

@@ -91,7 +91,7 @@ public final class ComposeBlock implements q5.c_2 {
                     // The status comes from an ApiException's statusCode when there is one. Any
                     // other exception keeps the last stored status.
                     Integer status = apiException != null ? Integer.valueOf(apiException.statusCode) : state.lastHttpStatus;
-                    String description = AppController.describeError(error);
+                    String description = ChatViewModel.describeError(error);
                     // flag marks a failure that ends the session: it forces the Login screen and
                     // sets expired. Otherwise the screen and the existing expired value are kept.
                     // The message and the described error are stored either way.
@@ -164,7 +164,7 @@ public final class ComposeBlock implements q5.c_2 {
      * Builds branch 2, the error update: the message goes into first and the exception into
      * second. The controller argument is not stored.
      */
-    public ComposeBlock(Exception error, AppController controller, boolean flag, String message) {
+    public ComposeBlock(Exception error, ChatViewModel controller, boolean flag, String message) {
         branch = 2;
         this.second = error;
         this.flag = flag;

@@ -135,7 +135,7 @@ public final class DispatchingLambda implements Action1 {
                 ChatViewModel model = (ChatViewModel) target;
                 List pictures = (List) argument;
                 FileRef2 picture = (FileRef2) obj;
-                ChatSessionManager manager = model.sessionManager;
+                ChatSessionManager manager = model.deviceController;
                 // Finds the first picture in the full list whose id matches the tapped one, and
                 // leaves -1 when none matches.
                 Iterator iterator = pictures.iterator();

@@ -30,7 +30,7 @@ public final class LocalUploadRemover implements Function0 {
         switch (this.caseId) {
             case 0:
                 {
-                    ChatSessionManager manager = owner.sessionManager;
+                    ChatSessionManager manager = owner.deviceController;
                     String localId = JsonFields.string("local", this.json);
                     Intrinsics.checkNotNullExpressionValue(localId, "string(...)");
                     manager.getClass();
@@ -72,7 +72,7 @@ public final class LocalUploadRemover implements Function0 {
                 }
             default:
                 {
-                    ChatSessionManager manager = owner.sessionManager;
+                    ChatSessionManager manager = owner.deviceController;
                     // The id case touches neither uploadJobs nor preview files; it only launches
                     // the mode 0 update.
                     String uploadId = JsonFields.string("id", this.json);
