@@ -54,7 +54,7 @@ public final class ComposerState {
     }
 
     // Bits of mask that are set keep the field of composerState instead of the given value.
-    public static ComposerState copy$default(final ComposerState composerState, String draft, boolean ready,
+    public static ComposerState copy(final ComposerState composerState, String draft, boolean ready,
             boolean submitting, ChatSnapshot control, String connection, List submissions, String error, int revision,
             int draftReset, int focus, String hint, int sent, String checking, String checked, String checkNote,
             Map steerSince, String killNote, boolean killFailed, boolean killBusy, final int mask) {
