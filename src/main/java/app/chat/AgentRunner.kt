@@ -10,7 +10,7 @@
 package app.chat
 
 import app.util.ChatViewModel2
-import app.util.ApiClient2
+import app.chat.ApiClient2
 import app.util.SessionKey
 import app.chat.NewJob
 import app.util.JsonArrayFilter

@@ -11,12 +11,12 @@ package app.chat
 
 import app.api.ApiSession
 import app.api.BodyCallback
-import app.api.JsonCallback
 import app.api.StreamCallback
 import okhttp3.Call
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,6 +25,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import java.io.FileOutputStream
+import java.io.InputStream
 import java.io.InterruptedIOException
 import java.io.OutputStream
 import java.util.concurrent.CancellationException
@@ -40,13 +41,13 @@ import org.json.JSONObject
  * One instance is bound to one app key; forProvider makes siblings that share vault and catalog,
  * so device knowledge learned by one client applies to all of them.
  */
-class ApiClient(
+open class ApiClient(
     origin: String,
     val vault: AppSession,
     baseClient: OkHttpClient,
     val app: String,
     val catalog: ApiSession
-) : ChatBackend {
+) : DeskClient, AccountClient {
     /**
      * Uses a fresh OkHttpClient, app key "codex" and a new ApiSession, so two instances built this
      * way share no catalog.
@@ -59,12 +60,22 @@ class ApiClient(
         require(app.isValidKey()) { "来源应用无效" }
     }
 
-    val baseUrl = parseOrigin(origin)
+    override val baseUrl = parseOrigin(origin)
     /**
      * The normalized origin string is the key under which vault stores and clears this server's
      * credential, so every read and write must use it rather than the raw origin argument.
      */
     val originKey = baseUrl.toString()
+
+    /**
+     * The response callbacks (ApiSession) store, refresh and clear this origin's cookie through
+     * these, which read and write vault under originKey.
+     */
+    override val accountKey get() = originKey
+    override val cookieStore = object : CookieStore {
+        override fun read(key: String): String? = vault.credential(key)
+        override fun write(key: String, value: String?) { vault.putCredential(key, value) }
+    }
 
     /**
      * Cookies are attached by hand from vault, so the built-in jar is disabled. Redirects are not
@@ -158,7 +169,7 @@ class ApiClient(
         val path = call.request().url.encodedPath
         return suspendCancellableCoroutine { continuation ->
             continuation.invokeOnCancellation { call.cancel() }
-            call.enqueue(JsonCallback(continuation, this, path))
+            call.enqueue(ApiSession(continuation, this, path))
         }
     }
 
@@ -166,7 +177,7 @@ class ApiClient(
      * step.value becomes the last path segment, e.g. /account/<value>, posted with the payload as
      * JSON.
      */
-    override suspend fun replyMail(step: AuthStep, payload: JSONObject) {
+    override suspend fun replyMail(step: AuthAction, payload: JSONObject) {
         request("/account/${step.value}", json = payload)
     }
 
@@ -178,7 +189,7 @@ class ApiClient(
 
     override suspend fun sendRequest(device: String, chat: String, fresh: Boolean): JSONObject {
         // Looks up this app's agent record for the device to read its stored timing.
-        val record = catalog.statusOrDefault(device).findAgent(app)
+        val record = catalog.getStatusOrDefault(device).findAgent(app)
         // A stored value of 40 falls back to the client's default timeout.
         val timeout = record.timing.seconds.takeUnless { it == 40L } ?: 0L
         // With fresh false the "fresh" entry is null and is dropped, so only id is sent; with true
@@ -223,7 +234,7 @@ class ApiClient(
         val items = info.parseMessages("messages")
         // A blank or missing cursor becomes null, meaning no further page.
         val cursor = info.optTrimmedString("next_cursor").takeIf { it.isNullOrBlank().not() }
-        return ChatPage(items, cursor, info.optBoolean("has_more"), info.optBoolean("has_newer"), info.optBoolean("reset"), meta.toString())
+        return Page(items, cursor, info.optBoolean("has_more"), info.optBoolean("has_newer"), info.optBoolean("reset"), meta.toString())
     }
 
     override suspend fun streamRequest(name: String, password: String) {
@@ -363,7 +374,7 @@ class ApiClient(
         val params = mapOf("app" to app, "id" to id, "query" to query, "cursor" to cursor)
         val info = request(device.devicePath("/api/chat/search"), params) as JSONObject
         // Search results use the same cursor rule: a blank next_cursor becomes null.
-        return ChatPage(info.parseItems("items"), info.optTrimmedString("next_cursor").takeIf { it.isNullOrBlank().not() }, info.optBoolean("has_more"))
+        return Page(info.parseItems("items"), info.optTrimmedString("next_cursor").takeIf { it.isNullOrBlank().not() }, info.optBoolean("has_more"), false, false, "{}")
     }
 
     override suspend fun logout() {
@@ -446,7 +457,7 @@ class ApiClient(
         }
     }
 
-    override suspend fun sendMessage(device: String, id: String, message: String): ChatMessage {
+    override suspend fun sendMessage(device: String, id: String, message: String): Message {
         val query = mapOf("app" to app, "id" to id, "message" to message)
         val answer = request(device.devicePath("/api/chat/message"), query) as JSONObject
         // Rejects a reply whose message id differs from the one requested.
@@ -459,7 +470,7 @@ class ApiClient(
      */
     override fun close() { client.dispatcher.cancelAll() }
 
-    override suspend fun listChats(device: String, app: String, query: String, cursor: String, sort: String, status: String, delegated: Boolean): ChatPage {
+    override suspend fun listChats(device: String, app: String, query: String, cursor: String?, sort: String, status: String, delegated: Boolean): Page {
         // Checks the app argument with isKnownApp, which is stricter than isValidKey, before the
         // list request.
         require(app.isKnownApp()) { "来源应用无效" }
@@ -469,7 +480,7 @@ class ApiClient(
         val params = mapOf("app" to app, "limit" to "40", "query" to query, "cursor" to cursor, "sort" to sort, "status" to status, "group_delegated" to if (delegated) "1" else null)
         val answer = request(device.devicePath("/api/chats"), params) as JSONObject
         val data = answer.parseSourceItems("items", SourceFilter(app, filter))
-        return ChatPage(data, answer.optTrimmedString("next_cursor").takeIf { it.isNullOrBlank().not() }, answer.optBoolean("has_more"))
+        return Page(data, answer.optTrimmedString("next_cursor").takeIf { it.isNullOrBlank().not() }, answer.optBoolean("has_more"), false, false, "{}")
     }
 
     /**
@@ -512,25 +523,26 @@ class ApiClient(
         addProtocolQuery(urlBuilder)
         val url = urlBuilder.build()
         // The trace label is looked up by the route path.
-        val trace = RequestTrace.startTrace(RequestTrace.labels["/api/file/pdf"])
+        val trace = RequestTrace.startTrace((RequestTrace.uploadEndpoints as Map<*, *>)["/api/file/pdf"] as String?)
         try {
             val pdfClient = client.newBuilder()
                 .readTimeout(90L, TimeUnit.SECONDS)
                 .callTimeout(150L, TimeUnit.SECONDS)
                 .build()
             val bytes = fetchBytes(url, maxBytes, pdfClient)
-            RequestTrace.recordResult(trace, bytes.size.toLong(), "请求完成")
+            RequestTrace.recordEntry(trace, bytes.size.toLong(), "请求完成", null, 0)
             return bytes
         } catch (error: Exception) {
             // Maps the failure to a label: an ApiException records its HTTP status; cancellation
             // and InterruptedIOException, which covers OkHttp timeouts, share one label; anything
             // else counts as a network failure. Zero bytes are recorded.
-            RequestTrace.recordResult(
+            RequestTrace.recordEntry(
                 trace,
                 0L,
                 if (error is ApiException) "HTTP ${error.statusCode}"
                 else if (error is CancellationException || error is InterruptedIOException) "已取消或超时"
-                else "网络失败"
+                else "网络失败",
+                null, 0
             )
             throw error
         }
@@ -676,7 +688,7 @@ class ApiClient(
         length: Long,
         agentScoped: Boolean,
         draft: Boolean,
-        listener: Any?
+        listener: () -> InputStream
     ): Any {
         // Limits uploads to 20 MiB, 20971520 bytes; agentScoped is passed on to requireFileSize as
         // well.
@@ -711,7 +723,7 @@ class ApiClient(
      * Each collection of the flow runs ChatFlow for this chat and device, with this client as
      * backend.
      */
-    override fun openChatDevice(device: String, chat: String): Flow<*> = channelFlow(ChatFlow(chat, this, device))
+    override fun openChatDevice(device: String, chat: String): Flow<*> = channelFlow<Any?>(ChatFlow(chat, this, device))
 
     override suspend fun renameDevice(id: String, label: String) {
         // Validates the id format only; the result is discarded.
@@ -761,7 +773,7 @@ class ApiClient(
             // Locks on catalog because sibling clients from forProvider share it and may read and
             // change it at the same time.
             val legacy = synchronized(catalog) {
-                this in catalog.tertiary || catalog.primary[this]?.let { !it.multiApp } == true
+                this in (catalog.tertiary as Set<*>) || (catalog.primary as Map<*, *>)[this]?.let { !(it as AllowList).multiApp } == true
             }
             if (legacy) return fallback()
         }
@@ -774,7 +786,7 @@ class ApiClient(
                 "没有这个地址" -> {
                     // Remembers the device in tertiary, so later canonical calls skip the primary
                     // route; an endpoint-only 404 falls back without being remembered.
-                    synchronized(catalog) { catalog.tertiary.add(this) }
+                    synchronized(catalog) { (catalog.tertiary as MutableSet<String>).add(this) }
                     fallback()
                 }
                 "没有这个接口" -> fallback()
@@ -838,4 +850,98 @@ class ApiClient(
             builder.addQueryParameter("client", CLIENT_ID)
         }
     }
+}
+
+/**
+ * The relay origin from the configured address: scheme, host and port only (path, query,
+ * fragment and user info dropped), so every call's path replaces the root. Anything that does not
+ * parse as an http(s) URL is refused.
+ */
+private fun parseOrigin(origin: String): HttpUrl {
+    val url = requireNotNull(origin.trim().toHttpUrlOrNull()) { "服务地址无效" }
+    return url.newBuilder().username("").password("").encodedPath("/").query(null).fragment(null).build()
+}
+
+/**
+ * A string field, trimmed; absent or JSON null gives "".
+ */
+private fun JSONObject.optTrimmedString(key: String): String = if (isNull(key)) "" else optString(key).trim()
+
+/**
+ * An app or agent key as it may stand in a path segment.
+ */
+private fun String.isValidKey(): Boolean = AgentJson.isValidKey(this)
+
+/**
+ * A chat-list source: "all" or a key SourceApps knows.
+ */
+private fun String.isKnownApp(): Boolean = this == "all" || SourceApps.isKnown(this)
+
+/**
+ * The apps a chat-list source admits: none listed for "all" (any known app passes), else the
+ * comma-separated keys.
+ */
+private fun String.parseFilters(): List<String> =
+    if (this == "all") emptyList() else split(',').map { it.trim() }.filter { it.isNotEmpty() }
+
+/**
+ * The session/control answer with turn and turn_id both set when the relay sent either one, so
+ * readers of either name see the current turn.
+ */
+private fun JSONObject.parseChatSession(): JSONObject {
+    if (!has("turn") && has("turn_id")) put("turn", get("turn_id"))
+    if (!has("turn_id") && has("turn")) put("turn_id", get("turn"))
+    return this
+}
+
+private fun JSONObject.parseMessage(): Message = ChatJson.parseMessage(this)
+
+/**
+ * The messages of a chat page (or search hits), in the order sent; entries that are not objects
+ * are skipped.
+ */
+private fun JSONObject.parseMessages(key: String): List<Message> {
+    val array = optJSONArray(key) ?: return emptyList()
+    return (0 until array.length()).mapNotNull { array.optJSONObject(it)?.parseMessage() }
+}
+
+private fun JSONObject.parseItems(key: String): List<Message> = parseMessages(key)
+
+/**
+ * The account's computers: id, label (or name) and whether it can be reached now (connectable,
+ * or online from older relays). Entries without an id are skipped.
+ */
+private fun JSONObject.parseDevices(key: String): List<Computer> {
+    val array = optJSONArray(key) ?: return emptyList()
+    return (0 until array.length()).mapNotNull { index ->
+        val item = array.optJSONObject(index) ?: return@mapNotNull null
+        val id = item.optTrimmedString("id").takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+        val label = item.optTrimmedString("label").ifEmpty { item.optTrimmedString("name") }
+        val connectable = if (item.has("connectable")) item.optBoolean("connectable") else item.optBoolean("online")
+        Computer(id, label, connectable)
+    }
+}
+
+private fun JSONObject.parseAgents(): List<*> = AgentJson.parseAgents(this)
+
+/**
+ * The chats of a list page that pass filter (right app, parsable); rejected entries are left out.
+ */
+private fun JSONObject.parseSourceItems(key: String, filter: SourceFilter): List<Chat> {
+    val array = optJSONArray(key) ?: return emptyList()
+    return (0 until array.length()).mapNotNull { index ->
+        val item = array.optJSONObject(index) ?: return@mapNotNull null
+        try {
+            filter.invoke(item) as Chat
+        } catch (_: IllegalArgumentException) {
+            null
+        }
+    }
+}
+
+/**
+ * Refuses a negative length and one over maxBytes before anything is sent.
+ */
+private fun requireFileSize(length: Long, maxBytes: Long, image: Boolean) {
+    require(length in 0L..maxBytes) { if (image) "图片太大，最多 ${maxBytes / 1048576} MB" else "文件太大，最多 ${maxBytes / 1048576} MB" }
 }

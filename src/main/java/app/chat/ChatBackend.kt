@@ -2,16 +2,17 @@
  * Declares the backend contract that chat code calls for requests, messaging, files, streams,
  * accounts and sessions, and most calls suspend and return an untyped result that the caller must
  * interpret. Implementations supply every abstract member. A few members have defaults:
- * exportToStream chains fetchBytes into an output stream, openChatDevice yields an empty flow, and
- * replyMail, runUnsupported and handleUnsupported always throw IllegalStateException. forProvider
- * returns another backend selected by a string key, which lets callers switch services through the
- * same interface.
+ * openChatDevice yields an empty flow, and replyMail, runUnsupported and handleUnsupported always
+ * throw IllegalStateException. The remaining defaults are the short forms session jobs call
+ * (requestWithDefaults, post, fetchCurrentSessionState, fetchStatus, download, downloadFile), each
+ * running one of the abstract members. forProvider returns another backend selected by a string
+ * key, which lets callers switch services through the same interface.
  */
 package app.chat
 
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.OutputStream
-import java.io.Serializable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import org.json.JSONObject
@@ -19,97 +20,133 @@ import org.json.JSONObject
 interface ChatBackend {
 
     suspend fun sendRequest(
-        path: String,
-        method: String,
-        b: Boolean = true
-    ): Any?
-
+        device: String,
+        chat: String,
+        fresh: Boolean = true
+    ): JSONObject
 
     fun close()
 
-    suspend fun sendChat(device: String, body: String, method: String, text: String, chatId: String, largeModel: String?, agent: Boolean): Any?
-
-
-
-    suspend fun getStatus(accountId: String): Any?
-
-    suspend fun sendMessage(accountId: String, chatId: String, text: String, sid: Long, agent: Boolean, stream: Boolean, listener: a0.a_2): Any?
-
-    suspend fun uploadFile(path: String, method: String, fields: Map<String, String>, data: ByteArray, contentType: String): Any?
-
-    suspend fun connectStream(path: String, method: String, cursor: String): Any?
-
-    suspend fun downloadFile(path: String, method: String, skipEncrypted: Boolean, out: FileOutputStream): Any?
-
-    suspend fun fetchBytes(path: String, method: String, extraHeader: String?): ByteArray
-
     /**
      * Unless an implementation overrides it, this always throws IllegalStateException and ignores
-     * both the session and the email.
+     * both the step and the payload.
      */
-    suspend fun replyMail(session: AuthSession, email: JSONObject): Any = throw IllegalStateException("示例不发送邮件")
+    suspend fun replyMail(step: AuthAction, payload: JSONObject): Any = throw IllegalStateException("示例不发送邮件")
 
-    /**
-     * Unlike most members, this returns a typed ChatSession. Because device, passPubkey and
-     * timeout have defaults, callers may pass only path, method and an optional timeout.
-     */
-    suspend fun fetchWithTimeout(path: String, method: String, device: String? = null, passPubkey: String? = null, timeout: Int = 60): ChatSession
-
-    suspend fun deleteChat(accountId: String): Any?
-
-    suspend fun fetchTranscript(path: String, method: String, chatId: String?): Any?
-
-    fun forProvider(key: String): ChatBackend
-
+    fun forProvider(app: String): ChatBackend
 
     /**
      * By default the flow emits nothing and completes at once, so collectors finish immediately.
      */
-    fun openChatDevice(device: String, chat: String): Flow<Any?> = emptyFlow()
+    fun openChatDevice(device: String, chat: String): Flow<*> = emptyFlow<Any?>()
 
-    suspend fun requestWithTimeout(path: String, method: String, fields: Map<String, String> = emptyMap(), body: JSONObject? = null): Any?
+    suspend fun requestWithTimeout(device: String, chat: String, before: String?, around: String?, page: Int): Any
 
-    suspend fun fetchSnapshot(path: String, method: String, device: String?, body: String?): Any?
+    suspend fun streamRequest(name: String, password: String)
 
-    suspend fun exportToStream(
-        path: String,
-        method: String,
-        body: String?,
-        stream: OutputStream
-    ) {
-        // The whole response is buffered in memory before any write, and body is passed as
-        // fetchBytes's extraHeader. The stream is neither flushed nor closed here, so the caller
-        // keeps ownership of it.
-        val bytes = fetchBytes(path, method, body)
-        stream.write(bytes)
-    }
+    suspend fun postJson(device: String, action: String, payload: JSONObject): Any
 
-    suspend fun connectClient(deviceId: String, chatId: String?): Any?
+    suspend fun parseResult(token: String): Any
 
-    suspend fun runUnsupported(path: String, method: String): Any = throw IllegalStateException("当前服务不支持此操作")
+    suspend fun exportToStream(device: String, id: String, file: String, output: OutputStream)
+
+    suspend fun queryAccount(device: String, id: String, file: String, version: String): Any
+
+    suspend fun queryAccountDetail(device: String, id: String, query: String, cursor: String): Any
+
+    suspend fun logout()
+
+    suspend fun getAccountState(): AccountState
+
+    suspend fun forkChat(device: String, app: String, payload: JSONObject): JSONObject
+
+    suspend fun sendMessage(device: String, id: String, message: String): Any
+
+    suspend fun listChats(device: String, app: String, query: String, cursor: String?, sort: String, status: String, delegated: Boolean): Any
+
+    suspend fun registerPush(token: String, label: String, language: String): Any
+
+    suspend fun fetchFile(device: String, id: String, file: String): Any?
+
+    suspend fun fetchPdf(device: String, id: String, file: String, maxBytes: Long): ByteArray
+
+    suspend fun fetchImage(device: String, id: String, thumb: Boolean, output: FileOutputStream)
+
+    suspend fun downloadZip(device: String, id: String, file: String): Any
+
+    suspend fun sendVoice(device: String, action: String, query: Map<String, String>, bytes: ByteArray?, contentType: String): Any
+
+    suspend fun listAgents(device: String): AgentsAnswer?
+
+    suspend fun deleteAccount(password: String)
+
+    suspend fun getConfig(): Any
+
+    suspend fun fetchResource(device: String, id: String, file: String, resource: String): Any
+
+    suspend fun testPush(token: String): Any
+
+    suspend fun revokeDevice(id: String)
+
+    suspend fun callRoute(device: String, route: String, query: Map<String, String> = emptyMap(), payload: JSONObject? = null): Any
+
+    suspend fun uploadFile(device: String, id: String, file: String, length: Long, agentScoped: Boolean, draft: Boolean, listener: () -> java.io.InputStream): Any
+
+    suspend fun fetchThumbnail(device: String, id: String, file: String, size: Int, version: String): Any
 
     /**
      * Unless overridden, this throws the same IllegalStateException as runUnsupported.
      */
-    suspend fun handleUnsupported(path: String, method: String): Any = throw IllegalStateException("当前服务不支持此操作")
+    suspend fun handleUnsupported(email: String, old: String): Any = throw IllegalStateException("当前服务不支持此操作")
 
-    suspend fun postJson(path: String, method: String, body: JSONObject): Any?
+    suspend fun renameDevice(id: String, label: String)
 
-    suspend fun parseResult(raw: String): Any?
+    suspend fun getRequestStatus(device: String, id: String, requestId: String): JSONObject
 
-    suspend fun request(path: String, method: String, body: JSONObject): Any?
+    suspend fun runUnsupported(oldPassword: String, password: String): Any = throw IllegalStateException("当前服务不支持此操作")
 
-    suspend fun loadUser(): JSONObject
-    suspend fun loadDevice(deviceId: String): Any?
-    suspend fun readAll(path: String, method: String, body: String): Any?
-    suspend fun runAccount(path: String, method: String): Any?
-    suspend fun renameChat(path: String, method: String, device: String, sid: Int, title: String): Any?
-    suspend fun subscribe(accountId: String): Any?
-    suspend fun deleteAccount(path: String, method: String, sid: String): Any?
-    suspend fun logout()
-    suspend fun requestText(path: String, method: String, first: String, second: String): Any?
-    suspend fun requestChecked(path: String, method: String, first: String, second: String): Any?
-    suspend fun pollSince(path: String, method: String, chatId: String, since: Long): Serializable
-    suspend fun refresh(): Any?
-    suspend fun fetchById(id: String): Any?
+    suspend fun selectDevice(device: String)
+
+    /**
+     * A device route (chat/files, file/meta, agent/choose, ...) with no query and no body unless
+     * given; the same as callRoute.
+     */
+    suspend fun requestWithDefaults(device: String, route: String, query: Map<String, String> = emptyMap(), body: JSONObject? = null): Any =
+        callRoute(device, route, query, body)
+
+    /**
+     * Posts body to a device route (voice terms and other workspace actions) through callRoute.
+     */
+    suspend fun post(device: String, route: String, query: Map<String, String> = emptyMap(), body: JSONObject? = null): Any =
+        callRoute(device, route, query, body)
+
+    /**
+     * Reads a device route that describes the current session state (chat/folders,
+     * chat/new/options, deepseek/permissions) through callRoute, with no body.
+     */
+    suspend fun fetchCurrentSessionState(device: String, route: String, query: Map<String, String> = emptyMap()): Any =
+        callRoute(device, route, query, null)
+
+    /**
+     * The device's agent catalog, as listAgents; null when the device has no agents API.
+     */
+    suspend fun fetchStatus(device: String): AgentsAnswer? = listAgents(device)
+
+    /**
+     * The chat's session/control state, as sendRequest.
+     */
+    suspend fun fetchStatus(device: String, chat: String, fresh: Boolean): JSONObject = sendRequest(device, chat, fresh)
+
+    /**
+     * Writes a picture (or its thumbnail) into output, as fetchImage.
+     */
+    suspend fun download(device: String, id: String, thumb: Boolean, output: FileOutputStream) =
+        fetchImage(device, id, thumb, output)
+
+    /**
+     * The raw bytes of a chat file, as fetchFile; a file the relay no longer has fails with
+     * FileNotFoundException instead of yielding null.
+     */
+    suspend fun downloadFile(device: String, chat: String, file: String): ByteArray =
+        fetchFile(device, chat, file) as? ByteArray ?: throw FileNotFoundException("找不到文件")
 }

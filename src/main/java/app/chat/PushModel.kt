@@ -24,8 +24,8 @@ internal data class PushModel(
 
     internal companion object {
         /* 有效序号：事件属于当前启动(boot)时与高水位 lastSeq 取最大，否则直接用事件自身的序号。 */
-        fun effectiveSeq(event: PushEvent, model: PushModel): Long =
-            if (event.boot == model.boot) Math.max(model.lastSeq, event.seq) else event.seq
+        fun effectiveSeq(event: KeyedItem, model: PushModel): Long =
+            if (event.title == model.boot) Math.max(model.lastSeq, event.timestamp) else event.timestamp
 
         /**
          * now is in milliseconds, matching offlineAt; the result pairs the overflow count with the
@@ -35,7 +35,7 @@ internal data class PushModel(
             var overflow = 0
 
             val rows = model.chats.values.filter { it.state == "working" || it.state == "waiting" }.sortedWith(
-                ChatItemComparator()
+                ChatItemComparator(4)
             )
             val out = ArrayList<PushLiveCard>()
             for (item in rows) {
@@ -66,7 +66,7 @@ internal data class PushModel(
                     continue
                 }
                 val chatId = item.chat
-                val customName = item.name
+                val customName = item.label
                 val modeQuery = if (isDisconnect) {
                     "电脑离线"
                 } else {

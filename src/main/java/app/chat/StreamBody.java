@@ -1,11 +1,11 @@
 /*
- * Supplies an upload body of fixed length. X pulls a new InputStream from the SwitchTask on every
+ * Supplies an upload body of fixed length. X pulls a new InputStream from the supplier on every
  * call and copies it to the sink in 64 KiB chunks. s reports the declared length and t the
  * octet-stream type, so the bytes sent must match s exactly.
  */
 package app.chat;
 
-import app.actions.SwitchTask;
+import kotlin.jvm.functions.Function0;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,9 +13,9 @@ import java.util.regex.Pattern;
 
 public final class StreamBody extends j4.v_2 {
     public final long length;
-    public final SwitchTask streamSupplier;
+    public final Function0 streamSupplier;
 
-    public StreamBody(long l, SwitchTask switchTask) {
+    public StreamBody(long l, Function0 switchTask) {
         this.length = l;
         this.streamSupplier = switchTask;
     }
@@ -24,7 +24,7 @@ public final class StreamBody extends j4.v_2 {
     @Override
     public final void X(a7.r_2 byteSink) {
         try {
-            Closeable closeable = (Closeable) this.streamSupplier.call();
+            Closeable closeable = (Closeable) this.streamSupplier.invoke();
             try {
                 InputStream inputStream = (InputStream) closeable;
                 byte[] bArr = new byte[65536];

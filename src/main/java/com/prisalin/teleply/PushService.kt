@@ -11,7 +11,7 @@ package com.prisalin.teleply
 
 import app.chat.AppState
 import app.chat.DownloadState
-import app.chat.NetworkWatcher
+import app.chat.PushNetworkCallback as NetworkWatcher
 import app.chat.PushModel
 import app.chat.PushNotifier
 import app.chat.PushStatus

@@ -8,7 +8,7 @@ package app.chat;
 
 import r5.Intrinsics;
 
-public final class SyncRecord {
+public final class PushChat {
     public final String device;
     public final String label;
     public final String app;
@@ -21,7 +21,7 @@ public final class SyncRecord {
     public final String step;
     public final boolean automation;
 
-    public SyncRecord(String device, String label, String app, String chat,
+    public PushChat(String device, String label, String app, String chat,
                       String title, String state, Long since, Long turn,
                       Long ended, String step, boolean automation) {
         this.device = device;
@@ -51,10 +51,10 @@ public final class SyncRecord {
         }
         // instanceof is also false for null, so equals(null) returns false without a separate
         // check.
-        if (!(o instanceof SyncRecord)) {
+        if (!(o instanceof PushChat)) {
             return false;
         }
-        SyncRecord other = (SyncRecord) o;
+        PushChat other = (PushChat) o;
         // Fields are compared in declaration order and the first mismatch returns. since, turn,
         // ended and step may be null, so they go through Intrinsics.areEqual rather than a direct
         // equals call on the field.
