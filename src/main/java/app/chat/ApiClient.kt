@@ -47,7 +47,7 @@ open class ApiClient(
     baseClient: OkHttpClient,
     val app: String,
     val catalog: ApiSession
-) : DeskClient, AccountClient {
+) : DeskClient, ChatApi, AccountClient {
     /**
      * Uses a fresh OkHttpClient, app key "codex" and a new ApiSession, so two instances built this
      * way share no catalog.
@@ -762,6 +762,89 @@ open class ApiClient(
     }
 
     /**
+     * A sibling for another source app, sharing vault, catalog and this client's connection
+     * settings.
+     */
+    open fun withSource(app: String): ApiClient = ApiClient(baseUrl.toString(), vault, client, app, catalog)
+
+    /**
+     * Signs in with account name and password (POST /account/login); the response callback
+     * stores the returned account cookie.
+     */
+    suspend fun login(name: String, password: String) = streamRequest(name, password)
+
+    /**
+     * Checks a site's credentials by signing in there; returns normally only when the relay
+     * accepted them and set the account cookie.
+     */
+    suspend fun verify(name: String, password: String) = streamRequest(name, password)
+
+    /**
+     * The account's computers (and email), as GET /account/state.
+     */
+    suspend fun listDevices(): AccountState = getAccountState()
+
+    /**
+     * Enters a computer through the relay (POST /account/select), so its /d/<id>/ routes answer.
+     */
+    suspend fun wake(device: String) = selectDevice(device)
+
+    /**
+     * The relay's account settings (GET /account/config), e.g. email_enabled.
+     */
+    suspend fun config(): JSONObject = getConfig() as JSONObject
+
+    /**
+     * What the computer offers (GET /d/<device>/api/agents: agents, list_apps), recorded in the
+     * shared catalog as listAgents does; a computer without the agents API gives {}. The fixture
+     * flag belongs to the demo backend: the relay client always asks the computer.
+     */
+    open suspend fun deviceInfo(device: String, fixture: Boolean): JSONObject {
+        val payload = try {
+            request(device.devicePath("/api/agents")) as JSONObject
+        } catch (error: ApiException) {
+            if (error.statusCode != 404) throw error
+            catalog.storeStatus(device, "", null, false)
+            return JSONObject()
+        }
+        catalog.storeStatus(device, "", payload.parseAgents(), payload.optString("list_apps") == "multi")
+        return payload
+    }
+
+    /**
+     * The first page (50) of a chat's child chats (route chats/children); each child must parse
+     * as a chat of a known app.
+     */
+    suspend fun listChildChats(device: String, chat: String): Page {
+        val answer = callRoute(device, "chats/children", mapOf("app" to app, "id" to chat, "offset" to "0", "limit" to "50")) as JSONObject
+        val items = answer.parseSourceItems("items", SourceFilter("all", emptyList<String>()))
+        return Page(items, answer.optTrimmedString("next_cursor").takeIf { it.isNotBlank() }, answer.optBoolean("has_more"), false, false, "{}")
+    }
+
+    /**
+     * A device route with a raw body (the voice routes, e.g. "voice" with a WAV clip), as
+     * sendVoice.
+     */
+    suspend fun requestBytes(device: String, path: String, query: Map<String, String>, body: ByteArray?, contentType: String): Any =
+        sendVoice(device, path, query, body, contentType)
+
+    /**
+     * Reads (value null) or sets the computer's delegation inference setting (route
+     * settings/delegation); returns the value the computer reports, null when it reports none.
+     */
+    suspend fun deviceSetting(device: String, value: Boolean?): Boolean? {
+        val body = value?.let { JSONObject().put("delegation_infer", it) }
+        val answer = callRoute(device, "settings/delegation", emptyMap(), body) as JSONObject
+        return if (answer.has("delegation_infer") && !answer.isNull("delegation_infer")) answer.optBoolean("delegation_infer") else null
+    }
+
+    /**
+     * A device route (status, usage, chat/archive, ...) as a JSON object, through callRoute.
+     */
+    suspend fun request(device: String, route: String, query: Map<String, String>, body: JSONObject?): JSONObject =
+        callRoute(device, route, query, body) as JSONObject
+
+    /**
      * Runs [primary] against the agents API and falls back to [fallback] for devices that
      * are known to lack it, or that answer 404 for the address or the endpoint.
      */
@@ -833,6 +916,13 @@ open class ApiClient(
             require(Regex("[0-9a-f]{32}").matches(this)) { "电脑标识无效" }
             return "/d/$this$suffix"
         }
+
+        /**
+         * The same path in the two-argument form the per-route jobs call:
+         * devicePath(device, "/api/chat") gives "/d/<device>/api/chat".
+         */
+        @JvmName("devicePathOf")
+        fun devicePath(device: String, suffix: String): String = device.devicePath(suffix)
 
         /**
          * header replaces earlier values, so calling this twice leaves one copy of each.

@@ -4,9 +4,10 @@
  * interpret. Implementations supply every abstract member. A few members have defaults:
  * openChatDevice yields an empty flow, and replyMail, runUnsupported and handleUnsupported always
  * throw IllegalStateException. The remaining defaults are the short forms session jobs call
- * (requestWithDefaults, post, fetchCurrentSessionState, fetchStatus, download, downloadFile), each
- * running one of the abstract members. forProvider returns another backend selected by a string
- * key, which lets callers switch services through the same interface.
+ * (requestWithDefaults, post, fetchCurrentSessionState, fetchStatus, download, downloadFile),
+ * each running one of the abstract members; device routes answer JSON objects. forProvider
+ * returns another backend selected by a string key, which lets callers switch services through
+ * the same interface.
  */
 package app.chat
 
@@ -111,21 +112,21 @@ interface ChatBackend {
      * A device route (chat/files, file/meta, agent/choose, ...) with no query and no body unless
      * given; the same as callRoute.
      */
-    suspend fun requestWithDefaults(device: String, route: String, query: Map<String, String> = emptyMap(), body: JSONObject? = null): Any =
-        callRoute(device, route, query, body)
+    suspend fun requestWithDefaults(device: String, route: String, query: Map<String, String> = emptyMap(), body: JSONObject? = null): JSONObject =
+        callRoute(device, route, query, body) as JSONObject
 
     /**
      * Posts body to a device route (voice terms and other workspace actions) through callRoute.
      */
-    suspend fun post(device: String, route: String, query: Map<String, String> = emptyMap(), body: JSONObject? = null): Any =
-        callRoute(device, route, query, body)
+    suspend fun post(device: String, route: String, query: Map<String, String> = emptyMap(), body: JSONObject? = null): JSONObject =
+        callRoute(device, route, query, body) as JSONObject
 
     /**
      * Reads a device route that describes the current session state (chat/folders,
      * chat/new/options, deepseek/permissions) through callRoute, with no body.
      */
-    suspend fun fetchCurrentSessionState(device: String, route: String, query: Map<String, String> = emptyMap()): Any =
-        callRoute(device, route, query, null)
+    suspend fun fetchCurrentSessionState(device: String, route: String, query: Map<String, String> = emptyMap()): JSONObject =
+        callRoute(device, route, query, null) as JSONObject
 
     /**
      * The device's agent catalog, as listAgents; null when the device has no agents API.

@@ -16,12 +16,12 @@ public final class ComputerSnapshot implements KeyedItem {
     }
 
     @Override
-    public final long timestamp() {
+    public final long getTimestamp() {
         return seq;
     }
 
     @Override
-    public final String title() {
+    public final String getTitle() {
         return boot;
     }
 

@@ -13,8 +13,8 @@ interface DeskClient : ChatBackend {
     /**
      * route is a device route such as chat/new, sent through callRoute.
      */
-    suspend fun postJson(device: String, route: String, query: Map<String, String> = emptyMap(), body: JSONObject? = null): Any =
-        callRoute(device, route, query, body)
+    suspend fun postJson(device: String, route: String, query: Map<String, String> = emptyMap(), body: JSONObject? = null): JSONObject =
+        callRoute(device, route, query, body) as JSONObject
 
     /**
      * action is one of the voice actions sendVoice accepts; bytes null sends an empty body.

@@ -63,8 +63,8 @@ private suspend fun ChatViewModel.saveFileCoroutine(
         } else {
             chatApi.exportToStream(
                 device = target.device,
-                chat = target.chat,
-                fileId = meta.getString("id"),
+                id = target.chat,
+                file = meta.getString("id"),
                 output = counted,
             )
         }

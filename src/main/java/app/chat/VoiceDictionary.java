@@ -9,11 +9,10 @@ package app.chat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.FixtureFiles;
 import app.util.CommonUtils;
 
 public final class VoiceDictionary {
-    public static final FixtureFiles EMPTY = new FixtureFiles(5);
+    public static final VoiceDictionary EMPTY = new VoiceDictionary("", false, new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList());
     public final String text;
     public final boolean structured;
     /**
