@@ -1,14 +1,22 @@
 /*
- * The process-wide push status as the push controller and the screens see it: the same state
- * AppState holds (enabled flag, phase, online and computer counts, reason), read through state and
- * replaced through setState.
+ * The process-wide push status as the push service, the push controller and the screens see it:
+ * the current PushStatus (secret saved, phase, online and computer counts, reason), read through
+ * state and replaced whole through setState.
  */
 package app.chat
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
 object StatusBus {
+    private val mutableState = MutableStateFlow(PushStatus())
+
     @JvmField
-    val state = AppState.state
+    val state: StateFlow<PushStatus> = mutableState.asStateFlow()
 
     @JvmStatic
-    fun setState(status: PushStatus) = AppState.setState(status)
+    fun setState(status: PushStatus) {
+        mutableState.value = status
+    }
 }

@@ -35,16 +35,16 @@ public abstract class StatusMessages {
         return "连不上中转，请检查网络后重试";
     }
 
-    public static final String statusText(UiState status) {
+    public static final String statusText(PushStatus status) {
         Intrinsics.checkNotNullParameter(status, "status");
-        if (!status.enabled) {
+        if (!status.secretSaved) {
             return "未开启";
         }
-        ConnectionState phase = status.phase;
-        if (phase == ConnectionState.NeedsRenew) {
+        DownloadState phase = status.phase;
+        if (phase == DownloadState.NeedsRenew) {
             return "需要重新打开";
         }
-        if (phase == ConnectionState.Receiving) {
+        if (phase == DownloadState.Receiving) {
             int online = status.online;
             // A positive count is formatted through r5.i_2.b between the two text parts; zero or a
             // negative count uses the fixed no-computer text.
@@ -55,8 +55,8 @@ public abstract class StatusMessages {
         }
         // Connecting and Retrying share the retry text. Error shows status.reason unless it is
         // null or accepted by z5.g_2.A. Any other phase reads as not enabled.
-        if (phase != ConnectionState.Connecting && phase != ConnectionState.Retrying) {
-            if (phase == ConnectionState.Error) {
+        if (phase != DownloadState.Connecting && phase != DownloadState.Retrying) {
+            if (phase == DownloadState.Error) {
                 String reason = status.reason;
                 if (reason != null) {
                     if (z5.g_2.A(reason)) {
@@ -73,14 +73,14 @@ public abstract class StatusMessages {
         return "连不上中转，正在重试";
     }
 
-    public static final String statusLabel(boolean enabled, UiState status) {
+    public static final String statusLabel(boolean enabled, PushStatus status) {
         Intrinsics.checkNotNullParameter(status, "status");
         if (!enabled) {
             return "未开启";
         }
-        // Uses the enabled parameter, not status.enabled, then marks NeedsRenew and Error as
+        // Uses the enabled parameter, not status.secretSaved, then marks NeedsRenew and Error as
         // abnormal and every other phase as on.
-        if (d5.g0_2.b0(new ConnectionState[]{ConnectionState.NeedsRenew, ConnectionState.Error}).contains(status.phase)) {
+        if (d5.g0_2.b0(new DownloadState[]{DownloadState.NeedsRenew, DownloadState.Error}).contains(status.phase)) {
             return "异常";
         }
         return "已开启";

@@ -122,8 +122,7 @@ class ConnectionCallback(
          * replaces its earlier state under the same key, and a computer going offline records
          * when (kept while it stays offline, dropped once it is back).
          */
-        @JvmStatic
-        fun reduce(model: PushModel, event: KeyedItem, now: Long): PushModel {
+        internal fun reduce(model: PushModel, event: KeyedItem, now: Long): PushModel {
             val seq = PushModel.effectiveSeq(event, model)
             var chats = model.chats
             var computers = model.computers

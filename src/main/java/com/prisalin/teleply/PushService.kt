@@ -9,7 +9,7 @@
  */
 package com.prisalin.teleply
 
-import app.chat.AppState
+import app.chat.StatusBus as AppState
 import app.chat.DownloadState
 import app.chat.PushNetworkCallback as NetworkWatcher
 import app.chat.PushModel
