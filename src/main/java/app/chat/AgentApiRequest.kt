@@ -20,17 +20,17 @@ class AgentApiRequest(
     override suspend fun invoke(): Any? {
         return when (caseId) {
             0 -> {
-                val absoluteUrl = ApiClient.resolveUrl(baseUrl, "/api/agents/$agentId/open")
-                api.request(absoluteUrl, body = body as JSONObject, timeoutMs = timeout)
+                val absoluteUrl = ApiClient.devicePath(baseUrl, "/api/agents/$agentId/open")
+                api.request(absoluteUrl, json = body as JSONObject, timeoutSeconds = timeout / 1000)
             }
             1 -> {
-                val absoluteUrl = ApiClient.resolveUrl(baseUrl, "/api/agents/$agentId/create")
-                api.request(absoluteUrl, body = body as JSONObject, timeoutMs = timeout)
+                val absoluteUrl = ApiClient.devicePath(baseUrl, "/api/agents/$agentId/create")
+                api.request(absoluteUrl, json = body as JSONObject, timeoutSeconds = timeout / 1000)
             }
             else -> {
-                val absoluteUrl = ApiClient.resolveUrl(baseUrl, "/api/agents/$agentId/create/state")
+                val absoluteUrl = ApiClient.devicePath(baseUrl, "/api/agents/$agentId/create/state")
                 // Here body is sent as query parameters, not as a JSON body.
-                api.request(absoluteUrl, query = body as LinkedHashMap<String, String>, timeoutMs = timeout)
+                api.request(absoluteUrl, query = body as LinkedHashMap<String, String>, timeoutSeconds = timeout / 1000)
             }
         }
     }

@@ -7,10 +7,10 @@ package app.chat
 import org.json.JSONObject
 
 private suspend fun agentSendRequest(actionPath: String, client: ApiClient, agentId: String, body: JSONObject): Any? = when (actionPath) {
-    "/api/agents/claude/send" -> client.request(ApiClient.deviceChatPath(agentId, actionPath), body = body)
-    "/api/chat/send" -> client.request(ApiClient.deviceChatPath(agentId, actionPath), body = JSONObject(body.toString()).put("app", "claude"))
-    "/api/agents/claude/stop" -> client.request(ApiClient.deviceChatPath(agentId, actionPath), body = body)
-    "/api/claude/choose" -> client.request(ApiClient.deviceChatPath(agentId, actionPath), body = body)
-    "/api/agents/codex/queue" -> client.request(ApiClient.deviceChatPath(agentId, actionPath), body = body)
-    else -> client.request(ApiClient.deviceChatPath(agentId, "/api/codex/queue-action"), body = body)
+    "/api/agents/claude/send" -> client.request(ApiClient.devicePath(agentId, actionPath), json = body)
+    "/api/chat/send" -> client.request(ApiClient.devicePath(agentId, actionPath), json = JSONObject(body.toString()).put("app", "claude"))
+    "/api/agents/claude/stop" -> client.request(ApiClient.devicePath(agentId, actionPath), json = body)
+    "/api/claude/choose" -> client.request(ApiClient.devicePath(agentId, actionPath), json = body)
+    "/api/agents/codex/queue" -> client.request(ApiClient.devicePath(agentId, actionPath), json = body)
+    else -> client.request(ApiClient.devicePath(agentId, "/api/codex/queue-action"), json = body)
 }

@@ -115,7 +115,7 @@ open class ApiClient(
      * result to JSONObject. Null query values are dropped. At most one body source is used; with
      * none, the request is a GET.
      */
-    private suspend fun request(
+    internal suspend fun request(
         path: String,
         query: Map<String, String?> = emptyMap(),
         json: JSONObject? = null,

@@ -89,7 +89,7 @@ class ChatPostCall(
         if (json != null || bytes != null || body != null) {
             // Strips the device part of the path before the lookup. Unknown paths fall back to the
             // route pattern's first group, and an unmatched action gives a null label.
-            val normalized = ApiClient.devicePathPattern.replace(path, "")
+            val normalized = ApiClient.DEVICE_PATH.replace(path, "")
             var ep = Toast2.uploadEndpoints[normalized]
             if (ep == null) {
                 val action = Toast2.agentRoutePattern.matchEntire(normalized)?.groupValues?.get(1)

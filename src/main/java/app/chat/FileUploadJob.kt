@@ -18,13 +18,13 @@ class FileUploadJob(private val caseId: Int, private val client: ApiClient, priv
 
     private suspend fun uploadToAgent(): Any? {
         val path = ApiClient.devicePath(this.payload, "/api/agents/" + this.client.app + "/upload")
-        return this.client.request(path, mapOf(this.fieldName to this.fieldValue, "name" to this.fileName), body = StreamBody(this.fileSize, this.progressListener))
+        return this.client.request(path, mapOf(this.fieldName to this.fieldValue, "name" to this.fileName), body = { StreamBody(this.fileSize, this.progressListener) })
     }
 
     private suspend fun uploadToCodex(): Any? {
         val path = ApiClient.devicePath(this.payload, "/api/codex/upload")
         // Unlike the agent upload, the app goes in the parameters rather than in the path.
-        return this.client.request(path, mapOf("app" to this.client.app, this.fieldName to this.fieldValue, "name" to this.fileName), body = StreamBody(this.fileSize, this.progressListener))
+        return this.client.request(path, mapOf("app" to this.client.app, this.fieldName to this.fieldValue, "name" to this.fileName), body = { StreamBody(this.fileSize, this.progressListener) })
     }
 
     companion object {

@@ -24,6 +24,6 @@ internal class ProviderQuery(
             2 -> "/api/agents/deepseek/$providerId"
             else -> "/api/deepseek/$providerId"
         }
-        return client.request(ApiClient.devicePath(token, path), body = body)
+        return client.request(ApiClient.devicePath(token, path), json = body)
     }
 }

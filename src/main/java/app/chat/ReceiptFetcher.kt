@@ -14,10 +14,10 @@ class ReceiptFetcher(
 ) {
     suspend fun fetch(): Any? {
         if (kind == 0) {
-            return client.request(ApiClient.devicePath(input, "/api/agents/${client.agent}/receipt"), params)
+            return client.request(ApiClient.devicePath(input, "/api/agents/${client.app}/receipt"), params as Map<String, String?>)
         }
         // The claude agent gets no request, only a fixed state of unknown.
-        if (client.agent == "claude") return JSONObject().put("state", "unknown")
-        return client.request(ApiClient.devicePath(input, "/api/${client.agent}/receipt"), params) as JSONObject?
+        if (client.app == "claude") return JSONObject().put("state", "unknown")
+        return client.request(ApiClient.devicePath(input, "/api/${client.app}/receipt"), params as Map<String, String?>) as JSONObject?
     }
 }
