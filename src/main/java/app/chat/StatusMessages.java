@@ -37,7 +37,7 @@ public abstract class StatusMessages {
 
     public static final String statusText(PushStatus status) {
         Intrinsics.checkNotNullParameter(status, "status");
-        if (!status.enabled) {
+        if (!status.secretSaved) {
             return "未开启";
         }
         DownloadState phase = status.phase;
@@ -78,7 +78,7 @@ public abstract class StatusMessages {
         if (!enabled) {
             return "未开启";
         }
-        // Uses the enabled parameter, not status.enabled, then marks NeedsRenew and Error as
+        // Uses the enabled parameter, not status.secretSaved, then marks NeedsRenew and Error as
         // abnormal and every other phase as on.
         if (d5.g0_2.b0(new DownloadState[]{DownloadState.NeedsRenew, DownloadState.Error}).contains(status.phase)) {
             return "异常";
