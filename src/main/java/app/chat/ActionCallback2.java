@@ -200,7 +200,7 @@ public final class ActionCallback2 implements Function0 {
             case 15:
                 ChatViewModel storageSpecs = (ChatViewModel) this.receiver;
                 Context activity = (MainActivity) this.argument;
-                int stability = MainActivity.stable;
+                int stability = MainActivity.$stable;
                 // The view model and its device controller both take the cache directory of the
                 // same activity, so they point at one location.
                 storageSpecs.cacheDir = activity.getCacheDir();

@@ -7,6 +7,8 @@
  * helpers share the StateHolder2 slot that records which row key is open, so opening one row
  * closes any other.
  */
+@file:JvmName("ArchivedChatComposables")
+
 package app.chat
 
 import androidx.compose.animation.AnimatedVisibility

@@ -34,7 +34,7 @@ internal class TaskCoroutine(
         // animation ends.
         0 -> {
             (payload as Animatable<Float, AnimationVector1D>)
-                .animateTo(0f, tween(300, easing = ArchivedChatComposables.easeOutCurve))
+                .animateTo(0f, tween(300, easing = easeOutCurve))
             Unit
         }
 

@@ -234,7 +234,7 @@ public final class UploadStateJob extends SuspendLambda implements Function2 {
                 State state = (MutableState) obj3;
                 ResultKt.throwOnFailure(obj);
                 MainActivity mainActivity = (MainActivity) this.receiver;
-                int i = MainActivity.stable;
+                int i = MainActivity.$stable;
                 t0.e1_2 pendingPush = mainActivity.pendingPush;
                 PushOpenParams pushOpenParams = (PushOpenParams) pendingPush.getValue();
                 // Handles a pending push only once the chat is not busy and an account is present.

@@ -1,9 +1,11 @@
 /*
  * The launcher activity. Until the root composition (ScreenLambda2 kind 10) compiles, it shows the
- * first screen, Launch, with the app's name.
+ * first screen, Launch, with the app's name. It keeps what its intents carry for the root
+ * composition to pick up: a link (the intent's data) and a watch-notification token.
  */
 package com.prisalin.teleply
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -12,12 +14,24 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 class MainActivity : ComponentActivity() {
+    /** The link the activity was opened with, until the root composition handles it. */
+    @JvmField
+    val pendingLink: MutableState<String?> = mutableStateOf(null)
+
+    /** The token of a tapped watch notification (NativeWatchManager), until it is redeemed. */
+    @JvmField
+    val pendingWatchToken: MutableState<String?> = mutableStateOf(null)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        instanceCount++
+        readIntent(intent)
         val name = getString(R.string.app_name)
         setContent {
             MaterialTheme {
@@ -28,5 +42,24 @@ class MainActivity : ComponentActivity() {
                 }
             }
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        readIntent(intent)
+    }
+
+    // Only values that are present replace the pending ones, so a plain relaunch keeps them.
+    private fun readIntent(intent: Intent?) {
+        intent ?: return
+        intent.dataString?.takeIf { it.isNotBlank() }?.let { pendingLink.value = it }
+        intent.getStringExtra("teleply_watch_token")?.takeIf { it.isNotBlank() }?.let { pendingWatchToken.value = it }
+    }
+
+    companion object {
+        /** How many MainActivity instances were created in this process. */
+        @JvmField
+        var instanceCount: Int = 0
     }
 }
