@@ -34,8 +34,8 @@ public final class CacheClearer implements t0.f0_2 {
                 // entries and totalSize are reset together under the cache's lock. Code that also
                 // synchronizes on the cache never sees one cleared without the other.
                 synchronized (cache) {
-                    ((LinkedHashMap) cache.entries).clear();
-                    cache.totalSize = 0L;
+                    ((LinkedHashMap) cache.documents).clear();
+                    cache.totalLength = 0L;
                 }
                 return;
             }

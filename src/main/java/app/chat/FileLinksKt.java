@@ -59,7 +59,7 @@ public abstract class FileLinksKt {
         if (list == null || list.isEmpty() || !StringUtils.p(text, "![", false)) {
             return EmptySet.d;
         }
-        MarkdownNode parseMarkdown = TextFormat.parseMarkdown(text);
+        MarkdownNode parseMarkdown = MessageRenderer.parseMarkdown(text);
         // LinkedHashSet keeps ids in the order their first link appears and drops repeats when
         // several links point at the same file.
         LinkedHashSet<String> linkedHashSet = new LinkedHashSet<>();
@@ -91,7 +91,7 @@ public abstract class FileLinksKt {
      * Both passes skip files for which StringUtils.A(path) is true.
      */
     public static final FileItem findFileByDestination(String destination, List<FileItem> files) {
-        String extractLocalPath = TextFormat.extractLocalPath(destination);
+        String extractLocalPath = MessageRenderer.localPathOf(destination);
         if (extractLocalPath == null) {
             return null;
         }

@@ -44,7 +44,7 @@ public final class TextFieldRender implements Function2 {
         // For example, minLines 2 reaches t0.b_2.E as 3, and minLines itself is not passed to
         // render separately.
         int changed = t0.b_2.E(minLines | 1);
-        TextFormat.render(label, textStyle, enabled, placeholderStyle, startTime, this.endTime, singleLine, leadingItems, trailingItems, composer, changed, maxLines);
+        MessageRenderer.renderMarkdown(label, textStyle, enabled, placeholderStyle, startTime, this.endTime, singleLine, leadingItems, trailingItems, composer, changed, maxLines);
         return Unit.INSTANCE;
     }
 }

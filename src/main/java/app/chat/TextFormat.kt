@@ -36,6 +36,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -89,7 +90,7 @@ import org.commonmark.node.Text as TextNode
 import org.commonmark.parser.Parser
 import org.json.JSONObject
 
-object TextFormat {
+object MessageRenderer {
     /**
      * One parser, built once and reused for every parse; the tables extension is what lets
      * `TableBlock` nodes appear in the tree.
@@ -102,7 +103,8 @@ object TextFormat {
      * Shared by every caller of parseMarkdown. It is only read or written inside
      * `synchronized(cache)`.
      */
-    private val parseCache = ParseCache()
+    @JvmField
+    val parseCache = ParseCache()
 
     /**
      * Matches a whole memory-citation element along with the whitespace before it, non-greedily.
@@ -141,6 +143,7 @@ object TextFormat {
      * and `notes` are passed down to every block so links and images can resolve against them. A
      * null `items` switches link handling into local-path mode.
      */
+    @JvmStatic
     @Composable
     fun renderMarkdown(
         source: String,
@@ -159,10 +162,10 @@ object TextFormat {
         val root = remember(source) { parseMarkdown(source) }
         // `Color.Unspecified` means "use the theme". Any other color passed in overrides the
         // palette accent or code background.
-        val style = RenderStyle(
-            if (linkColor == Color.Unspecified) palette.accent else linkColor,
-            if (codeBackground == Color.Unspecified) palette.codeBackground else codeBackground,
-            palette.muted,
+        val style = MdInkColors(
+            (if (linkColor == Color.Unspecified) palette.accent else linkColor).value.toLong(),
+            (if (codeBackground == Color.Unspecified) palette.codeBackground else codeBackground).value.toLong(),
+            palette.muted.value.toLong(),
         )
 
         val content: @Composable () -> Unit = {
@@ -200,11 +203,23 @@ object TextFormat {
      * notes. Node types that are not matched fall through to rendering their children, so wrapper
      * nodes still show their content.
      */
+    /** One block node as the Java callers draw it: the block view with the default modifier. */
+    @JvmStatic
+    @Composable
+    fun renderNode(
+        node: Node,
+        style: MdInkColors,
+        first: Boolean = false,
+        largeText: Boolean,
+        items: List<RenderItem>?,
+        notes: List<LinkNote>,
+    ) = MarkdownBlockView(node, Modifier, style, first, largeText, items, notes)
+
     @Composable
     private fun MarkdownBlockView(
         node: Node,
         modifier: Modifier = Modifier,
-        style: RenderStyle,
+        style: MdInkColors,
         first: Boolean = false,
         largeText: Boolean,
         items: List<RenderItem>?,
@@ -348,23 +363,27 @@ object TextFormat {
                 // The info string is the language tag and also serves as the title, falling back
                 // to a default label when blank. The trailing newline that CommonMark keeps on
                 // every code literal is removed before display.
-                InvalidMessageView(
+                AppPreviewItems.CodeCopyPanel(
                     node.info.ifBlank { "代码" },
                     node.literal.removeSuffix("\n"),
                     if (node.info.isBlank()) "复制代码" else "复制 ${node.info} 代码",
                     null,
                     0,
                     false,
+                    currentComposer,
+                    0,
                 )
             }
 
-            is IndentedCodeBlock -> InvalidMessageView(
+            is IndentedCodeBlock -> AppPreviewItems.CodeCopyPanel(
                 "代码",
                 node.literal.removeSuffix("\n"),
                 "复制代码",
                 null,
                 0,
                 false,
+                currentComposer,
+                0,
             )
 
             is BlockQuote -> Row(
@@ -532,8 +551,10 @@ object TextFormat {
         }
     }
 
+    @JvmStatic
+    @JvmName("renderImage")
     @Composable
-    private fun LocalPathImage(path: String) {
+    fun LocalPathImage(path: String) {
         val colors = LocalAppColors.current
         val loadBytes = LocalImageBytesLoader.current
         // With no byte loader available, the image is only named in a muted text line.
@@ -574,7 +595,7 @@ object TextFormat {
                 Text(
                     text = path.substringAfterLast('/').substringAfterLast('\\'),
                     color = colors.muted,
-                    style = MaterialTheme.typography.captionStyle(),
+                    style = AppThemeKt.captionStyle(MaterialTheme.typography),
                 )
             }
             return
@@ -598,7 +619,7 @@ object TextFormat {
     @Composable
     private fun MarkdownTable(
         table: TableBlock,
-        style: RenderStyle,
+        style: MdInkColors,
         items: List<RenderItem>?,
         notes: List<LinkNote>,
     ) {
@@ -647,6 +668,7 @@ object TextFormat {
      * so inputs that differ only in removed annotations share one tree. The returned Node is
      * shared by all callers and the cache, so it must not be modified.
      */
+    @JvmStatic
     fun parseMarkdown(source: String): Node {
         val cache = parseCache
         // Stripping always runs in the mode that keeps file-citation paths as plain text.
@@ -766,6 +788,7 @@ object TextFormat {
     /**
      * Copies the sibling chain into a list. Callers get a snapshot and can iterate with indexes.
      */
+    @JvmStatic
     fun childrenOf(node: Node): List<Node> {
         return buildList {
             var current = node.firstChild
@@ -798,6 +821,8 @@ object TextFormat {
      * citation becomes its path: `see :codex-file-citation{line=3 path="a/b.kt"}` becomes `see
      * a/b.kt`. Otherwise the citation is deleted.
      */
+    @JvmStatic
+    @JvmName("stripCitations")
     fun stripCitationAnnotations(source: String, isCodexFormat: Boolean): String {
         val (output, _) = extractCitationAnnotations(source)
         return when {
@@ -819,10 +844,11 @@ object TextFormat {
      * Appends every child of `node` as inline content into the same builder, sharing the link
      * ranges.
      */
-    private fun appendChildren(
+    @JvmStatic
+    fun appendChildren(
         builder: AnnotatedString.Builder,
         node: Node,
-        style: RenderStyle,
+        style: MdInkColors,
         items: List<RenderItem>?,
         notes: List<LinkNote>,
         linkRanges: MutableList<IntRange>,
@@ -840,7 +866,7 @@ object TextFormat {
     private fun appendInline(
         builder: AnnotatedString.Builder,
         node: Node,
-        style: RenderStyle,
+        style: MdInkColors,
         items: List<RenderItem>?,
         notes: List<LinkNote>,
         linkRanges: MutableList<IntRange>,
@@ -1047,7 +1073,7 @@ object TextFormat {
     /**
      * Adds `text` in the muted color, for notices after links.
      */
-    private fun appendMuted(builder: AnnotatedString.Builder, text: String, style: RenderStyle) {
+    private fun appendMuted(builder: AnnotatedString.Builder, text: String, style: MdInkColors) {
         builder.withStyle(SpanStyle(color = style.mutedColor)) {
             append(text)
         }
@@ -1059,7 +1085,7 @@ object TextFormat {
      */
     private fun buildInlineText(
         node: Node,
-        style: RenderStyle,
+        style: MdInkColors,
         items: List<RenderItem>?,
         notes: List<LinkNote>,
     ): AnnotatedString {
@@ -1073,6 +1099,8 @@ object TextFormat {
     /**
      * Encodes the item's payload as a `teleply-item:` URL. The encoder turns spaces into `+`.
      */
+    @JvmStatic
+    @JvmName("fileItemUrl")
     fun fileLink(file: RenderItem): String {
         return "teleply-item:" + URLEncoder.encode(file.linkPayload().toString(), "UTF-8")
     }
@@ -1080,7 +1108,7 @@ object TextFormat {
     // 把正文中出现的文件别名自动变成链接，跳过已有链接覆盖的范围
     fun AnnotatedString.Builder.linkFileMentions(
         items: List<RenderItem>?,
-        style: RenderStyle,
+        style: MdInkColors,
         linkRanges: ArrayList<IntRange>,
     ) {
         if (items == null || length == 0) {
@@ -1141,6 +1169,7 @@ object TextFormat {
     }
 
     // 识别 Windows 盘符路径，并去掉末尾的行号
+    @JvmStatic
     fun localPathOf(destination: String): String? {
         // Returns a Windows drive path without any trailing `:line` or `:start-end` suffix, or
         // null for anything else.
