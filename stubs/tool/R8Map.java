@@ -1235,7 +1235,12 @@ public final class R8Map {
                 ClassNode n = new ClassNode();
                 new ClassReader(Files.readAllBytes(f)).accept(n, 0);
                 unshim(n);
-                boolean frames = rewrite(n);
+                boolean frames;
+                try {
+                    frames = rewrite(n);
+                } catch (RuntimeException e) {
+                    throw new IllegalStateException("rewriting " + n.name + " (" + n.sourceFile + ")", e);
+                }
                 ClassWriter w = new ClassWriter(frames ? ClassWriter.COMPUTE_FRAMES : ClassWriter.COMPUTE_MAXS) {
                     @Override
                     protected String getCommonSuperClass(String a, String b) {
