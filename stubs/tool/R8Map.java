@@ -1512,6 +1512,10 @@ public final class R8Map {
                     a.instructions.add(new FieldInsnNode(Opcodes.GETSTATIC, owner, spec.substring(1), "L" + owner + ";"));
                 } else {
                     int k = Integer.parseInt(spec.substring(1));
+                    if (k >= mine.length) {
+                        throw new IllegalStateException("r8map.txt line " + m.line + ": " + spec + " past the call's "
+                                + mine.length + " arguments " + desc);
+                    }
                     a.instructions.add(new VarInsnNode(mine[k].getOpcode(Opcodes.ILOAD), slots[k]));
                 }
             }
