@@ -135,7 +135,7 @@ public final class DispatchingLambda implements Action1 {
                 ChatViewModel model = (ChatViewModel) target;
                 List pictures = (List) argument;
                 FileRef2 picture = (FileRef2) obj;
-                ChatSessionManager manager = model.sessionManager;
+                ChatSessionManager manager = model.deviceController;
                 // Finds the first picture in the full list whose id matches the tapped one, and
                 // leaves -1 when none matches.
                 Iterator iterator = pictures.iterator();
@@ -257,13 +257,13 @@ public final class DispatchingLambda implements Action1 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ConnectionPrefs prefs = (ConnectionPrefs) target;
+                RemoteDemoStore prefs = (RemoteDemoStore) target;
                 MutableValue state = (MutableValue) argument;
                 ConnectionMode mode = (ConnectionMode) obj;
                 // The new mode goes to both the observable state and prefs.mode, so the screen and
                 // the stored preference stay in step.
                 state.setValue(mode);
-                prefs.mode = mode;
+                prefs.connectionMode = mode;
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -337,9 +337,9 @@ public final class DispatchingLambda implements Action1 {
                 String deviceId = (String) target;
                 DeviceSelection selection = (DeviceSelection) argument;
                 ReaderState state = (ReaderState) obj;
-                // Returns a reader state switched to Screen.Devices that carries the captured
+                // Returns a reader state switched to AppScreen.Devices that carries the captured
                 // device id and selection.
-                return ReaderState.copy(state, Screen.Devices, null, null, null, null, null, false, null, deviceId, null, selection, null, null,
+                return ReaderState.copy$default(state, AppScreen.Devices, null, null, null, null, null, false, null, deviceId, null, selection, null, null,
                         null, false, null, null, null, false, false, null, null, null, false, false, false, null,
                         null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null,
                         null, null, null, null, false, null, false, null, null, null, null, null, -536940034,
