@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
-public final class AgentCatalogSnapshot {
+public final class AgentCatalogSnapshot implements AllowList {
     public final boolean multiList;
     public final boolean fromServer;
     public final String version;
@@ -161,6 +161,11 @@ public final class AgentCatalogSnapshot {
         return agentInfo != null ? agentInfo : ControlParser.fallbackAgent(id);
     }
 
+    // The usage section's title, under the name AllowList's callers use: see usageTitle.
+    public final String localize(String text) {
+        return usageTitle(text);
+    }
+
     public final String label(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         // Goes through findAgent, so an unknown id gets the fallback agent's ui.cardLayout.
@@ -197,14 +202,14 @@ public final class AgentCatalogSnapshot {
         if (findAgent.legacy) {
             return agentCapabilities.attachments || agentCapabilities.slashCommands;
         }
-        return agentCapabilities.inputExtras;
+        return agentCapabilities.attachments;
     }
 
     public final boolean supportsPermission(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         // deepseek is special-cased to the newPermission flag. Every other id, unknown ones
         // included, uses permissionMode.
-        return Intrinsics.areEqual(id, "deepseek") ? findAgent(id).caps.newPermission : findAgent(id).caps.permissionMode;
+        return Intrinsics.areEqual(id, "deepseek") ? findAgent(id).caps.createPermission : findAgent(id).caps.settings.contains("permission");
     }
 
     /**
@@ -257,9 +262,9 @@ public final class AgentCatalogSnapshot {
             boolean steer = ControlParser.readFlag(now, "steer", caps.steer);
             boolean approve = ControlParser.readFlag(now, "approve", caps.approve);
             boolean answer = ControlParser.readFlag(now, "answer", caps.answer);
-            boolean newSession = ControlParser.readFlag(now, "new", caps.newSession);
-            boolean newProjectless = ControlParser.readFlag(now, "new_projectless", caps.newProjectless);
-            boolean newPermission = ControlParser.readFlag(now, "new_permission", caps.newPermission);
+            boolean newSession = ControlParser.readFlag(now, "new", caps.create);
+            boolean newProjectless = ControlParser.readFlag(now, "new_projectless", caps.createProjectless);
+            boolean newPermission = ControlParser.readFlag(now, "new_permission", caps.createPermission);
             boolean archive = ControlParser.readFlag(now, "archive", caps.archive);
             boolean restore = ControlParser.readFlag(now, "restore", caps.restore);
             boolean delete = ControlParser.readFlag(now, "delete", caps.delete);
@@ -270,7 +275,7 @@ public final class AgentCatalogSnapshot {
             List settings = ControlParser.readList(now, "settings", caps.settings);
             List sendModes = ControlParser.readList(now, "send_modes", caps.sendModes);
             List statuses = ControlParser.readList(now, "statuses", caps.statuses);
-            return AgentCapabilities.copy$default(caps, list, read, search, open, stop, queue, steer, approve, answer, newSession, newProjectless, newPermission, archive, restore, delete, usage, waiting, attachments, slashCommands, skills, settings, sendModes, statuses, fork, 12288);
+            return AgentCapabilities.copy(caps, list, read, search, open, stop, queue, steer, approve, answer, newSession, newProjectless, newPermission, archive, restore, delete, usage, waiting, attachments, slashCommands, skills, settings, sendModes, statuses, fork, 12288);
         }
         return caps;
     }

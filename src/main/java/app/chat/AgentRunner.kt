@@ -11,7 +11,7 @@ package app.chat
 
 import app.util.ChatViewModel2
 import app.util.ApiClient2
-import app.util.SessionKey
+import app.chat.SessionKey
 import app.chat.NewJob
 import app.util.JsonArrayFilter
 import app.chat.JsonFields

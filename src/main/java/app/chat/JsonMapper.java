@@ -72,7 +72,7 @@ public final class JsonMapper implements q5.c_2 {
                 case 7:
                     AgentInfo it3 = (AgentInfo) obj;
                     r5.k_2.f(it3, "it");
-                    return it3.id;
+                    return it3.agentId;
                 case 8:
                     JSONObject it4 = (JSONObject) obj;
                     r5.k_2.f(it4, "it");
@@ -264,7 +264,7 @@ public final class JsonMapper implements q5.c_2 {
                 case 10:
                     AgentInfo it6 = (AgentInfo) obj;
                     r5.k_2.f(it6, "it");
-                    return it6.id;
+                    return it6.agentId;
                 case 11:
                     // Formats a byte as two lowercase hex digits: masking with 255 turns a signed
                     // byte such as -1 into 255, giving "ff", while 10 gives "0a". Locale.ROOT

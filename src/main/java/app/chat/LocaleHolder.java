@@ -4,7 +4,7 @@
  */
 package app.chat;
 
-public final class LocaleHolder {
+public final class LocaleHolder extends ChatRow {
 
     public final t0.e1_2 state;
 

@@ -117,7 +117,7 @@ public final class ScreenLambda2 implements q5.e_2 {
         switch (this.kind) {
             case 0:
                 ChatViewModel chatViewModel = (ChatViewModel) this.first;
-                DeviceInfo deviceInfo = (DeviceInfo) this.second;
+                Computer deviceInfo = (Computer) this.second;
                 t0.w0_2 stateFlowHolder = (t0.w0_2) this.third;
                 AccountColors accountColors = (AccountColors) this.fourth;
                 t0.r_2 composer = (t0.r_2) obj;

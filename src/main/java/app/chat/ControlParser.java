@@ -1,0 +1,144 @@
+/*
+ * Reads an agent chat's control JSON (the relay's session/control frames) into a ChatSnapshot and
+ * folds later frames into the one held; reads capability flags and lists that the server overrides
+ * per chat; gives the stand-in AgentInfo for an agent id the catalog lacks; and tells which apps an
+ * app filter covers.
+ */
+package app.chat;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ControlParser {
+    private ControlParser() {
+    }
+
+    /**
+     * available and running come from their keys (a status of "running" also counts as running),
+     * the active turn from turn_id (or turn), queued from the queued items (id, text, status), and
+     * waiting from a status of "waiting" or an open question. The single active turn is reported
+     * as inProgress while running and interrupted otherwise. The phone may drive the chat while the
+     * computer side has it available.
+     */
+    public static ChatSnapshot parse(JSONObject control) {
+        boolean available = control.optBoolean("available");
+        String status = ChatJson.optTrimmedString("status", control);
+        boolean running = control.optBoolean("running") || status.equals("running");
+        String turn = ChatJson.optTrimmedString("turn_id", control);
+        if (turn.isEmpty()) {
+            turn = ChatJson.optTrimmedString("turn", control);
+        }
+        String activeTurn = running ? turn : "";
+        List<QueuedItem> queued = new ArrayList<>();
+        JSONArray queuedArray = control.optJSONArray("queued");
+        if (queuedArray != null) {
+            for (int i = 0; i < queuedArray.length(); i++) {
+                JSONObject item = queuedArray.optJSONObject(i);
+                if (item != null) {
+                    queued.add(new QueuedItem(ChatJson.optTrimmedString("id", item),
+                            ChatJson.optTrimmedString("text", item), ChatJson.optTrimmedString("status", item)));
+                }
+            }
+        }
+        Map<String, String> turnStates = new LinkedHashMap<>();
+        if (!turn.isEmpty()) {
+            turnStates.put(turn, running ? "inProgress" : "interrupted");
+        }
+        boolean waiting = status.equals("waiting");
+        JSONArray questions = control.optJSONArray("questions");
+        if (questions != null) {
+            for (int i = 0; i < questions.length(); i++) {
+                JSONObject question = questions.optJSONObject(i);
+                if (question != null && !ChatJson.optTrimmedString("status", question).equals("answered")) {
+                    waiting = true;
+                }
+            }
+        }
+        return new ChatSnapshot(available, running, activeTurn, available, queued, turnStates, waiting,
+                control.toString());
+    }
+
+    // An update frame's control folded into the snapshot held: its keys replace the held ones.
+    public static ChatSnapshot mergeSnapshots(ChatSnapshot held, ChatSnapshot update) {
+        try {
+            return merge(held, new JSONObject(update.json));
+        } catch (JSONException e) {
+            return update;
+        }
+    }
+
+    // A control JSON the relay answered with, folded into the snapshot held.
+    public static ChatSnapshot merge(ChatSnapshot held, JSONObject update) {
+        JSONObject merged;
+        try {
+            merged = held == null || held.json == null || held.json.isEmpty() ? new JSONObject() : new JSONObject(held.json);
+            Iterator<String> keys = update.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                merged.put(key, update.get(key));
+            }
+        } catch (JSONException e) {
+            merged = update;
+        }
+        return parse(merged);
+    }
+
+    // The flag under key when the server sets it as a boolean, else the catalog's value.
+    public static boolean readFlag(JSONObject now, String key, boolean fallback) {
+        Object value = now.opt(key);
+        return value instanceof Boolean ? (Boolean) value : fallback;
+    }
+
+    // The strings under key when the server sends an array there, else the catalog's list.
+    public static List readList(JSONObject now, String key, List fallback) {
+        JSONArray array = now.optJSONArray(key);
+        if (array == null) {
+            return fallback;
+        }
+        ArrayList<String> values = new ArrayList<>(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            String value = array.optString(i, "").trim();
+            if (!value.isEmpty()) {
+                values.add(value);
+            }
+        }
+        return values;
+    }
+
+    /**
+     * An agent the catalog does not list, with the defaults a catalog entry of only its id gets:
+     * the id as its name, order 1000, grey colours, the generic icon, protocol 2, list and read
+     * only, the standard statuses, default limits and the generic card layout.
+     */
+    public static AgentInfo fallbackAgent(String id) {
+        List<String> none = new ArrayList<>();
+        List<String> statuses = new ArrayList<>(List.of("running", "waiting", "idle", "unknown"));
+        AgentCapabilities caps = new AgentCapabilities(true, true, false, false, false, false, false, false, false,
+                false, false, false, false, false, false, false, false, false, false, false, false, null, none, none,
+                statuses, false);
+        AgentParams params = new AgentParams(40L, 60L, 45L, 60L, 2500L, 5, 50L * 1048576, 20000);
+        return new AgentInfo(id, new AgentName(id, id), 1000, "#6B7280", "#6B7280", "#6B7280",
+                new AgentIcon("generic"), false, 2, caps, params, new AgentUi("generic.v1", "等待你处理"));
+    }
+
+    // The app ids an app filter covers: the comma-separated ids it names.
+    public static Set<String> appsOf(String app) {
+        Set<String> apps = new LinkedHashSet<>();
+        for (String part : app.split(",")) {
+            String id = part.trim();
+            if (!id.isEmpty()) {
+                apps.add(id);
+            }
+        }
+        return apps;
+    }
+}
