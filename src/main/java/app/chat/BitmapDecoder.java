@@ -2,7 +2,7 @@
  * Decodes images from a file or a byte array at reduced resolution in two passes. A bounds-only
  * decode reads the dimensions, then a power-of-two inSampleSize is chosen and the real decode runs
  * with it. The class also holds three t0.m2_2 values, each built from its own
- * LocalDefaultFactory(7).
+ * DefaultValueFactory(7).
  */
 package app.chat;
 
@@ -17,11 +17,11 @@ public abstract class BitmapDecoder {
     public static final t0.m2_2 titleStyle;
 
     static {
-        LocalDefaultFactory captionDefault = new LocalDefaultFactory(7);
+        DefaultValueFactory captionDefault = new DefaultValueFactory(7);
         captionStyle = new t0.m2_2(captionDefault);
-        LocalDefaultFactory bodyDefault = new LocalDefaultFactory(7);
+        DefaultValueFactory bodyDefault = new DefaultValueFactory(7);
         bodyStyle = new t0.m2_2(bodyDefault);
-        LocalDefaultFactory titleDefault = new LocalDefaultFactory(7);
+        DefaultValueFactory titleDefault = new DefaultValueFactory(7);
         titleStyle = new t0.m2_2(titleDefault);
     }
 

@@ -26,12 +26,12 @@ import java.util.WeakHashMap;
 public abstract class PairingScreensKt {
     /**
      * Read by showTipOnce as a Boolean; when it yields false, no tip is drawn at all and the tip
-     * preferences are never touched. Its default comes from LocalDefaultFactory with selector 29.
+     * preferences are never touched. Its default comes from DefaultValueFactory with selector 29.
      */
     public static final t0.a0_2 tipsEnabledLocal;
 
     static {
-        LocalDefaultFactory defaultFactory = new LocalDefaultFactory(29);
+        DefaultValueFactory defaultFactory = new DefaultValueFactory(29);
         tipsEnabledLocal = new t0.a0_2(defaultFactory);
     }
 
