@@ -148,7 +148,7 @@ public final class DispatchAction implements Function0 {
                 {
                     v1.a_2 haptics = (v1.a_2) this.target;
                     VoiceInputController controller = (VoiceInputController) this.owner;
-                    ChatTarget chatTarget = (ChatTarget) this.detail;
+                    ChatKey chatTarget = (ChatKey) this.detail;
                     ModelChoice choice = (ModelChoice) this.extra;
                     ReaderState chatState = (ReaderState) this.context;
                     // The source state holds a Function0 that is invoked now, so the coordinates
@@ -158,7 +158,7 @@ public final class DispatchAction implements Function0 {
                     int anchorX = ((Number) position.d).intValue();
                     int anchorY = ((Number) position.e).intValue();
                     haptics.a(0);
-                    String appId = chatTarget.appId;
+                    String appId = chatTarget.app;
                     String provider;
                     // Provider and model each come from choice when present, otherwise from
                     // chatState.modelConfig, otherwise an empty string. For example, with choice
@@ -203,19 +203,18 @@ public final class DispatchAction implements Function0 {
                         // reset and before either task is launched, so both tasks are created
                         // against the session that is already current.
                         controller.session = session;
-                        VoiceStage stage = VoiceStage.Press;
-                        controller.stage.setValue(stage);
+                        RecordPhase stage = RecordPhase.Press;
+                        controller.state.setValue(stage);
                         controller.liveText.setValue("");
                         controller.finalText.setValue("");
                         controller.level.h(0);
-                        controller.chunks.clear();
+                        controller.undoStack.clear();
                         controller.cancelPending.setValue(Boolean.FALSE);
                         controller.setNotice(null);
                         // Two coroutines start on controller.scope. The first VoiceTask (mode 1)
                         // is not kept. The second (mode 2) runs with i6.d_2.f, and its job is
                         // saved on session.job so it stays reachable from the session.
-                        b6.z_2.u(scope, null, new VoiceTask(controller, session, null, 1), 3);
-                        session.job = b6.z_2.u(scope, i6.d_2.f, new VoiceTask(controller, session, null, 2), 2);
+                        controller.start(session);
                     }
                     return Unit.INSTANCE;
                 }
