@@ -74,4 +74,4 @@ suspend fun openChat(store: ChatSessionManager, session: ChatKey, client: ChatBa
     }
 }
 
-private fun WorkspaceState.clearedForReload(): WorkspaceState = copy(loading = false)
+private fun WorkspaceState.clearedForReload(): WorkspaceState = copy(busy = false)

@@ -43,7 +43,7 @@ public final class LabelledAction implements Function1 {
                 // The value stored under label is "pressing:" followed by section, so section "B"
                 // gives "pressing:B". The trailing mask tells copy$default which fields keep their
                 // old values, so only the cards map changes here.
-                return WorkspaceState.copy$default(workspaceState, false, null, false, null, null, null, null, null, null, null, false, null, null, false, null, d5.c0_2.a0(map, new Pair(this.label, concatPair)), null, null, false, false, null, 4128751);
+                return WorkspaceState.copy(workspaceState, false, null, false, null, null, null, null, null, null, null, false, null, null, false, null, d5.c0_2.a0(map, new Pair(this.label, concatPair)), null, null, false, false, null, 4128751);
         }
     }
 }

@@ -59,7 +59,7 @@ public final class TransferStatus implements Function1 {
                 Intrinsics.checkNotNullParameter(workspaceState, "it");
                 // A positive value selects the saving text, so value 1 with secondValue 40 gives
                 // "正在保存 40%". A value of 0 or below gives "已接收 40 MB".
-                return WorkspaceState.copy$default(workspaceState, false, null, false, null, null, null, null, null, null, this.value > 0 ? "正在保存 " + this.secondValue + "%" : "已接收 " + this.secondValue + " MB", false, null, null, false, null, null, null, null, false, false, null, 4193279);
+                return WorkspaceState.copy(workspaceState, false, null, false, null, null, null, null, null, null, this.value > 0 ? "正在保存 " + this.secondValue + "%" : "已接收 " + this.secondValue + " MB", false, null, null, false, null, null, null, null, false, false, null, 4193279);
         }
     }
 }

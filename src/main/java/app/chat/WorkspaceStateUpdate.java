@@ -27,13 +27,13 @@ public final class WorkspaceStateUpdate implements Function1 {
         WorkspaceState state = (WorkspaceState) obj;
         if (i == 0) {
             String jsonString = this.json.toString();
-            return WorkspaceState.copy$default(state, false, null, false, null, jsonString, null, null, null, null, null, false, null, null, false, null, null, null, null, false, false, this.key, 2097111);
+            return WorkspaceState.copy(state, false, null, false, null, jsonString, null, null, null, null, null, false, null, null, false, null, null, null, null, false, false, this.key, 2097111);
         } else {
             String jsonString = this.json.toString();
             // With key "folders" newNote becomes null; with any other key, such as "notes", the
             // state's current newNote is kept.
             String newNote = this.key.equals("folders") ? null : state.newNote;
-            return WorkspaceState.copy$default(state, false, null, false, null, null, null, null, null, null, null, false, null, null, false, null, null, jsonString, newNote, false, false, null, 3801087);
+            return WorkspaceState.copy(state, false, null, false, null, null, null, null, null, null, null, false, null, null, false, null, null, jsonString, newNote, false, false, null, 3801087);
         }
     }
 }
