@@ -205,7 +205,7 @@ public abstract class AppComposables {
      * The body also gets changePassword, which is true only when the title equals one exact
      * literal. close goes straight to the dialog, while sent is only reachable from the body.
      */
-    public static final void PasswordChangeDialog(String title, AppState state, ChatViewModel controller,
+    public static final void PasswordChangeDialog(String title, ReaderState state, ChatViewModel controller,
             q5.a_2 close, q5.a_2 sent, t0.r_2 composer, int changed) {
         r5.k_2.f(state, "s");
         r5.k_2.f(close, "close");
@@ -746,7 +746,7 @@ public abstract class AppComposables {
      * controller, password, error) is rebuilt when h reports state or controller, and the body
      * also gets the theme and onDismiss.
      */
-    public static final void DeleteAccountDialog(AppState state, ChatViewModel controller, q5.a_2 onDismiss,
+    public static final void DeleteAccountDialog(ReaderState state, ChatViewModel controller, q5.a_2 onDismiss,
             t0.r_2 composer, int changed) {
         r5.k_2.f(state, "s");
         r5.k_2.f(onDismiss, "onDismiss");
@@ -1031,11 +1031,11 @@ public abstract class AppComposables {
      * follow, shown while their nullable targets are set. Two effects, keyed on busy, handle busy
      * changes and computer sync.
      */
-    public static final void MainScreen(int changed, AppState state, ChatViewModel controller, t0.r_2 composer) {
+    public static final void MainScreen(int changed, ReaderState state, ChatViewModel controller, t0.r_2 composer) {
         r5.k_2.f(state, "s");
         // demo and busy are read before the restart group opens; busy also keys both effects
         // below.
-        boolean demo = state.demo;
+        boolean demo = state.fixture;
         boolean busy = state.busy;
         composer.b0(541969564);
         int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.h(controller) ? 32 : 16);
@@ -1373,7 +1373,7 @@ public abstract class AppComposables {
      * either an email field or a sent-to line with a code field, adds a password field for
      * Register and Reset, and submits through SubmitAction.
      */
-    public static final void AuthForm(AppState state, ChatViewModel controller, AuthAction mode, String email,
+    public static final void AuthForm(ReaderState state, ChatViewModel controller, AuthAction mode, String email,
             q5.c_2 onEmailChange, q5.c_2 onModeChange, t0.r_2 composer, int changed) {
         composer.b0(653703217);
         int dirty;
@@ -1693,7 +1693,7 @@ public abstract class AppComposables {
         }
     }
 
-    public static final void submitAuth(AppState state, ChatViewModel controller, AuthAction mode, String email,
+    public static final void submitAuth(ReaderState state, ChatViewModel controller, AuthAction mode, String email,
             t0.w0_2 password, t0.w0_2 code, t0.c1_2 sentAt, q5.c_2 onModeChange) {
         // Ignored while a request is already running.
         if (state.busy) {
@@ -1731,7 +1731,7 @@ public abstract class AppComposables {
      * is null it shows LoginBody with a LoginAction; once a mode is set it hands over to AuthForm
      * and returns early.
      */
-    public static final void LoginScreen(AppState state, ChatViewModel controller, boolean autoStart,
+    public static final void LoginScreen(ReaderState state, ChatViewModel controller, boolean autoStart,
             t0.r_2 composer, int changed) {
         r5.k_2.f(state, "s");
         String origin = state.origin;
@@ -1766,7 +1766,7 @@ public abstract class AppComposables {
             // getClass on the Boolean throws if the value is null, before it is used as an effect
             // key.
             pendingValue.getClass();
-            AuthStatus status = state.authStatus;
+            ConnectionState status = state.emailSignup;
             boolean effectChanged = composer.f(pending) | composer.h(state) | composer.f(authMode);
             Object rememberedEffect = composer.O();
             if (effectChanged || rememberedEffect == empty) {
@@ -1781,7 +1781,7 @@ public abstract class AppComposables {
             g1.i_2 autofill = (g1.i_2) composer.j(g2.q1_2.d);
             // The email is keyed on origin and savedEmail and seeded by EmailInit(state, 0), so a
             // new origin or a new saved email reseeds it.
-            Object[] emailKeys = {origin, state.savedEmail};
+            Object[] emailKeys = {origin, state.rememberedLogin};
             boolean stateChanged = composer.h(state);
             Object emailInit = composer.O();
             if (stateChanged || emailInit == empty) {
@@ -1843,7 +1843,7 @@ public abstract class AppComposables {
             // canSubmit is always true in demo mode. Otherwise it is false when z5.g_2.A is true
             // for the email or the password, for example with an email filled in but no password
             // typed yet.
-            if (!state.demo && (z5.g_2.A((String) emailInput.getValue())
+            if (!state.fixture && (z5.g_2.A((String) emailInput.getValue())
                     || z5.g_2.A((String) passwordInput.getValue()))) {
                 canSubmit = false;
             } else {

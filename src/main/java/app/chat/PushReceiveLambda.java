@@ -75,11 +75,11 @@ public final class PushReceiveLambda extends i5.j_2 implements q5.e_2 {
                     // the new status is published.
                     service.retryCount = 0;
                     service.cancelRetry();
-                    e6.o0_2 statusFlow = AppState.mutableStatus;
+                    kotlinx.coroutines.flow.StateFlow statusFlow = StatusBus.state;
                     int pending = service.queue.pendingCount();
                     int total = service.queue.items.size();
-                    ConnectionState receiving = ConnectionState.Receiving;
-                    AppState.setStatus(new PushStatus(true, receiving, pending, total, null, 16));
+                    DownloadState receiving = DownloadState.Receiving;
+                    StatusBus.setState(new PushStatus(true, receiving, pending, total, null, 16));
                     UiMessenger notifier = service.notifier;
                     // notifier must be set before this branch runs; a null value ends the call
                     // with an exception.
@@ -87,7 +87,7 @@ public final class PushReceiveLambda extends i5.j_2 implements q5.e_2 {
                         r5.k_2.k("notifier");
                         throw null;
                     }
-                    notifier.update(StatusFormatter.describe((PushStatus) AppState.status.getValue()));
+                    notifier.update(StatusFormatter.describe((PushStatus) StatusBus.state.getValue()));
                 }
                 return unit;
         }
