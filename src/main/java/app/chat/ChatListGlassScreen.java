@@ -11,14 +11,14 @@ public final class ChatListGlassScreen implements q5.Function3 {
     public final x.s_2 listState;
     public final float topInset;
     public final ReaderState chatSource;
-    public final ReaderViewModel viewModel;
+    public final ChatViewModel viewModel;
     public final t0.MutableState expandedState;
     public final q5.Function1 onChatClick;
     public final t0.MutableState bannerHeight;
     public final StateHolder2 chatList;
     public final t0.MutableState selectedChat;
 
-    public ChatListGlassScreen(x.s_2 listState, float topInset, ReaderState chatSource, ReaderViewModel viewModel, t0.MutableState expandedState, q5.Function1 onChatClick, t0.MutableState bannerHeight, StateHolder2 chatList, t0.MutableState selectedChat) {
+    public ChatListGlassScreen(x.s_2 listState, float topInset, ReaderState chatSource, ChatViewModel viewModel, t0.MutableState expandedState, q5.Function1 onChatClick, t0.MutableState bannerHeight, StateHolder2 chatList, t0.MutableState selectedChat) {
         this.listState = listState;
         this.topInset = topInset;
         this.chatSource = chatSource;
@@ -49,7 +49,7 @@ public final class ChatListGlassScreen implements q5.Function3 {
             float dp3 = topInset + 88;
             v.x0_2 insets = new v.x0_2(dp, dp2, dp, dp3);
             ReaderState source = chatSource;
-            ReaderViewModel owner = viewModel;
+            ChatViewModel owner = viewModel;
             boolean changed2 = composer.h(source) | composer.h(owner);
             t0.MutableState expandedState = this.expandedState;
             boolean changed3 = changed2 | composer.f(expandedState);

@@ -16,9 +16,9 @@ public final class ReaderLoadContinuation extends i5.ContinuationImpl {
     public ChatCache chatCache;
     public Object result;
     public int resumeState;
-    public final ReaderViewModel viewModel;
+    public final ChatViewModel viewModel;
 
-    public ReaderLoadContinuation(ReaderViewModel viewModel, i5.ContinuationImpl continuation) {
+    public ReaderLoadContinuation(ChatViewModel viewModel, i5.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
