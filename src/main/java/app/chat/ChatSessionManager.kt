@@ -1,0 +1,456 @@
+/*
+ * Controller of the one chat session shown on the reading screen (the view model's
+ * deviceController): holds its key and WorkspaceState, the saved workspace draft and session
+ * metadata in the repository, the new-chat lists and catalog caches, and sends the session's
+ * actions (choices, answers, approvals, settings) to the computer through the chat backend. Every
+ * switch of session or pane bumps requestSeq, so replies for a session the user has left are
+ * dropped by the jobs that check it.
+ */
+package app.chat
+
+import android.content.Context
+import android.net.Uri
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import org.json.JSONArray
+import org.json.JSONObject
+
+open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val store: Repository) {
+    /** Backend of the connected computer; null while no client is connected. */
+    @JvmField var api: ChatBackend? = null
+
+    /** Key of the session shown; null before the first session is opened. */
+    @JvmField var session: ChatKey? = null
+
+    /** Bumped on every switch, so a job started for an earlier session or pane stops writing. */
+    @JvmField var requestSeq = 0
+
+    val currentRequestSeq: Int get() = requestSeq
+
+    @JvmField val stateFlow = MutableStateFlow(WorkspaceState(null, "{}", 1))
+    @JvmField val stateView: StateFlow<WorkspaceState> = stateFlow.asStateFlow()
+
+    /** Catalog of agents (protocol, labels, capabilities), supplied by the view model. */
+    @JvmField var providerRegistry: () -> AgentCatalogSnapshot = { AgentCatalogSnapshot.EMPTY }
+
+    /** Serialises the reads and writes of the workspace records. */
+    @JvmField val writeLock = Mutex()
+
+    /** Workspace texts waiting to be written, read instead of the store in restore-only runs. */
+    @JvmField val deferredWrites = LinkedHashMap<ChatKey, String>()
+
+    /** Session metadata (pending_action, action_history, uploads, drafts) by session. */
+    @JvmField val sessionMeta = LinkedHashMap<ChatKey, String>()
+
+    /** The new-chat lists (folders, models, permissions) loaded per session. */
+    @JvmField val draftStates = LinkedHashMap<ChatKey, JSONObject>()
+
+    /** Claude and deepseek catalogs by cache key, with the time each was fetched. */
+    @JvmField val catalogCache = LinkedHashMap<String, JSONObject>()
+    @JvmField val cacheTimestamps = LinkedHashMap<String, Long>()
+
+    /** Catalog keys whose loading has been started and not finished. */
+    @JvmField val pendingSessions = LinkedHashSet<String>()
+    @JvmField val claudeCacheTtl = 10 * 60 * 1000L
+
+    /** Sessions with an action or setting in flight; cleared when it finishes. */
+    @JvmField val loadedSessions = LinkedHashSet<ChatKey>()
+
+    /** Running uploads by local upload id. */
+    @JvmField val uploadJobs = LinkedHashMap<String, Job>()
+
+    @JvmField var modelJob: Job? = null
+
+    /** Message of an action whose outcome the computer has not confirmed, kept until resolved. */
+    @JvmField var workToken: String? = null
+
+    @JvmField var cacheDir: File? = null
+
+    /** Tells the screen to re-read the pending action of the session (after an action or reply). */
+    @JvmField val pendingParser = Signal()
+
+    /** Tells the screen to re-read the caches (catalogs, terms) of the session. */
+    @JvmField val refreshSignal = Signal()
+
+    /** New-chat drafts found submitted but not yet confirmed, waiting for the submission queue. */
+    @JvmField val referencesParser = DraftQueue()
+
+    class DraftQueue {
+        val drafts = MutableStateFlow<List<JSONObject>>(emptyList())
+        fun enqueue(draft: JSONObject) = drafts.update { it + draft }
+        fun take(): JSONObject? {
+            var first: JSONObject? = null
+            drafts.update { first = it.firstOrNull(); it.drop(1) }
+            return first
+        }
+    }
+
+    /** A counter the screen collects; each change asks it to re-read. */
+    class Signal {
+        val changes = MutableStateFlow(0L)
+        fun trigger() = changes.update { it + 1 }
+        fun notifyChanged() = trigger()
+        fun reset() = trigger()
+    }
+
+    // session switching
+
+    /** Opens the session of key: a new state, its saved workspace restored from the repository. */
+    fun open(key: ChatKey) {
+        if (session == key) return
+        session = key
+        val seq = ++requestSeq
+        modelJob?.cancel()
+        modelJob = null
+        stateFlow.value = WorkspaceState(key, "{}", 0)
+        launchJob { ConversationSyncTask(this@ChatSessionManager, key, false, seq).run() }
+    }
+
+    /** Leaves the session: later replies for it are dropped. */
+    fun close() {
+        session = null
+        requestSeq++
+        modelJob?.cancel()
+        modelJob = null
+        stateFlow.value = WorkspaceState(null, "{}", 1)
+    }
+
+    /** Shows one pane of the session: files, remote (the computer's folders), chat, skill or new. */
+    fun switchSession(kind: String) {
+        if (kind == "new") {
+            requestSeq++
+            stateFlow.update { it.changed(choices = kind, error = null) }
+            loadModels(null, false)
+        } else {
+            loadSession(kind, "", null)
+        }
+    }
+
+    /**
+     * Lists one pane: query is the folder (remote), the message (files) or the search text (chat,
+     * skill); offset continues a listing, and no offset starts a fresh one.
+     */
+    fun loadSession(kind: String, query: String, offset: String?) {
+        val key = session ?: return
+        val client = api ?: return
+        val seq = ++requestSeq
+        stateFlow.update { it.changed(choices = kind, busy = true, error = null) }
+        launchJob { ReferenceLoader(key, kind, client, query, offset ?: "0", offset == null, this@ChatSessionManager, seq).invoke() }
+    }
+
+    /** Loads one page of a diff of the chat (ref from offset). */
+    fun loadDiff(ref: String, offset: Int) {
+        val key = session ?: return
+        val client = api ?: return
+        stateFlow.update { it.changed(busy = true, error = null) }
+        val seq = requestSeq
+        launchJob { ChatDiffLoader(client, key, ref, offset, seq, this@ChatSessionManager).load() }
+    }
+
+    /** Opens the chat on the computer, so that it can be driven from the phone. */
+    fun openOnComputer() {
+        val key = session ?: return
+        val client = api ?: return
+        stateFlow.update { it.changed(busy = true, error = null) }
+        launchJob { openChat(this@ChatSessionManager, key, client) }
+    }
+
+    /** Sends again the action whose outcome stayed unconfirmed, after the user asked for it. */
+    fun retryPendingAction() {
+        val key = session ?: return
+        val meta = readSessionMeta(key)
+        val pending = meta.optJSONObject("pending_action") ?: return
+        val route = pending.optString("route")
+        val body = pending.optJSONObject("body") ?: JSONObject()
+        meta.remove("pending_action")
+        workToken = null
+        launchJob {
+            saveWorkspace(key, meta, true)
+            sendMessage(route, body, pending.optJSONObject("local"), true)
+        }
+    }
+
+    /** Changes the new chat's project folder; projectless marks a chat with no folder. */
+    fun changeFolder(path: String, projectless: Boolean) {
+        val saved = savedDraft()
+        saved.put("folder", path)
+        if (projectless) saved.put("projectless", true) else saved.remove("projectless")
+        saveDraft(saved)
+    }
+
+    // workspace draft
+
+    private fun savedDraft(): JSONObject = runCatching { JSONObject(stateFlow.value.saved) }.getOrElse { JSONObject() }
+
+    /** The workspace draft of key while it is shown (empty for another session). */
+    fun readDraft(key: ChatKey): JSONObject = if (session == key) savedDraft() else JSONObject()
+
+    /** Sets one field of the workspace draft (first_message, new_model, new_effort, ...). */
+    fun updateSessionField(name: String, value: String) {
+        saveDraft(savedDraft().put(name, value))
+    }
+
+    /** Replaces the workspace draft and writes it to the repository. */
+    fun saveDraft(draft: JSONObject) {
+        val key = session ?: return
+        val text = draft.toString()
+        stateFlow.update { it.changed(saved = text) }
+        launchJob { WorkspaceSaver(this@ChatSessionManager, key, false, draft).save() }
+    }
+
+    /** Empties the workspace draft. */
+    fun clearDraft() {
+        saveDraft(JSONObject())
+    }
+
+    // session metadata
+
+    /** The session's metadata as a fresh object (a copy: changing it changes nothing until saved). */
+    fun readSessionMeta(key: ChatKey): JSONObject =
+        runCatching { JSONObject(sessionMeta[key] ?: "{}") }.getOrElse { JSONObject() }
+
+    /** Saves the metadata of key and, when notify is set and key is shown, republishes the uploads. */
+    suspend fun saveWorkspace(key: ChatKey, meta: JSONObject, notify: Boolean) {
+        val text = meta.toString()
+        sessionMeta[key] = text
+        writeLock.withLock { store.updateRecord(key, "session_meta", text) }
+        if (notify && session == key) stateFlow.update { it.changed(result = text) }
+    }
+
+    fun saveSessionMeta(key: ChatKey, meta: JSONObject) {
+        launchJob { saveWorkspace(key, meta, true) }
+    }
+
+    suspend fun persistWithFlag(key: ChatKey, meta: JSONObject) {
+        saveWorkspace(key, meta, true)
+    }
+
+    // state updates
+
+    /** Applies update to the state when key is the session shown. */
+    fun updateSessionState(key: ChatKey, update: (WorkspaceState) -> WorkspaceState) {
+        if (session == key) stateFlow.update(update)
+    }
+
+    fun applyStateUpdateNow(key: ChatKey, update: (WorkspaceState) -> WorkspaceState) {
+        updateSessionState(key, update)
+    }
+
+    fun applyStateUpdate(key: ChatKey, update: (WorkspaceState) -> WorkspaceState) {
+        scope.launch { updateSessionState(key, update) }
+    }
+
+    // jobs
+
+    fun launchJob(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    // actions sent to the computer
+
+    /**
+     * Sends one action of the session (route and body, local kept with the pending record): it is
+     * saved as pending_action first, so a lost reply is never retried silently.
+     */
+    fun sendMessage(route: String, body: JSONObject, local: JSONObject?, notify: Boolean) {
+        val key = session ?: return
+        val client = api ?: run {
+            stateFlow.update { it.changed(error = "服务未连接") }
+            return
+        }
+        loadedSessions.add(key)
+        launchJob { ActionSubmitter(route, body, this@ChatSessionManager, key, notify, client, local).submit() }
+    }
+
+    /** Starts a task step (claude/task, claude/next) keyed by taskKey, shown with label while it runs. */
+    fun launchTask(taskKey: String, route: String, payload: JSONObject, label: String) {
+        val meta = JSONObject().put("what", taskKey).put("label", label)
+        sendMessage(route, payload, meta, true)
+    }
+
+    /** Changes one setting of the session (model, effort, fast, mode, permission) on the computer. */
+    fun sendAnswer(kind: String, name: String, value: Any?, expectedModel: String) {
+        val key = session ?: return
+        loadedSessions.add(key)
+        stateFlow.update { it.changed(checking = true) }
+        launchJob { applySettingCoroutine(key, kind, name, value, false, expectedModel) }
+    }
+
+    fun sendPreference(kind: String, name: String, expectedModel: String?) {
+        sendAnswer(kind, name, null, expectedModel ?: "")
+    }
+
+    /** Applies the new chat's settings (model, effort...) given by the picker over the draft. */
+    fun applySettings(settings: JSONObject, current: JSONObject?) {
+        val draft = savedDraft()
+        val merged = JSONObject(current?.toString() ?: "{}")
+        settings.keys().forEach { merged.put(it, settings.get(it)) }
+        draft.put("settings", merged)
+        merged.optString("model").takeIf { it.isNotBlank() }?.let { draft.put("new_model", it) }
+        merged.optString("effort").takeIf { it.isNotBlank() }?.let { draft.put("new_effort", it) }
+        saveDraft(draft)
+    }
+
+    // new-chat lists and catalogs
+
+    /** Loads one new-chat list (folders, models, permissions) for the session, merged into its cache. */
+    fun loadNewResources(listKey: String, fetch: suspend (ChatKey, ChatBackend) -> Any?) {
+        val key = session ?: return
+        val client = api ?: return
+        launchJob {
+            ListFetchCall(fetch, key, client, this@ChatSessionManager, listKey, listKey + "|" + key.device + "|" + key.app, false).call()
+        }
+    }
+
+    /** Loads the new chat's lists (project folders, then models) before its composer is shown. */
+    suspend fun prepareNewChat(key: ChatKey, client: ChatBackend) {
+        for ((listKey, route) in listOf("folders" to "chat/folders", "models" to "chat/new/options")) {
+            ListFetchCall({ k, c -> c.requestWithDefaults(k.device, route, mapOf("app" to k.app)) }, key, client, this, listKey,
+                listKey + "|" + key.device + "|" + key.app, false).call()
+        }
+    }
+
+    /** Loads the session's models (its catalog for claude, the new-chat options otherwise). */
+    fun loadModels(model: String?, force: Boolean) {
+        val key = session ?: return
+        val client = api ?: return
+        val cacheKey = claudeKeyOf(key)
+        if (!force && isCacheFresh(claudeCacheTtl, cacheKey)) {
+            pendingSessions.remove(cacheKey)
+            return
+        }
+        modelJob?.cancel()
+        stateFlow.update { it.changed(choicesBusy = true, choicesError = null) }
+        modelJob = launchJob {
+            try {
+                val body = JSONObject().put("app", key.app).put("id", key.chat)
+                if (!model.isNullOrBlank()) body.put("model", model)
+                val data = client.requestWithDefaults(key.device, "claude/catalog", body = body) as JSONObject
+                val catalog = data.optJSONObject("catalog") ?: data
+                saveCatalog(key, catalog, force)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (session == key) stateFlow.update { it.changed(choicesBusy = false, choicesError = e.message ?: "模型列表读取失败") }
+            } finally {
+                pendingSessions.remove(cacheKey)
+            }
+        }
+    }
+
+    /** Keeps the catalog of key in the cache and the repository, and shows it when key is shown. */
+    suspend fun saveCatalog(key: ChatKey, catalog: JSONObject, force: Boolean) {
+        val cacheKey = claudeKeyOf(key)
+        catalogCache[cacheKey] = catalog
+        catalogCache[lastKeyOf(key)] = catalog
+        cacheTimestamps[cacheKey] = System.currentTimeMillis()
+        writeLock.withLock {
+            store.updateRecord(key, "claude_catalog", catalog.toString())
+            store.updateRecord(ChatKey(key.scope, key.device, "@catalog", "claude"), "claude_catalog", catalog.toString())
+        }
+        if (session == key) {
+            stateFlow.update { it.changed(choicesBusy = false, choicesError = null) }
+            refreshSignal.trigger()
+        }
+    }
+
+    /** Saves the catalog the picker chose for the session shown. */
+    fun persistCatalogCache(catalog: JSONObject) {
+        val key = session ?: return
+        launchJob { saveCatalog(key, catalog, true) }
+    }
+
+    /** Whether the cache entry was fetched less than ttl milliseconds ago. */
+    fun isCacheFresh(ttl: Long, cacheKey: String): Boolean {
+        val at = cacheTimestamps[cacheKey] ?: return false
+        return catalogCache[cacheKey] != null && System.currentTimeMillis() - at < ttl
+    }
+
+    // files
+
+    /** Reads a picked file (Uri, or a JSON naming one) into the new chat's uploads and sends it. */
+    fun importFile(context: Context, source: Any, image: Boolean) {
+        val uri = when (source) {
+            is Uri -> source
+            is JSONObject -> Uri.parse(source.optString("uri"))
+            else -> return
+        }
+        val name = uri.lastPathSegment ?: "file"
+        val upload = JSONObject().put("local_id", java.util.UUID.randomUUID().toString()).put("uri", uri.toString())
+            .put("name", name).put("image", image).put("status", "uploading")
+        uploadFile(upload)
+    }
+
+    /** Adds one upload to the session metadata; the upload job updates its status. */
+    fun uploadFile(upload: JSONObject) {
+        val key = session ?: return
+        val meta = readSessionMeta(key)
+        val uploads = meta.optJSONArray("uploads") ?: JSONArray()
+        uploads.put(upload)
+        meta.put("uploads", uploads)
+        saveSessionMeta(key, meta)
+    }
+
+    companion object {
+        /** Cache key of the claude catalog of one chat. */
+        @JvmStatic
+        fun claudeKeyOf(key: ChatKey): String = "claude-catalog|" + key.scope + "|" + key.device + "|" + key.chat
+
+        /** Cache key of the last catalog used on the computer (for chats not loaded yet). */
+        @JvmStatic
+        fun lastKeyOf(key: ChatKey): String = "claude-catalog|" + key.scope + "|" + key.device + "|@last"
+
+        /** The new chat's draft (text, folder, settings, uploads, references) of a workspace state. */
+        @JvmStatic
+        fun buildNewChatDraft(manager: ChatSessionManager, key: ChatKey, state: JSONObject): JSONObject? {
+            val text = state.optString("first_message")
+            val id = state.optString("new_id")
+            if (text.isBlank() && id.isBlank()) return null
+            val draft = JSONObject().put("app", key.app).put("request_id", id).put("text", text)
+            for (name in listOf("folder", "projectless", "settings", "uploads", "references")) {
+                if (state.has(name)) draft.put(name, state.get(name))
+            }
+            return draft
+        }
+
+        // The Java callers' forms, with R8's default mask (the optional argument they pass).
+
+        @JvmStatic
+        fun sendMessage(manager: ChatSessionManager, route: String, body: JSONObject, local: JSONObject?, mask: Int) =
+            manager.sendMessage(route, body, local, true)
+
+        @JvmStatic
+        fun sendPreference(manager: ChatSessionManager, kind: String, name: String, expectedModel: String?, mask: Int) =
+            manager.sendPreference(kind, name, expectedModel)
+
+        @JvmStatic
+        fun loadModels(manager: ChatSessionManager, model: String?, mask: Int) =
+            manager.loadModels(model, false)
+
+        @JvmStatic
+        fun loadSession(manager: ChatSessionManager, kind: String, query: String, offset: String?, mask: Int) =
+            manager.loadSession(kind, query, offset)
+    }
+}
+
+/** The state with the given fields changed (the rest kept). */
+private fun WorkspaceState.changed(
+    busy: Boolean = this.busy,
+    error: String? = this.error,
+    data: String = this.data,
+    saved: String = this.saved,
+    result: String = this.result,
+    choices: String = this.choices,
+    choicesBusy: Boolean = this.choicesBusy,
+    choicesError: String? = this.choicesError,
+    checking: Boolean = this.checking,
+): WorkspaceState = WorkspaceState.copy(
+    this, ready, pane, busy, error, data, saved, result, previewBytes, previewFile, transfer, savingFile, savedUri,
+    choices, choicesBusy, choicesError, cards, newData, newNote, checking, converting, previewNote, 0,
+)
