@@ -1,6 +1,7 @@
 /*
- * The reading pane of the view model: for the chat being read it loads the newest page of
- * messages (ApiClient.requestWithTimeout), passes them through the view model's message
+ * The chat pane of the view model: the composer of the chat shown (the ChatSendController it is,
+ * whose generation it shares) and its reading pane. For the chat being read it loads the newest
+ * page of messages (ApiClient.requestWithTimeout), passes them through the view model's message
  * overrides, and while live follows the chat's event stream (ApiClient.openChatDevice), reloading
  * the page on each event. Drafts and pins are kept per session key. A load that no longer matches
  * the controller's generation writes nothing. Failures go to onMessage; a chat the device no
@@ -8,15 +9,14 @@
  */
 package app.chat
 
+import app.util.SessionKey
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class ChatController(val scope: CoroutineScope, val store: Repository) {
+class ChatController(scope: CoroutineScope, store: Repository) : ChatSendController(scope, store) {
     var onBack: () -> Unit = {}
     var onDeviceRefresh: () -> Unit = {}
     var onDeviceInfoRefresh: () -> Unit = {}
@@ -29,13 +29,11 @@ class ChatController(val scope: CoroutineScope, val store: Repository) {
     var live = false
     var fixtureMode = false
     var loadJob: Job? = null
-    var generation = 0
     /** Ids of the messages already shown for the current key; a new key starts a new set. */
     var seenIds: LinkedHashSet<String> = LinkedHashSet()
     val drafts = LinkedHashMap<SessionKey, String>()
     val pinnedKeys = LinkedHashSet<SessionKey>()
     val mutableState = MutableStateFlow(ChatPaneState())
-    val state: StateFlow<ChatPaneState> = mutableState.asStateFlow()
 
     /**
      * reset shows the pane as loading until the first page arrives. Live streaming is not used in
@@ -54,7 +52,7 @@ class ChatController(val scope: CoroutineScope, val store: Repository) {
         try {
             loadPage(key, generation, client, onMessages)
             if (live && !fixtureMode) {
-                client.openChatDevice(key.deviceId, key.chatId).collect {
+                client.openChatDevice(key.device, key.chat).collect {
                     if (generation == this.generation) loadPage(key, generation, client, onMessages)
                 }
             }
@@ -74,9 +72,10 @@ class ChatController(val scope: CoroutineScope, val store: Repository) {
         client: ApiClient,
         onMessages: (List<Message>) -> List<Message>,
     ) {
-        val page = client.requestWithTimeout(key.deviceId, key.chatId, null, null, PAGE_SIZE) as ChatPage
+        val page = client.requestWithTimeout(key.device, key.chat, null, null, PAGE_SIZE) as Page
         if (generation != this.generation) return
-        val messages = onMessages(page.messages)
+        @Suppress("UNCHECKED_CAST")
+        val messages = onMessages(page.items as List<Message>)
         for (message in messages) seenIds.add(message.id)
         mutableState.update {
             it.copy(

@@ -5,6 +5,8 @@
  */
 package app.chat
 
+import app.util.SessionKey
+
 data class ChatPaneState(
     val key: SessionKey? = null,
     val draft: String = "",

@@ -15,6 +15,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.DeviceCache
+import app.util.SessionKey
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -252,7 +253,7 @@ class ChatViewModel(
         // request.
         if (!wasReading && !switched && text.isBlank() && !send && title.isBlank() && job == null) {
             val key = composeState.key
-            if (composeState.active && key?.chatId == "@new" && key.app == resolvedApp) {
+            if (composeState.active && key?.chat == "@new" && key.app == resolvedApp) {
                 controller.select("new")
                 return
             }

@@ -1,13 +1,15 @@
 /*
- * The device pane of the view model, keyed by the chat being read or "@new" on the chat list. load
- * reads the pane's JSON from the device, the chat's session controls (ApiClient.sendRequest) or,
- * for "@new", the new-chat options (route chat/new/options), keeps it per key in cachedState, and
- * hands the device's agent ids to onSources. A load whose generation is no longer current writes
- * nothing. Work started through launch is tracked in pendingJobs until it ends, so a reset by
+ * The device pane of the view model: the ChatSessionManager of the chat shown (its files, models,
+ * settings and workspace), keyed by the chat being read or "@new" on the chat list. load reads the
+ * pane's JSON from the device, the chat's session controls (ApiClient.sendRequest) or, for "@new",
+ * the new-chat options (route chat/new/options), keeps it per key in cachedState, and hands the
+ * device's agent ids to onSources. A load whose generation is no longer current writes nothing.
+ * Work started through launch is tracked in pendingJobs until it ends, so a reset by
  * ChatViewModel.onVisibilityChanged can cancel it.
  */
 package app.chat
 
+import app.util.SessionKey
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -18,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class DeviceController(val scope: CoroutineScope, val store: Repository) {
+class DeviceController(scope: CoroutineScope, store: Repository) : ChatSessionManager(scope, store) {
     var onComposeClosed: () -> Unit = {}
     var onDeviceRefresh: () -> Unit = {}
     var onSources: (List<String>) -> Unit = {}
@@ -53,10 +55,10 @@ class DeviceController(val scope: CoroutineScope, val store: Repository) {
     suspend fun load(key: SessionKey, fixtureMode: Boolean, generation: Int) {
         val localClient = client ?: return
         val json = try {
-            if (key.chatId == "@new") {
-                localClient.request(key.deviceId, "chat/new/options", mapOf("app" to key.app), null)
+            if (key.chat == "@new") {
+                localClient.request(key.device, "chat/new/options", mapOf("app" to key.app), null)
             } else {
-                localClient.sendRequest(key.deviceId, key.chatId, false)
+                localClient.sendRequest(key.device, key.chat, false)
             }
         } catch (error: CancellationException) {
             throw error
@@ -68,7 +70,7 @@ class DeviceController(val scope: CoroutineScope, val store: Repository) {
         fixtureModes[key] = fixtureMode
         mutableState.update { it.copy(key = key, json = json.toString()) }
         val agents = try {
-            localClient.listAgents(key.deviceId)
+            localClient.listAgents(key.device)
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {

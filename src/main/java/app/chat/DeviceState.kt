@@ -5,6 +5,8 @@
  */
 package app.chat
 
+import app.util.SessionKey
+
 data class DeviceState(
     val key: SessionKey? = null,
     val json: String = "{}",
