@@ -981,7 +981,7 @@ class ChatViewModel(
         val deviceList = try {
             localClient.listDevices()
         } catch (error: ApiException) {
-            if (error.code != 401) throw error
+            if (error.statusCode != 401) throw error
             applyState(generation) { it.copy(screen = AppStateEnum.Login) }
             return
         }
@@ -1165,7 +1165,7 @@ class ChatViewModel(
             request("voice/status")
             true
         } catch (error: ApiException) {
-            if (error.code != 404) return true
+            if (error.statusCode != 404) return true
             false
         }
         voiceSupport[deviceId] = available
@@ -1361,9 +1361,9 @@ class ChatViewModel(
         val localClient = client ?: error("服务未连接")
         val response = localClient.request(device.id, path, query, body)
         if (path == "status") {
-            var version = optText("ui_version", response)
+            var version = ChatJson.optTrimmedString("ui_version", response)
             if (version.isBlank()) {
-                version = optText("version", response)
+                version = ChatJson.optTrimmedString("version", response)
             }
             // A newer device version triggers a fresh check
             if (!version.isBlank() && deviceCache.needsUpdate(device.id, version)) {
@@ -1442,7 +1442,7 @@ class ChatViewModel(
          */
         fun describeError(error: Exception): String? {
             if (error is ApiException) {
-                return listOf("HTTP " + error.code, error.reason, error.body.take(500))
+                return listOf("HTTP " + error.statusCode, error.code, error.detail.take(500))
                     .filter { !it.isBlank() }
                     .joinToString(" · ")
             }
