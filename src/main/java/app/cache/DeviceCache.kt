@@ -7,6 +7,7 @@
  */
 package app.cache
 
+import app.chat.AgentCatalogSnapshot
 import app.chat.AllowList
 import app.chat.AllowLists
 import app.chat.ApiClient
@@ -67,3 +68,10 @@ class DeviceCache {
         }
     }
 }
+
+/**
+ * Whether the device lists the chats of all its agents together (its agents list said list_apps
+ * "multi"), so the "all" source can be offered; a catalog of unknown shape counts as yes.
+ */
+val AllowList.allSources: Boolean
+    get() = (this as? AgentCatalogSnapshot)?.multiList ?: true

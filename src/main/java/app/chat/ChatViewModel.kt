@@ -15,6 +15,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.DeviceCache
+import app.cache.allSources
 import app.util.SessionKey
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
