@@ -1235,7 +1235,12 @@ public final class R8Map {
                 ClassNode n = new ClassNode();
                 new ClassReader(Files.readAllBytes(f)).accept(n, 0);
                 unshim(n);
-                boolean frames = rewrite(n);
+                boolean frames;
+                try {
+                    frames = rewrite(n);
+                } catch (RuntimeException e) {
+                    throw new IllegalStateException("rewriting " + n.name + " (" + n.sourceFile + ")", e);
+                }
                 ClassWriter w = new ClassWriter(frames ? ClassWriter.COMPUTE_FRAMES : ClassWriter.COMPUTE_MAXS) {
                     @Override
                     protected String getCommonSuperClass(String a, String b) {
@@ -1507,6 +1512,10 @@ public final class R8Map {
                     a.instructions.add(new FieldInsnNode(Opcodes.GETSTATIC, owner, spec.substring(1), "L" + owner + ";"));
                 } else {
                     int k = Integer.parseInt(spec.substring(1));
+                    if (k >= mine.length) {
+                        throw new IllegalStateException("r8map.txt line " + m.line + ": " + spec + " past the call's "
+                                + mine.length + " arguments " + desc);
+                    }
                     a.instructions.add(new VarInsnNode(mine[k].getOpcode(Opcodes.ILOAD), slots[k]));
                 }
             }
