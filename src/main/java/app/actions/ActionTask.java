@@ -317,7 +317,7 @@ public final class ActionTask implements q5.a_2 {
                         ChatSendController sendController3 = chatViewModel5.chatController;
                         // The option id is passed as the queued payload under the "queue-action"
                         // kind.
-                        ChatSendController.enqueueSend$default(sendController3, "queue-action", false, str7, null, 18);
+                        ChatSendController.enqueueSend(sendController3, "queue-action", false, str7, null, 18);
                     }
                     return unit;
                 }

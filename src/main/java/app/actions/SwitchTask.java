@@ -82,7 +82,7 @@ case 3: {
 case 4: {
         ChatSendController chat = (ChatSendController) payload;
         // the last argument masks the parameters that take their defaults
-        ChatSendController.handleAction(chat, "send", true, null, null, 28);
+        ChatSendController.enqueueSend(chat, "send", true, null, null, 28);
         return o_2.a;
 }
 case 5: {

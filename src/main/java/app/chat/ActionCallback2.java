@@ -111,12 +111,12 @@ public final class ActionCallback2 implements Function0 {
             case 8:
                 ChatViewModel queueOwner = (ChatViewModel) this.receiver;
                 Row3 contextRow = (Row3) this.argument;
-                MessageSender messageSender = queueOwner.chatController;
+                ChatSendController messageSender = queueOwner.chatController;
                 String actionId = contextRow.id;
                 messageSender.getClass();
                 // Queues a send tagged "queue-action" carrying the row's id; the other arguments
                 // are fixed literals.
-                MessageSender.enqueueSend(messageSender, "queue-action", false, actionId, null, 26);
+                ChatSendController.enqueueSend(messageSender, "queue-action", false, actionId, null, 26);
                 return Unit.INSTANCE;
             case 9:
                 Function0 callback = (Function0) this.receiver;

@@ -48,7 +48,7 @@ public abstract class AgentSupport {
         // instead.
         if (composer.R(dirty & 1, (dirty & 0x12493) != 74898)) {
             AppColors colors = (AppColors) composer.j(AppThemeKt.LocalAppColors);
-            MessageSender sender = viewModel.sender;
+            ChatSendController sender = viewModel.chatController;
             LoadCallback popupHost = (LoadCallback) composer.j(AppPreviewItems.LocalLoadCallback);
             // Four popup anchors are created the first time the read-back slot equals the empty
             // marker: attach, model chip, mode chip and send menu. The same objects are then

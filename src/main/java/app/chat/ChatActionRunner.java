@@ -39,12 +39,12 @@ public final class ChatActionRunner implements q5.a_2 {
                     return c5.o_2.a;
                 }
                 case 3:
-                    this.owner.chatController.reloadSession();
+                    this.owner.deviceController.reloadSession();
                     return c5.o_2.a;
                 case 4:
                     // Branches 4, 6, 7 and 8 differ only in the session name given to
                     // switchSession.
-                    this.owner.chatController.switchSession("files");
+                    this.owner.deviceController.switchSession("files");
                     return c5.o_2.a;
                 case 5:
                     // Branches 5 and 10 both pass null to setScope, while branch 12 passes a fixed
@@ -52,16 +52,16 @@ public final class ChatActionRunner implements q5.a_2 {
                     this.owner.setScope(null);
                     return c5.o_2.a;
                 case 6:
-                    this.owner.chatController.switchSession("remote");
+                    this.owner.deviceController.switchSession("remote");
                     return c5.o_2.a;
                 case 7:
-                    this.owner.chatController.switchSession("chat");
+                    this.owner.deviceController.switchSession("chat");
                     return c5.o_2.a;
                 case 8:
-                    this.owner.chatController.switchSession("skill");
+                    this.owner.deviceController.switchSession("skill");
                     return c5.o_2.a;
                 case 9: {
-                    MessageSender sender = this.owner.messageSender;
+                    ChatSendController sender = this.owner.chatController;
                     ChatKey currentKey = sender.currentKey;
                     // A sync is started only when both a current key and an api are present;
                     // otherwise the branch does nothing and still returns unit.
@@ -96,10 +96,10 @@ public final class ChatActionRunner implements q5.a_2 {
                     this.owner.refresh();
                     return c5.o_2.a;
                 case 15:
-                    return this.owner.chatController.getAnswer();
+                    return this.owner.deviceController.getAnswer();
                 case 16: {
-                    ChatStore chatStore = this.owner.chatController;
-                    ChatKey chatKey = chatStore.activeKey;
+                    ChatSessionManager chatStore = this.owner.deviceController;
+                    ChatKey chatKey = chatStore.session;
                     // With no active chat the result is an empty JSON object rather than null.
                     if (chatKey == null) {
                         return new JSONObject();
@@ -120,7 +120,7 @@ public final class ChatActionRunner implements q5.a_2 {
                 }
                 case 17: {
                     // Branch 17 repeats branch 9's guarded sync start unchanged.
-                    MessageSender sender2 = this.owner.messageSender;
+                    ChatSendController sender2 = this.owner.chatController;
                     ChatKey currentKey2 = sender2.currentKey;
                     if (currentKey2 != null) {
                         ChatBackend api2 = sender2.api;
@@ -133,11 +133,11 @@ public final class ChatActionRunner implements q5.a_2 {
                 }
                 case 18: {
                     ChatViewModel owner3 = this.owner;
-                    ChatStore store = owner3.chatController;
+                    ChatSessionManager store = owner3.deviceController;
                     // True when any of three flags holds: the chat state is busy, hasPressing
                     // reports true, or the sender is submitting; busy false, pressing false and
                     // submitting true still give true.
-                    return Boolean.valueOf(((ChatUiState) store.stateView.d.getValue()).busy || ((ChatUiState) store.stateView.d.getValue()).hasPressing() || ((AppState) owner3.messageSender.sendState.d.getValue()).submitting);
+                    return Boolean.valueOf(((ChatUiState) store.stateView.d.getValue()).busy || ((ChatUiState) store.stateView.d.getValue()).hasPressing() || ((ComposerState) owner3.chatController.stateView.d.getValue()).submitting);
                 }
                 case 19:
                     // Branches 19 and 20 both report the enabled flag of the owner's current
@@ -148,7 +148,7 @@ public final class ChatActionRunner implements q5.a_2 {
                 default: {
                     // saved must be JSON object text; the trimmed first_message is read from it
                     // through JsonFields.optTrimmedString.
-                    String saved = ((ChatUiState) this.owner.chatController.stateView.d.getValue()).saved;
+                    String saved = ((ChatUiState) this.owner.deviceController.stateView.d.getValue()).saved;
                     String firstMessage = JsonFields.optTrimmedString("first_message", new JSONObject(saved));
                     return firstMessage;
                 }

@@ -141,6 +141,47 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         }
     }
 
+    /**
+     * Sends a composer action of the chat shown: "send" (the draft, queued behind the running turn
+     * when queue is set), "stop" (the running turn) or "queue-action" (itemId of the queue, acted
+     * on as queueAction: steer unless given).
+     */
+    fun enqueueSend(action: String, queue: Boolean, itemId: String?, queueAction: String?) {
+        val key = currentKey ?: return
+        val client = api ?: run {
+            state.update { it.with(error = "服务未连接") }
+            return
+        }
+        val current = state.value
+        val body = JSONObject()
+        var text = ""
+        when (action) {
+            "send" -> {
+                text = current.draft.trim()
+                if (text.isEmpty()) return
+                body.put("text", text).put("intent", if (queue) "queue" else "send")
+            }
+            "queue-action" -> body.put("item_id", itemId ?: return).put("action", queueAction ?: "steer")
+        }
+        val request = Submission(java.util.UUID.randomUUID().toString(), key.scope, key.device, key.app, key.chat, text, action, "", body.toString())
+        val bound = generation
+        scope.launch {
+            val reply = dispatchSendDefault(key, client, action, body, request, false, 0, 0L, false, null, null)
+            // The sent text leaves the draft, unless it was edited meanwhile.
+            if (reply != null && action == "send" && bound == generation && currentKey == key && state.value.draft.trim() == text) {
+                state.update { it.with(draft = "") }
+                saveDraft(key, "", false)
+            }
+        }
+    }
+
+    companion object {
+        /** The Java callers' form, with R8's default mask. */
+        @JvmStatic
+        fun enqueueSend(controller: ChatSendController, action: String, queue: Boolean, itemId: String?, queueAction: String?, mask: Int) =
+            controller.enqueueSend(action, queue, itemId, queueAction)
+    }
+
     private fun ComposerState.with(
         draft: String = this.draft,
         ready: Boolean = this.ready,

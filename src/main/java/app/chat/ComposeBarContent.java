@@ -8,7 +8,7 @@ package app.chat;
 import android.content.Context;
 
 public final class ComposeBarContent implements q5.e_2 {
-    public final MessageSender model;
+    public final ChatSendController model;
     public final ChatKey key;
     public final KeyEntry entry;
     public final Context context;
@@ -25,7 +25,7 @@ public final class ComposeBarContent implements q5.e_2 {
     public final boolean userScrolled;
 
     public ComposeBarContent(
-        MessageSender model, ChatKey key, KeyEntry entry, Context context,
+        ChatSendController model, ChatKey key, KeyEntry entry, Context context,
         d.g_2 dispatcher, t0.w0_2 showDownButton, t0.w0_2 showSheet,
         t0.w0_2 showChildFab, t0.w0_2 showSkillsPanel, t0.w0_2 row,
         boolean userScrolled) {

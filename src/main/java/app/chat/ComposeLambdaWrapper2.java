@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposeLambdaWrapper2 implements Function2 {
     public final int variant;
-    public final MessageSender state;
+    public final ChatSendController state;
     public final Function1 action;
     public final int changed;
 
-    public ComposeLambdaWrapper2(MessageSender messageSender, Function1 action, int changed, int variant) {
+    public ComposeLambdaWrapper2(ChatSendController messageSender, Function1 action, int changed, int variant) {
         this.variant = variant;
         this.state = messageSender;
         this.action = action;

@@ -74,7 +74,7 @@ public final class DeferredAction implements Function0 {
                 String string = (String) second;
                 ChatSessionManager sessionManager;
                 JSONObject jsonObject1;
-                MessageSender delegate;
+                ChatSendController delegate;
                 // When enabled, the token is sent in a "claude/choose" message with a single
                 // "stop" item. Otherwise a plain "stop" send is queued through the chat
                 // controller.
@@ -84,7 +84,7 @@ public final class DeferredAction implements Function0 {
                     ChatSessionManager.sendMessage(sessionManager, "claude/choose", jsonObject1, AppUtils.singleItem("stop"), 4);
                 } else {
                     delegate = chatViewModel.chatController;
-                    MessageSender.enqueueSend(delegate, "stop", false, null, null, 30);
+                    ChatSendController.enqueueSend(delegate, "stop", false, null, null, 30);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -121,13 +121,13 @@ public final class DeferredAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                MessageSender delegate2 = (MessageSender) first;
+                ChatSendController delegate2 = (ChatSendController) first;
                 ComposerSendPlan msg = (ComposerSendPlan) second;
                 if (enabled) {
                     // The send is queued only when enabled, and its queue flag is true just when
                     // the plan's run mode is Queue.
                     boolean mode = msg.run == SendMode.Queue;
-                    MessageSender.enqueueSend(delegate2, "send", mode, null, null, 28);
+                    ChatSendController.enqueueSend(delegate2, "send", mode, null, null, 28);
                 }
                 return Unit.INSTANCE;
             default:

@@ -11,7 +11,7 @@ import android.content.pm.ResolveInfo;
 public final class ResolveCallback implements q5.c_2 {
 
     /**
-     * 0 comes from the MessageSender constructor and 1 from the Context one. j casts first, second
+     * 0 comes from the ChatSendController constructor and 1 from the Context one. j casts first, second
      * and third back to the types that constructor stored.
      */
     public final int kind;
@@ -21,7 +21,7 @@ public final class ResolveCallback implements q5.c_2 {
     public final Object third;
     public final long version;
 
-    public ResolveCallback(boolean flag, MessageSender first, SessionKey second, long version, Submission third) {
+    public ResolveCallback(boolean flag, ChatSendController first, SessionKey second, long version, Submission third) {
         this.kind = 0;
         this.flag = flag;
         this.first = first;
@@ -43,7 +43,7 @@ public final class ResolveCallback implements q5.c_2 {
     public final Object j(Object input) {
         switch (this.kind) {
             case 0: {
-                MessageSender sender = (MessageSender) this.first;
+                ChatSendController sender = (ChatSendController) this.first;
                 SessionKey key = (SessionKey) this.second;
                 Submission submission = (Submission) this.third;
 
