@@ -146,6 +146,39 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         launchJob { ReferenceLoader(key, kind, client, query, offset ?: "0", offset == null, this@ChatSessionManager, seq).invoke() }
     }
 
+    /** Reads the session's saved workspace again (after it changed elsewhere). */
+    fun reloadSession() {
+        val key = session ?: return
+        val seq = ++requestSeq
+        launchJob { ConversationSyncTask(this@ChatSessionManager, key, false, seq).run() }
+    }
+
+    /**
+     * Asks the computer (chat/check) whether the action left unconfirmed reached it; the answer is
+     * kept as the session's result and the pending action is read again.
+     */
+    fun checkAction() {
+        val key = session ?: return
+        val client = api ?: return
+        val pending = readSessionMeta(key).optJSONObject("pending_action")
+        val body = JSONObject().put("app", key.app).put("id", key.chat)
+        pending?.optJSONObject("body")?.optString("request_id")?.takeIf { it.isNotBlank() }?.let { body.put("request_id", it) }
+        pending?.optString("route")?.takeIf { it.isNotBlank() }?.let { body.put("route", it) }
+        stateFlow.update { it.changed(checking = true, error = null) }
+        launchJob {
+            try {
+                val reply = client.requestWithDefaults(key.device, "chat/check", body = body)
+                updateSessionState(key) { it.changed(checking = false, result = reply.toString()) }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                updateSessionState(key) { it.changed(checking = false, error = e.message ?: "核对失败，请稍后再试") }
+            } finally {
+                pendingParser.notifyChanged()
+            }
+        }
+    }
+
     /** Loads one page of a diff of the chat (ref from offset). */
     fun loadDiff(ref: String, offset: Int) {
         val key = session ?: return
