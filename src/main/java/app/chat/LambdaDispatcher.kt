@@ -94,7 +94,7 @@ class LambdaDispatcher
         }
 
         8 -> {
-            val connection = target as Connection
+            val connection = target as okhttp3.OkHttpClient
             val origin = arg as String
             OriginClient(origin, connection)
         }

@@ -79,7 +79,7 @@ class PushService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannel(
             NotificationChannel(
                 "teleply_notice", "对话通知",
@@ -170,7 +170,7 @@ class PushService : Service() {
         closeConnection()
         networkCallback?.let {
             runCatching {
-                getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(it)
+                getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(it)
             }
         }
         networkCallback = null
