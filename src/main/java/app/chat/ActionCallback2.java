@@ -58,7 +58,7 @@ public final class ActionCallback2 implements Function0 {
                 Function1 onSwitch = (Function1) this.receiver;
                 // Only Register maps to Verify; every other step, and a null argument, sends Reset
                 // to the callback.
-                onSwitch.invoke((AuthStep) this.argument == AuthStep.Register ? AuthStep.Verify : AuthStep.Reset);
+                onSwitch.invoke((AuthAction) this.argument == AuthAction.Register ? AuthAction.Verify : AuthAction.Reset);
                 return Unit.INSTANCE;
             case 1:
                 String id = (String) this.receiver;

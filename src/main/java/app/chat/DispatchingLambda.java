@@ -116,7 +116,7 @@ public final class DispatchingLambda implements Action1 {
             case 2: {
                 ChatViewModel model = (ChatViewModel) target;
                 MutableValue state = (MutableValue) argument;
-                AuthStep step = (AuthStep) obj;
+                AuthAction step = (AuthAction) obj;
                 // The model is reset before the new step is stored, so observers of state see the
                 // step only after the reset.
                 model.reset();
