@@ -247,7 +247,7 @@ public final class BackgroundTask extends i5.j_2 implements q5.Function2 {
                     // Skipped once the service is destroyed or the push phase is NeedsRenew.
                     // Otherwise retryCount is reset to 0. cancelRetry and connect run only when
                     // connectJob is null, so an existing connectJob is left alone.
-                    if (!mainActivity.destroyed && ((PushStatus) StatusBus.state.getValue()).phase != ConnectionState.NeedsRenew) {
+                    if (!mainActivity.destroyed && ((PushStatus) StatusBus.state.getValue()).phase != DownloadState.NeedsRenew) {
 
                         mainActivity.retryCount = 0;
                         if (mainActivity.connectJob == null) {

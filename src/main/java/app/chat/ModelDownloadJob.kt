@@ -35,7 +35,7 @@ private suspend fun startVoiceService(
     } catch (e: Exception) {
         callback(e.statusError())
         if (!flag) runCatching { application.voiceService().engine.release() }
-        else StatusBus.setState(UiState(busy = true, connectionState = ConnectionState.Error, lastError = e.statusError()))
+        else StatusBus.setState(PushStatus(secretSaved = true, phase = DownloadState.Error, reason = e.statusError()))
     } finally {
         onFinished(false)
     }

@@ -1,5 +1,5 @@
 /*
- * Handles a network becoming available by passing the service's scope and a new PushServiceTask of
+ * Handles a network becoming available by passing the service's scope and a new BackgroundTask of
  * kind 5 to b6.z_2.u.
  */
 package app.chat;
@@ -23,6 +23,6 @@ public final class PushNetworkCallback extends ConnectivityManager.NetworkCallba
 	public final void onAvailable(Network network)
 	{
 		PushService service = this.service;
-		b6.z_2.u(service.scope, null, new PushServiceTask(service, null, 5), 3);
+		b6.z_2.u(service.scope, null, new BackgroundTask(service, null, 5), 3);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Ties the VoiceEngine to the PushService and publishes each change as a UiState on StatusBus.
+ * Ties the VoiceEngine to the PushService and publishes each change as a PushStatus on StatusBus.
  */
 package app.chat
 
@@ -22,14 +22,14 @@ class VoiceServiceController(
     suspend fun start(sayAnswer: String) {
         // If enabling throws, no Connecting state is published and the service is never started.
         engine.enableFor(sayAnswer)
-        StatusBus.setState(UiState(on = true, conn = ConnectionState.Connecting))
+        StatusBus.setState(PushStatus(secretSaved = true, phase = DownloadState.Connecting))
         ByteStreams.startPushService(context, sayAnswer)
     }
 
     suspend fun stop() {
         engine.refreshState()
         context.stopService(Intent(context, PushService::class.java))
-        StatusBus.setState(UiState(on = false))
+        StatusBus.setState(PushStatus(secretSaved = false))
     }
 
     suspend fun release() {
@@ -38,6 +38,6 @@ class VoiceServiceController(
         runCatching { engine.syncRegistration() }
         engine.disable()
         context.stopService(Intent(context, PushService::class.java))
-        StatusBus.setState(UiState(on = false))
+        StatusBus.setState(PushStatus(secretSaved = false))
     }
 }

@@ -132,7 +132,7 @@ public abstract class CommonUtils {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
 
-    public static StringBuilder builderOfFive(String first, String second, String third, String fourth, String fifth) {
+    public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
