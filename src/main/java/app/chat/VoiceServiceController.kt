@@ -1,5 +1,5 @@
 /*
- * Ties the VoiceEngine to the PushService and publishes each change as a UiState on StatusBus.
+ * Ties the VoiceEngine to the PushService and publishes each change as a PushStatus on StatusBus.
  */
 package app.chat
 
