@@ -15,7 +15,7 @@ class PollCheck(
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         if (enabledFlow.value && settingsFlow.value.autoScroll && jobResultStore.isNotEmpty() && !syncManager.i.b()) {
-            ApprovalContent.scrollToBottom(syncManager)
+            scrollToBottom(syncManager)
         }
     }
 }
