@@ -29,7 +29,7 @@ public final class DispatchAction implements Function0 {
      * is the ChatRow whose bounds anchor it. config, errorState, resultState and viewModel are
      * passed on unchanged to the menu content.
      */
-    public DispatchAction(LoadCallback receiver, ChatRow loadingState, ChatState config, ChatUiState errorState, InputHandlers resultState, ChatViewModel viewModel) {
+    public DispatchAction(LoadCallback receiver, ChatRow loadingState, ReaderState config, WorkspaceState errorState, InputHandlers resultState, ChatViewModel viewModel) {
         this.kind = 1;
         this.target = receiver;
         this.source = loadingState;
@@ -48,7 +48,7 @@ public final class DispatchAction implements Function0 {
                     ChatViewModel viewModel = (ChatViewModel) this.owner;
                     t0.w0_2 loading = (t0.w0_2) this.source;
                     t0.w0_2 errorFlag = (t0.w0_2) this.detail;
-                    ChatState chatState = (ChatState) this.context;
+                    ReaderState chatState = (ReaderState) this.context;
                     t0.w0_2 resultFlag = (t0.w0_2) this.extra;
                     // Keeps the current unseen flag and writes a new ReadingFollowState whose
                     // first flag is false, so the reading-follow mode is switched off before the
@@ -107,8 +107,8 @@ public final class DispatchAction implements Function0 {
                 {
                     LoadCallback receiver = (LoadCallback) this.target;
                     ChatRow loadingState = (ChatRow) this.source;
-                    ChatState config = (ChatState) this.context;
-                    ChatUiState errorState = (ChatUiState) this.detail;
+                    ReaderState config = (ReaderState) this.context;
+                    WorkspaceState errorState = (WorkspaceState) this.detail;
                     InputHandlers inputs = (InputHandlers) this.extra;
                     ChatViewModel viewModel = (ChatViewModel) this.owner;
                     // With no receiver nothing is shown, but the action still returns Unit
@@ -148,9 +148,9 @@ public final class DispatchAction implements Function0 {
                 {
                     v1.a_2 haptics = (v1.a_2) this.target;
                     VoiceInputController controller = (VoiceInputController) this.owner;
-                    ChatTarget chatTarget = (ChatTarget) this.detail;
+                    ChatKey chatTarget = (ChatKey) this.detail;
                     ModelChoice choice = (ModelChoice) this.extra;
-                    ChatState chatState = (ChatState) this.context;
+                    ReaderState chatState = (ReaderState) this.context;
                     // The source state holds a Function0 that is invoked now, so the coordinates
                     // reflect the position when the action runs, not when it was built; d and e
                     // are unboxed as x and y.
@@ -158,7 +158,7 @@ public final class DispatchAction implements Function0 {
                     int anchorX = ((Number) position.d).intValue();
                     int anchorY = ((Number) position.e).intValue();
                     haptics.a(0);
-                    String appId = chatTarget.appId;
+                    String appId = chatTarget.app;
                     String provider;
                     // Provider and model each come from choice when present, otherwise from
                     // chatState.modelConfig, otherwise an empty string. For example, with choice
@@ -203,19 +203,18 @@ public final class DispatchAction implements Function0 {
                         // reset and before either task is launched, so both tasks are created
                         // against the session that is already current.
                         controller.session = session;
-                        VoiceStage stage = VoiceStage.Press;
-                        controller.stage.setValue(stage);
+                        RecordPhase stage = RecordPhase.Press;
+                        controller.state.setValue(stage);
                         controller.liveText.setValue("");
                         controller.finalText.setValue("");
                         controller.level.h(0);
-                        controller.chunks.clear();
+                        controller.undoStack.clear();
                         controller.cancelPending.setValue(Boolean.FALSE);
                         controller.setNotice(null);
                         // Two coroutines start on controller.scope. The first VoiceTask (mode 1)
                         // is not kept. The second (mode 2) runs with i6.d_2.f, and its job is
                         // saved on session.job so it stays reachable from the session.
-                        b6.z_2.u(scope, null, new VoiceTask(controller, session, null, 1), 3);
-                        session.job = b6.z_2.u(scope, i6.d_2.f, new VoiceTask(controller, session, null, 2), 2);
+                        controller.start(session);
                     }
                     return Unit.INSTANCE;
                 }
@@ -283,7 +282,7 @@ public final class DispatchAction implements Function0 {
      * Kind 3 constructor; position must be a state whose value is a Function0 yielding a c5.g_2
      * with numeric d and e.
      */
-    public DispatchAction(v1.a_2 haptics, VoiceInputController controller, ChatTarget chatTarget, ModelChoice choice, ChatState chatState, t0.w0_2 position) {
+    public DispatchAction(v1.a_2 haptics, VoiceInputController controller, ChatTarget chatTarget, ModelChoice choice, ReaderState chatState, t0.w0_2 position) {
         this.kind = 3;
         this.target = haptics;
         this.owner = controller;
@@ -297,7 +296,7 @@ public final class DispatchAction implements Function0 {
      * Kind 0 constructor; loading must hold a ReadingFollowState, errorFlag a Boolean, and
      * resultFlag accepts a ScrollAnchor or null.
      */
-    public DispatchAction(x.s_2 listState, ChatViewModel viewModel, t0.w0_2 loading, t0.w0_2 errorFlag, ChatState chatState, t0.w0_2 resultFlag) {
+    public DispatchAction(x.s_2 listState, ChatViewModel viewModel, t0.w0_2 loading, t0.w0_2 errorFlag, ReaderState chatState, t0.w0_2 resultFlag) {
         this.kind = 0;
         this.target = listState;
         this.owner = viewModel;
