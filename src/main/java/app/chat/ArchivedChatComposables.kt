@@ -271,7 +271,7 @@ fun showArchivedDialog(viewModel: ChatViewModel, onDismiss: () -> Unit) {
             // confirmation first.
             LabelButton("删除", { confirmDelete.value = true }, enabled = !busy.value)
         }
-        showNoticeDialog(message.value, onDone = { message.value = null })
+        showNoticeDialog(message.value, onDone = { message.value = null }, modifier = null)
     }
     // The confirmation title counts the current selection, which loadArchivedChats has already
     // trimmed to ids still in the list.
@@ -317,7 +317,7 @@ fun showOverlay(visible: Boolean, content: @Composable () -> Unit) {
 fun showNoticeDialog(
     text: String?,
     onDone: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier?,
 ) {
     // Keyed on text, so each new message restarts the 2-second timer; setting the same string
     // again does not restart it.
@@ -527,6 +527,7 @@ fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
  * Finishes a confirmed swipe: a blocked row springs back and reports the refusal, otherwise it
  * slides fully off to the right before archiving.
  */
+@JvmName("performAction")
 fun onSwipeConfirm(
     scope: CoroutineScope,
     blocked: State<Boolean>,
@@ -587,7 +588,7 @@ fun showUndoSnackbar(
     archive: ArchiveUndo?,
     onUndo: () -> Unit,
     onTimeout: (ArchiveUndo) -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier?,
 ) {
     // The timer restarts when either the id or the done flag changes, and it passes the archive
     // captured when it started.
@@ -604,6 +605,12 @@ fun showUndoSnackbar(
     ) {
         Text("恢复", Modifier.clickable(onClick = onUndo))
     }
+}
+
+/** The archived list's section: shown, fading in and out, only while the list has entries. */
+@Composable
+fun VisibleSection(visible: Boolean, content: @Composable () -> Any?) {
+    AnimatedVisibility(visible = visible, enter = fadeIn(), exit = fadeOut()) { content() }
 }
 
 /**

@@ -144,7 +144,7 @@ public final class GlassScreenContent2 implements Function3 {
                 onArchived = new SessionAction(chatViewModel, 5);
                 composer.k0(onArchived);
             }
-            ArchivedChatComposables.archivedNotice(archived, (Function0) onArchived, null, composer, 0);
+            ArchivedChatComposables.showNoticeDialog(archived, (Function0) onArchived, null, composer, 0);
             UiComponentsKt.noticeText(chatState.notice, 0L, composer, 0, 2);
             // Each branch opens its own composer.a0 group key, and the shared composer.p(false)
             // after the if closes whichever was opened.
