@@ -209,7 +209,7 @@ public final class BackgroundTask extends i5.j_2 implements q5.Function2 {
                     // finds null and delivers nothing.
                     t0.e1_2 mutableState  = callback.pendingStatus;
 
-                    StatusText statusText = (StatusText) mutableState.getValue();
+                    FloatingPanelSpec statusText = (FloatingPanelSpec) mutableState.getValue();
                     if (statusText != null) {
                         mutableState.setValue(null);
                         callback.deliver(statusText);

@@ -10,7 +10,7 @@ package app.chat;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class Chat {
+public final class Chat extends ChatSession {
     /**
      * Hashed directly in hashCode, so it must not be null when an instance is hashed.
      */
@@ -273,6 +273,7 @@ public final class Chat {
             boolean group, String kind, String parent, String parentTitle, List children, int childCount,
             int childRunning, long created, Boolean readable, String parentApp, String delegatedFromTitle,
             int branchCount, List branches, String step) {
+        super(id, title, folder, preview, status, app, kind, group, children);
         this.id = id;
         this.title = title;
         this.folder = folder;

@@ -1,11 +1,10 @@
 /*
- * A message the user sends to an agent chat, as the send pipeline carries it: its text, the send
- * action (send, steer or queue) and its delivery status.
+ * The send pipeline's name for a message the user sends to an agent chat: the Submission the
+ * queue follows (its text, action and status label).
  */
 package app.chat
 
-data class ChatMessage2(
-    @JvmField val text: String,
-    @JvmField val action: String = "send",
-    @JvmField val status: String = "",
-)
+typealias ChatMessage2 = Submission
+
+// The submission's delivery status, as its label shows it.
+val ChatMessage2.status: String get() = label

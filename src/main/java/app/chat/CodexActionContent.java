@@ -59,7 +59,7 @@ public final class CodexActionContent implements q5.f_2 {
      * Kind 0 constructor: the view model and the message feed every DraftTask callback, and
      * appState decides which buttons are enabled.
      */
-    public CodexActionContent(boolean primary, ChatViewModel chatViewModel, ChatMessage2 chatMessage2, ComposerState appState, boolean retryable, boolean handedOff, t0.w0_2 handler) {
+    public CodexActionContent(boolean primary, ChatViewModel chatViewModel, Submission chatMessage2, ComposerState appState, boolean retryable, boolean handedOff, t0.w0_2 handler) {
         this.kind = 0;
         this.primary = primary;
         this.source = chatViewModel;
@@ -107,10 +107,10 @@ public final class CodexActionContent implements q5.f_2 {
                     // the t0.n_2.a marker; otherwise the stored DraftTask is reused. Every later
                     // button repeats this pattern, and the last DraftTask argument, 0 to 4, tells
                     // them apart.
-                    boolean changed = composer.h((ChatViewModel) this.source) | composer.f((ChatMessage2) this.snapshot);
+                    boolean changed = composer.h((ChatViewModel) this.source) | composer.f((Submission) this.snapshot);
                     Object rememberedValue = composer.O();
                     if (changed || rememberedValue == t0.n_2.a) {
-                        rememberedValue = new DraftTask((ChatViewModel) this.source, (ChatMessage2) this.snapshot, 0);
+                        rememberedValue = new DraftTask((ChatViewModel) this.source, (Submission) this.snapshot, 0);
                         composer.k0(rememberedValue);
                     }
                     ComposerState appState = (ComposerState) this.details;
@@ -126,10 +126,10 @@ public final class CodexActionContent implements q5.f_2 {
                         // Resend needs both no submission in progress and
                         // appState.control.enabled.
                         boolean resendEnabled = !appState.submitting && appState.control.enabled;
-                        boolean changed2 = composer.h((ChatViewModel) this.source) | composer.f((ChatMessage2) this.snapshot);
+                        boolean changed2 = composer.h((ChatViewModel) this.source) | composer.f((Submission) this.snapshot);
                         Object rememberedValue2 = composer.O();
                         if (changed2 || rememberedValue2 == t0.n_2.a) {
-                            rememberedValue2 = new DraftTask((ChatViewModel) this.source, (ChatMessage2) this.snapshot, 1);
+                            rememberedValue2 = new DraftTask((ChatViewModel) this.source, (Submission) this.snapshot, 1);
                             composer.k0(rememberedValue2);
                         }
                         UiComponentsKt.LabelButton("重发", (q5.a_2) rememberedValue2, null, buttonStyle, resendEnabled, null, 0.0f, null, composer, 3078, 228);
@@ -143,10 +143,10 @@ public final class CodexActionContent implements q5.f_2 {
                         // is enabled only when z5.g_2.A accepts the current draft and nothing is
                         // submitting.
                         boolean restoreDraftEnabled = z5.g_2.A(appState.draft) && !appState.submitting;
-                        boolean changed3 = composer.h((ChatViewModel) this.source) | composer.f((ChatMessage2) this.snapshot);
+                        boolean changed3 = composer.h((ChatViewModel) this.source) | composer.f((Submission) this.snapshot);
                         Object rememberedValue3 = composer.O();
                         if (changed3 || rememberedValue3 == t0.n_2.a) {
-                            rememberedValue3 = new DraftTask((ChatViewModel) this.source, (ChatMessage2) this.snapshot, 2);
+                            rememberedValue3 = new DraftTask((ChatViewModel) this.source, (Submission) this.snapshot, 2);
                             composer.k0(rememberedValue3);
                         }
                         UiComponentsKt.LabelButton("恢复草稿", (q5.a_2) rememberedValue3, null, buttonStyle, restoreDraftEnabled, null, 0.0f, null, composer, 3078, 228);
@@ -158,13 +158,13 @@ public final class CodexActionContent implements q5.f_2 {
                     // The snapshot button covers the opposite case to restore-draft: it appears
                     // only for a message that is neither retryable nor handed off and whose action
                     // passes r5.k_2.b against "send".
-                    if (!this.retryable && !this.handedOff && r5.k_2.b(((ChatMessage2) this.snapshot).action, "send")) {
+                    if (!this.retryable && !this.handedOff && r5.k_2.b(((Submission) this.snapshot).action, "send")) {
                         composer.a0(-619987692);
                         boolean restoreSnapshotEnabled = z5.g_2.A(appState.draft) && !appState.submitting;
-                        boolean changed4 = composer.h((ChatViewModel) this.source) | composer.f((ChatMessage2) this.snapshot);
+                        boolean changed4 = composer.h((ChatViewModel) this.source) | composer.f((Submission) this.snapshot);
                         Object rememberedValue4 = composer.O();
                         if (changed4 || rememberedValue4 == t0.n_2.a) {
-                            rememberedValue4 = new DraftTask((ChatViewModel) this.source, (ChatMessage2) this.snapshot, 3);
+                            rememberedValue4 = new DraftTask((ChatViewModel) this.source, (Submission) this.snapshot, 3);
                             composer.k0(rememberedValue4);
                         }
                         UiComponentsKt.LabelButton("恢复提交快照", (q5.a_2) rememberedValue4, null, buttonStyle, restoreSnapshotEnabled, null, 0.0f, null, composer, 3078, 228);
@@ -177,10 +177,10 @@ public final class CodexActionContent implements q5.f_2 {
                     if (this.retryable) {
                         composer.a0(-619805040);
                         boolean removeEnabled = !appState.submitting;
-                        boolean changed5 = composer.h((ChatViewModel) this.source) | composer.f((ChatMessage2) this.snapshot);
+                        boolean changed5 = composer.h((ChatViewModel) this.source) | composer.f((Submission) this.snapshot);
                         Object rememberedValue5 = composer.O();
                         if (changed5 || rememberedValue5 == t0.n_2.a) {
-                            rememberedValue5 = new DraftTask((ChatViewModel) this.source, (ChatMessage2) this.snapshot, 4);
+                            rememberedValue5 = new DraftTask((ChatViewModel) this.source, (Submission) this.snapshot, 4);
                             composer.k0(rememberedValue5);
                         }
                         UiComponentsKt.LabelButton("移除", (q5.a_2) rememberedValue5, null, buttonStyle, removeEnabled, null, 0.0f, null, composer, 3078, 228);
@@ -192,7 +192,7 @@ public final class CodexActionContent implements q5.f_2 {
                     // status passes r5.k_2.b against the pending-delivery text, so at most one
                     // remove button ever shows. It calls FlagToggleTask on handler with 17 instead
                     // of using the view model, and its callback is keyed only on handler.
-                    if (this.retryable || !r5.k_2.b(((ChatMessage2) this.snapshot).status, "送达状态待确认")) {
+                    if (this.retryable || !r5.k_2.b(((Submission) this.snapshot).label, "送达状态待确认")) {
                         composer.a0(-713005579);
                         composer.p(false);
                     } else {

@@ -20,7 +20,7 @@ public final class RequestUpdater implements q5.a_2 {
 
         switch (this.kind) {
             case 0: {
-                StatusText mainErrorState = (StatusText) source.a();
+                FloatingPanelSpec mainErrorState = (FloatingPanelSpec) source.a();
                 LoadCallback success = this.state;
                 // Kind 0 has no null guard, so getClass() throws if state is null; the default
                 // branch skips the call instead and then never reads source.
@@ -34,7 +34,7 @@ public final class RequestUpdater implements q5.a_2 {
             default: {
                 LoadCallback callback = this.state;
                 if (callback != null) {
-                    callback.submit((StatusText) source.a());
+                    callback.submit((FloatingPanelSpec) source.a());
                 }
                 return c5.o_2.a;
             }

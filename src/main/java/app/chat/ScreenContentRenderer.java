@@ -30,7 +30,7 @@ public final class ScreenContentRenderer implements q5.e_2 {
      */
     public final int changed;
 
-    public ScreenContentRenderer(StatusText statusText, LoadCallback loadCallback, n.g1_2 stateHolder, q5.a_2 function0, q5.a_2 function02, q5.a_2 function03, q5.a_2 function04, int changed) {
+    public ScreenContentRenderer(FloatingPanelSpec statusText, LoadCallback loadCallback, n.g1_2 stateHolder, q5.a_2 function0, q5.a_2 function02, q5.a_2 function03, q5.a_2 function04, int changed) {
         // Kind is fixed at 2 here, so this constructor always leads to the MenuItemActions branch.
         this.kind = 2;
         this.subject = statusText;
@@ -94,7 +94,7 @@ public final class ScreenContentRenderer implements q5.e_2 {
                 break;
             }
             default: {
-                StatusText mainErrorState = (StatusText) this.subject;
+                FloatingPanelSpec mainErrorState = (FloatingPanelSpec) this.subject;
                 LoadCallback requestState = (LoadCallback) this.handler;
                 n.g1_2 async = (n.g1_2) this.content;
                 // The first function argument of the first constructor is kept in action and

@@ -66,7 +66,7 @@ public final class ScreenLambda2 implements q5.e_2 {
      * Kind 5: menuState goes to fourth and the state holder to third, matching the casts in case
      * 5.
      */
-    public ScreenLambda2(LoadCallback loadCallback, StatusText statusText, n.j0_2 menuState, t0.w0_2 stateFlowHolder) {
+    public ScreenLambda2(LoadCallback loadCallback, FloatingPanelSpec statusText, n.j0_2 menuState, t0.w0_2 stateFlowHolder) {
         this.kind = 5;
         this.first = loadCallback;
         this.second = statusText;
@@ -193,7 +193,7 @@ public final class ScreenLambda2 implements q5.e_2 {
                 return unit;
             case 5:
                 LoadCallback loadCallback = (LoadCallback) this.first;
-                StatusText statusText = (StatusText) this.second;
+                FloatingPanelSpec statusText = (FloatingPanelSpec) this.second;
                 n.j0_2 menuState = (n.j0_2) this.fourth;
                 t0.l2_2 stateFlowHolder3 = (t0.w0_2) this.third;
                 t0.r_2 composer6 = (t0.r_2) obj;

@@ -5,7 +5,7 @@
 package app.chat;
 
 public final class UsageScreenWrapper implements q5.e_2 {
-    public final ChatMessage2 pipe;
+    public final Submission pipe;
     public final ChatViewModel state;
     public final int flags;
     public final int mode;
@@ -14,7 +14,7 @@ public final class UsageScreenWrapper implements q5.e_2 {
     /**
      * mode is stored as given, so any value other than 0 or 1 selects usageDetails.
      */
-    public UsageScreenWrapper(ChatMessage2 chatMessage, ComposerState appState, ChatViewModel usageUi, int flags, int mode) {
+    public UsageScreenWrapper(Submission chatMessage, ComposerState appState, ChatViewModel usageUi, int flags, int mode) {
         this.mode = mode;
         this.pipe = chatMessage;
         this.bar = appState;
