@@ -5,7 +5,7 @@
  */
 package app.chat
 
-import app.util.SessionKey
+import app.chat.SessionKey
 
 data class ChatPaneState(
     val key: SessionKey? = null,

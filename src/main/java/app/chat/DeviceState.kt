@@ -5,7 +5,7 @@
  */
 package app.chat
 
-import app.util.SessionKey
+import app.chat.SessionKey
 
 data class DeviceState(
     val key: SessionKey? = null,

@@ -9,7 +9,7 @@
  */
 package app.chat
 
-import app.util.SessionKey
+import app.chat.SessionKey
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
