@@ -18,13 +18,13 @@ import app.chat.ApiClient2
 import app.chat.ApiException
 import app.chat.AppCallback
 import app.chat.AppSession
-import app.chat.ChatRepository
 import app.chat.ChatViewModel
 import app.chat.EmojiRepository
 import app.chat.JsonFields
 import app.chat.KeyHasher
 import app.chat.Repository
 import app.chat.SettingsStore
+import app.chat.settings
 import app.chat.StartAgentService
 import app.chat.TokenStore
 
@@ -59,7 +59,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
      */
     constructor(context: Context) : this() {
         primary = context
-        secondary = ErrorCallback(3, (ChatRepository.getSettings(context).dataStore as DataStore<Preferences>).data)
+        secondary = ErrorCallback(3, context.settings.data)
         tertiary = booleanPreferencesKey("old_sends_cleared")
     }
 
@@ -80,7 +80,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
      * key for this account, or an empty string when no value is stored.
      */
     suspend fun readLastLogin(account: String): String {
-        return (ChatRepository.getSettings(primary as Context).dataStore as DataStore<Preferences>).data.first()[setStatusOrDefault(account)] ?: ""
+        return (primary as Context).settings.data.first()[setStatusOrDefault(account)] ?: ""
     }
 
     constructor(primary: Any?, secondary: Any?, tertiary: Any?) {
@@ -93,7 +93,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
     /**
      * True only when service_moved is stored as true; an absent key counts as false.
      */
-    suspend fun checkServiceMoved(): Boolean = (ChatRepository.getSettings(primary as Context).dataStore as DataStore<Preferences>).data.first()[booleanPreferencesKey("service_moved")] == true
+    suspend fun checkServiceMoved(): Boolean = (primary as Context).settings.data.first()[booleanPreferencesKey("service_moved")] == true
 
     /**
      * Thread-keyed store built by kind 7. When the id from b1.j_2.b() equals b1.m_2.a, the value
@@ -297,7 +297,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
     /**
      * True when the settings snapshot holds no keys at all.
      */
-    suspend fun hasNoEntries(): Boolean = (ChatRepository.getSettings(primary as Context).dataStore as DataStore<Preferences>).data.first().asMap().isEmpty()
+    suspend fun hasNoEntries(): Boolean = (primary as Context).settings.data.first().asMap().isEmpty()
 
     /**
      * A 401 clears the account cookie. The error handed to n0 is an ApiException built from the
@@ -458,7 +458,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
      * Reads the Boolean flag whose key sits in tertiary, so only Context-built instances fit; an
      * absent key means false.
      */
-    suspend fun pingService(): Boolean = (ChatRepository.getSettings(primary as Context).dataStore as DataStore<Preferences>).data.first()[tertiary as Preferences.Key<Boolean>] == true
+    suspend fun pingService(): Boolean = (primary as Context).settings.data.first()[tertiary as Preferences.Key<Boolean>] == true
 
     @Synchronized
     fun getStatusOrDefault(device: String?): AllowList {
