@@ -58,7 +58,7 @@ public final class ActionCallback2 implements Function0 {
                 Function1 onSwitch = (Function1) this.receiver;
                 // Only Register maps to Verify; every other step, and a null argument, sends Reset
                 // to the callback.
-                onSwitch.invoke((AuthStep) this.argument == AuthStep.Register ? AuthStep.Verify : AuthStep.Reset);
+                onSwitch.invoke((AuthAction) this.argument == AuthAction.Register ? AuthAction.Verify : AuthAction.Reset);
                 return Unit.INSTANCE;
             case 1:
                 String id = (String) this.receiver;
@@ -111,12 +111,12 @@ public final class ActionCallback2 implements Function0 {
             case 8:
                 ChatViewModel queueOwner = (ChatViewModel) this.receiver;
                 Row3 contextRow = (Row3) this.argument;
-                MessageSender messageSender = queueOwner.chatController;
+                ChatSendController messageSender = queueOwner.chatController;
                 String actionId = contextRow.id;
                 messageSender.getClass();
                 // Queues a send tagged "queue-action" carrying the row's id; the other arguments
                 // are fixed literals.
-                MessageSender.enqueueSend(messageSender, "queue-action", false, actionId, null, 26);
+                ChatSendController.enqueueSend(messageSender, "queue-action", false, actionId, null, 26);
                 return Unit.INSTANCE;
             case 9:
                 Function0 callback = (Function0) this.receiver;
