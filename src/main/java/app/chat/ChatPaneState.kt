@@ -5,8 +5,6 @@
  */
 package app.chat
 
-import app.util.SessionKey
-
 data class ChatPaneState(
     val key: SessionKey? = null,
     val draft: String = "",

@@ -5,8 +5,6 @@
  */
 package app.chat
 
-import app.util.SessionKey
-
 data class DeviceState(
     val key: SessionKey? = null,
     val json: String = "{}",

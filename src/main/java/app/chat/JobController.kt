@@ -9,7 +9,6 @@
  */
 package app.chat
 
-import app.util.SessionKey
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
