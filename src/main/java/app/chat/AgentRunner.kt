@@ -10,7 +10,7 @@
 package app.chat
 
 import app.chat.ApiClient2
-import app.util.SessionKey
+import app.chat.SessionKey
 import app.chat.NewJob
 import app.util.JsonArrayFilter
 import app.chat.JsonFields

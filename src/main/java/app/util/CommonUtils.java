@@ -132,7 +132,7 @@ public abstract class CommonUtils {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
 
-    public static StringBuilder builderOfFive(String first, String second, String third, String fourth, String fifth) {
+    public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
@@ -278,12 +278,8 @@ public abstract class CommonUtils {
         return appendStrings(builder, first, second);
     }
 
-    public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
-        return builderOfFive(first, second, third, fourth, fifth);
-    }
-
     public static StringBuilder startString(String first, String second, String third, String fourth, String fifth) {
-        return builderOfFive(first, second, third, fourth, fifth);
+        return builderOf(first, second, third, fourth, fifth);
     }
 
     public static String resolveAndCheck(String value, String valueName, JSONObject object, String key, String resultName) {
