@@ -1099,10 +1099,19 @@ object MessageRenderer {
     /**
      * Encodes the item's payload as a `teleply-item:` URL. The encoder turns spaces into `+`.
      */
-    @JvmStatic
-    @JvmName("fileItemUrl")
     fun fileLink(file: RenderItem): String {
         return "teleply-item:" + URLEncoder.encode(file.linkPayload().toString(), "UTF-8")
+    }
+
+    /**
+     * The same `teleply-item:` link for any file item: a parsed file reference carries its whole
+     * JSON, another item its id, name, path and kind.
+     */
+    @JvmStatic
+    fun fileItemUrl(item: FileItem): String {
+        if (item is FileRef2) return fileLink(item)
+        val payload = JSONObject().put("id", item.id).put("name", item.name).put("path", item.path).put("kind", item.kind)
+        return "teleply-item:" + URLEncoder.encode(payload.toString(), "UTF-8")
     }
 
     // 把正文中出现的文件别名自动变成链接，跳过已有链接覆盖的范围
