@@ -9,9 +9,6 @@ package app.chat
 
 fun chatKey(chat: Chat): String = chat.app + ":" + chat.id
 
-/** The key of a chat-list session entry, the same form as chatKey. */
-fun chatKeyOf(session: ChatSession): String = session.app + ":" + session.id
-
 /** What child chats fetched page by page are deduplicated by. */
 fun dedupKey(chat: Chat): String = chatKey(chat)
 
