@@ -55,10 +55,10 @@ public abstract class AgentSupport {
                 return;
             }
             // Clock state keyed on the request id.
-            final String reqId = steer.id;
+            final String reqId = steer.request;
             String agentLabel = AgentCatalogSnapshot.displayName(reader.catalog, reader.app);
             // A start time stored in steerStartTimes for this id takes precedence over
-            // steer.createdAt when the waited seconds are computed.
+            // steer.created when the waited seconds are computed.
             Long stored = (Long) composerState.steerStartTimes.get(reqId);
             final boolean reqChanged = composer.f(reqId);
             Object clock = composer.O();
@@ -82,7 +82,7 @@ public abstract class AgentSupport {
             // Whole seconds come from integer division, which truncates: a clock reading 12,900 ms
             // past the start gives 12. A start later than the reading would give a negative value,
             // which is clamped to 0 below.
-            long seconds = (((t0.c1_2) clock).g() - (stored != null ? stored.longValue() : steer.createdAt)) / 1000;
+            long seconds = (((t0.c1_2) clock).g() - (stored != null ? stored.longValue() : steer.created)) / 1000;
             if (seconds < 0) {
                 seconds = 0;
             }

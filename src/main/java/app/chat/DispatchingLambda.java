@@ -128,7 +128,7 @@ public final class DispatchingLambda implements Action1 {
                 String note = (String) argument;
                 // Returns a copy of the composer state carrying submission.value and a note; when
                 // no note was captured, the note is a fixed prefix joined to submission.label.
-                return ComposerState.copy((ComposerState) obj, null, false, false, null, null, null, null, 0, 0, 0, null, 0, "", submission.value,
+                return ComposerState.copy((ComposerState) obj, null, false, false, null, null, null, null, 0, 0, 0, null, 0, "", submission.request,
                         note == null ? Hilt_MainActivity.concat("\u5df2\u6838\u5bf9\uff1a", submission.label) : note, null, null, false, false, 991231);
             }
             case 4: {

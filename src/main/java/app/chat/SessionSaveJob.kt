@@ -133,6 +133,6 @@ class SessionSaveJob private constructor(private val kind: Int) {
          * more than once under contention.
          */
         @JvmStatic
-        fun clearPendingSave(state: SessionScreenState): SessionScreenState = state.copy(pendingSave = null)
+        fun clearPendingSave(state: WorkspaceState): WorkspaceState = state.copy(transfer = "")
     }
 }
