@@ -15,6 +15,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.DeviceCache
+import app.cache.allSources
+import app.util.SessionKey
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -252,7 +254,7 @@ class ChatViewModel(
         // request.
         if (!wasReading && !switched && text.isBlank() && !send && title.isBlank() && job == null) {
             val key = composeState.key
-            if (composeState.active && key?.chatId == "@new" && key.app == resolvedApp) {
+            if (composeState.active && key?.chat == "@new" && key.app == resolvedApp) {
                 controller.select("new")
                 return
             }
@@ -980,7 +982,7 @@ class ChatViewModel(
         val deviceList = try {
             localClient.listDevices()
         } catch (error: ApiException) {
-            if (error.code != 401) throw error
+            if (error.statusCode != 401) throw error
             applyState(generation) { it.copy(screen = AppStateEnum.Login) }
             return
         }
@@ -1164,7 +1166,7 @@ class ChatViewModel(
             request("voice/status")
             true
         } catch (error: ApiException) {
-            if (error.code != 404) return true
+            if (error.statusCode != 404) return true
             false
         }
         voiceSupport[deviceId] = available
@@ -1360,9 +1362,9 @@ class ChatViewModel(
         val localClient = client ?: error("服务未连接")
         val response = localClient.request(device.id, path, query, body)
         if (path == "status") {
-            var version = optText("ui_version", response)
+            var version = ChatJson.optTrimmedString("ui_version", response)
             if (version.isBlank()) {
-                version = optText("version", response)
+                version = ChatJson.optTrimmedString("version", response)
             }
             // A newer device version triggers a fresh check
             if (!version.isBlank() && deviceCache.needsUpdate(device.id, version)) {
@@ -1441,7 +1443,7 @@ class ChatViewModel(
          */
         fun describeError(error: Exception): String? {
             if (error is ApiException) {
-                return listOf("HTTP " + error.code, error.reason, error.body.take(500))
+                return listOf("HTTP " + error.statusCode, error.code, error.detail.take(500))
                     .filter { !it.isBlank() }
                     .joinToString(" · ")
             }
