@@ -278,12 +278,8 @@ public abstract class CommonUtils {
         return appendStrings(builder, first, second);
     }
 
-    public static StringBuilder builderOf(String first, String second, String third, String fourth, String fifth) {
-        return builderOfFive(first, second, third, fourth, fifth);
-    }
-
     public static StringBuilder startString(String first, String second, String third, String fourth, String fifth) {
-        return builderOfFive(first, second, third, fourth, fifth);
+        return builderOf(first, second, third, fourth, fifth);
     }
 
     public static String resolveAndCheck(String value, String valueName, JSONObject object, String key, String resultName) {
