@@ -128,8 +128,8 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
         val repository = primary as Repository
         val session = secondary as AppSession
         val app = tertiary as NativeApplication
-        val viewModel = ChatViewModel(repository, SettingsStore(repository, session, app, null, 0), TokenStore(app, 0), AppCallback(8, session))
-        viewModel.serviceStarter = StartAgentService(app, null, 0)
+        val viewModel = ChatViewModel(repository, SettingsStore(repository, session, app), TokenStore(app, 0), AppCallback(8, session))
+        viewModel.serviceStarter = StartAgentService(app, 0)
         return viewModel as T
     }
 
@@ -528,7 +528,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
         // A null response stores an empty entry stamped with the version; otherwise its entries
         // and complete flag are passed on.
         val response = client.fetchStatus(device)
-        return storeStatus(device, statusVersion, response?.entries, response != null && response.complete)
+        return storeStatus(device, statusVersion, response?.agents, response != null && response.multiList)
     }
 
     /**

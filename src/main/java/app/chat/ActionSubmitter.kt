@@ -17,10 +17,10 @@ import java.util.concurrent.CancellationException
 class ActionSubmitter(
     private val route: String,
     private val body: JSONObject,
-    private val store: ChatViewModel2,
-    private val session: SessionKey,
+    private val store: ChatSessionManager,
+    private val session: ChatKey,
     private val notify: Boolean,
-    private val agent: ApiClient2,
+    private val agent: ChatBackend,
     private val local: JSONObject?,
 ) {
     suspend fun submit() {
@@ -111,7 +111,7 @@ class ActionSubmitter(
         }
 
     companion object {
-        private fun clearState(sw1: ChatUiState) =
+        private fun clearState(sw1: WorkspaceState) =
             sw1.copy(pane = null)
         private fun buildPendingAction(route: String, body: JSONObject, at: Long,
                                        local: JSONObject?, status: String) =

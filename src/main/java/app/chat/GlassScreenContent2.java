@@ -24,11 +24,11 @@ import org.json.JSONObject;
 public final class GlassScreenContent2 implements Function3 {
     public final c3.c_2 navigator;
     public final t0.w0_2 scope;
-    public final ChatState app;
+    public final ReaderState app;
     public final ChatViewModel session;
     public final JSONObject payload;
     public final Function0 onSend;
-    public final ChatState2 theme;
+    public final ViewModelState theme;
     public final t0.w0_2 state;
     public final t0.w0_2 flags;
     public final t0.w0_2 pending;
@@ -38,7 +38,7 @@ public final class GlassScreenContent2 implements Function3 {
     public final int limit;
     public final t0.w0_2 banner;
 
-    public GlassScreenContent2(c3.c_2 navigator, t0.w0_2 scope, ChatState app, ChatViewModel session, JSONObject payload, Function0 onSend, ChatState2 theme, t0.w0_2 state, t0.w0_2 flags, t0.w0_2 pending, b6.w_2 host, x.s_2 listState, List items, int limit, t0.w0_2 banner) {
+    public GlassScreenContent2(c3.c_2 navigator, t0.w0_2 scope, ReaderState app, ChatViewModel session, JSONObject payload, Function0 onSend, ViewModelState theme, t0.w0_2 state, t0.w0_2 flags, t0.w0_2 pending, b6.w_2 host, x.s_2 listState, List items, int limit, t0.w0_2 banner) {
         this.navigator = navigator;
         this.scope = scope;
         this.app = app;
@@ -104,8 +104,8 @@ public final class GlassScreenContent2 implements Function3 {
                 CommonUtils.recordAndBind(hashCode, composer, hashCode, f2.k_2.g);
             }
             t0.b_2.B(modifier, f2.k_2.d, composer);
-            AppState value = (AppState) this.state.getValue();
-            ChatState chatState = this.app;
+            ComposerState value = (ComposerState) this.state.getValue();
+            ReaderState chatState = this.app;
             ChatViewModel chatViewModel = this.session;
             JSONObject payloadJson = this.payload;
             ApprovalContent.approvalPanel(chatState, chatViewModel, value, payloadJson, this.onSend, this.theme, composer, 0);
@@ -148,7 +148,7 @@ public final class GlassScreenContent2 implements Function3 {
             UiComponentsKt.noticeText(chatState.notice, 0L, composer, 0, 2);
             // Each branch opens its own composer.a0 group key, and the shared composer.p(false)
             // after the if closes whichever was opened.
-            if (chatState.demoMode) {
+            if (chatState.fixture) {
                 composer.a0(-1286462063);
                 UiComponentsKt.statusBanner("示例模式，未连接电脑", StatusKind.Info, null, null, false, null, composer, 54, 60);
             } else {
@@ -158,9 +158,9 @@ public final class GlassScreenContent2 implements Function3 {
             AppUtils.statusBar(chatState, chatViewModel, false, composer, 0, 4);
             // The connection banner appears only when the connection text contains either of two
             // fixed substrings.
-            if (StringsKt.contains(((AppState) this.state.getValue()).connection, "中断", false) || StringsKt.contains(((AppState) this.state.getValue()).connection, "失效", false)) {
+            if (StringsKt.contains(((ComposerState) this.state.getValue()).connection, "中断", false) || StringsKt.contains(((ComposerState) this.state.getValue()).connection, "失效", false)) {
                 composer.a0(-1286456998);
-                UiComponentsKt.statusBanner(((AppState) this.state.getValue()).connection, StatusKind.Connection, null, null, false, null, composer, 48, 60);
+                UiComponentsKt.statusBanner(((ComposerState) this.state.getValue()).connection, StatusKind.Connection, null, null, false, null, composer, 48, 60);
             } else {
                 composer.a0(-1245816523);
             }
@@ -210,12 +210,12 @@ public final class GlassScreenContent2 implements Function3 {
                 UiComponentsKt.floatingButton((Function0) scrollToBottom, androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 0.0F, 8, 7), (t1.f_2) ServiceRegistry.provider07.getValue(), "有新消息，回到底部", 0L, 0L, false, composer, 24966);
             }
             composer.p(false);
-            AppState appState = (AppState) this.state.getValue();
+            ComposerState appState = (ComposerState) this.state.getValue();
             ChatScrollInfo scrollInfo = (ChatScrollInfo) this.banner.getValue();
             b6.w_2 hostScope = this.host;
             x.s_2 chatListState = this.listState;
             // NextStepAction captures limit, so a new limit forces a new callback. messageList
-            // receives that callback together with the current AppState and scroll info.
+            // receives that callback together with the current ComposerState and scroll info.
             boolean invalid3 = composer.h(hostScope) | composer.f(chatListState) | composer.h(chatState) | composer.d(this.limit);
             Object nextStep = composer.O();
             if (invalid3 || nextStep == empty) {

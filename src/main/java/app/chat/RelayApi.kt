@@ -15,9 +15,24 @@ import okhttp3.WebSocketListener
 class RelayApi(
     origin: String,
     client: OkHttpClient,
-    vault: AppSession = AppSession()
+    vault: AppSession = MemoryVault()
 ) : ApiClient(origin, vault, client, "codex", ApiSession()) {
 
     fun subscribe(secret: String, since: String?, listener: WebSocketListener): WebSocket =
         openPushSocket(secret, since, listener)
+
+    /**
+     * Credentials kept for this client's lifetime only, per origin.
+     */
+    private class MemoryVault : AppSession {
+        private val credentials = HashMap<String, String>()
+
+        @Synchronized
+        override fun credential(origin: String): String? = credentials[origin]
+
+        @Synchronized
+        override fun putCredential(origin: String, value: String?) {
+            if (value == null) credentials.remove(origin) else credentials[origin] = value
+        }
+    }
 }
