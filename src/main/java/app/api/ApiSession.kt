@@ -528,7 +528,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
         // A null response stores an empty entry stamped with the version; otherwise its entries
         // and complete flag are passed on.
         val response = client.fetchStatus(device)
-        return storeStatus(device, statusVersion, response?.entries, response != null && response.complete)
+        return storeStatus(device, statusVersion, response?.agents, response != null && response.multiList)
     }
 
     /**
