@@ -9,11 +9,11 @@
  */
 package app.chat
 
-import app.util.ApiClient2
+import app.chat.ApiClient2
 import app.util.SessionKey
 import app.chat.NewJob
 import app.util.JsonArrayFilter
-import app.util.JsonFields
+import app.chat.JsonFields
 import app.chat.FilePreview
 import app.util.UploadErrorAction
 import app.chat.ErrorStateMapper

@@ -45,14 +45,14 @@ public final class LoginOrConfigTask implements Function0 {
         try {
             switch (this.$r8$classId) {
                 case 0: {
-                    ChatState chatState = (ChatState) this.f$1;
+                    ReaderState chatState = (ReaderState) this.f$1;
                     ChatViewModel chatViewModel = (ChatViewModel) this.f$2;
                     State nameState = (MutableState) this.f$3;
                     State passwordState = (MutableState) this.f$4;
                     SessionHandle sessionHandle = (SessionHandle) this.f$5;
                     if (this.f$0) {
                         boolean loggingIn = chatState.loggingIn;
-                        boolean fixtureMode = chatState.fixtureMode;
+                        boolean fixtureMode = chatState.fixture;
                         if (!loggingIn) {
                             // In fixture mode both credentials are the literal "fixture", so
                             // whatever nameState and passwordState hold is ignored.
