@@ -10,7 +10,7 @@ package app.actions;
 import app.api.DatabaseOpener;
 
 import app.chat.ActivityOptionsHelper;
-import chat.AgentSession;
+import app.chat.AppUpdater;
 import app.chat.ChatSendController;
 import app.chat.CrashReporter2;
 import app.chat.DownloadingState;
@@ -112,7 +112,7 @@ case 7: {
         return scale;
 }
 case 8: {
-        AgentSession agentSession = (AgentSession) payload;
+        AppUpdater agentSession = (AppUpdater) payload;
         if (agentSession != null) {
             agentSession.checkForUpdates(true);
         }

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 
 public final class ToolbarContent implements Function2 {
     public final int variant;
-    public final AgentSession model;
+    public final AppUpdater model;
     public final FoundRelease controller;
 
-    public ToolbarContent(AgentSession model, FoundRelease controller, int variant) {
+    public ToolbarContent(AppUpdater model, FoundRelease controller, int variant) {
         this.variant = variant;
         this.model = model;
         this.controller = controller;
@@ -32,7 +32,7 @@ public final class ToolbarContent implements Function2 {
             // The second argument carries the change flags; a value of 2 passes 0 and false, so
             // the composer may skip, and then U() is called instead of drawing.
             if (composer.R(intValue & 1, (intValue & 3) != 2)) {
-                AgentSession model = this.model;
+                AppUpdater model = this.model;
                 boolean modelChanged = composer.h(model);
                 FoundRelease controller = this.controller;
                 // A single | rather than || makes composer.h run for both inputs on every pass,
@@ -55,7 +55,7 @@ public final class ToolbarContent implements Function2 {
             t0.r_2 composer = (t0.r_2) o1;
             int intValue = (Integer) o2;
             if (composer.R(intValue & 1, (intValue & 3) != 2)) {
-                AgentSession model = this.model;
+                AppUpdater model = this.model;
                 boolean modelChanged = composer.h(model);
                 FoundRelease controller = this.controller;
                 boolean changed = modelChanged | composer.h(controller);
