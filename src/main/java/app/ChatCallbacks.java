@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import app.chat.SessionKey;
 
 public final class ChatCallbacks implements q5.c_2 {
     /**
