@@ -1070,7 +1070,15 @@ public final class R8Map {
                 m.targetDesc = b.desc;
                 boolean withReceiver = m.insert.length == Type.getArgumentTypes(b.desc).length + 1
                         && (b.access & Opcodes.ACC_STATIC) == 0;
-                m.isStatic |= map.holders.contains(m.owner) || !withReceiver
+                // A spec that reaches one argument past the member's own takes its receiver as a0.
+                int reach = -1;
+                for (String spec : m.insert) {
+                    if (spec.startsWith("a")) {
+                        reach = Math.max(reach, Integer.parseInt(spec.substring(1)));
+                    }
+                }
+                boolean receiverFirst = reach == Type.getArgumentTypes(m.desc).length;
+                m.isStatic |= map.holders.contains(m.owner) || !withReceiver && !receiverFirst
                         && m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/').equals(m.owner);
                 return null;
             }
