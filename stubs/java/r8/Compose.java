@@ -76,6 +76,19 @@ public final class Compose {
         return (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
 
+    /**
+     * new SaveableStateHolderImpl(savedStates): the holder rememberSaveableStateHolder keeps (the
+     * class is not public).
+     */
+    public static androidx.compose.runtime.saveable.SaveableStateHolder saveableStateHolder(java.util.Map savedStates) {
+        try {
+            Class<?> type = Class.forName("androidx.compose.runtime.saveable.SaveableStateHolderImpl");
+            return (androidx.compose.runtime.saveable.SaveableStateHolder) Fields.construct(type, new Class<?>[] {java.util.Map.class}, savedStates);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
     public static ProvidableCompositionLocal staticCompositionLocal(Function0 defaultFactory) {
         return androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
     }

@@ -45,4 +45,13 @@ public final class Glass {
         block.invoke(shader);
         RenderEffectKt.effect(scope, RenderEffect.createRuntimeShaderEffect(shader, "content"));
     }
+
+    /**
+     * R8's b5.i_2.b(scope, mask): colorControls with the glass tint's values folded in (brightness
+     * 0.2, contrast 1, saturation 1.5) and its $default mask kept, so the light glass (mask 2)
+     * brightens and the dark glass (mask 3) keeps the default brightness 0; both saturate.
+     */
+    public static void colorControls(BackdropEffectScope scope, int mask) {
+        com.kyant.backdrop.effects.ColorFilterKt.colorControls(scope, (mask & 1) != 0 ? 0f : 0.2f, 1f, (mask & 4) != 0 ? 1f : 1.5f);
+    }
 }

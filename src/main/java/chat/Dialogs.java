@@ -49,7 +49,7 @@ public abstract class Dialogs {
      * id, and its effort, with the "current" and "effort" fields. Only the permission handler is
      * given function1.
      */
-    public static final void renderSettingsPicker(Card card, String str, JSONObject jSONObject, ChatSessionManager chatViewModel2, Function1 function1, t0.r_2 composer, int i) {
+    public static final void renderSettingsPicker(ConfigHolder card, String str, JSONObject jSONObject, ChatSessionManager chatViewModel2, Function1 function1, t0.r_2 composer, int i) {
         composer.b0(-1198507538);
         // Collect which parameters changed since the last composition.
         int i2;
@@ -432,7 +432,7 @@ public abstract class Dialogs {
      * capabilities for app str. The skills entry depends on capabilities resolved against the
      * stored settings and on the layout.
      */
-    public static final void renderAttachmentMenu(Card card, String str, boolean z, InputHandlers inputHandlers, ChatViewModel chatViewModel, AgentCatalogSnapshot agentCatalogSnapshot, t0.r_2 composer, int i) {
+    public static final void renderAttachmentMenu(ConfigHolder card, String str, boolean z, InputHandlers inputHandlers, ChatViewModel chatViewModel, AgentCatalogSnapshot agentCatalogSnapshot, t0.r_2 composer, int i) {
         // Kotlin's checkNotNullParameter throws on a null card, app, pickers or view model;
         // agentCatalogSnapshot is not checked.
         Intrinsics.checkNotNullParameter(card, "<this>");

@@ -63,7 +63,7 @@ public final class ActionLambda3 implements q5.e_2 {
                 }
                 return c5.o_2.a;
             case 2:
-                Card card = (Card) this.value;
+                ConfigHolder card = (ConfigHolder) this.value;
                 ((Integer) obj2).intValue();
                 UiComponentsKt.ReceiverDivider(card, (t0.r_2) obj, t0.b_2.E(i | 1));
                 return c5.o_2.a;

@@ -35,7 +35,7 @@ public final class ActionLambda4 implements Function2 {
                 t0.r_2 composer = (t0.r_2) p0;
                 ((Integer) p1).intValue();
                 int i = t0.b_2.E(flags | 1);
-                ControlParser.renderSpacer(modifier, scale, composer, i);
+                GlassKt.EdgeGradient(modifier, scale, composer, i);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class ActionLambda4 implements Function2 {
                 t0.r_2 composer = (t0.r_2) p0;
                 ((Integer) p1).intValue();
                 int i = t0.b_2.E(flags | 1);
-                GlassKt.glassShadow(shadow, scale, composer, i);
+                GlassKt.TopEdge(shadow, scale, composer, i);
                 return Unit.INSTANCE;
             }
             // Any variant above 1 lands here, so the target must be a b5.r_2.
@@ -52,7 +52,7 @@ public final class ActionLambda4 implements Function2 {
                 t0.r_2 composer = (t0.r_2) p0;
                 ((Integer) p1).intValue();
                 int i = t0.b_2.E(flags | 1);
-                GlassKt.glassBackdrop(backdrop, scale, composer, i);
+                GlassKt.BottomEdge(backdrop, scale, composer, i);
                 return Unit.INSTANCE;
             }
         }

@@ -78,7 +78,7 @@ public abstract class AppComposables {
                 enabled = true;
             }
             Palette palette = currentColors(composer);
-            ThemeState theme = (ThemeState) composer.j(ThemeLocals.themeLocal);
+            AppColors theme = (AppColors) composer.j(AppThemeKt.localSpacing);
             Object remembered = composer.O();
             t0.s0_2 empty = t0.n_2.a;
             // The interaction object comes from a1.c_2.r only when O() returns the marker;
@@ -375,7 +375,7 @@ public abstract class AppComposables {
             composer.q();
             Palette palette = currentColors(composer);
             long ink = palette.ink;
-            ThemeState theme = (ThemeState) composer.j(ThemeLocals.themeLocal);
+            AppColors theme = (AppColors) composer.j(AppThemeKt.localSpacing);
             Object rememberedFocus = composer.O();
             if (rememberedFocus == empty) {
                 // The focus flag starts false. Only the StateUpdate(focused, 4) block attached to
@@ -755,7 +755,7 @@ public abstract class AppComposables {
         // Only state and controller enter dirty, at shifts 1 and 4, and the body runs unless bits
         // 0x93 equal 146.
         if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeState theme = (ThemeState) composer.j(ThemeLocals.themeLocal);
+            AppColors theme = (AppColors) composer.j(AppThemeKt.localSpacing);
             Object rememberedPassword = composer.O();
             t0.s0_2 empty = t0.n_2.a;
             if (rememberedPassword == empty) {
@@ -941,7 +941,7 @@ public abstract class AppComposables {
             } else {
                 composer.a0(603541956);
                 pillBackground = x1.c_2.h(androidx.compose.foundation.a_2.b(base, surface, rectangle), 1,
-                        ((ThemeState) composer.j(ThemeLocals.themeLocal)).outline, pill);
+                        ((AppColors) composer.j(AppThemeKt.localSpacing)).outline, pill);
                 composer.p(false);
             }
             f1.r_2 button = androidx.compose.foundation.a_2.c(pillClipped.d(pillBackground), interactions, null,
@@ -2141,7 +2141,7 @@ public abstract class AppComposables {
     public static final Palette currentColors(t0.r_2 composer) {
         // Reads the theme local on every call and builds a new Palette. The dark set starts with
         // m1.u_2.b, while the light set passes m1.u_2.c in both its first and third positions.
-        if (((ThemeState) composer.j(ThemeLocals.themeLocal)).dark) {
+        if (((AppColors) composer.j(AppThemeKt.localSpacing)).dark) {
             return new Palette(m1.u_2.b, m1.m0_2.d(4293848814L), m1.m0_2.d(4279308563L), m1.m0_2.d(4280163870L),
                     m1.m0_2.d(4289243304L), m1.m0_2.d(4294941338L), m1.m0_2.d(4285953654L), m1.m0_2.d(4284930455L));
         }

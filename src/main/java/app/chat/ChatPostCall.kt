@@ -90,9 +90,9 @@ class ChatPostCall(
             // Strips the device part of the path before the lookup. Unknown paths fall back to the
             // route pattern's first group, and an unmatched action gives a null label.
             val normalized = ApiClient.DEVICE_PATH.replace(path, "")
-            var ep = Toast2.uploadEndpoints[normalized]
+            var ep = (RequestTrace.uploadEndpoints as Map<*, *>)[normalized] as String?
             if (ep == null) {
-                val action = Toast2.agentRoutePattern.matchEntire(normalized)?.groupValues?.get(1)
+                val action = RequestTrace.agentRoutePattern.matchEntire(normalized)?.groupValues?.get(1)
                 ep = when (action) {
                     "create" -> "\u65b0\u5bf9\u8bdd\u63d0\u4ea4"
                     "upload" -> "\u56fe\u7247\u4e0a\u4f20"
@@ -100,7 +100,7 @@ class ChatPostCall(
                     else -> null
                 }
             }
-            trace = Toast2.startNetworkTrace(ep)
+            trace = RequestTrace.startTrace(ep)
         }
         // JSON bodies count as 0, and contentLength can return -1 when a RequestBody does not know
         // its length.
@@ -115,9 +115,9 @@ class ChatPostCall(
             val serverMs = if (response.has("server_ms")) {
                 response.optLong("server_ms", -1L).takeIf { it >= 0L }
             } else null
-            Toast2.recordEntry(
-                t = trace, bytes = bodySize,
-                suffix = Author.statusOf(response), state = serverMs,
+            RequestTrace.recordEntry(
+                trace, bodySize,
+                Author.statusOf(response), serverMs, 0,
             )
             return response
         } catch (e: Exception) {
@@ -129,9 +129,9 @@ class ChatPostCall(
                 is InterruptedIOException, is CancellationException -> "已取消或超时"
                 else -> "网络失败"
             }
-            Toast2.recordEntry(
-                t = trace, bytes = bodySize,
-                suffix = state,
+            RequestTrace.recordEntry(
+                trace, bodySize,
+                state, null, 0,
             )
             throw e
         }

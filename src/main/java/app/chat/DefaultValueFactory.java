@@ -25,7 +25,7 @@ public final class DefaultValueFactory implements q5.a_2 {
         c5.o_2 unit = c5.o_2.a;
         switch (this.kind) {
             case 0: {
-                n.r_2 spec = AnimationSpecs.DEFAULT;
+                n.r_2 spec = ThemeColors.BLACK;
                 return unit;
             }
             case 1:
@@ -42,7 +42,7 @@ public final class DefaultValueFactory implements q5.a_2 {
             case 6:
                 return AgentCatalogSnapshot.EMPTY;
             case 7: {
-                t0.m2_2 local = PanelLocals.LOCAL;
+                t0.m2_2 local = BitmapDecoder.captionStyle;
                 return null;
             }
             case 8:
@@ -69,15 +69,15 @@ public final class DefaultValueFactory implements q5.a_2 {
             case 17:
                 return t0.b_2.u("");
             case 18: {
-                float size = ApprovalContent.SIZE;
+                // (R8 read ApprovalContent.SIZE here for its class initialisation only; no such field is declared)
                 return unit;
             }
             case 19: {
-                t0.m2_2 local = UiComponentsKt.LOCAL;
+                t0.m2_2 local = UiComponentsKt.LocalContentAlpha;
                 return null;
             }
             case 20: {
-                t0.m2_2 local = UiComponentsKt.LOCAL;
+                t0.m2_2 local = UiComponentsKt.LocalContentAlpha;
                 return unit;
             }
             case 21:
@@ -85,8 +85,8 @@ public final class DefaultValueFactory implements q5.a_2 {
             case 22: {
                 // Notes are reloaded before the stored record is read; without a stored "body",
                 // null is passed on.
-                CrashReporter2.notes = CrashReporter2.loadNotes();
-                e6.o0_2 stateFlow = CrashReporter2.stateFlow;
+                CrashReporter2._report = CrashReporter2.loadNotes();
+                e6.o0_2 stateFlow = CrashReporter2._lastSeen;
                 SeenRecord seenRecord = null;
                 String body = CrashReporter2.getCrashPrefs().getString("body", null);
                 if (body != null) {
@@ -132,19 +132,19 @@ public final class DefaultValueFactory implements q5.a_2 {
             case 24:
                 return b5.b_2.f;
             case 25: {
-                t0.m2_2 local = StyleLocals.LOCAL;
+                t0.m2_2 local = GlassKt.LocalGlassBackdrop;
                 return m1.m0_2.a;
             }
             case 26:
-                return SurfaceStyle.Solid;
+                return GlassStyle.Solid;
             case 27: {
-                t0.m2_2 local = StyleLocals.LOCAL;
+                t0.m2_2 local = GlassKt.LocalGlassBackdrop;
                 return null;
             }
             case 28:
                 return b5.k_2.e;
             default: {
-                t0.a0_2 local = FlagLocals.LOCAL;
+                t0.a0_2 local = PairingScreensKt.tipsEnabledLocal;
                 return Boolean.FALSE;
             }
         }

@@ -275,7 +275,7 @@ public final class ExitReportLoader implements Callable<SeenRecord> {
             // commit writes synchronously, so the preferences hold this record before it is
             // published and returned.
             CrashReporter2.getCrashPrefs().edit().putLong("time", record.time).putString("reason", record.reason).putString("body", record.body).commit();
-            CrashReporter2.stateFlow.j(null, record);
+            CrashReporter2._lastSeen.j(null, record);
         }
 
         return record;

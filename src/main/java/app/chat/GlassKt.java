@@ -91,7 +91,7 @@ public abstract class GlassKt {
         // pass it recomposes with the default modifier and 20.
         t0.o1_2 recomposeScope = composer.t();
         if (recomposeScope != null) {
-            recomposeScope.d = new EdgeGradientRestart(usedModifier, height, changed);
+            recomposeScope.d = new ActionLambda4(usedModifier, height, changed, 0);
         }
     }
 
@@ -445,9 +445,9 @@ public abstract class GlassKt {
                     surfaceColor = appColors.surfaceLarge;
                 }
             }
-            s1.d_2 shadowStyle = isSmall ? ShadowStyles.small : ShadowStyles.large;
+            s1.d_2 shadowStyle = isSmall ? ShadowStyles.shadowLow : ShadowStyles.shadowRaised;
             long outline = isSmall ? appColors.outline : appColors.outlineLarge;
-            f1.r_2 result = androidx.compose.foundation.a_2.b(AppThemeKt.themedShadow(modifier, shape, appColors, shadowStyle), surfaceColor, shape)
+            f1.r_2 result = androidx.compose.foundation.a_2.b(AppThemeKt.withDropShadow(modifier, shape, appColors, shadowStyle), surfaceColor, shape)
                     .d(appColors.dark || !isSmall ? x1.c_2.h(extra, 1, outline, shape) : extra);
             // The group opened by a0 is closed before the early return.
             composer.p(false);
@@ -551,7 +551,7 @@ public abstract class GlassKt {
         b6.w_2 coroutineScope = (b6.w_2) scopeValue;
         Object enabledValue = composer.O();
         if (enabledValue == empty) {
-            n.r_2 spec = MotionSpecs.standard;
+            n.r_2 spec = ThemeColors.BLACK;
             // Animator enablement is read on first composition only and cached; later changes are
             // not seen at this call site.
             enabledValue = ValueAnimator.areAnimatorsEnabled();

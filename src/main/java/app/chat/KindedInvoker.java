@@ -22,7 +22,7 @@ public final class KindedInvoker implements q5.Function2 {
      * Always sets kind 1, the Dialogs.render branch. It takes owner before text, while the general
      * constructor takes text before owner.
      */
-    public KindedInvoker(Card owner, String text, JSONObject json, ChatSessionManager source, q5.Function1 callback, int flags) {
+    public KindedInvoker(ConfigHolder owner, String text, JSONObject json, ChatSessionManager source, q5.Function1 callback, int flags) {
         this.kind = 1;
         this.owner = owner;
         this.text = text;
@@ -61,7 +61,7 @@ public final class KindedInvoker implements q5.Function2 {
                 Dimens.render(text, owner, json, source, callback, composer, update);
                 break;
             case 1:
-                Card owner2 = (Card) this.owner;
+                ConfigHolder owner2 = (ConfigHolder) this.owner;
                 String text2 = (String) this.text;
                 JSONObject json2 = (JSONObject) this.json;
                 ChatSessionManager source2 = (ChatSessionManager) this.source;

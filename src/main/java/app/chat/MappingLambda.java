@@ -173,7 +173,7 @@ public final class MappingLambda implements Function1 {
                 {
                     i7.s_2 source = (i7.s_2) arg;
                     Intrinsics.checkNotNullParameter(source, "it");
-                    return Converters.convert(source);
+                    return MessageRenderer.INSTANCE.nodeText(source);
                 }
             case 18:
                 {
@@ -205,7 +205,7 @@ public final class MappingLambda implements Function1 {
                 }
             case 22:
                 // Accepts any UiEvent and ignores it.
-                Intrinsics.checkNotNullParameter((UiEvent) arg, "it");
+                Intrinsics.checkNotNullParameter(arg, "it");
                 return unit;
             case 23:
                 {

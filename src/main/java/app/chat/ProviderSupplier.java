@@ -28,14 +28,10 @@ public final class ProviderSupplier implements Function0 {
         switch (kind) {
             case 0:
                 return AppThemeKt.buildExtraColors(AppThemeKt.lightPalette);
-            case 1: {
-                a4.q_2 ignored = WebViewUtils.noOpCallback;
+            case 1:
                 return Boolean.TRUE;
-            }
-            case 2: {
-                a4.q_2 ignored = WebViewUtils.noOpCallback;
+            case 2:
                 return Boolean.FALSE;
-            }
             case 3:
                 return AgentCatalogSnapshot.EMPTY;
             case 4:

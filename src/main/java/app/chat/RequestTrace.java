@@ -55,18 +55,18 @@ public final class RequestTrace {
    /**
     * Returns null when tracing is off or url is null, and recordEntry ignores a null trace.
     */
-   public static SeekSearch startTrace(String url) {
+   public static Status startTrace(String url) {
       if ((Boolean)enabled.getValue() && url != null) {
          long startNanos = System.nanoTime();
          int currentGeneration = generation;
          int currentEpoch = epoch;
-         return new SeekSearch(currentGeneration, currentEpoch, startNanos, url);
+         return new Status(currentGeneration, currentEpoch, startNanos, url);
       } else {
          return null;
       }
    }
 
-   public static void recordEntry(SeekSearch trace, long resultCode, String result, Long errorMessage, int flags) {
+   public static void recordEntry(Status trace, long resultCode, String result, Long errorMessage, int flags) {
       RequestTrace lock = instance;
       boolean chat = (flags & 8) != 0;
       // Bit 16 of flags forces the error to null, and bit 8 sets the chat flag.

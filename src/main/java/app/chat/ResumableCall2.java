@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public final class ResumableCall2 extends i5.c_2 {
     public int state;
     public Object result;
-    public SeekSearch source;
+    public Status source;
     public JSONObject payload;
     public String tag;
     public final FixtureRemoteApi host;

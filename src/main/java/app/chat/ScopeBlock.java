@@ -24,7 +24,6 @@ import java.util.List;
 import canvas.CanvasState;
 import canvas.CanvasTransform;
 import collections.CollectionUtils;
-import collections.DefaultMode;
 import app.util.CommonUtils;
 import drawing.CanvasScope;
 import drawing.DrawHelpers;
@@ -118,7 +117,7 @@ public final class ScopeBlock implements Function1 {
                                 granted = CloseableUtils.checkSelfPermission(context, permission) == 0;
                             }
                             if (!granted) {
-                                throw new RuntimeException(CommonUtils.concat("Permission ", permission, " is required by your application to receive broadcasts, please add it to your manifest"));
+                                throw new RuntimeException(CommonUtils.concatThree("Permission ", permission, " is required by your application to receive broadcasts, please add it to your manifest"));
                             }
                         }
                         // Passing the permission means only senders that hold it can deliver this
@@ -191,7 +190,7 @@ public final class ScopeBlock implements Function1 {
                     List chats;
                     if (flag) {
                         // Merge with the loaded chats, keeping the first chat for each key.
-                        ArrayList merged = CollectionUtils.plus(state.chats, page.items);
+                        ArrayList merged = new ArrayList(CollectionUtils.plus(state.chats, page.items));
                         HashSet seen = new HashSet<>();
                         ArrayList distinct = new ArrayList<>();
                         chats = distinct;
@@ -225,9 +224,9 @@ public final class ScopeBlock implements Function1 {
                     // keeps its value when appending and resets to DefaultMode.DEFAULT when
                     // replacing.
                     state = ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, null, null, visibleChats, null,
-                            page.nextCursor, page.hasMore, null, null, null, false, false, null, null, null, false, false, false,
+                            page.cursor, page.hasMore, null, null, null, false, false, null, null, null, false, false, false,
                             null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null,
-                            null, null, null, null, null, false, null, false, flag ? state.moreKids : DefaultMode.DEFAULT, null, null,
+                            null, null, null, null, null, false, null, false, flag ? state.moreKids : d5.x_2.d, null, null,
                             null, null, -53249, 32505855);
                 }
                 return state;

@@ -216,7 +216,7 @@ public final class SettingsSheetLambda implements Function3 {
                 ViewModelState fourth2 = (ViewModelState) this.fourth;
                 RequestController fifth2 = (RequestController) this.fifth;
                 Function0 sixth2 = (Function0) this.sixth;
-                Card card = (Card) scope;
+                ConfigHolder card = (ConfigHolder) scope;
                 t0.r_2 composer2 = (t0.r_2) composer;
                 int flagsValue2 = (Integer) flags;
                 Intrinsics.f(card, "$this$MenuRequest");

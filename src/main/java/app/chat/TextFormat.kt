@@ -363,7 +363,7 @@ object MessageRenderer {
                 // The info string is the language tag and also serves as the title, falling back
                 // to a default label when blank. The trailing newline that CommonMark keeps on
                 // every code literal is removed before display.
-                AppPreviewItems.CodeCopyPanel(
+                UiComponentsKt.CodeCopyPanel(
                     node.info.ifBlank { "代码" },
                     node.literal.removeSuffix("\n"),
                     if (node.info.isBlank()) "复制代码" else "复制 ${node.info} 代码",
@@ -375,7 +375,7 @@ object MessageRenderer {
                 )
             }
 
-            is IndentedCodeBlock -> AppPreviewItems.CodeCopyPanel(
+            is IndentedCodeBlock -> UiComponentsKt.CodeCopyPanel(
                 "代码",
                 node.literal.removeSuffix("\n"),
                 "复制代码",
