@@ -87,7 +87,7 @@ public abstract class UiComponentsKt {
             // GlassKt.rememberGlassState.
             if (gradient != 0) {
                 composer.a0(1131063198);
-                glassBrush = GlassKt.rememberGlassState(interactionSource, composer);
+                glassBrush = GlassKt.rememberDragState(interactionSource, composer);
                 composer.p(false);
             } else {
                 composer.a0(703256638);
@@ -284,7 +284,7 @@ public abstract class UiComponentsKt {
             DragState glassBrush;
             if (gradient != 0) {
                 composer.a0(2043111496);
-                glassBrush = GlassKt.rememberGlassState(interactionSource, composer);
+                glassBrush = GlassKt.rememberDragState(interactionSource, composer);
                 composer.p(false);
             } else {
                 composer.a0(-1088017196);
@@ -1733,7 +1733,7 @@ public abstract class UiComponentsKt {
             DragState glassBrush;
             if (gradient != 0) {
                 composer.a0(-640310959);
-                glassBrush = GlassKt.rememberGlassState(interactionSource, composer);
+                glassBrush = GlassKt.rememberDragState(interactionSource, composer);
                 composer.p(false);
             } else {
                 composer.a0(1625232619);
