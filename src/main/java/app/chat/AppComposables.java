@@ -77,7 +77,7 @@ public abstract class AppComposables {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            Palette palette = currentColors(composer);
+            AccountColors palette = currentColors(composer);
             AppColors theme = (AppColors) composer.j(AppThemeKt.localSpacing);
             Object remembered = composer.O();
             t0.s0_2 empty = t0.n_2.a;
@@ -373,7 +373,7 @@ public abstract class AppComposables {
                 usedModifier = base;
             }
             composer.q();
-            Palette palette = currentColors(composer);
+            AccountColors palette = currentColors(composer);
             long ink = palette.ink;
             AppColors theme = (AppColors) composer.j(AppThemeKt.localSpacing);
             Object rememberedFocus = composer.O();
@@ -405,7 +405,7 @@ public abstract class AppComposables {
             if ((Boolean) focused.getValue() && !theme.dark) {
                 fillTarget = m1.u_2.c;
             } else {
-                fillTarget = palette.surface;
+                fillTarget = palette.soft;
             }
             t0.l2_2 fill = m.c0_2.a(fillTarget, n.c_2.t(300, 0, easing, 2), "field-fill", composer, 432, 8);
             // The shadow target is 12 only when focused in a light theme, animated over 350. The
@@ -427,7 +427,7 @@ public abstract class AppComposables {
             // A dark theme adds a 1-wide border in palette.border using the field shape; a light
             // theme adds no border.
             if (theme.dark) {
-                outline = x1.c_2.h(base, 1, palette.border, shape);
+                outline = x1.c_2.h(base, 1, palette.edge, shape);
             } else {
                 outline = base;
             }
@@ -604,7 +604,7 @@ public abstract class AppComposables {
                 composer.k0(noOp);
             }
             usedAction = (q5.a_2) noOp;
-            Palette palette = currentColors(composer);
+            AccountColors palette = currentColors(composer);
             // Nothing is shown for a missing or blank message.
             if (message == null || z5.g_2.A(message)) {
                 // The early return still stores an ErrorMessageRestart (variant 0) when t()
@@ -647,7 +647,7 @@ public abstract class AppComposables {
                 | (composer.h(onClick) ? 32 : 16);
         // Two fields are checked here; the body runs unless bits 0x13 equal 18.
         if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
-            Palette palette = currentColors(composer);
+            AccountColors palette = currentColors(composer);
             q2.n0_2 style = q2.n0_2.a(((q0.o3_2) composer.j(q0.p3_2.a)).k, 0L, x1.c_2.B(14), null, null, 0L, 0L,
                     null, 16777213);
             long color = palette.muted;
@@ -691,7 +691,7 @@ public abstract class AppComposables {
                 // replacement is also what the restart receives.
                 usedModifier = f1.o_2.a;
             }
-            Palette palette = currentColors(composer);
+            AccountColors palette = currentColors(composer);
             Object semantics = composer.O();
             if (semantics == t0.n_2.a) {
                 semantics = new LogoSemantics(4);
@@ -803,8 +803,8 @@ public abstract class AppComposables {
         // Six argument fields are checked; the body runs unless bits 0x12493 equal 74898
         // (0x12492).
         if (composer.R(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Palette palette = currentColors(composer);
-            long surface = palette.surface;
+            AccountColors palette = currentColors(composer);
+            long surface = palette.soft;
             MenuHost menuHost = (MenuHost) composer.j(Controls.menuHostLocal);
             Object rememberedAnchor = composer.O();
             t0.s0_2 empty = t0.n_2.a;
@@ -1044,7 +1044,7 @@ public abstract class AppComposables {
             // dialog. It returns a StateCommand bound to its showing flag, which is handed to the
             // section content.
             q5.a_2 confirmAction = rememberConfirmAction(controller, composer);
-            Palette palette = currentColors(composer);
+            AccountColors palette = currentColors(composer);
             MenuHost menuHost = (MenuHost) composer.j(Controls.menuHostLocal);
             Object rememberedAnchor = composer.O();
             t0.s0_2 empty = t0.n_2.a;
@@ -1122,7 +1122,7 @@ public abstract class AppComposables {
             // of its six captured inputs is reported by f or h.
             t0.b_2.h(computers, busyKeyAgain, (q5.e_2) syncEffect, composer);
             f1.r_2 scrolling = t6.l_2.R(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c,
-                    palette.background, m1.m0_2.a), t6.l_2.O(composer), true);
+                    palette.page, m1.m0_2.a), t6.l_2.O(composer), true);
             WeakHashMap insetsCache = v.k1_2.v_3;
             f1.r_2 insetPadded = v.b_2.p(scrolling, v.h0_2.e(composer).k);
             float horizontal = 24;
@@ -1713,8 +1713,8 @@ public abstract class AppComposables {
     public static final void BackgroundScreen(int changed, t0.r_2 composer) {
         composer.b0(-2080545091);
         if (composer.R(changed & 1, changed != 0)) {
-            Palette palette = currentColors(composer);
-            v.b_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, palette.background,
+            AccountColors palette = currentColors(composer);
+            v.b_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, palette.page,
                     m1.m0_2.a), null, CommonUi.backgroundContent, composer, 3072, 6);
         } else {
             composer.U();
@@ -1741,7 +1741,7 @@ public abstract class AppComposables {
         t0.o1_2 scope;
         LoginRestart restart;
         if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
-            Palette palette = currentColors(composer);
+            AccountColors palette = currentColors(composer);
             Object[] noKeys = new Object[0];
             Object modeInit = composer.O();
             t0.s0_2 empty = t0.n_2.a;
@@ -1861,7 +1861,7 @@ public abstract class AppComposables {
                 rememberedLogin = loginAction;
             }
             q5.a_2 onLogin = (q5.a_2) rememberedLogin;
-            v.b_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, palette.background,
+            v.b_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, palette.page,
                     m1.m0_2.a), null, b1.j_2.d(-919585506, new LoginBody(state, controller, palette, emailInput,
                     passwordInput, onLogin, canSubmit, authMode), composer), composer, 3072, 6);
         } else {
@@ -1993,7 +1993,7 @@ public abstract class AppComposables {
                 | (composer.f(host) ? 32 : 16) | (composer.g(enabled) ? 256 : 128)
                 | (composer.h(onSelect) ? 2048 : 1024);
         if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
-            Palette palette = currentColors(composer);
+            AccountColors palette = currentColors(composer);
             long ink = palette.ink;
             f1.o_2 base = f1.o_2.a;
             f1.r_2 fullWidth = androidx.compose.foundation.layout.d_2.b(base, 1.0F);
@@ -2026,7 +2026,7 @@ public abstract class AppComposables {
             float spacing = 8;
             v.b_2.d(androidx.compose.foundation.layout.d_2.d(base, spacing), composer);
             f1.r_2 track = t5.a_2.j(androidx.compose.foundation.layout.d_2.b(base, 1.0F), c0.e_2.a);
-            long surface = palette.surface;
+            long surface = palette.soft;
             m1.l0_2 rectangle = m1.m0_2.a;
             f1.r_2 trackFilled = androidx.compose.foundation.a_2.b(track, surface, rectangle);
             float inset = 4;
@@ -2138,15 +2138,15 @@ public abstract class AppComposables {
     }
 
     // Dark and light colour sets; the theme local picks one.
-    public static final Palette currentColors(t0.r_2 composer) {
+    public static final AccountColors currentColors(t0.r_2 composer) {
         // Reads the theme local on every call and builds a new Palette. The dark set starts with
         // m1.u_2.b, while the light set passes m1.u_2.c in both its first and third positions.
         if (((AppColors) composer.j(AppThemeKt.localSpacing)).dark) {
-            return new Palette(m1.u_2.b, m1.m0_2.d(4293848814L), m1.m0_2.d(4279308563L), m1.m0_2.d(4280163870L),
+            return new AccountColors(m1.u_2.b, m1.m0_2.d(4293848814L), m1.m0_2.d(4279308563L), m1.m0_2.d(4280163870L),
                     m1.m0_2.d(4289243304L), m1.m0_2.d(4294941338L), m1.m0_2.d(4285953654L), m1.m0_2.d(4284930455L));
         }
         long white;
-        return new Palette(white = m1.u_2.c, m1.m0_2.d(4279308563L), white, m1.m0_2.d(4294243574L),
+        return new AccountColors(white = m1.u_2.c, m1.m0_2.d(4279308563L), white, m1.m0_2.d(4294243574L),
                 m1.m0_2.d(4287006347L), m1.m0_2.d(4291048749L), m1.u_2.f, m1.m0_2.d(4281640813L));
     }
 
