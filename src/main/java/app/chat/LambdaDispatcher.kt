@@ -5,10 +5,18 @@
  * BoardUIState, a JSON reply, a new OriginClient or a clamped scroll delta. Each kind relies on
  * its caller passing the matching types; a mismatch throws ClassCastException.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.chat
 
 import android.graphics.drawable.Drawable
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.semantics.stateDescription
 import com.prisalin.teleply.NativeApplication
 import com.prisalin.teleply.PushService
 import org.json.JSONObject
@@ -27,41 +35,41 @@ class LambdaDispatcher
             val message = arg as Message
             // Writes a copy with citations removed into message.value instead of editing the
             // Message in place.
-            self.message.value = message.copy(text = stripCitations(message.text, false))
+            self.message.value = message.copy(text = MessageRenderer.stripCitationAnnotations(message.text, false))
             Unit
         }
 
         1 -> {
-            val clipboard: g2.i_2 = target as g2.m1_2
+            val clipboard = target as g2.m1_2
             val message = arg as Message
             // Strips citations the same way as kind 0, so the copied text matches what is shown.
-            val text = stripCitations(message.text, false)
-            clipboard.a(q2.g_2(text))
+            val text = MessageRenderer.stripCitationAnnotations(message.text, false)
+            clipboard.setText(q2.g_2(text))
             Unit
         }
 
         2 -> {
             val picture = target as Picture
-            n2.w_2.c(arg as n2.l_2, "查看 " + picture.pictureName)
+            (arg as SemanticsPropertyReceiver).contentDescription = "查看 " + picture.pictureName
             Unit
         }
 
         3 -> {
             val spec = target as FloatingPanelSpec
-            n2.w_2.e(arg as n2.l_2, spec.label)
+            (arg as SemanticsPropertyReceiver).paneTitle = spec.label
             Unit
         }
 
         4 -> {
-            val anchor = target as AnchorBounds
+            val anchor = target as LocaleHolder
             val coordinates = arg as d2.w_2
-            val rect = d2.n1_2.h(coordinates).l(coordinates, true)
-            anchor.bounds.value = rect
+            val rect = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
+            anchor.state.value = rect
             Unit
         }
 
         5 -> {
-            (target as RequestController).cancel(null)
+            (target as RequestController).setCurrent(null)
             Unit
         }
 
@@ -71,17 +79,17 @@ class LambdaDispatcher
             val request = arg as JSONObject
             // The key joins app and id with a colon, e.g. app codex and id 42 give codex:42, and
             // must match the format held in deletableKeys.
-            val key = jsonString("app", request) + ":" + jsonString("id", request)
+            val key = ChatJson.string("app", request) + ":" + ChatJson.string("id", request)
             // Succeeds only for codex and testing, and only once per key: the key moves from
             // deletableKeys to deletedKeys, so repeating the request for the same id gets
             // ok=false.
-            if (listOf("codex", "testing").contains(jsonString("app", request)) && deletable.contains(key)) {
+            if (listOf("codex", "testing").contains(ChatJson.string("app", request)) && deletable.contains(key)) {
                 bridge.deletedKeys.add(key)
                 deletable.remove(key)
-                JSONObject().put("app", jsonString("app", request)).put("id", jsonString("id", request))
+                JSONObject().put("app", ChatJson.string("app", request)).put("id", ChatJson.string("id", request))
                     .put("ok", true)
             } else {
-                JSONObject().put("app", jsonString("app", request)).put("id", jsonString("id", request))
+                JSONObject().put("app", ChatJson.string("app", request)).put("id", ChatJson.string("id", request))
                     .put("ok", false)
                     .put("error", "这种对话还不能删除")
             }
@@ -89,7 +97,7 @@ class LambdaDispatcher
 
         7 -> {
             // The Boolean target picks the expanded (true) or collapsed (false) wording.
-            n2.w_2.g(arg as n2.l_2, if (target as Boolean) "已展开" else "已收起")
+            (arg as SemanticsPropertyReceiver).stateDescription = if (target as Boolean) "已展开" else "已收起"
             Unit
         }
 
@@ -119,7 +127,7 @@ class LambdaDispatcher
                 else -> "给不了"
             }
             // The label is wrapped in full-width parentheses before being appended.
-            builder.a("（$label）")
+            builder.append("（$label）")
             Unit
         }
 
@@ -166,7 +174,8 @@ class LambdaDispatcher
             // 正文为空白时用默认标题
             val title = if (head.isBlank()) "新对话" else head
             // Placeholder chat with a fresh id and status "creating".
-            val pending = Chat(id, title, handoff.detail, "", "creating", handoff.app)
+            // Mask 2097088 leaves every field after app at its default.
+            val pending = Chat(id, title, handoff.detail, "", "creating", handoff.app, 0L, null, null, null, null, 0, 2097088)
             // Unlike kind 11, inputText is kept, while errorText and editorState are reset.
             state.copy(
                 screen = AppScreen.Reading,
@@ -271,20 +280,20 @@ class LambdaDispatcher
         22 -> {
             val drawable = target as Drawable
             val scope = arg as o1.d_2
-            val canvas = scope.E().l()
+            val canvas = scope.drawContext.canvas
             drawable.setBounds(
                 0, 0,
-                Float.fromBits((scope.e() shr 32).toInt()).toInt(),
-                Float.fromBits((scope.e() and 0xffffffffL).toInt()).toInt(),
+                scope.size.width.toInt(),
+                scope.size.height.toInt(),
             )
-            drawable.draw(m1.c_2.a(canvas))
+            drawable.draw(canvas.nativeCanvas)
             Unit
         }
 
         23 -> {
             val node = target as j0.b_2
             val data = arg as f0.a_2
-            node.t.f(data, f2.g_2.i(node, AndroidCompositionLocals_androidKt.b))
+            node.t.f(data, f2.g_2.i(node, LocalContext))
             Unit
         }
 
