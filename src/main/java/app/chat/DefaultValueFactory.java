@@ -73,11 +73,11 @@ public final class DefaultValueFactory implements q5.a_2 {
                 return unit;
             }
             case 19: {
-                t0.m2_2 local = UiComponentsKt.LocalContentAlpha;
+                // (R8 read UiComponentsKt's local here for its class initialisation only)
                 return null;
             }
             case 20: {
-                t0.m2_2 local = UiComponentsKt.LocalContentAlpha;
+                // (R8 read UiComponentsKt's local here for its class initialisation only)
                 return unit;
             }
             case 21:
@@ -144,7 +144,7 @@ public final class DefaultValueFactory implements q5.a_2 {
             case 28:
                 return b5.k_2.e;
             default: {
-                t0.a0_2 local = PairingScreensKt.tipsEnabledLocal;
+                // (R8 read PairingScreensKt's tips local here for its class initialisation only)
                 return Boolean.FALSE;
             }
         }
