@@ -48,6 +48,12 @@ public abstract class ServiceRegistry {
     public static final Lazy provider36;
     public static final Lazy provider37;
     public static final Lazy provider38;
+    /** The icons the UI kit names (KitIcons). */
+    public static final Lazy back = KitIcons.backIcon;
+    public static final Lazy info = KitIcons.infoIcon;
+    public static final Lazy check = KitIcons.checkIcon;
+    public static final Lazy search = KitIcons.searchIcon;
+    public static final Lazy alert = KitIcons.alertIcon;
 
     static {
         // Field numbers do not follow the selector numbers, so the pairing of field to selector is
@@ -127,5 +133,10 @@ public abstract class ServiceRegistry {
      */
     public static t1.f_2 getFallbackService() {
         return (t1.f_2) provider30.getValue();
+    }
+
+    /** The chevron at the end of a navigating row. */
+    public static t1.f_2 chevron() {
+        return KitIcons.chevron();
     }
 }
