@@ -196,23 +196,23 @@ class ChatViewModel(
      * With reload false only the state changes and the chat list is not fetched.
      */
     fun applyFilters(
-        source: String = state.value.source,
-        sort: String = state.value.sort,
-        status: String = state.value.status,
-        group: String = state.value.group,
+        source: String = state.value.listSource,
+        sort: String = state.value.listSort,
+        status: String = state.value.listStatus,
+        group: String = state.value.listGroup,
         reload: Boolean = true,
     ) {
         // The filter update and the reload share one generation, so a later dispatch discards
         // both.
         dispatch { generation ->
-            applyState(generation) { it.copy(source = source, sort = sort, status = status, group = group) }
+            applyState(generation) { it.copy(listSource = source, listSort = sort, listStatus = status, listGroup = group) }
             if (reload) loadChats(generation, false)
         }
     }
 
     /**
      * Picks the app to compose with, leaves the reading screen if needed, switches the source app
-     * and posts a ComposeRequest for the compose pane to take up.
+     * and posts a NewTarget (pendingNew) for the compose pane to take up.
      */
     fun openCompose(
         app: String,
@@ -262,15 +262,15 @@ class ChatViewModel(
             it.copy(
                 screen = if (wasReading) AppStateEnum.Chats else it.screen,
                 chat = if (wasReading) null else it.chat,
-                loading = if (wasReading) false else it.loading,
-                compose = ComposeRequest(resolvedApp, if (sameApp) text else "", sameApp && send, title, newChat, job),
+                busy = if (wasReading) false else it.busy,
+                pendingNew = NewTarget(resolvedApp, if (sameApp) text else "", sameApp && send, title, newChat, job),
             )
         }
         val updated = state.value
         // The save runs in its own coroutine rather than in chatJob, so a later dispatch does not
         // cancel it.
         viewModelScope.launch {
-            if (switched && !updated.fixtureMode) store.saveSourceApp(resolvedApp)
+            if (switched && !updated.fixture) store.saveSourceApp(resolvedApp)
         }
         // After leaving Reading, the list is fetched only if it is empty. Otherwise the existing
         // list is shown as it is.
@@ -300,9 +300,9 @@ class ChatViewModel(
      */
     private fun withSiteMessage(site: Site, current: AppState): AppState =
         if (current.screen == AppStateEnum.Chats) {
-            current.copy(chatMessage = site.message)
+            current.copy(notice = site.message)
         } else {
-            current.copy(loginMessage = site.message)
+            current.copy(errorDetail = site.message)
         }
 
     /**
@@ -320,18 +320,18 @@ class ChatViewModel(
         val keep = snapshot.restoring && selected != null && deviceList.devices.any { it.id == selected.id }
         // A device that is not kept gets a new random scope id, so sources and last-chat values
         // saved under the old scope are not reused.
-        val scopeId = if (keep) snapshot.scopeId else UUID.randomUUID().toString()
+        val scopeId = if (keep) snapshot.scope else UUID.randomUUID().toString()
         if (keep) {
             // keep already proves selected is non-null and listed, so first always finds it.
             val device = deviceList.devices.first { it.id == selected!!.id }
-            applyState(generation) { it.copy(device = device, deviceList = deviceList) }
+            applyState(generation) { it.copy(device = device, account = Account(deviceList.devices, deviceList.email)) }
             // The device is only re-entered when no sources are loaded yet and it is online.
             // Otherwise only the device and the list are refreshed.
-            if (snapshot.sources.isEmpty() && device.online) {
+            if (snapshot.supportedApps().isNullOrEmpty() && device.connectable) {
                 localClient.wake(device.id)
                 // Saved sources are reloaded only when the status shown does not already belong to
                 // this device.
-                if (state.value.deviceStatus.deviceId != device.id) {
+                if (state.value.sources.device != device.id) {
                     val sources = loadSavedSources(scopeId, device.id)
                     val savedSource = loadSavedSource(scopeId, device.id)
                     // With nothing saved, the source starts from "all". When the cache has no info
@@ -341,12 +341,12 @@ class ChatViewModel(
                         sources,
                         deviceCache.info(device.id)?.allSources ?: true,
                     )
-                    applyState(generation) { it.copy(device = device, sources = sources.orEmpty(), source = source) }
+                    applyState(generation) { it.copy(device = device, sources = SourceInfo(device.id, sources, sources != null, 4), listSource = source) }
                 }
                 checkDevice(device.id)
                 // Device info is fetched again when the supported apps are still unknown or the
                 // last status carried an error.
-                if (state.value.supportedApps() == null || state.value.deviceStatus.error != null) {
+                if (state.value.supportedApps() == null || state.value.sources.failed != null) {
                     refreshDeviceInfo(true)
                 }
                 // Uses the chat from the snapshot taken before the list fetch, so a restored
@@ -360,7 +360,7 @@ class ChatViewModel(
             }
         } else {
             applyState(generation) {
-                it.copy(scopeId = scopeId, deviceList = deviceList, device = null, screen = AppStateEnum.Devices)
+                it.copy(scope = scopeId, account = Account(deviceList.devices, deviceList.email), device = null, screen = AppStateEnum.Devices)
             }
         }
         // When the device is not kept, blank device and chat ids are saved, which forgets the
@@ -398,10 +398,10 @@ class ChatViewModel(
         stateFlow.update { current ->
             val device = current.device
             val allSources = if (device != null) deviceCache.info(device.id)?.allSources ?: true else true
-            val source = resolveSource(current.source, sources, allSources)
-            if (source != current.source) {
+            val source = resolveSource(current.listSource, sources, allSources)
+            if (source != current.listSource) {
                 reload = current.screen == AppStateEnum.Chats
-                current.copy(chats = emptyList(), cursor = null, hasMore = false, source = source)
+                current.copy(chats = emptyList<Chat>(), listCursor = null, listMore = false, listSource = source)
             } else {
                 current
             }
@@ -417,7 +417,7 @@ class ChatViewModel(
      */
     private suspend fun pollChats() {
         val snapshot = state.value
-        if (!snapshot.loading && snapshot.screen == AppStateEnum.Chats && !snapshot.restoring) {
+        if (!snapshot.busy && snapshot.screen == AppStateEnum.Chats && !snapshot.restoring) {
             try {
                 // A null generation makes refreshChats write through update directly. Its revision
                 // and device checks are the only guards.
@@ -436,11 +436,11 @@ class ChatViewModel(
      * list has none.
      */
     private suspend fun fillAccount(current: AppState): AppState {
-        if (current.fixtureMode || !current.account.isBlank()) return current
-        val account = current.deviceList?.account?.trim() ?: ""
+        if (current.fixture || !current.accountNote.isBlank()) return current
+        val account = current.account?.email?.trim() ?: ""
         if (account.isBlank()) return current
-        store.saveAccount(current.serverUrl, account)
-        return current.copy(account = account)
+        store.saveAccount(current.origin, account)
+        return current.copy(accountNote = account)
     }
 
     /**
@@ -456,7 +456,7 @@ class ChatViewModel(
     ): Boolean {
         val host = parseServerUrl(site.url).host
         val connected = try {
-            val siteClient = clientFactory(host).withSource(state.value.sourceApp)
+            val siteClient = clientFactory(host).withSource(state.value.app)
             try {
                 // A verify that takes longer than 8000 ms yields null and therefore counts as a
                 // failed sign-in.
@@ -488,7 +488,7 @@ class ChatViewModel(
     }
 
     private suspend fun persistSourceApp(app: String) {
-        if (switchSourceApp(app) && !state.value.fixtureMode) {
+        if (switchSourceApp(app) && !state.value.fixture) {
             store.saveSourceApp(app)
         }
     }
@@ -501,9 +501,9 @@ class ChatViewModel(
     fun onVisibilityChanged(visible: Boolean) {
         val snapshot = state.value
         val screen = snapshot.screen
-        val fixtureMode = snapshot.fixtureMode
-        val sourceApp = snapshot.sourceApp
-        val scopeId = snapshot.scopeId
+        val fixtureMode = snapshot.fixture
+        val sourceApp = snapshot.app
+        val scopeId = snapshot.scope
         val chat = snapshot.chat
         val device = snapshot.device
         val restoring = snapshot.restoring
@@ -616,7 +616,7 @@ class ChatViewModel(
             chatsPollJob?.cancel()
             chatsPollJob = null
         }
-        if (visible && screen == AppStateEnum.Devices && snapshot.deviceList != null && !fixtureMode) {
+        if (visible && screen == AppStateEnum.Devices && snapshot.account != null && !fixtureMode) {
             val running = devicesPollJob
             if (running == null || !running.isActive) {
                 devicesPollJob = viewModelScope.launch {
@@ -624,8 +624,8 @@ class ChatViewModel(
                     val deviceList = localClient.listDevices()
                     // fillAccount works on a copy that holds the new list. Only deviceList and
                     // account are written back, so other fields changed meanwhile are kept.
-                    val updated = fillAccount(state.value.copy(deviceList = deviceList))
-                    stateFlow.update { it.copy(deviceList = updated.deviceList, account = updated.account) }
+                    val updated = fillAccount(state.value.copy(account = Account(deviceList.devices, deviceList.email)))
+                    stateFlow.update { it.copy(account = updated.account, accountNote = updated.accountNote) }
                 }
             }
         } else {
@@ -636,7 +636,7 @@ class ChatViewModel(
         val chatClient = client
         // Messages stream live unless the chat belongs to a job
         val live = visible && !jobChat
-        val chatFixtureMode = snapshot.fixtureMode
+        val chatFixtureMode = snapshot.fixture
         // Reads state.value each time it runs, so overrides set after this call still apply to
         // later message batches.
         val onMessages: (List<Message>) -> List<Message> = { messages ->
@@ -675,7 +675,7 @@ class ChatViewModel(
         // The login status is checked when still unknown or more than 600000 ms, that is ten
         // minutes, old.
         if (visible && screen == AppStateEnum.Login &&
-            (state.value.emailStatus == EmailStatus.Unknown || now() - lastLoginStatusAt >= 600_000L)
+            (state.value.emailSignup == EmailStatus.Unknown || now() - lastLoginStatusAt >= 600_000L)
         ) {
             checkLoginStatus()
         }
@@ -688,7 +688,7 @@ class ChatViewModel(
     fun checkDevice(deviceId: String, version: String = "", force: Boolean = false) {
         val snapshot = state.value
         val localClient = client ?: return
-        val key = Triple(snapshot.serverUrl, snapshot.scopeId, deviceId)
+        val key = Triple(snapshot.origin, snapshot.scope, deviceId)
         deviceCheckJob?.cancel()
         deviceCheckJob = viewModelScope.launch {
             deviceCache.refresh(localClient, deviceId, version, force, key)
@@ -708,21 +708,21 @@ class ChatViewModel(
         val localClient = requireNotNull(client)
         val page = localClient.listChats(
             device.id,
-            snapshot.source,
+            snapshot.listSource,
             snapshot.query,
-            if (loadMore) snapshot.cursor else null,
-            snapshot.sort,
-            snapshot.status,
-            snapshot.includeHidden,
+            if (loadMore) snapshot.listCursor else null,
+            snapshot.listSort,
+            snapshot.listStatus,
+            snapshot.groupDelegated,
         )
         applyState(generation) { current ->
             if (current.device?.id != device.id) {
                 current
             } else {
                 current.copy(
-                    chats = if (loadMore) current.chats + page.chats else page.chats,
-                    cursor = page.cursor,
-                    hasMore = page.hasMore,
+                    chats = if (loadMore) current.chats + page.items else page.items,
+                    listCursor = page.cursor,
+                    listMore = page.hasMore,
                 )
             }
         }
@@ -740,20 +740,20 @@ class ChatViewModel(
         if (!force) {
             val running = deviceInfoJob
             if (running != null && running.isActive ||
-                System.currentTimeMillis() - lastDeviceInfoAt < 15_000L && snapshot.deviceInfoJson != "{}"
+                System.currentTimeMillis() - lastDeviceInfoAt < 15_000L && snapshot.tree != "{}"
             ) {
                 return
             }
         }
         deviceInfoJob?.cancel()
-        val key = Triple(snapshot.serverUrl, snapshot.scopeId, device.id)
-        val fixtureMode = snapshot.fixtureMode
+        val key = Triple(snapshot.origin, snapshot.scope, device.id)
+        val fixtureMode = snapshot.fixture
         deviceInfoJob = viewModelScope.launch {
             val info = localClient.deviceInfo(device.id, fixtureMode)
             lastDeviceInfoAt = System.currentTimeMillis()
             val current = state.value
-            if (Triple(current.serverUrl, current.scopeId, current.device?.id) == key) {
-                stateFlow.update { it.copy(deviceInfoJson = info.toString()) }
+            if (Triple(current.origin, current.scope, current.device?.id) == key) {
+                stateFlow.update { it.copy(tree = info.toString()) }
             }
         }
     }
@@ -769,18 +769,18 @@ class ChatViewModel(
         val revision = chatListRevision
         val page = localClient.listChats(
             device.id,
-            snapshot.source,
+            snapshot.listSource,
             snapshot.query,
             null,
-            snapshot.sort,
-            snapshot.status,
-            snapshot.includeHidden,
+            snapshot.listSort,
+            snapshot.listStatus,
+            snapshot.groupDelegated,
         )
         val transform: (AppState) -> AppState = { current ->
             if (revision != chatListRevision || current.device?.id != device.id) {
                 current
             } else {
-                current.copy(chats = page.chats, cursor = page.cursor, hasMore = page.hasMore)
+                current.copy(chats = page.items, listCursor = page.cursor, listMore = page.hasMore)
             }
         }
         if (generation != null) {
@@ -791,7 +791,7 @@ class ChatViewModel(
     }
 
     fun showChatMessage(message: String?) {
-        stateFlow.update { it.copy(chatMessage = message) }
+        stateFlow.update { it.copy(notice = message) }
     }
 
     fun openChat(chat: Chat) {
@@ -805,13 +805,13 @@ class ChatViewModel(
      */
     fun openChildChat(child: Chat, parent: Chat?) {
         var target = child
-        val parentId = child.parentId
-        if (child.detached != true && child.kind == "subagent") {
+        val parentId = child.parent
+        if (child.readable != true && child.kind == "subagent") {
             target = if (parent != null && (parentId.isBlank() || parent.app == child.app && parent.id == parentId)) {
                 parent
             } else {
                 Chat(
-                    id = child.parentId,
+                    id = child.parent,
                     title = if (child.parentTitle.isBlank()) "对话" else child.parentTitle,
                     app = child.app,
                 )
@@ -830,7 +830,7 @@ class ChatViewModel(
             return
         }
         if (job.isPending()) {
-            stateFlow.update { it.copy(openJobId = job.id) }
+            stateFlow.update { it.copy(jobSheet = job.id) }
             return
         }
         dispatch { jobController.open(job) }
@@ -851,7 +851,7 @@ class ChatViewModel(
     fun dispatch(block: suspend (Int) -> Unit) {
         chatJob?.cancel()
         val generation = ++requestGeneration
-        stateFlow.update { it.copy(loading = true, error = null, notice = null, actionMessage = null) }
+        stateFlow.update { it.copy(busy = true, error = null, notice = null) }
         chatJob = viewModelScope.launch {
             try {
                 block(generation)
@@ -864,7 +864,7 @@ class ChatViewModel(
             } finally {
                 // loading is cleared only by the current request, so a replaced one cannot hide
                 // the newer request's spinner.
-                applyState(generation) { it.copy(loading = false) }
+                applyState(generation) { it.copy(busy = false) }
             }
         }
     }
@@ -873,7 +873,7 @@ class ChatViewModel(
      * Remembers the last scope, device and chat in DataStore. Nothing is stored in fixture mode.
      */
     suspend fun saveLastChat(scopeId: String, deviceId: String, chatId: String) {
-        if (!state.value.fixtureMode) {
+        if (!state.value.fixture) {
             store.settings.context.settingsDataStore.edit { prefs ->
                 prefs.putLastChat(scopeId, deviceId, chatId)
             }
@@ -885,11 +885,11 @@ class ChatViewModel(
      * IllegalArgumentException from require before any state changes.
      */
     fun switchSourceApp(app: String): Boolean {
-        if (!app.isBlank() && app != state.value.sourceApp) {
+        if (!app.isBlank() && app != state.value.app) {
             require(AppIds.isValid(app)) { "来源应用无效" }
             client = client?.withSource(app)
             stateFlow.update {
-                it.copy(sourceApp = app, chat = null, sources = emptyList(), sourceRevision = 0, sourceJson = "{}")
+                it.copy(app = app, chat = null, sources = SourceInfo(it.sources.device, null, false, 6), scrollRevision = 0, runtime = "{}")
             }
             return true
         }
@@ -908,7 +908,7 @@ class ChatViewModel(
         val page = localClient.listChildChats(device.id, chat.id)
         coroutineContext.ensureActive()
         applyState(generation) { it.withChildChats(page) }
-        saveLastChat(snapshot.scopeId, device.id, chat.id)
+        saveLastChat(snapshot.scope, device.id, chat.id)
     }
 
     /**
@@ -917,15 +917,15 @@ class ChatViewModel(
      */
     fun checkLoginStatus() {
         val snapshot = state.value
-        if (snapshot.fixtureMode) return
+        if (snapshot.fixture) return
         val localClient = client ?: return
-        val url = snapshot.serverUrl
+        val url = snapshot.origin
         val running = loginStatusJob
         if (running != null && running.isActive && loginStatusUrl == url) return
         loginStatusJob?.cancel()
         loginStatusUrl = url
         val generation = ++loginStatusGeneration
-        stateFlow.update { if (!it.loginStatusLoading) it.copy(loginStatusLoading = true) else it }
+        stateFlow.update { if (!it.emailSignupReading) it.copy(emailSignupReading = true) else it }
         loginStatusJob = viewModelScope.launch {
             val emailStatus = try {
                 if (localClient.config().optBoolean("email_enabled")) EmailStatus.Open else EmailStatus.Closed
@@ -936,7 +936,7 @@ class ChatViewModel(
             }
             if (generation == loginStatusGeneration) {
                 if (emailStatus != null) lastLoginStatusAt = now()
-                stateFlow.update { it.copy(loginStatusLoading = false, emailStatus = emailStatus ?: it.emailStatus) }
+                stateFlow.update { it.copy(emailSignupReading = false, emailSignup = emailStatus ?: it.emailSignup) }
             }
         }
     }
@@ -946,7 +946,7 @@ class ChatViewModel(
      * scope, on read errors or when isValidSource rejects it.
      */
     suspend fun loadSavedSource(scopeId: String, device: String): String? {
-        if (state.value.fixtureMode || scopeId.isBlank()) return null
+        if (state.value.fixture || scopeId.isBlank()) return null
         val saved = try {
             store.cache.get(scopeId, device, "codex", "@sources", "listSource")
         } catch (error: CancellationException) {
@@ -977,7 +977,7 @@ class ChatViewModel(
         }
         lastLoginStatusAt = now()
         val emailStatus = if (config.optBoolean("email_enabled")) EmailStatus.Open else EmailStatus.Closed
-        applyState(generation) { it.copy(emailStatus = emailStatus) }
+        applyState(generation) { it.copy(emailSignup = emailStatus) }
         val deviceList = try {
             localClient.listDevices()
         } catch (error: ApiException) {
@@ -1000,10 +1000,10 @@ class ChatViewModel(
         // The saved scope is reused unless it is blank, so cached sources and chats stay
         // reachable.
         val scopeId = saved?.scopeId?.takeUnless { it.isBlank() } ?: UUID.randomUUID().toString()
-        applyState(generation) { it.copy(scopeId = scopeId, deviceList = deviceList, screen = AppStateEnum.Devices) }
+        applyState(generation) { it.copy(scope = scopeId, account = Account(deviceList.devices, deviceList.email), screen = AppStateEnum.Devices) }
         // With no chosen device, or an offline one, the app stays on Devices and the saved session
         // is dropped.
-        if (device == null || !device.online) {
+        if (device == null || !device.connectable) {
             savedSession = null
             return
         }
@@ -1011,7 +1011,7 @@ class ChatViewModel(
         val sources = loadSavedSources(scopeId, device.id)
         val savedSource = loadSavedSource(scopeId, device.id)
         val source = resolveSource(savedSource ?: "all", sources, deviceCache.info(device.id)?.allSources ?: true)
-        applyState(generation) { it.copy(device = device, sources = sources.orEmpty(), source = source) }
+        applyState(generation) { it.copy(device = device, sources = SourceInfo(device.id, sources, sources != null, 4), listSource = source) }
         checkDevice(device.id)
         refreshDeviceInfo(true)
         // The saved chat reopens only on the device it was saved for.
@@ -1033,7 +1033,7 @@ class ChatViewModel(
      * search when the chat list is shown.
      */
     fun setTag(type: String, id: String) {
-        stateFlow.update { it.copy(markedKeys = it.markedKeys + "$type:$id") }
+        stateFlow.update { it.copy(hidden = it.hidden + "$type:$id") }
         refreshDeviceInfo(true)
         if (state.value.screen == AppStateEnum.Chats) {
             search(state.value.query)
@@ -1048,9 +1048,9 @@ class ChatViewModel(
         val deviceId = state.value.device?.id
         stateFlow.update {
             val device = it.device
-            val status = it.deviceStatus
-            if (device != null && status.deviceId == device.id) {
-                it.copy(deviceStatus = status.copy(refreshing = true, error = null))
+            val status = it.sources
+            if (device != null && status.device == device.id) {
+                it.copy(sources = SourceInfo.copy(status, true, null))
             } else {
                 it
             }
@@ -1079,8 +1079,8 @@ class ChatViewModel(
             val overlays = listOf(AppStateEnum.Settings, AppStateEnum.Developer, AppStateEnum.Service)
             it.copy(
                 screen = AppStateEnum.Settings,
-                previousScreen = if (overlays.contains(it.screen)) it.previousScreen else it.screen,
-                loading = false,
+                settingsReturn = if (overlays.contains(it.screen)) it.settingsReturn else it.screen,
+                busy = false,
                 error = null,
             )
         }
@@ -1097,29 +1097,29 @@ class ChatViewModel(
             File(dir, "answer-thumbs").deleteRecursively()
             File(dir, "answer-files").deleteRecursively()
         }
-        saveLastChat(snapshot.scopeId, "", "")
+        saveLastChat(snapshot.scope, "", "")
         if (generation == requestGeneration) {
             stateFlow.update {
                 AppState(
                     screen = AppStateEnum.Login,
-                    emailStatus = snapshot.emailStatus,
-                    account = snapshot.account,
-                    sourceApp = snapshot.sourceApp,
-                    serverUrl = snapshot.serverUrl,
-                    loginMessage = message,
-                    loginEmail = snapshot.loginEmail,
-                    rememberEmail = snapshot.rememberEmail,
-                    loginHint = snapshot.loginHint,
-                    fixtureMode = snapshot.fixtureMode,
-                    includeHidden = snapshot.includeHidden,
+                    emailSignup = snapshot.emailSignup,
+                    accountNote = snapshot.accountNote,
+                    app = snapshot.app,
+                    origin = snapshot.origin,
+                    errorDetail = message,
+                    rememberedLogin = snapshot.rememberedLogin,
+                    theme = snapshot.theme,
+                    dynamic = snapshot.dynamic,
+                    fixture = snapshot.fixture,
+                    groupDelegated = snapshot.groupDelegated,
                 )
             }
         }
     }
 
     /**
-     * The site comes from the pin. onError receives the site name when verification fails, while
-     * exceptions go to dispatch.
+     * The site comes from the server address on the form (the state's origin). onError receives
+     * the site name when verification fails, while exceptions go to dispatch.
      */
     fun login(
         mode: LoginMode,
@@ -1130,7 +1130,7 @@ class ChatViewModel(
         onSuccess: () -> Unit,
     ) {
         dispatch { generation ->
-            val site = mode.siteFor(pin)
+            val site = mode.siteFor(state.value.origin)
             if (!signInToSite(generation, site, email, password, onSuccess)) {
                 onError(site.name)
             }
@@ -1186,21 +1186,21 @@ class ChatViewModel(
         val snapshot = state.value
         val screen = snapshot.screen
         if (screen == AppStateEnum.Settings) {
-            stateFlow.update { it.copy(screen = it.previousScreen) }
+            stateFlow.update { it.copy(screen = it.settingsReturn) }
         } else if (screen == AppStateEnum.Developer) {
             stateFlow.update { it.copy(screen = AppStateEnum.Settings) }
         } else if (screen == AppStateEnum.Service) {
             stateFlow.update {
                 it.copy(
-                    screen = if (listOf(AppStateEnum.Service, AppStateEnum.Launch).contains(it.returnScreen)) {
+                    screen = if (listOf(AppStateEnum.Service, AppStateEnum.Launch).contains(it.serviceReturn)) {
                         AppStateEnum.Login
                     } else {
-                        it.returnScreen
+                        it.serviceReturn
                     },
                 )
             }
         } else {
-            if (screen == AppStateEnum.Login && snapshot.fixtureMode) {
+            if (screen == AppStateEnum.Login && snapshot.fixture) {
                 dispatch { generation -> restoreSession(generation, false) }
                 return
             }
@@ -1218,7 +1218,7 @@ class ChatViewModel(
             if (screen == AppStateEnum.Devices && snapshot.device != null) {
                 chatJob?.cancel()
                 requestGeneration++
-                stateFlow.update { it.copy(screen = AppStateEnum.Chats, loading = false, error = null) }
+                stateFlow.update { it.copy(screen = AppStateEnum.Chats, busy = false, error = null) }
             }
         }
     }
@@ -1242,9 +1242,9 @@ class ChatViewModel(
         val account = if (url.isBlank()) "" else store.settings.loadAccount(url)
         applyState(generation) {
             it.copy(
-                serverUrl = url,
-                account = account,
-                sourceApp = saved.app,
+                origin = url,
+                accountNote = account,
+                app = saved.app,
                 screen = if (url.isBlank()) AppStateEnum.Login else if (fromLogin) AppStateEnum.Devices else it.screen,
             )
         }
@@ -1260,7 +1260,7 @@ class ChatViewModel(
      * AppIds.isValid accepts. Returns null in fixture mode, with a blank scope, or on read errors.
      */
     suspend fun loadSavedSources(scopeId: String, device: String): List<String>? {
-        if (state.value.fixtureMode || scopeId.isBlank()) return null
+        if (state.value.fixture || scopeId.isBlank()) return null
         val saved = try {
             store.cache.get(scopeId, device, "codex", "@sources", "sources")
         } catch (error: CancellationException) {
@@ -1274,16 +1274,16 @@ class ChatViewModel(
         return null
     }
 
-    fun reportUnreachable(site: Site) {
+    fun showUnreachable(site: Site) {
         val url = site.url
         val unreachable = "连不上" + site.name + "站，请检查网络后重试。"
         dispatch { generation ->
-            applyState(generation) { it.copy(serverUrl = url, loginMessage = unreachable) }
+            applyState(generation) { it.copy(origin = url, errorDetail = unreachable) }
         }
     }
 
     fun clearError() {
-        stateFlow.update { it.copy(error = null, loginMessage = null) }
+        stateFlow.update { it.copy(error = null, errorDetail = null) }
     }
 
     /**
@@ -1294,13 +1294,13 @@ class ChatViewModel(
         val key = chatKey(chat)
         stateFlow.update {
             var chats = it.chats
-            val marked = it.markedKeys + key
-            if (chats.none { item -> chatKey(item) == key }) {
+            val marked = it.hidden + key
+            if (chats.none { item -> chatKey(item as Chat) == key }) {
                 val list = chats.toMutableList()
                 list.add(index.coerceIn(0, list.size), chat)
                 chats = list
             }
-            it.copy(chats = chats, markedKeys = marked)
+            it.copy(chats = chats, hidden = marked)
         }
     }
 
@@ -1321,7 +1321,7 @@ class ChatViewModel(
     }
 
     fun clearCompose() {
-        stateFlow.update { it.copy(compose = null) }
+        stateFlow.update { it.copy(pendingNew = null) }
     }
 
     /**
@@ -1331,9 +1331,9 @@ class ChatViewModel(
     fun setDeviceSetting(value: Boolean?) {
         val snapshot = state.value
         val device = snapshot.device
-        if (device == null || snapshot.deviceSettingBusy) return
+        if (device == null || snapshot.delegationInferBusy) return
         val generation = ++deviceSettingGeneration
-        stateFlow.update { it.copy(deviceSetting = value ?: snapshot.deviceSetting, deviceSettingBusy = true) }
+        stateFlow.update { it.copy(delegationInfer = value ?: snapshot.delegationInfer, delegationInferBusy = true) }
         viewModelScope.launch {
             val result = try {
                 client?.deviceSetting(device.id, value)
@@ -1343,7 +1343,7 @@ class ChatViewModel(
                 null
             }
             if (generation == deviceSettingGeneration) {
-                stateFlow.update { it.copy(deviceSetting = result ?: snapshot.deviceSetting, deviceSettingBusy = false) }
+                stateFlow.update { it.copy(delegationInfer = result ?: snapshot.delegationInfer, delegationInferBusy = false) }
             }
         }
     }
@@ -1393,12 +1393,13 @@ class ChatViewModel(
         client = fixtureClientFactory()
         stateFlow.value = AppState(
             screen = AppStateEnum.Login,
-            serverUrl = "fixture://local",
-            scopeId = "fixture",
-            loginEmail = state.value.loginEmail,
-            rememberEmail = state.value.rememberEmail,
-            fixtureMode = true,
-            includeHidden = state.value.includeHidden,
+            origin = "fixture://local",
+            scope = "fixture",
+            rememberedLogin = state.value.rememberedLogin,
+            theme = state.value.theme,
+            dynamic = state.value.dynamic,
+            fixture = true,
+            groupDelegated = state.value.groupDelegated,
         )
     }
 
@@ -1411,7 +1412,7 @@ class ChatViewModel(
             val device = current.device
             val chat = current.chat
             val key = if (device != null && chat != null) {
-                SessionKey(current.scopeId, device.id, chat.id, current.sourceApp)
+                SessionKey(current.scope, device.id, chat.id, current.app)
             } else {
                 null
             }
@@ -1434,6 +1435,13 @@ class ChatViewModel(
         return messages
     }
 
+    /**
+     * A chat belongs to a job when one of the current device's new-chat jobs was accepted with
+     * this chat's id.
+     */
+    private fun Chat?.isJobChat(): Boolean =
+        this != null && jobController.state.value.any { it.chatId() == id }
+
     companion object {
         /**
          * API errors become the non-blank parts among the code, reason and first 500 characters of
@@ -1450,3 +1458,10 @@ class ChatViewModel(
         }
     }
 }
+
+/**
+ * A chat known only by its id, title and app (a saved, pushed or parent chat): the other fields
+ * take the short constructor's defaults until the chat's page is loaded.
+ */
+private fun Chat(id: String, title: String, app: String = ""): Chat =
+    Chat(id, title, "", "", "", app, 0L, "", "", "", null, 0, 0x4 or 0x8 or 0x10 or 0x40 or 0x100 or 0x200 or 0x400 or 0x800 or 0x1000)

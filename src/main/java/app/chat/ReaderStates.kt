@@ -121,3 +121,56 @@ fun ReaderState.copy(
         sources,
         catalog
 )
+
+/**
+ * ChatViewModel.kt's name for the screen state: the same ReaderState the Java screens read.
+ */
+typealias AppState = ReaderState
+
+/**
+ * A starting screen state through ReaderState's short constructor, under the view model's
+ * argument names: Launch on no server, the given sign-in and display values, not busy, and no
+ * device apps or catalog yet (their built-in defaults). errorDetail, the login screen's message,
+ * has no short-constructor parameter and is set on the result.
+ */
+fun AppState(
+    screen: AppScreen = AppScreen.Launch,
+    emailSignup: ConnectionState = ConnectionState.Unknown,
+    rememberedLogin: String = "",
+    app: String = "codex",
+    origin: String = "",
+    scope: String = "",
+    accountNote: String? = null,
+    theme: String = "system",
+    dynamic: Boolean = false,
+    fixture: Boolean = false,
+    groupDelegated: Boolean = false,
+    errorDetail: String? = null,
+): AppState = ReaderState(
+    screen, emailSignup, rememberedLogin, app, origin, scope, null, null, accountNote, theme, dynamic, "",
+    fixture, groupDelegated, null, null,
+    // mask bit 26 keeps busy false (the short constructor sets it while that bit is clear); mask2
+    // bits 23 and 24 give the default SourceInfo and AgentCatalogSnapshot.EMPTY.
+    67108864, 8388608 or 16777216,
+).copy(errorDetail = errorDetail)
+
+/**
+ * A restore is running while the Launch screen is still up: restoreSession keeps the screen and
+ * connect leaves Launch for Devices (or Login), so nothing acts on a half-restored device.
+ */
+val ReaderState.restoring: Boolean
+    get() = screen == AppScreen.Launch
+
+/** The apps of the selected computer (sources.apps), null while they are not known. */
+@Suppress("UNCHECKED_CAST")
+fun ReaderState.supportedApps(): List<String>? = sources.apps as List<String>?
+
+/** The agents the computer reported itself (a catalog from the server), else null. */
+@Suppress("UNCHECKED_CAST")
+fun ReaderState.enabledApps(): List<String>? = if (catalog.fromServer) catalog.agentIds as List<String> else null
+
+/** The open chat's first page of child chats, kept in moreKids under the chat's id. */
+fun ReaderState.withChildChats(page: Page): ReaderState {
+    val parent = chat ?: return this
+    return copy(moreKids = moreKids.orEmpty() + (parent.id to page.items))
+}
