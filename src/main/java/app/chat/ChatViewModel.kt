@@ -35,7 +35,7 @@ import kotlin.coroutines.coroutineContext
  * signInToSite. Every client it returns is narrowed with withSource before use.
  */
 class ChatViewModel(
-    val store: Repository,
+    @JvmField val store: Repository,
     val eventHandler: suspend () -> Unit,
     val exitHandler: () -> Unit,
     val clientFactory: (String) -> ApiClient,
@@ -46,7 +46,7 @@ class ChatViewModel(
      */
     val baseUrl = "https://service.example"
     /**
-     * Clock for the login-status throttle only. checkLoginStatus and onVisibilityChanged compare
+     * Clock for the login-status throttle only. startPolling and onVisibilityChanged compare
      * lastLoginStatusAt against it.
      */
     val now: () -> Long = { System.currentTimeMillis() }
@@ -54,10 +54,10 @@ class ChatViewModel(
      * The single mutable state. Writes go through update, so each transform runs on the latest
      * value, or through applyState, which adds the generation check.
      */
-    val stateFlow = MutableStateFlow(AppState())
-    val state: StateFlow<AppState> = stateFlow.asStateFlow()
+    @JvmField val stateFlow = MutableStateFlow(AppState())
+    @JvmField val state: StateFlow<AppState> = stateFlow.asStateFlow()
     /**
-     * Caches per-device info, such as allSources, and version checks. startFixture clears its maps
+     * Caches per-device info, such as allSources, and version checks. reset clears its maps
      * while holding a lock on this object.
      */
     val deviceCache = DeviceCache()
@@ -65,9 +65,9 @@ class ChatViewModel(
      * The three controllers share viewModelScope and the store. The first init block connects
      * their callbacks back to this class.
      */
-    val chatController = ChatController(viewModelScope, store)
-    val deviceController = DeviceController(viewModelScope, store)
-    val jobController = JobController(viewModelScope, store)
+    @JvmField val chatController = ChatController(viewModelScope, store)
+    @JvmField val deviceController = DeviceController(viewModelScope, store)
+    @JvmField val jobController = JobController(viewModelScope, store)
     val pendingEvent = MutableStateFlow<String?>(null)
 
     var siteLink: SiteLink? = null
@@ -87,9 +87,9 @@ class ChatViewModel(
      * refreshChats reads this before its request and keeps the result only if the value is
      * unchanged when the page arrives.
      */
-    var chatListRevision = 0
+    @JvmField var pageSize = 0
     /**
-     * Only the newest setDeviceSetting call may write its result or clear the busy flag.
+     * Only the newest onToggle call may write its result or clear the busy flag.
      */
     var deviceSettingGeneration = 0
     var deviceCheckJob: Job? = null
@@ -100,14 +100,14 @@ class ChatViewModel(
      */
     var lastDeviceInfoAt = 0L
     /**
-     * Null until restoreSession or startFixture builds one. switchSourceApp replaces it with a
+     * Null until restoreSession or reset builds one. switchSourceApp replaces it with a
      * withSource copy, and onCleared closes it.
      */
-    var client: ApiClient? = null
+    @JvmField var client: ApiClient? = null
     /**
      * When set, signOut deletes its answer-thumbs and answer-files subfolders.
      */
-    var cacheDir: File? = null
+    @JvmField var cacheDir: File? = null
     /**
      * Push target waiting for loadDevices. openCompose, back and onSiteConnected drop it, so it is
      * only followed if nothing else happens first.
@@ -117,8 +117,8 @@ class ChatViewModel(
      * The job of the current dispatch. Cancelling it together with raising requestGeneration
      * abandons the running request.
      */
-    var chatJob: Job? = null
-    var requestGeneration = 0
+    @JvmField var chatJob: Job? = null
+    @JvmField var requestGeneration = 0
     /**
      * Written by restoreSession, read by connect to choose the device, scope and chat, and cleared
      * at the end of connect.
@@ -127,7 +127,7 @@ class ChatViewModel(
     var loginStatusJob: Job? = null
     /**
      * Raised whenever a login-status result should be ignored: on each new check, in
-     * restoreSession and in startFixture.
+     * restoreSession and in reset.
      */
     var loginStatusGeneration = 0
     var lastLoginStatusAt = 0L
@@ -138,17 +138,17 @@ class ChatViewModel(
      */
     init {
         chatController.onBack = { back() }
-        deviceController.onComposeClosed = { clearCompose() }
+        deviceController.onComposeClosed = { clearChats() }
         chatController.onDeviceRefresh = { refreshDevice() }
         chatController.onDeviceInfoRefresh = { refreshDeviceInfo(false) }
-        chatController.onMessage = { message -> showChatMessage(message) }
-        chatController.onOpenChat = { chat -> openChat(chat) }
+        chatController.onMessage = { message -> setScope(message) }
+        chatController.onOpenChat = { chat -> addChat(chat) }
         deviceController.onDeviceRefresh = { refreshDevice() }
         chatController.onDismiss = { clearError() }
         deviceController.onSources = { sources -> applySources(sources) }
         chatController.onOpenJob = { job -> openJob(job) }
         deviceController.onOpenJob = { job -> openJob(job) }
-        deviceController.onSetting = { value -> setDeviceSetting(value) }
+        deviceController.onSetting = { value -> onToggle(value) }
         jobController.onOpenJob = { job -> openJob(job) }
     }
 
@@ -185,7 +185,7 @@ class ChatViewModel(
 
     val sessionChats = LinkedHashMap<String, Boolean?>()
     /**
-     * Per-device result of isVoiceAvailable, keyed by device id, so the status endpoint is probed
+     * Per-device result of isVoiceReady, keyed by device id, so the status endpoint is probed
      * once per device.
      */
     val voiceSupport = LinkedHashMap<String, Boolean>()
@@ -640,7 +640,7 @@ class ChatViewModel(
         // Reads state.value each time it runs, so overrides set after this call still apply to
         // later message batches.
         val onMessages: (List<Message>) -> List<Message> = { messages ->
-            applyMessageOverrides(state.value, messages)
+            filterMessages(state.value, messages)
         }
         val chats = chatController
         // Any change in key, client, live streaming or fixture mode restarts the chat load.
@@ -677,7 +677,7 @@ class ChatViewModel(
         if (visible && screen == AppStateEnum.Login &&
             (state.value.emailSignup == EmailStatus.Unknown || now() - lastLoginStatusAt >= 600_000L)
         ) {
-            checkLoginStatus()
+            startPolling()
         }
     }
 
@@ -766,7 +766,7 @@ class ChatViewModel(
         val snapshot = state.value
         val device = snapshot.device ?: return
         val localClient = client ?: return
-        val revision = chatListRevision
+        val revision = pageSize
         val page = localClient.listChats(
             device.id,
             snapshot.listSource,
@@ -777,7 +777,7 @@ class ChatViewModel(
             snapshot.groupDelegated,
         )
         val transform: (AppState) -> AppState = { current ->
-            if (revision != chatListRevision || current.device?.id != device.id) {
+            if (revision != pageSize || current.device?.id != device.id) {
                 current
             } else {
                 current.copy(chats = page.items, listCursor = page.cursor, listMore = page.hasMore)
@@ -790,11 +790,11 @@ class ChatViewModel(
         stateFlow.update(transform)
     }
 
-    fun showChatMessage(message: String?) {
+    fun setScope(message: String?) {
         stateFlow.update { it.copy(notice = message) }
     }
 
-    fun openChat(chat: Chat) {
+    fun addChat(chat: Chat) {
         dispatch { generation -> loadChat(generation, chat) }
     }
 
@@ -817,7 +817,7 @@ class ChatViewModel(
                 )
             }
         }
-        openChat(target)
+        addChat(target)
     }
 
     /**
@@ -915,7 +915,7 @@ class ChatViewModel(
      * Looks up whether email login is enabled. A failure leaves the old status and the timestamp
      * unchanged, so the next visible Login screen retries.
      */
-    fun checkLoginStatus() {
+    fun startPolling() {
         val snapshot = state.value
         if (snapshot.fixture) return
         val localClient = client ?: return
@@ -1158,7 +1158,7 @@ class ChatViewModel(
      * A 404 from the status endpoint is cached as unsupported, and success is cached as supported.
      * Any other API error answers true without caching, and other exceptions propagate.
      */
-    suspend fun isVoiceAvailable(): Boolean {
+    suspend fun isVoiceReady(): Boolean {
         val deviceId = state.value.device?.id ?: return false
         voiceSupport[deviceId]?.let { return it }
         val available = try {
@@ -1212,7 +1212,7 @@ class ChatViewModel(
                 return
             }
             if (screen == AppStateEnum.Chats) {
-                showDevices()
+                loadChats()
                 return
             }
             if (screen == AppStateEnum.Devices && snapshot.device != null) {
@@ -1290,7 +1290,7 @@ class ChatViewModel(
      * Reinserts a chat at its old position unless it is already listed, and always marks its key.
      * Example: in a list of 3, index 7 is clamped to 3, which appends it.
      */
-    fun restoreChat(chat: Chat, index: Int) {
+    fun addChatToList(chat: Chat, index: Int) {
         val key = chatKey(chat)
         stateFlow.update {
             var chats = it.chats
@@ -1313,14 +1313,14 @@ class ChatViewModel(
         }
     }
 
-    fun showDevices() {
+    fun loadChats() {
         dispatch { generation ->
             val localClient = client ?: return@dispatch
             loadDevices(generation, localClient)
         }
     }
 
-    fun clearCompose() {
+    fun clearChats() {
         stateFlow.update { it.copy(pendingNew = null) }
     }
 
@@ -1328,7 +1328,7 @@ class ChatViewModel(
      * Shows the requested value at once and marks the setting busy, so a second call is ignored
      * until this one ends. A failure, or a missing client, restores the value from the snapshot.
      */
-    fun setDeviceSetting(value: Boolean?) {
+    fun onToggle(value: Boolean?) {
         val snapshot = state.value
         val device = snapshot.device
         if (device == null || snapshot.delegationInferBusy) return
@@ -1378,7 +1378,7 @@ class ChatViewModel(
      * replaced directly rather than through applyState, keeping only the login email and display
      * preferences.
      */
-    fun startFixture() {
+    fun reset() {
         client?.close()
         chatJob?.cancel()
         deviceCheckJob?.cancel()
@@ -1407,7 +1407,7 @@ class ChatViewModel(
      * Example: message m1 is truncated at revision 2, and the override for m1 has revision 3. The
      * text is swapped and truncated becomes false. An override with revision 1 leaves it alone.
      */
-    fun applyMessageOverrides(current: AppState, messages: List<Message>): List<Message> {
+    fun filterMessages(current: AppState, messages: List<Message>): List<Message> {
         if (messageOverrideKey != null) {
             val device = current.device
             val chat = current.chat
@@ -1442,12 +1442,55 @@ class ChatViewModel(
     private fun Chat?.isJobChat(): Boolean =
         this != null && jobController.state.value.any { it.chatId() == id }
 
+    /**
+     * Starts over from the saved session, as at launch: it leaves demo mode, reconnects and
+     * reloads the devices and the chat or list, replacing any request in flight.
+     */
+    fun refresh() {
+        dispatch { generation -> restoreSession(generation, false) }
+    }
+
     companion object {
+        /**
+         * openCompose as the Java screens call it (its defaults picked by mask, the openCompose
+         * argument order with newChat left out): bit 2 text, 4 send, 8 title, 32 job.
+         */
+        @JvmStatic
+        fun openSession(viewModel: ChatViewModel, app: String, text: String?, send: Boolean, title: String?, job: AgentJob?, mask: Int) {
+            viewModel.openCompose(
+                app,
+                if (mask and 2 != 0) "" else text.orEmpty(),
+                if (mask and 4 != 0) false else send,
+                if (mask and 8 != 0) "" else title.orEmpty(),
+                job = if (mask and 32 != 0) null else job,
+            )
+        }
+
+        @JvmStatic
+        fun `openSession$default`(viewModel: ChatViewModel, app: String, text: String?, send: Boolean, title: String?, job: AgentJob?, mask: Int) =
+            openSession(viewModel, app, text, send, title, job, mask)
+
+        /**
+         * applyFilters as the Java screens call it: a set bit (1 source, 2 sort, 4 status, 8
+         * group) keeps the current filter; the list is always reloaded.
+         */
+        @JvmStatic
+        fun `applyFilters$default`(viewModel: ChatViewModel, source: String?, sort: String?, status: String?, group: String?, mask: Int) {
+            val current = viewModel.state.value
+            viewModel.applyFilters(
+                if (mask and 1 != 0 || source == null) current.listSource else source,
+                if (mask and 2 != 0 || sort == null) current.listSort else sort,
+                if (mask and 4 != 0 || status == null) current.listStatus else status,
+                if (mask and 8 != 0 || group == null) current.listGroup else group,
+            )
+        }
+
         /**
          * API errors become the non-blank parts among the code, reason and first 500 characters of
          * the body, joined by " · ". Example: code 500, reason "x" and an empty body give "HTTP
          * 500 · x".
          */
+        @JvmStatic
         fun describeError(error: Exception): String? {
             if (error is ApiException) {
                 return listOf("HTTP " + error.statusCode, error.code, error.detail.take(500))
