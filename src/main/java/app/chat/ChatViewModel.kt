@@ -436,7 +436,7 @@ class ChatViewModel(
      * list has none.
      */
     private suspend fun fillAccount(current: AppState): AppState {
-        if (current.fixture || !current.accountNote.isBlank()) return current
+        if (current.fixture || !current.accountNote.isNullOrBlank()) return current
         val account = current.account?.email?.trim() ?: ""
         if (account.isBlank()) return current
         store.saveAccount(current.origin, account)
