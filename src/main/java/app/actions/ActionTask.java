@@ -479,7 +479,7 @@ public final class ActionTask implements q5.a_2 {
                     // The visible flag is cleared just before the job is removed from the job
                     // controller.
                     chatViewModel9.jobController.remove(newJob);
-                    o0_2 readerStateFlow = chatViewModel9.mutableState;
+                    o0_2 readerStateFlow = chatViewModel9.stateFlow;
                     Object value;
                     // Rewrites the reader state with a copy, retrying until h accepts it; the copy
                     // uses the defaults selected by the trailing arguments.

@@ -5,7 +5,7 @@
  * block. applyState writes only while that generation is still current, so results from an action
  * that has been replaced are dropped. Startup runs restoreSession, then connect, which fetches the
  * config and device list, picks a device and then opens either the saved chat or the chat list.
- * onVisibilityChanged brings the device, job and chat controllers and the two poll jobs in line
+ * scheduleRefresh brings the device, job and chat controllers and the two poll jobs in line
  * with the current screen and session. Device info, device checks, login status and the device
  * setting each keep their own job field or generation counter, apart from requestGeneration.
  */
@@ -46,7 +46,7 @@ class ChatViewModel(
      */
     val baseUrl = "https://service.example"
     /**
-     * Clock for the login-status throttle only. startPolling and onVisibilityChanged compare
+     * Clock for the login-status throttle only. startPolling and scheduleRefresh compare
      * lastLoginStatusAt against it.
      */
     val now: () -> Long = { System.currentTimeMillis() }
@@ -60,7 +60,7 @@ class ChatViewModel(
      * Caches per-device info, such as allSources, and version checks. reset clears its maps
      * while holding a lock on this object.
      */
-    val deviceCache = DeviceCache()
+    @JvmField val chatCache = DeviceCache()
     /**
      * The three controllers share viewModelScope and the store. The first init block connects
      * their callbacks back to this class.
@@ -68,7 +68,7 @@ class ChatViewModel(
     @JvmField val chatController = ChatController(viewModelScope, store)
     @JvmField val deviceController = DeviceController(viewModelScope, store)
     @JvmField val jobController = JobController(viewModelScope, store)
-    val pendingEvent = MutableStateFlow<String?>(null)
+    @JvmField val errorFlow = MutableStateFlow<String?>(null)
 
     var siteLink: SiteLink? = null
     /**
@@ -77,7 +77,7 @@ class ChatViewModel(
      */
     var messageOverrideKey: SessionKey? = null
     /**
-     * Started and stopped only by onVisibilityChanged. At most one active job is kept in each of
+     * Started and stopped only by scheduleRefresh. At most one active job is kept in each of
      * these two fields.
      */
     var devicesPollJob: Job? = null
@@ -146,10 +146,10 @@ class ChatViewModel(
         deviceController.onDeviceRefresh = { refreshDevice() }
         chatController.onDismiss = { clearError() }
         deviceController.onSources = { sources -> applySources(sources) }
-        chatController.onOpenJob = { job -> openJob(job) }
-        deviceController.onOpenJob = { job -> openJob(job) }
+        chatController.onOpenJob = { job -> handleJob(job) }
+        deviceController.onOpenJob = { job -> handleJob(job) }
         deviceController.onSetting = { value -> onToggle(value) }
-        jobController.onOpenJob = { job -> openJob(job) }
+        jobController.onOpenJob = { job -> handleJob(job) }
     }
 
     val fixtureClientFactory: () -> ApiClient = { FixtureApiClient() }
@@ -339,7 +339,7 @@ class ChatViewModel(
                     val source = resolveSource(
                         savedSource ?: "all",
                         sources,
-                        deviceCache.info(device.id)?.allSources ?: true,
+                        chatCache.info(device.id)?.allSources ?: true,
                     )
                     applyState(generation) { it.copy(device = device, sources = SourceInfo(device.id, sources, sources != null, 4), listSource = source) }
                 }
@@ -397,7 +397,7 @@ class ChatViewModel(
         // reflecting the run that was finally stored.
         stateFlow.update { current ->
             val device = current.device
-            val allSources = if (device != null) deviceCache.info(device.id)?.allSources ?: true else true
+            val allSources = if (device != null) chatCache.info(device.id)?.allSources ?: true else true
             val source = resolveSource(current.listSource, sources, allSources)
             if (source != current.listSource) {
                 reload = current.screen == AppStateEnum.Chats
@@ -498,7 +498,7 @@ class ChatViewModel(
      * the state. Each part is reset only when its key, client or mode differs from what it already
      * holds.
      */
-    fun onVisibilityChanged(visible: Boolean) {
+    fun scheduleRefresh(visible: Boolean) {
         val snapshot = state.value
         val screen = snapshot.screen
         val fixtureMode = snapshot.fixture
@@ -691,7 +691,7 @@ class ChatViewModel(
         val key = Triple(snapshot.origin, snapshot.scope, deviceId)
         deviceCheckJob?.cancel()
         deviceCheckJob = viewModelScope.launch {
-            deviceCache.refresh(localClient, deviceId, version, force, key)
+            chatCache.refresh(localClient, deviceId, version, force, key)
         }
     }
 
@@ -803,7 +803,7 @@ class ChatViewModel(
      * matches or the parent id is blank. Otherwise a stub chat is built from parentId and
      * parentTitle.
      */
-    fun openChildChat(child: Chat, parent: Chat?) {
+    fun addChildChat(child: Chat, parent: Chat?) {
         var target = child
         val parentId = child.parent
         if (child.readable != true && child.kind == "subagent") {
@@ -824,7 +824,7 @@ class ChatViewModel(
      * A job with a chat opens that chat, and a pending job only records openJobId. Any other job
      * is opened by the job controller inside a dispatch.
      */
-    fun openJob(job: AgentJob) {
+    fun handleJob(job: AgentJob) {
         if (job.hasChat()) {
             dispatch { generation -> loadChat(generation, Chat(id = job.chatId().orEmpty(), title = "对话")) }
             return
@@ -1010,7 +1010,7 @@ class ChatViewModel(
         localClient.wake(device.id)
         val sources = loadSavedSources(scopeId, device.id)
         val savedSource = loadSavedSource(scopeId, device.id)
-        val source = resolveSource(savedSource ?: "all", sources, deviceCache.info(device.id)?.allSources ?: true)
+        val source = resolveSource(savedSource ?: "all", sources, chatCache.info(device.id)?.allSources ?: true)
         applyState(generation) { it.copy(device = device, sources = SourceInfo(device.id, sources, sources != null, 4), listSource = source) }
         checkDevice(device.id)
         refreshDeviceInfo(true)
@@ -1350,7 +1350,7 @@ class ChatViewModel(
 
     /**
      * Requests from the selected device. A status response carrying ui_version, or else version,
-     * that deviceCache reports as needing an update triggers a forced device check.
+     * that chatCache reports as needing an update triggers a forced device check.
      */
     suspend fun request(
         path: String,
@@ -1366,7 +1366,7 @@ class ChatViewModel(
                 version = ChatJson.optTrimmedString("version", response)
             }
             // A newer device version triggers a fresh check
-            if (!version.isBlank() && deviceCache.needsUpdate(device.id, version)) {
+            if (!version.isBlank() && chatCache.needsUpdate(device.id, version)) {
                 checkDevice(device.id, version, true)
             }
         }
@@ -1384,10 +1384,10 @@ class ChatViewModel(
         deviceCheckJob?.cancel()
         loginStatusJob?.cancel()
         loginStatusGeneration++
-        synchronized(deviceCache) {
-            deviceCache.infos.clear()
-            deviceCache.versions.clear()
-            deviceCache.checked.clear()
+        synchronized(chatCache) {
+            chatCache.infos.clear()
+            chatCache.versions.clear()
+            chatCache.checked.clear()
         }
         requestGeneration++
         client = fixtureClientFactory()

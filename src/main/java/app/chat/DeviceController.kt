@@ -5,7 +5,7 @@
  * the new-chat options (route chat/new/options), keeps it per key in cachedState, and hands the
  * device's agent ids to onSources. A load whose generation is no longer current writes nothing.
  * Work started through launch is tracked in pendingJobs until it ends, so a reset by
- * ChatViewModel.onVisibilityChanged can cancel it.
+ * ChatViewModel.scheduleRefresh can cancel it.
  */
 package app.chat
 

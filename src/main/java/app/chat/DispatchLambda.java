@@ -73,7 +73,7 @@ public final class DispatchLambda implements Function1 {
                 String scope = now.scope;
                 String sort = now.listSort;
                 // Merge the loaded page only while the request still matches the current filters.
-                if (position == viewModel.loadGeneration && Intrinsics.areEqual(now.listStatus, previous.listStatus)) {
+                if (position == viewModel.pageSize && Intrinsics.areEqual(now.listStatus, previous.listStatus)) {
                     Computer current = now.device;
                     // The targeted Computer id must also match, with a null current computer
                     // comparing as a null id, and keyword, category, sort and scope of now must
