@@ -2,7 +2,7 @@
  * Holds the whole screen state in one StateFlow of AppState and drives login, device choice, the
  * chat list, reading and composing by launching coroutines on viewModelScope. Most user actions go
  * through dispatch, which cancels the previous chatJob, raises requestGeneration and runs the
- * block. applyState writes only while that generation is still current, so results from an action
+ * block. runIfCurrent writes only while that generation is still current, so results from an action
  * that has been replaced are dropped. Startup runs restoreSession, then connect, which fetches the
  * config and device list, picks a device and then opens either the saved chat or the chat list.
  * scheduleRefresh brings the device, job and chat controllers and the two poll jobs in line
@@ -32,7 +32,7 @@ import kotlin.coroutines.coroutineContext
 
 /**
  * clientFactory is called with a full server URL in restoreSession and with a bare host in
- * signInToSite. Every client it returns is narrowed with withSource before use.
+ * connectSite. Every client it returns is narrowed with withSource before use.
  */
 class ChatViewModel(
     @JvmField val store: Repository,
@@ -52,7 +52,7 @@ class ChatViewModel(
     val now: () -> Long = { System.currentTimeMillis() }
     /**
      * The single mutable state. Writes go through update, so each transform runs on the latest
-     * value, or through applyState, which adds the generation check.
+     * value, or through runIfCurrent, which adds the generation check.
      */
     @JvmField val stateFlow = MutableStateFlow(AppState())
     @JvmField val state: StateFlow<AppState> = stateFlow.asStateFlow()
@@ -109,7 +109,7 @@ class ChatViewModel(
      */
     @JvmField var cacheDir: File? = null
     /**
-     * Push target waiting for loadDevices. openCompose, back and onSiteConnected drop it, so it is
+     * Push target waiting for syncChats. openCompose, back and onSiteConnected drop it, so it is
      * only followed if nothing else happens first.
      */
     var pendingTarget: PushNavigation? = null
@@ -205,8 +205,8 @@ class ChatViewModel(
         // The filter update and the reload share one generation, so a later dispatch discards
         // both.
         dispatch { generation ->
-            applyState(generation) { it.copy(listSource = source, listSort = sort, listStatus = status, listGroup = group) }
-            if (reload) loadChats(generation, false)
+            runIfCurrent(generation) { it.copy(listSource = source, listSort = sort, listStatus = status, listGroup = group) }
+            if (reload) loadSiteDevices(generation, false)
         }
     }
 
@@ -235,7 +235,7 @@ class ChatViewModel(
                 if (supported == null || supported.contains(app)) app else supported.firstOrNull() ?: app
             }
         // Leaving the Reading screen cancels the chat load in flight and raises the generation, so
-        // its late applyState writes are ignored.
+        // its late runIfCurrent writes are ignored.
         val wasReading = state.value.screen == AppStateEnum.Reading
         if (wasReading) {
             chatJob?.cancel()
@@ -275,7 +275,7 @@ class ChatViewModel(
         // After leaving Reading, the list is fetched only if it is empty. Otherwise the existing
         // list is shown as it is.
         if (wasReading && updated.chats.isEmpty()) {
-            dispatch { generation -> loadChats(generation, false) }
+            dispatch { generation -> loadSiteDevices(generation, false) }
         }
     }
 
@@ -310,7 +310,7 @@ class ChatViewModel(
      * the selection and shows Devices. It records the last chat and may follow a pending push
      * target.
      */
-    private suspend fun loadDevices(generation: Int, localClient: ApiClient) {
+    suspend fun syncChats(generation: Int, localClient: ApiClient) {
         val deviceList = localClient.listDevices()
         // Stops here if this request was cancelled during the fetch, before any state is touched.
         coroutineContext.ensureActive()
@@ -324,7 +324,7 @@ class ChatViewModel(
         if (keep) {
             // keep already proves selected is non-null and listed, so first always finds it.
             val device = deviceList.devices.first { it.id == selected!!.id }
-            applyState(generation) { it.copy(device = device, account = Account(deviceList.devices, deviceList.email)) }
+            runIfCurrent(generation) { it.copy(device = device, account = Account(deviceList.devices, deviceList.email)) }
             // The device is only re-entered when no sources are loaded yet and it is online.
             // Otherwise only the device and the list are refreshed.
             if (snapshot.supportedApps().isNullOrEmpty() && device.connectable) {
@@ -341,7 +341,7 @@ class ChatViewModel(
                         sources,
                         chatCache.info(device.id)?.allSources ?: true,
                     )
-                    applyState(generation) { it.copy(device = device, sources = SourceInfo(device.id, sources, sources != null, 4), listSource = source) }
+                    runIfCurrent(generation) { it.copy(device = device, sources = SourceInfo(device.id, sources, sources != null, 4), listSource = source) }
                 }
                 checkDevice(device.id)
                 // Device info is fetched again when the supported apps are still unknown or the
@@ -353,13 +353,13 @@ class ChatViewModel(
                 // reading view reopens that chat.
                 val chat = snapshot.chat
                 if (chat != null) {
-                    loadChat(generation, chat)
+                    openSubagent(generation, chat)
                 } else {
-                    loadChats(generation, false)
+                    loadSiteDevices(generation, false)
                 }
             }
         } else {
-            applyState(generation) {
+            runIfCurrent(generation) {
                 it.copy(scope = scopeId, account = Account(deviceList.devices, deviceList.email), device = null, screen = AppStateEnum.Devices)
             }
         }
@@ -379,7 +379,7 @@ class ChatViewModel(
             viewModelScope.launch {
                 pendingTarget = null
                 dispatch { openGeneration ->
-                    loadChat(openGeneration, Chat(id = target.key.chatId, title = "对话"))
+                    openSubagent(openGeneration, Chat(id = target.key.chatId, title = "对话"))
                 }
             }
             return
@@ -407,7 +407,7 @@ class ChatViewModel(
             }
         }
         if (reload) {
-            dispatch { generation -> loadChats(generation, false) }
+            dispatch { generation -> loadSiteDevices(generation, false) }
         }
     }
 
@@ -447,7 +447,7 @@ class ChatViewModel(
      * Verifies the credentials with a throwaway client for the site's host, then saves the account
      * and restores the session for that host. Returns false on failure, timeout or any exception.
      */
-    private suspend fun signInToSite(
+    suspend fun connectSite(
         generation: Int,
         site: Site,
         account: String,
@@ -487,7 +487,7 @@ class ChatViewModel(
         return true
     }
 
-    private suspend fun persistSourceApp(app: String) {
+    suspend fun prefetchSource(app: String) {
         if (switchSourceApp(app) && !state.value.fixture) {
             store.saveSourceApp(app)
         }
@@ -700,7 +700,7 @@ class ChatViewModel(
      * while a normal load starts from the first page and replaces the list. A device change during
      * the fetch discards the page.
      */
-    suspend fun loadChats(generation: Int, loadMore: Boolean) {
+    suspend fun loadSiteDevices(generation: Int, loadMore: Boolean) {
         val snapshot = state.value
         val device = snapshot.device ?: return
         // requireNotNull throws when there is no client, and dispatch turns that into the screen
@@ -715,7 +715,7 @@ class ChatViewModel(
             snapshot.listStatus,
             snapshot.groupDelegated,
         )
-        applyState(generation) { current ->
+        runIfCurrent(generation) { current ->
             if (current.device?.id != device.id) {
                 current
             } else {
@@ -784,7 +784,7 @@ class ChatViewModel(
             }
         }
         if (generation != null) {
-            applyState(generation, transform)
+            runIfCurrent(generation, transform)
             return
         }
         stateFlow.update(transform)
@@ -795,7 +795,7 @@ class ChatViewModel(
     }
 
     fun addChat(chat: Chat) {
-        dispatch { generation -> loadChat(generation, chat) }
+        dispatch { generation -> openSubagent(generation, chat) }
     }
 
     /**
@@ -826,7 +826,7 @@ class ChatViewModel(
      */
     fun handleJob(job: AgentJob) {
         if (job.hasChat()) {
-            dispatch { generation -> loadChat(generation, Chat(id = job.chatId().orEmpty(), title = "对话")) }
+            dispatch { generation -> openSubagent(generation, Chat(id = job.chatId().orEmpty(), title = "对话")) }
             return
         }
         if (job.isPending()) {
@@ -840,7 +840,7 @@ class ChatViewModel(
         pendingTarget = target
         dispatch { generation ->
             val localClient = client ?: return@dispatch
-            loadDevices(generation, localClient)
+            syncChats(generation, localClient)
         }
     }
 
@@ -860,11 +860,11 @@ class ChatViewModel(
                 // superseded request from showing as an error.
                 throw error
             } catch (error: Exception) {
-                applyState(generation) { it.copy(error = describeError(error)) }
+                runIfCurrent(generation) { it.copy(error = describeError(error)) }
             } finally {
                 // loading is cleared only by the current request, so a replaced one cannot hide
                 // the newer request's spinner.
-                applyState(generation) { it.copy(busy = false) }
+                runIfCurrent(generation) { it.copy(busy = false) }
             }
         }
     }
@@ -900,14 +900,14 @@ class ChatViewModel(
      * Switches to Reading before the network call so the screen changes at once, then adds the
      * child chats and remembers this chat.
      */
-    suspend fun loadChat(generation: Int, chat: Chat) {
+    suspend fun openSubagent(generation: Int, chat: Chat) {
         val snapshot = state.value
         val device = requireNotNull(snapshot.device)
-        applyState(generation) { it.copy(chat = chat, screen = AppStateEnum.Reading) }
+        runIfCurrent(generation) { it.copy(chat = chat, screen = AppStateEnum.Reading) }
         val localClient = requireNotNull(client)
         val page = localClient.listChildChats(device.id, chat.id)
         coroutineContext.ensureActive()
-        applyState(generation) { it.withChildChats(page) }
+        runIfCurrent(generation) { it.withChildChats(page) }
         saveLastChat(snapshot.scope, device.id, chat.id)
     }
 
@@ -972,17 +972,17 @@ class ChatViewModel(
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            applyState(generation) { it.copy(error = describeError(error)) }
+            runIfCurrent(generation) { it.copy(error = describeError(error)) }
             return
         }
         lastLoginStatusAt = now()
         val emailStatus = if (config.optBoolean("email_enabled")) EmailStatus.Open else EmailStatus.Closed
-        applyState(generation) { it.copy(emailSignup = emailStatus) }
+        runIfCurrent(generation) { it.copy(emailSignup = emailStatus) }
         val deviceList = try {
             localClient.listDevices()
         } catch (error: ApiException) {
             if (error.statusCode != 401) throw error
-            applyState(generation) { it.copy(screen = AppStateEnum.Login) }
+            runIfCurrent(generation) { it.copy(screen = AppStateEnum.Login) }
             return
         }
         coroutineContext.ensureActive()
@@ -1000,7 +1000,7 @@ class ChatViewModel(
         // The saved scope is reused unless it is blank, so cached sources and chats stay
         // reachable.
         val scopeId = saved?.scopeId?.takeUnless { it.isBlank() } ?: UUID.randomUUID().toString()
-        applyState(generation) { it.copy(scope = scopeId, account = Account(deviceList.devices, deviceList.email), screen = AppStateEnum.Devices) }
+        runIfCurrent(generation) { it.copy(scope = scopeId, account = Account(deviceList.devices, deviceList.email), screen = AppStateEnum.Devices) }
         // With no chosen device, or an offline one, the app stays on Devices and the saved session
         // is dropped.
         if (device == null || !device.connectable) {
@@ -1011,15 +1011,15 @@ class ChatViewModel(
         val sources = loadSavedSources(scopeId, device.id)
         val savedSource = loadSavedSource(scopeId, device.id)
         val source = resolveSource(savedSource ?: "all", sources, chatCache.info(device.id)?.allSources ?: true)
-        applyState(generation) { it.copy(device = device, sources = SourceInfo(device.id, sources, sources != null, 4), listSource = source) }
+        runIfCurrent(generation) { it.copy(device = device, sources = SourceInfo(device.id, sources, sources != null, 4), listSource = source) }
         checkDevice(device.id)
         refreshDeviceInfo(true)
         // The saved chat reopens only on the device it was saved for.
         if (saved != null && device.id == saved.deviceId && !saved.chatId.isBlank()) {
             val chat = Chat(id = saved.chatId, title = if (saved.chatTitle.isBlank()) "对话" else saved.chatTitle)
-            loadChat(generation, chat)
+            openSubagent(generation, chat)
         } else {
-            loadChats(generation, false)
+            loadSiteDevices(generation, false)
         }
         // A device picked automatically is remembered with no chat.
         if (device.id != saved?.deviceId) {
@@ -1063,8 +1063,8 @@ class ChatViewModel(
 
     fun search(query: String) {
         dispatch { generation ->
-            applyState(generation) { it.copy(query = query) }
-            loadChats(generation, false)
+            runIfCurrent(generation) { it.copy(query = query) }
+            loadSiteDevices(generation, false)
         }
     }
 
@@ -1131,7 +1131,7 @@ class ChatViewModel(
     ) {
         dispatch { generation ->
             val site = mode.siteFor(state.value.origin)
-            if (!signInToSite(generation, site, email, password, onSuccess)) {
+            if (!connectSite(generation, site, email, password, onSuccess)) {
                 onError(site.name)
             }
         }
@@ -1162,7 +1162,7 @@ class ChatViewModel(
         val deviceId = state.value.device?.id ?: return false
         voiceSupport[deviceId]?.let { return it }
         val available = try {
-            request("voice/status")
+            fetchJson("voice/status")
             true
         } catch (error: ApiException) {
             if (error.statusCode != 404) return true
@@ -1206,7 +1206,7 @@ class ChatViewModel(
             }
             if (screen == AppStateEnum.Reading) {
                 dispatch { generation ->
-                    applyState(generation) { it.copy(screen = AppStateEnum.Chats, chat = null) }
+                    runIfCurrent(generation) { it.copy(screen = AppStateEnum.Chats, chat = null) }
                     refreshChats(generation)
                 }
                 return
@@ -1240,7 +1240,7 @@ class ChatViewModel(
         }
         // Each server URL keeps its own stored account.
         val account = if (url.isBlank()) "" else store.settings.loadAccount(url)
-        applyState(generation) {
+        runIfCurrent(generation) {
             it.copy(
                 origin = url,
                 accountNote = account,
@@ -1278,7 +1278,7 @@ class ChatViewModel(
         val url = site.url
         val unreachable = "连不上" + site.name + "站，请检查网络后重试。"
         dispatch { generation ->
-            applyState(generation) { it.copy(origin = url, errorDetail = unreachable) }
+            runIfCurrent(generation) { it.copy(origin = url, errorDetail = unreachable) }
         }
     }
 
@@ -1307,7 +1307,7 @@ class ChatViewModel(
     /**
      * The generation guard: writes from any request except the latest are silently dropped.
      */
-    fun applyState(generation: Int, transform: (AppState) -> AppState) {
+    fun runIfCurrent(generation: Int, transform: (AppState) -> AppState) {
         if (generation == requestGeneration) {
             stateFlow.update(transform)
         }
@@ -1316,7 +1316,7 @@ class ChatViewModel(
     fun loadChats() {
         dispatch { generation ->
             val localClient = client ?: return@dispatch
-            loadDevices(generation, localClient)
+            syncChats(generation, localClient)
         }
     }
 
@@ -1352,7 +1352,7 @@ class ChatViewModel(
      * Requests from the selected device. A status response carrying ui_version, or else version,
      * that chatCache reports as needing an update triggers a forced device check.
      */
-    suspend fun request(
+    suspend fun fetchJson(
         path: String,
         query: Map<String, String> = emptyMap(),
         body: JSONObject? = null,
@@ -1375,7 +1375,7 @@ class ChatViewModel(
 
     /**
      * Stops every job, clears the device cache and installs the fixture client. The state is
-     * replaced directly rather than through applyState, keeping only the login email and display
+     * replaced directly rather than through runIfCurrent, keeping only the login email and display
      * preferences.
      */
     fun reset() {
@@ -1443,6 +1443,17 @@ class ChatViewModel(
         this != null && jobController.state.value.any { it.chatId() == id }
 
     /**
+     * The connection test: the relay must answer its config and, with a computer selected, the
+     * computer its status; a failure throws.
+     */
+    suspend fun checkConnections(): Boolean {
+        val localClient = client ?: return false
+        localClient.config()
+        if (state.value.device != null) fetchJson("status")
+        return true
+    }
+
+    /**
      * Starts over from the saved session, as at launch: it leaves demo mode, reconnects and
      * reloads the devices and the chat or list, replacing any request in flight.
      */
@@ -1506,5 +1517,5 @@ class ChatViewModel(
  * A chat known only by its id, title and app (a saved, pushed or parent chat): the other fields
  * take the short constructor's defaults until the chat's page is loaded.
  */
-private fun Chat(id: String, title: String, app: String = ""): Chat =
+fun Chat(id: String, title: String, app: String = ""): Chat =
     Chat(id, title, "", "", "", app, 0L, "", "", "", null, 0, 0x4 or 0x8 or 0x10 or 0x40 or 0x100 or 0x200 or 0x400 or 0x800 or 0x1000)

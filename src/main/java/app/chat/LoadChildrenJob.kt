@@ -44,7 +44,7 @@ class LoadChildrenJob(
                     val mergedChildren = (existingChildren + newChildren).distinctBy { AppUtils.dedupKey(it) }
                     current.copy(moreKids = current.moreKids + (parentId to mergedChildren))
                 } else current
-            } while (!repository.state.compareAndSet(current, updated))
+            } while (!repository.stateFlow.compareAndSet(current, updated))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
