@@ -23,8 +23,21 @@ class ChatController(scope: CoroutineScope, store: Repository) : ChatSendControl
     var onOpenChat: (Chat) -> Unit = {}
     var onDismiss: () -> Unit = {}
     var onOpenJob: (AgentJob) -> Unit = {}
-    var key: SessionKey? = null
-    var client: ApiClient? = null
+    /**
+     * The chat being read is the composer's key: a new key binds the composer to it (a new
+     * generation, its saved draft), null unbinds it.
+     */
+    var key: SessionKey?
+        get() = currentKey as? SessionKey
+        set(value) {
+            if (value != currentKey) bind(value, api)
+        }
+    /** The composer's backend, as ApiClient. */
+    var client: ApiClient?
+        get() = api as? ApiClient
+        set(value) {
+            api = value
+        }
     var live = false
     var fixtureMode = false
     var loadJob: Job? = null

@@ -332,7 +332,7 @@ class ChatViewModel(
                 // Saved sources are reloaded only when the status shown does not already belong to
                 // this device.
                 if (state.value.sources.device != device.id) {
-                    val sources = loadSavedSources(scopeId, device.id)
+                    val sources = loadSourceIds(scopeId, device.id)
                     val savedSource = loadSavedSource(scopeId, device.id)
                     // With nothing saved, the source starts from "all". When the cache has no info
                     // yet, allSources is taken as true.
@@ -648,7 +648,6 @@ class ChatViewModel(
             chats.fixtureMode != chatFixtureMode
         ) {
             chats.loadJob?.cancel()
-            val loadGeneration = ++chats.generation
             // A change of live or fixture mode alone keeps the seen ids and pane state and reloads
             // with reset false. A new key or client starts afresh.
             val reset = !(chats.key == readingKey && chats.client === chatClient)
@@ -659,6 +658,9 @@ class ChatViewModel(
             chats.client = chatClient
             chats.live = live
             chats.fixtureMode = chatFixtureMode
+            // Taken after the key is set, since binding the composer to a new key also moves the
+            // generation on.
+            val loadGeneration = ++chats.generation
             if (reset) {
                 // The pane is rebuilt from the saved draft and pin for this key.
                 val draft = readingKey?.let { chats.drafts[it] } ?: ""
@@ -1008,7 +1010,7 @@ class ChatViewModel(
             return
         }
         localClient.wake(device.id)
-        val sources = loadSavedSources(scopeId, device.id)
+        val sources = loadSourceIds(scopeId, device.id)
         val savedSource = loadSavedSource(scopeId, device.id)
         val source = resolveSource(savedSource ?: "all", sources, chatCache.info(device.id)?.allSources ?: true)
         runIfCurrent(generation) { it.copy(device = device, sources = SourceInfo(device.id, sources, sources != null, 4), listSource = source) }
@@ -1259,7 +1261,7 @@ class ChatViewModel(
      * Reads the comma-separated source list saved for this scope and device and keeps only the ids
      * AppIds.isValid accepts. Returns null in fixture mode, with a blank scope, or on read errors.
      */
-    suspend fun loadSavedSources(scopeId: String, device: String): List<String>? {
+    suspend fun loadSourceIds(scopeId: String, device: String): List<String>? {
         if (state.value.fixture || scopeId.isBlank()) return null
         val saved = try {
             store.cache.get(scopeId, device, "codex", "@sources", "sources")

@@ -25,8 +25,21 @@ class DeviceController(scope: CoroutineScope, store: Repository) : ChatSessionMa
     var onSources: (List<String>) -> Unit = {}
     var onOpenJob: (AgentJob) -> Unit = {}
     var onSetting: (Boolean?) -> Unit = {}
-    var key: SessionKey? = null
-    var client: ApiClient? = null
+    /**
+     * The pane's key is the session of the ChatSessionManager it is: a new key opens that session
+     * (a fresh workspace restored from the repository), null closes it.
+     */
+    var key: SessionKey?
+        get() = session as? SessionKey
+        set(value) {
+            if (value == null) close() else open(value)
+        }
+    /** The session's backend, as ApiClient. */
+    var client: ApiClient?
+        get() = api as? ApiClient
+        set(value) {
+            api = value
+        }
     var fixtureMode = false
     var generation = 0
     var loadJob: Job? = null
