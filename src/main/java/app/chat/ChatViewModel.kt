@@ -1074,7 +1074,7 @@ class ChatViewModel(
      * Abandons the current request. When entering from an overlay, previousScreen is kept, so
      * going back from Developer to Settings and then back again returns to, for example, Chats.
      */
-    fun openSettings() {
+    fun resetNavigation() {
         chatJob?.cancel()
         requestGeneration++
         stateFlow.update {

@@ -169,8 +169,11 @@ fun ReaderState.supportedApps(): List<String>? = sources.apps as List<String>?
 @Suppress("UNCHECKED_CAST")
 fun ReaderState.enabledApps(): List<String>? = if (catalog.fromServer) catalog.agentIds as List<String> else null
 
-/** The open chat's first page of child chats, kept in moreKids under the chat's id. */
+/**
+ * The open chat's first page of child chats, kept in moreKids under the chat's key (app:id), where
+ * the chat list's rows look their children up.
+ */
 fun ReaderState.withChildChats(page: Page): ReaderState {
     val parent = chat ?: return this
-    return copy(moreKids = moreKids.orEmpty() + (parent.id to page.items))
+    return copy(moreKids = moreKids.orEmpty() + (chatKey(parent) to page.items))
 }
