@@ -151,7 +151,7 @@ public final class ActionCallback2 implements Function0 {
                 Intrinsics.f(session, "chat");
                 // Works from a snapshot of the current ReaderState; with no device or no client, it
                 // returns without starting a job.
-                ReaderState currentRow = (ReaderState) sessionOwner.state.stateView.getValue();
+                ReaderState currentRow = (ReaderState) sessionOwner.state.getValue();
                 Computer computer = currentRow.device;
                 if (computer != null) {
                     ChatBackend row = sessionOwner.client;

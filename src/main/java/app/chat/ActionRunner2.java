@@ -124,7 +124,7 @@ public final /* synthetic */ class ActionRunner2 extends r5.h_2 implements Funct
             // first copy argument.
             case 17:
                 ChatViewModel chatViewModel4 = (ChatViewModel) this.e;
-                b6.j1_2 connectionWrapper = chatViewModel4.chatJob;
+                b6.c1_2 connectionWrapper = chatViewModel4.chatJob;
                 if (connectionWrapper != null) {
                     connectionWrapper.f(null);
                 }
@@ -206,7 +206,7 @@ public final /* synthetic */ class ActionRunner2 extends r5.h_2 implements Funct
             // returns true.
             case 27:
                 ChatViewModel chatViewModel7 = (ChatViewModel) this.e;
-                b6.j1_2 connectionWrapper2 = chatViewModel7.chatJob;
+                b6.c1_2 connectionWrapper2 = chatViewModel7.chatJob;
                 if (connectionWrapper2 != null) {
                     connectionWrapper2.f(null);
                 }

@@ -48,7 +48,7 @@ public final class TaskAction implements Function0 {
                     // In this kind the same holder carries the prompt text rather than a Boolean.
                     String prompt = z5.g_2.U((String) state.getValue()).toString();
                     Intrinsics.f(prompt, "prompt");
-                    ReaderState value = (ReaderState) chatViewModel.state.flow.getValue();
+                    ReaderState value = (ReaderState) chatViewModel.state.getValue();
                     Chat chat = value.chat;
                     if (chat != null) {
                         Computer device = value.device;
