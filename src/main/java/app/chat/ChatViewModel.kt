@@ -57,8 +57,8 @@ class ChatViewModel(
     @JvmField val stateFlow = MutableStateFlow(AppState())
     @JvmField val state: StateFlow<AppState> = stateFlow.asStateFlow()
     /**
-     * Caches per-device info, such as allSources, and version checks. reset clears its maps
-     * while holding a lock on this object.
+     * Caches per-device info, such as allSources, and version checks. reset, which starts demo
+     * mode, clears its maps while holding a lock on this object.
      */
     @JvmField val chatCache = DeviceCache()
     /**
@@ -100,7 +100,7 @@ class ChatViewModel(
      */
     var lastDeviceInfoAt = 0L
     /**
-     * Null until restoreSession or reset builds one. switchSourceApp replaces it with a
+     * Null until restoreSession or reset (demo mode) builds one. switchSourceApp replaces it with a
      * withSource copy, and onCleared closes it.
      */
     @JvmField var client: ApiClient? = null
@@ -127,7 +127,7 @@ class ChatViewModel(
     var loginStatusJob: Job? = null
     /**
      * Raised whenever a login-status result should be ignored: on each new check, in
-     * restoreSession and in reset.
+     * restoreSession and in reset (demo mode).
      */
     var loginStatusGeneration = 0
     var lastLoginStatusAt = 0L
@@ -1376,9 +1376,9 @@ class ChatViewModel(
     }
 
     /**
-     * Stops every job, clears the device cache and installs the fixture client. The state is
-     * replaced directly rather than through runIfCurrent, keeping only the login email and display
-     * preferences.
+     * Starts demo mode: stops every job, clears the device cache and installs the fixture client.
+     * The state is replaced directly rather than through runIfCurrent, keeping only the login
+     * email and display preferences.
      */
     fun reset() {
         client?.close()
