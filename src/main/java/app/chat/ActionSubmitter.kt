@@ -52,7 +52,7 @@ class ActionSubmitter(
                 // is appended to action_history.
                 val fresh = store.readSessionMeta(session)
                 if (existing != null) {
-                    val history = JsonFields.parseList(fresh, "action_history", ::JSONObject)
+                    val history = JsonFields.parseList<JSONObject>(fresh, "action_history") { it }
                     fresh.put("action_history", JSONArray(history + existing))
                 }
                 val at = System.currentTimeMillis()
@@ -71,21 +71,19 @@ class ActionSubmitter(
                         local?.let { JsonFields.optTrimmedString("what", it) } == "stop" ->
                         agent.postJson(session.device, "stop", currentBody)
                     else -> agent.requestWithDefaults(session.device, route, body = currentBody)
-                }
+                } as? JSONObject ?: JSONObject()
                 val applied = store.readSessionMeta(session)
                 // The record keeps the same body and "at" time; only its status changes to "done".
                 applied.put("pending_action", buildPendingAction(route, currentBody, at, local, "done"))
                 store.saveWorkspace(session, applied, notify)
-                store.updateSessionState(session, JsonStateReducer(result))
-                if (store.uiState.value.selectedSourceId != null) {
-                    store.refreshSource(store.uiState.value.selectedSourceId ?: "")
-                }
+                store.updateSessionState(session, JsonStateReducer(result, 8))
+                store.refreshSignal.trigger()
                 store.pendingParser.notifyChanged()
             } catch (t: CancellationException) {
                 throw t
             } catch (e: Exception) {
                 // A 4xx reply means the action was rejected, so the pending marker is dropped.
-                val rejected = pendingArmed && e is ApiStatusException && e.statusCode in 400..499
+                val rejected = pendingArmed && e is ApiException && e.statusCode in 400..499
                 if (rejected) {
                     val cleared = store.readSessionMeta(session)
                     cleared.remove("pending_action")
@@ -93,7 +91,7 @@ class ActionSubmitter(
                 }
                 // Non-status failures after saving, such as I/O errors, get the fixed unconfirmed
                 // message.
-                val message = if (pendingArmed && e !is ApiStatusException) {
+                val message = if (pendingArmed && e !is ApiException) {
                     "没收到电脑的回复，上次操作的结果还没确认；不会自动重试。"
                 } else {
                     e.message ?: "操作结果待确认；不会自动重试"
@@ -101,7 +99,7 @@ class ActionSubmitter(
                 // workToken is set only while an unresolved marker remains; otherwise it is reset
                 // to null.
                 store.workToken = if (pendingArmed && !rejected) message else null
-                if (store.session == session) store.stateFlow.update { it.copy(actionError = message) }
+                if (store.session == session) store.stateFlow.update { it.copy(error = message) }
                 if (rejected) store.pendingParser.notifyChanged()
             } finally {
                 // This runs on success, failure and cancellation alike.

@@ -35,12 +35,12 @@ internal suspend fun ChatSessionManager.applySettingCoroutine(
         val catalog = data.optJSONObject("catalog")
         if (catalog != null) {
             saveCatalog(key, catalog, force)
-            updateSessionState(key, CatalogUpdater(catalog, 10))
+            updateSessionState(key, JsonStateReducer(catalog, 10))
         } else {
             // No catalog in the reply: reload the models afterwards unless the mode was changed
             reloadModels = kind != "mode"
         }
-        updateSessionState(key, StatusUpdater(data, kind, name))
+        updateSessionState(key) { it.copy(result = JsonFields.optTrimmedString("message", data).ifBlank { "已应用：$name" }) }
     } catch (e: CancellationException) {
         // Cancellation is rethrown so it is not reported as a setting error.
         throw e

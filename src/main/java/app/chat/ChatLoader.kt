@@ -75,3 +75,11 @@ suspend fun openChat(store: ChatSessionManager, session: ChatKey, client: ChatBa
 }
 
 private fun WorkspaceState.clearedForReload(): WorkspaceState = copy(busy = false)
+
+private fun errorState(state: WorkspaceState, e: Exception): WorkspaceState =
+    state.copy(error = e.message ?: "读取失败，请稍后再试")
+
+/** The reply of chat/open as the session's status line (JsonStateReducer's "opened on the computer"). */
+@Suppress("UNCHECKED_CAST")
+private fun applyOpenedChat(state: WorkspaceState, result: JSONObject): WorkspaceState =
+    (JsonStateReducer(result, 14) as (WorkspaceState) -> Any?)(state) as WorkspaceState

@@ -41,6 +41,13 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
     /** Catalog of agents (protocol, labels, capabilities), supplied by the view model. */
     @JvmField var providerRegistry: () -> AgentCatalogSnapshot = { AgentCatalogSnapshot.EMPTY }
 
+    /** Takes the agent state a setting reply carries (model, effort, mode); the view model may replace it. */
+    @JvmField var statusReducer: StatusReducer = StatusReducer { _, _ -> pendingParser.reset() }
+
+    fun interface StatusReducer {
+        fun reduce(key: ChatKey, state: JSONObject)
+    }
+
     /** Serialises the reads and writes of the workspace records. */
     @JvmField val writeLock = Mutex()
 
@@ -127,7 +134,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
     fun switchSession(kind: String) {
         if (kind == "new") {
             requestSeq++
-            stateFlow.update { it.changed(choices = kind, error = null) }
+            stateFlow.update { it.changed(pane = kind, error = null) }
             loadModels(null, false)
         } else {
             loadSession(kind, "", null)
@@ -142,7 +149,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         val key = session ?: return
         val client = api ?: return
         val seq = ++requestSeq
-        stateFlow.update { it.changed(choices = kind, busy = true, error = null) }
+        stateFlow.update { it.changed(pane = kind, busy = true, error = null) }
         launchJob { ReferenceLoader(key, kind, client, query, offset ?: "0", offset == null, this@ChatSessionManager, seq).invoke() }
     }
 
@@ -221,7 +228,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
 
     // workspace draft
 
-    private fun savedDraft(): JSONObject = runCatching { JSONObject(stateFlow.value.saved) }.getOrElse { JSONObject() }
+    private fun savedDraft(): JSONObject = session?.let { readSessionMeta(it) } ?: JSONObject()
 
     /** The workspace draft of key while it is shown (empty for another session). */
     fun readDraft(key: ChatKey): JSONObject = if (session == key) savedDraft() else JSONObject()
@@ -235,6 +242,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
     fun saveDraft(draft: JSONObject) {
         val key = session ?: return
         val text = draft.toString()
+        sessionMeta[key] = text
         stateFlow.update { it.changed(saved = text) }
         launchJob { WorkspaceSaver(this@ChatSessionManager, key, false, draft).save() }
     }
@@ -250,12 +258,15 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
     fun readSessionMeta(key: ChatKey): JSONObject =
         runCatching { JSONObject(sessionMeta[key] ?: "{}") }.getOrElse { JSONObject() }
 
-    /** Saves the metadata of key and, when notify is set and key is shown, republishes the uploads. */
+    /**
+     * Saves the workspace of key (the same record as its draft) and, when notify is set and key is
+     * shown, republishes it (uploads, pending action) to the screen.
+     */
     suspend fun saveWorkspace(key: ChatKey, meta: JSONObject, notify: Boolean) {
         val text = meta.toString()
         sessionMeta[key] = text
-        writeLock.withLock { store.updateRecord(key, "session_meta", text) }
-        if (notify && session == key) stateFlow.update { it.changed(result = text) }
+        writeLock.withLock { store.updateRecord(key, "workspace", text) }
+        if (notify && session == key) stateFlow.update { it.changed(saved = text) }
     }
 
     fun saveSessionMeta(key: ChatKey, meta: JSONObject) {
@@ -271,6 +282,20 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
     /** Applies update to the state when key is the session shown. */
     fun updateSessionState(key: ChatKey, update: (WorkspaceState) -> WorkspaceState) {
         if (session == key) stateFlow.update(update)
+    }
+
+    /** The same with one of JsonStateReducer's state updates (a Java Function1). */
+    @Suppress("UNCHECKED_CAST")
+    fun updateSessionState(key: ChatKey, reducer: JsonStateReducer) {
+        val update = reducer as (WorkspaceState) -> Any?
+        updateSessionState(key) { update(it) as WorkspaceState }
+    }
+
+    /** The same with a WorkspaceStateUpdate (a Java Function1). */
+    @Suppress("UNCHECKED_CAST")
+    fun updateSessionState(key: ChatKey, reducer: WorkspaceStateUpdate) {
+        val update = reducer as (WorkspaceState) -> Any?
+        updateSessionState(key) { update(it) as WorkspaceState }
     }
 
     fun applyStateUpdateNow(key: ChatKey, update: (WorkspaceState) -> WorkspaceState) {
@@ -474,6 +499,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
 
 /** The state with the given fields changed (the rest kept). */
 private fun WorkspaceState.changed(
+    pane: String? = this.pane,
     busy: Boolean = this.busy,
     error: String? = this.error,
     data: String = this.data,

@@ -90,7 +90,9 @@ internal class ConversationSyncTask(
             if (expectedMode == workspace.requestSeq) {
                 workspace.sessionMeta[key] = state.toString()
                 draftStates?.let { workspace.draftStates[key] = it }
-                workspace.updateSessionState(key, ConversationUpdate(state, workspace, key))
+                workspace.updateSessionState(key) {
+                    it.copy(ready = true, saved = state.toString(), newData = draftStates?.toString() ?: it.newData)
+                }
             }
         } catch (e: Exception) {
             // Only report the failure if this request is still the current one for the shown session.

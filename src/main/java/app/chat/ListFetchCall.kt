@@ -41,7 +41,7 @@ class ListFetchCall(
             }
             store.updateSessionState(
                 account,
-                FetchedListUpdate(next, listKey, 1),
+                WorkspaceStateUpdate(next, listKey, 1),
             )
             if (!refresh) {
                 // The mutex serializes writes of new_lists across concurrent fetches.
@@ -62,7 +62,7 @@ class ListFetchCall(
                 else -> "权限选项"
             }
             if (store.session == account) {
-                store.updateSessionState(account, FetchErrorUpdate(label, e, 1))
+                store.updateSessionState(account) { it.copy(error = label + "读取失败：" + (e.message ?: "请稍后再试")) }
             }
         }
     }

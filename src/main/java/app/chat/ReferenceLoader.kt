@@ -30,7 +30,7 @@ class ReferenceLoader(
         val query = payload
         val offset = extra
         try {
-            val base = mapOf<String, Any?>(
+            val base = mapOf<String, String>(
                 "app" to request.app,
                 "id" to request.chat
             )
@@ -54,7 +54,7 @@ class ReferenceLoader(
                     client.requestWithDefaults(
                         request.device,
                         "chat/files",
-                        base + mapOf("message" to value)
+                        base + listOfNotNull(value?.let { "message" to it })
                     )
                 }
 
@@ -74,10 +74,10 @@ class ReferenceLoader(
                             "offset" to if (fresh) "0" else offset,
                             "fresh" to if (fresh) "1" else "0",
                             "scan_id" to if (offset != "0" && !fresh)
-                                optTrimmedString("scan_id", JSONObject(store.stateView.value.data))
+                                JsonFields.optTrimmedString("scan_id", JSONObject(store.stateView.value.data))
                             else "",
-                            "projectless" to if (optTrimmedString("folder", store.readDraft(request)).isBlank()) "1" else "0",
-                            "folder" to optTrimmedString("folder", store.readDraft(request))
+                            "projectless" to if (JsonFields.optTrimmedString("folder", store.readDraft(request)).isBlank()) "1" else "0",
+                            "folder" to JsonFields.optTrimmedString("folder", store.readDraft(request))
                         )
                     )
                 }
@@ -86,10 +86,10 @@ class ReferenceLoader(
             }
             // The result is applied only if this is still the latest request, the state still
             // shows this kind, and the session has not changed.
-            if (requestId == store.requestSeq && store.stateView.value.choices == kind) {
+            if (requestId == store.requestSeq && store.stateView.value.pane == kind) {
                 if (store.session == request) {
                     store.stateFlow.update { current ->
-                        current.copy(loading = false, data = data.toString())
+                        current.copy(busy = false, data = data.toString())
                     }
                 }
             }
@@ -117,18 +117,18 @@ class ReferenceLoader(
             // getString throws if "id" is absent, and that error ends up in state through the
             // catch below.
             val id = payloadObj.getString("id")
-            val name = optTrimmedString("name", payloadObj)
-            val listener = ProgressListener(store, request, requestId)
+            val name = JsonFields.optTrimmedString("name", payloadObj)
+            val listener = StateMatchCheck(store, request, requestId)
             // The copy runs on Dispatchers.IO, reporting progress through a listener tied to this
             // session and requestId.
             val raw = withContext(Dispatchers.IO) {
-                ShareCopyJob(context, name, file, listener, client, request, id)
+                ShareCopyJob(context, name, file, listener, client, request, id)()
             }
             if (store.session == request && store.requestSeq == requestId) {
                 launchFileChooser(context, raw, offsetFlag)
                 if (store.session == request) {
                     store.stateFlow.update { current ->
-                        current.copy(notice = "已打开系统选择器，请在所选应用中确认后续操作。")
+                        current.copy(result = "已打开系统选择器，请在所选应用中确认后续操作。")
                     }
                 }
             }
@@ -147,6 +147,6 @@ class ReferenceLoader(
 
     // Clears the loading flag of the state.
     fun spoofStatus(value: WorkspaceState): WorkspaceState {
-        return value.copy(loading = false)
+        return value.copy(busy = false)
     }
 }

@@ -37,6 +37,15 @@ open class Repository(val settings: AccountSettings, val cache: DraftCache) {
     suspend fun saveAccount(url: String, account: String) {
         settings.saveAccount(url, account)
     }
+
+    /** The value saved for the chat key under kind (draft, workspace, ...); null when none is stored. */
+    suspend fun saveRecord(key: ChatKey, kind: String): String? =
+        cache.get(key.scope, key.device, key.app, key.chat, kind)
+
+    /** Saves value for the chat key under kind, replacing the one stored. */
+    suspend fun updateRecord(key: ChatKey, kind: String, value: String) {
+        cache.put(key.scope, key.device, key.app, key.chat, kind, value)
+    }
 }
 
 /**
@@ -55,7 +64,8 @@ class AccountSettings(val context: Context) {
 
 /**
  * Values saved per scope, device, app and chat under a kind name, in the interaction_draft table
- * (the rows ChatRepository2.updateRecord writes). get answers null when no row is stored.
+ * (the rows ChatRepository2.updateRecord writes). get answers null when no row is stored; put
+ * writes one row.
  */
 class DraftCache(val db: RoomDatabase) {
     suspend fun get(scope: String, device: String, app: String, chat: String, kind: String): String? =
@@ -65,4 +75,13 @@ class DraftCache(val db: RoomDatabase) {
                 arrayOf<Any?>(scope, device, app, chat, kind),
             ).use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null }
         }
+
+    suspend fun put(scope: String, device: String, app: String, chat: String, kind: String, value: String) {
+        withContext(Dispatchers.IO) {
+            db.openHelper.writableDatabase.execSQL(
+                "INSERT OR REPLACE INTO interaction_draft (scope, device, app, chat, kind, value) VALUES (?, ?, ?, ?, ?, ?)",
+                arrayOf<Any?>(scope, device, app, chat, kind, value),
+            )
+        }
+    }
 }

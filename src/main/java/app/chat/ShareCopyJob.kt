@@ -53,7 +53,7 @@ class ShareCopyJob(
             }
             // The session is checked again after writing, which also covers the local copy path
             // that has no guarded stream.
-            if (!sessionCheck()) throw IllegalStateException("会话已切换，分享已取消")
+            if (sessionCheck() != true) throw IllegalStateException("会话已切换，分享已取消")
             return file
         } catch (e: Exception) {
             // On failure the partial file and its folder are removed before the error is rethrown.

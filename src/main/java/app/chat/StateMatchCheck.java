@@ -25,7 +25,7 @@ public final class StateMatchCheck implements Function0 {
         boolean matches = false;
         // Both must hold. For example, the same key with requestSeq 5 against an expectedVersion
         // of 4 gives false.
-        if (Intrinsics.areEqual(((WorkspaceState) chatSessionManager.stateView.state.getValue()).key, this.expectedKey) && chatSessionManager.requestSeq == this.expectedVersion) {
+        if (Intrinsics.areEqual(((WorkspaceState) chatSessionManager.stateView.getValue()).key, this.expectedKey) && chatSessionManager.requestSeq == this.expectedVersion) {
             matches = true;
         }
         return Boolean.valueOf(matches);

@@ -1,0 +1,32 @@
+/*
+ * Handing a file copied under cacheDir/share (ShareCopyJob) to another app: its name made safe for
+ * the file system, and the system chooser that opens it (view) or sends it (share), through the
+ * app's FileProvider (package name + ".files").
+ */
+package app.chat
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.FileProvider
+import java.io.File
+
+/** The name without path separators, reserved or control characters; "file" when nothing is left. */
+fun String.toSafeFileName(): String {
+    val cleaned = trim().replace(Regex("[\\\\/:*?\"<>|\\p{Cntrl}]"), "_").trim('.', ' ')
+    return cleaned.ifEmpty { "file" }.take(120)
+}
+
+/** Shows the system chooser for file: share sends it to the chosen app, otherwise the app opens it. */
+fun launchFileChooser(context: Context, file: File, share: Boolean) {
+    val uri = FileProvider.getUriForFile(context, context.packageName + ".files", file)
+    val type = mimeTypeFor(file.name)
+    val intent = if (share) {
+        Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uri)
+    } else {
+        Intent(Intent.ACTION_VIEW).setDataAndType(uri, type)
+    }
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    context.startActivity(
+        Intent.createChooser(intent, if (share) "分享文件" else "打开文件").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+    )
+}
