@@ -140,7 +140,7 @@ public final class ActionBlock implements q5.a_2 {
                     // An agent run starts only when there is a session and a backend, the state is
                     // ready, the chat id is "@new", and loadedSessions.add returns true for this
                     // session.
-                    if (eventSource != null && ((WorkspaceState) controller.stateView.flow.getValue()).ready && r5.k_2.b(session.chat, "@new") && controller.loadedSessions.add(session)) {
+                    if (eventSource != null && ((WorkspaceState) controller.stateView.getValue()).ready && r5.k_2.b(session.chat, "@new") && controller.loadedSessions.add(session)) {
                         // The busy update is skipped if the controller has moved to another
                         // session, but the job below is still launched.
                         if (r5.k_2.b(controller.session, session)) {

@@ -430,6 +430,53 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         return catalogCache[cacheKey] != null && System.currentTimeMillis() - at < ttl
     }
 
+    /**
+     * Loads the next page of a question's options (agent/choices, from offset, filtered by query)
+     * and appends its lists to the options shown.
+     */
+    fun fetchMore(questionId: String, query: String, offset: String) {
+        val key = session ?: return
+        val client = api ?: return
+        launchJob {
+            try {
+                val page = client.requestWithDefaults(
+                    key.device, "agent/choices",
+                    mapOf("app" to key.app, "id" to key.chat, "question_id" to questionId, "query" to query, "offset" to offset),
+                )
+                updateSessionState(key) { state ->
+                    val shown = runCatching { JSONObject(state.newNote ?: "{}") }.getOrElse { JSONObject() }
+                    for (name in page.keys()) {
+                        val before = shown.optJSONArray(name)
+                        val more = page.optJSONArray(name)
+                        if (before != null && more != null) {
+                            for (i in 0 until more.length()) before.put(more.opt(i))
+                        } else {
+                            shown.put(name, page.opt(name))
+                        }
+                    }
+                    state.changed(newNote = shown.toString())
+                }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                updateSessionState(key) { it.changed(error = e.message ?: "选项读取失败，请稍后再试") }
+            }
+        }
+    }
+
+    /** The file of the chat named name in the chat's file list (chat/files); null when it is not there. */
+    suspend fun findPdfItem(key: ChatKey, client: ChatBackend, name: String): JSONObject? {
+        val listing = client.requestWithDefaults(key.device, "chat/files", mapOf("app" to key.app, "id" to key.chat))
+        for (listName in listOf("files", "items")) {
+            val files = listing.optJSONArray(listName) ?: continue
+            for (i in 0 until files.length()) {
+                val file = files.optJSONObject(i) ?: continue
+                if (JsonFields.optTrimmedString("name", file) == name) return file
+            }
+        }
+        return null
+    }
+
     // files
 
     /** Reads a picked file (Uri, or a JSON naming one) into the new chat's uploads and sends it. */
@@ -480,6 +527,18 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         // The Java callers' forms, with R8's default mask (the optional argument they pass).
 
         @JvmStatic
+        fun fetchMore(manager: ChatSessionManager, questionId: String, query: String, offset: String, mask: Int) =
+            manager.fetchMore(questionId, query, offset)
+
+        @JvmStatic
+        suspend fun saveCatalog(manager: ChatSessionManager, key: ChatKey, catalog: JSONObject, force: Boolean) =
+            manager.saveCatalog(key, catalog, force)
+
+        @JvmStatic
+        suspend fun prepareNewChat(manager: ChatSessionManager, key: ChatKey, client: ChatBackend) =
+            manager.prepareNewChat(key, client)
+
+        @JvmStatic
         fun sendMessage(manager: ChatSessionManager, route: String, body: JSONObject, local: JSONObject?, mask: Int) =
             manager.sendMessage(route, body, local, true)
 
@@ -509,6 +568,7 @@ private fun WorkspaceState.changed(
     choicesBusy: Boolean = this.choicesBusy,
     choicesError: String? = this.choicesError,
     checking: Boolean = this.checking,
+    newNote: String? = this.newNote,
 ): WorkspaceState = WorkspaceState.copy(
     this, ready, pane, busy, error, data, saved, result, previewBytes, previewFile, transfer, savingFile, savedUri,
     choices, choicesBusy, choicesError, cards, newData, newNote, checking, converting, previewNote, 0,

@@ -64,7 +64,7 @@ public final class ResolveCallback implements q5.c_2 {
 
                 // The submission is combined with state.submissions by d5.n_2.v0. The other fields
                 // of the copy come from the fixed arguments and the mask 1047997.
-                return ComposerState.copy$default(
+                return ComposerState.copy(
                         state, draft, false, false, null, null,
                         d5.n_2.v0(t6.l_2.F(submission), state.submissions),
                         null, 0, draftReset, 0, null, 0, null, null,

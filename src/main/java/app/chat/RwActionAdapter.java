@@ -29,7 +29,7 @@ public final /* synthetic */ class RwActionAdapter implements Function1 {
                 String str2 = this.owner.workToken;
                 // The error is cleared only when it equals the owner's current workToken; a
                 // different or null error is passed through unchanged.
-                return WorkspaceState.copy$default(chatUiState, false, null, false, (str == null || !str.equals(str2)) ? str : null, null, null, null, null, null, null, false, null, null, false, null, null, null, null, false, false, null, 4194287);
+                return WorkspaceState.copy(chatUiState, false, null, false, (str == null || !str.equals(str2)) ? str : null, null, null, null, null, null, null, false, null, null, false, null, null, null, null, false, false, null, 4194287);
             case 1:
                 JSONObject jSONObject = (JSONObject) obj;
                 Intrinsics.checkNotNullParameter(jSONObject, "pdf");

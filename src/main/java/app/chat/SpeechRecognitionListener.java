@@ -165,7 +165,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
          do {
             value = state.getValue();
             snapshot = (ComposerState)value;
-         } while(!state.compareAndSet(value, ComposerState.copy$default(snapshot, null, false, false, null, null, null, null, 0, snapshot.draftReset + 1, 0, null, 0, null, null, null, null, null, false, false, 1048063)));
+         } while(!state.compareAndSet(value, ComposerState.copy(snapshot, null, false, false, null, null, null, null, 0, snapshot.draftReset + 1, 0, null, 0, null, null, null, null, null, false, false, 1048063)));
       }
 
       ((Function1)this.micState.getValue())

@@ -212,7 +212,7 @@ public final class UploadStateJob extends SuspendLambda implements Function2 {
             case 1:
                 MutableState mutableState2 = (MutableState) obj3;
                 ResultKt.throwOnFailure(obj);
-                ComposerState current = (ComposerState) ((ChatSendController) this.receiver).stateView.flow.getValue();
+                ComposerState current = (ComposerState) ((ChatSendController) this.receiver).stateView.getValue();
                 ChatKey chatKey = current.key;
                 String draft = current.draft;
                 // Syncs only when the controller's current composer still has the same chat key as
