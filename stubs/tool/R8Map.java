@@ -790,7 +790,7 @@ public final class R8Map {
             Path kt = out.resolveSibling("kshims").resolve("r8k/Shims.kt");
             Files.createDirectories(kt.getParent());
             Files.writeString(kt, "// Kotlin's view of the short members (R8Map decl): calls of these go to the real members\n"
-                    + "@file:JvmName(\"Shims\")\n@file:Suppress(\"unused\", \"UNUSED_PARAMETER\", \"INVISIBLE_REFERENCE\", \"INVISIBLE_MEMBER\", \"DEPRECATION_ERROR\", \"OPT_IN_USAGE_ERROR\")\n"
+                    + "@file:JvmName(\"Shims\")\n@file:Suppress(\"unused\", \"UNUSED_PARAMETER\", \"INVISIBLE_REFERENCE\", \"INVISIBLE_MEMBER\", \"DEPRECATION_ERROR\", \"OPT_IN_USAGE_ERROR\", \"EXPOSED_RECEIVER_TYPE\", \"EXPOSED_PROPERTY_TYPE\", \"EXPOSED_FUNCTION_RETURN_TYPE\", \"EXPOSED_PARAMETER_TYPE\")\n"
                     + "package r8k\n\n" + String.join("\n", shims) + "\n");
             if (!errors.isEmpty()) {
                 errors.forEach(System.err::println);
@@ -900,7 +900,10 @@ public final class R8Map {
                 return "Function" + k + "<" + "Nothing, ".repeat(k) + "Any?>";
             }
             ClassNode c = cp.node(internal);
-            if (c == null || (c.access & Opcodes.ACC_PUBLIC) == 0 && (c.access & Opcodes.ACC_SYNTHETIC) == 0
+            // A class that a file's own mapping names (class SHORT = REAL in FILE) is named even where it
+            // is not public: that file reaches the library's package-private classes R8 merged into it.
+            boolean fileScoped = map.fileClasses.values().stream().anyMatch(cs -> cs.containsValue(internal));
+            if (c == null || !fileScoped && (c.access & Opcodes.ACC_PUBLIC) == 0 && (c.access & Opcodes.ACC_SYNTHETIC) == 0
                     && c.innerClasses.stream().noneMatch(ic -> ic.name.equals(internal) && (ic.access & Opcodes.ACC_PUBLIC) != 0)
                     || c.invisibleAnnotations != null && false) {
                 return null;

@@ -63,10 +63,10 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
         tertiary = booleanPreferencesKey("old_sends_cleared")
     }
 
-    constructor(primary: u2.s_2, secondary: ApiSession) : this() {
+    constructor(primary: u2.s_2<*>, secondary: ApiSession) : this() {
         this.primary = primary
         this.secondary = secondary
-        this.tertiary = primary.d
+        this.tertiary = primary.value
     }
     @JvmField
     var primary: Any? = null
@@ -158,7 +158,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
      * continuation is still active, so a cancelled or already resumed continuation is never
      * resumed twice.
      */
-    override fun e(call: p6.i_2, error: IOException) {
+    override fun onFailure(call: okhttp3.Call, error: IOException) {
         val continuation = primary as CancellableContinuation<JSONObject>
         if (continuation.isActive) {
             continuation.resumeWith(Result.failure(error))
@@ -170,7 +170,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
      * account cookie, then resumes with the parsed JSON. Anything thrown along the way, the
      * ApiException included, is caught at the end and delivered as a failure.
      */
-    override fun g(call: p6.i_2, response: l6.v_2) {
+    override fun onResponse(call: okhttp3.Call, response: l6.v_2) {
         try {
             val continuation = primary as CancellableContinuation<JSONObject>
             val client = secondary as AccountClient
@@ -204,7 +204,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
                     }
                     // Logout, password change and account deletion skip cookie handling entirely.
                     if (path !in setOf("/account/logout", "/account/password", "/account/delete")) {
-                        val cookies = j4.v_2.L(client.baseUrl, response.i)
+                        val cookies = okhttp3.Cookie.parseAll(client.baseUrl, response.i)
                         // Accepts only a __Host-ar_account cookie whose flags f, g and i are all
                         // set, whose path is the root, whose value is non-blank and whose expiry c
                         // is still in the future.
@@ -216,10 +216,10 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
                             // stored cookie plus the write a single step, so two concurrent
                             // responses cannot interleave them.
                             synchronized(client.cookieStore) {
-                                val sentCookie = call.e.c.a("Cookie")
+                                val sentCookie = (call as p6.i_2).e.c.a("Cookie")
                                 val stored = client.cookieStore.read(client.accountKey)
                                 val storedCookie = if (stored != null) {
-                                    j4.v_2.K(client.baseUrl, stored)
+                                    okhttp3.Cookie.parse(client.baseUrl, stored)
                                 } else null
                                 // Only replace the stored credential if the request was made with it, or on a login flow
                                 if (sentCookie == (storedCookie?.let { "${it.a}=${it.b}" }) || path in setOf("/account/login", "/account/verify", "/account/reset")) {
@@ -248,17 +248,17 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
     /**
      * Always returns zero, whatever its arguments.
      */
-    override fun k(first: Float, second: Float): Float = 0f
+    override fun calculateApproachOffset(first: Float, second: Float): Float = 0f
 
     /**
      * Passes state.b(), the current offset e(), the delta and the helpers in secondary and
      * tertiary to a_2.b, applies the resulting target through c on state.b(), and returns that
      * result minus the old offset.
      */
-    override fun n(delta: Float): Float {
-        val state = primary as r.n_2
+    override fun calculateSnapOffset(delta: Float): Float {
+        val state = primary as r.n_2<*>
         val offset = state.e()
-        val target = androidx.compose.foundation.gestures.a_2.b(state.b(), offset, delta, secondary as q5.c_2, tertiary as l4.l_2)
+        val target = androidx.compose.foundation.gestures.a_2.b(state.b(), offset, delta, secondary as (Float) -> Float, tertiary as () -> Float)
         return state.b().c(target) - offset
     }
     /**
@@ -278,11 +278,11 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
      * Removes the listener held in tertiary from the list under key; the list is written back with
      * m only when it is still non-empty afterwards.
      */
-    fun removeListener() {
-        val listeners = primary as k.n0_2
+    override fun unregister() {
+        val listeners = primary as k.n0_2<Any?, Any?>
         val key = secondary as String
         val list = listeners.k(key) as MutableList<Any?>?
-        list?.remove(tertiary as q5.a_2)
+        list?.remove(tertiary as q5.a_2<*>)
         if (list != null && !list.isEmpty()) listeners.m(key, list)
     }
 
@@ -309,7 +309,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
             val client = tertiary as AccountClient
             client.cookieStore.write(client.accountKey, null)
         }
-        (secondary as d6.s_2).n0(when {
+        (secondary as d6.s_2<*>).n0(when {
             response != null -> ApiException(response.g)
             error != null -> error
             else -> IOException("实时连接中断")
@@ -336,13 +336,13 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
                 this.tertiary = ErrorCallback(9)
             }
             11 -> {
-                this.primary = k.t_2(8)
+                this.primary = k.t_2<Any, Any>(8)
             }
             14 -> {
-                this.tertiary = j3.g_2(22)
+                this.tertiary = j3.g_2()
             }
             15 -> {
-                this.primary = k.n0_2()
+                this.primary = k.n0_2<Any?, Any?>()
             }
             17 -> {
                 this.primary = WeakHashMap<Any?, Any?>()
@@ -401,7 +401,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
             val paintChecker = checker as PaintGlyphChecker
             // The builder is created lazily, then cleared and refilled, so repeated checks reuse
             // one StringBuilder.
-            val builderHolder = PaintGlyphChecker.BUILDER
+            val builderHolder = PaintGlyphChecker.BUILDER as ThreadLocal<StringBuilder>
             if (builderHolder.get() == null) {
                 builderHolder.set(StringBuilder())
             }
@@ -479,7 +479,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
      * ancestor reached through secondary also returns false; a mismatch at any level gives true.
      */
     fun hasUnresolvedParent(): Boolean {
-        if ((this.primary as t0.l2_2).value === this.tertiary) {
+        if ((this.primary as t0.l2_2<*>).value === this.tertiary) {
             val parent = this.secondary as ApiSession?
             if (parent == null || !parent.hasUnresolvedParent()) return false
         }
@@ -555,8 +555,8 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
      * returns false. Unless processAll is set, sequences the font already draws are skipped and
      * not counted.
      */
-    fun splitEmojiSequences(sequence: CharSequence, start: Int, end: Int, maxEmojiCount: Int, processAll: Boolean, callback: EmojiCallback): Any? {
-        val machine = EmojiStateMachine((this.secondary as EmojiRepository).root as EmojiNode)
+    fun splitEmojiSequences(sequence: CharSequence, start: Int, end: Int, maxEmojiCount: Int, processAll: Boolean, callback: EmojiCallback<*>): Any? {
+        val machine = EmojiStateMachine((this.secondary as EmojiRepository).root as EmojiNode, false, null)
         var index = start
         // start must lie before the end of the sequence, because codePointAt runs before the loop
         // checks index < end.

@@ -189,9 +189,9 @@ open class ApiClient(
 
     override suspend fun sendRequest(device: String, chat: String, fresh: Boolean): JSONObject {
         // Looks up this app's agent record for the device to read its stored timing.
-        val record = catalog.getStatusOrDefault(device).findAgent(app)
+        val record = (catalog.getStatusOrDefault(device) as AgentCatalogSnapshot).findAgent(app)
         // A stored value of 40 falls back to the client's default timeout.
-        val timeout = record.timing.seconds.takeUnless { it == 40L } ?: 0L
+        val timeout = record.params.stateTimeoutS.takeUnless { it == 40L } ?: 0L
         // With fresh false the "fresh" entry is null and is dropped, so only id is sent; with true
         // the query is id=<chat>&fresh=1.
         val query = mapOf("id" to chat, "fresh" to (if (fresh) "1" else null))
@@ -856,7 +856,7 @@ open class ApiClient(
             // Locks on catalog because sibling clients from forProvider share it and may read and
             // change it at the same time.
             val legacy = synchronized(catalog) {
-                this in (catalog.tertiary as Set<*>) || (catalog.primary as Map<*, *>)[this]?.let { !(it as AllowList).multiApp } == true
+                this in (catalog.tertiary as Set<*>) || (catalog.primary as Map<*, *>)[this]?.let { !(it as AgentCatalogSnapshot).multiList } == true
             }
             if (legacy) return fallback()
         }

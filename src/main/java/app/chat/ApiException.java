@@ -23,6 +23,11 @@ public final class ApiException extends Exception {
         this(statusCode, (defaults & 2) != 0 ? "" : code, (defaults & 4) != 0 ? "" : detail, (defaults & 8) == 0, (defaults & 16) == 0 ? "e" : "", 0, null);
     }
 
+    // A status alone (an event stream's failed response): the other fields at their defaults.
+    public ApiException(int statusCode) {
+        this(statusCode, "", "", false, "", 0, null);
+    }
+
     public final String getDetail() {
         return this.detail;
     }

@@ -23,21 +23,21 @@ public final class ConnectionStatusUpdater implements q5.c_2 {
             case 0: {
                 ComposerState composerState = (ComposerState) obj;
                 r5.k_2.f(composerState, "it");
-                ChatSnapshot chatSnapshot = composerState.snapshot;
+                ChatSnapshot chatSnapshot = composerState.control;
                 RealtimeBatch realtimeBatch = this.batch;
                 ChatSnapshot chatSnapshot2 = realtimeBatch.snapshot;
                 // When batch.snapshot is null the existing snapshot is kept unmerged. The counter
                 // rises by 1 for any non-empty events collection, not by its size, e.g.
                 // updateCount 2 with 5 events becomes 3, and with no events stays 2.
-                return ComposerState.copy(composerState, null, false, false, chatSnapshot2 != null ? ControlParser.mergeSnapshots(chatSnapshot, chatSnapshot2) : chatSnapshot, "实时连接正常", null, null, composerState.updateCount + (!((Collection) realtimeBatch.events).isEmpty() ? 1 : 0), 0, 0, null, 0, null, null, null, null, null, false, false, 1048271);
+                return ComposerState.copy(composerState, null, false, false, chatSnapshot2 != null ? ControlParser.mergeSnapshots(chatSnapshot, chatSnapshot2) : chatSnapshot, "实时连接正常", null, null, composerState.revision + (!((Collection) realtimeBatch.events).isEmpty() ? 1 : 0), 0, 0, null, 0, null, null, null, null, null, false, false, 1048271);
             }
             default: {
                 ComposerState composerState = (ComposerState) obj;
                 r5.k_2.f(composerState, "it");
-                ChatSnapshot chatSnapshot = composerState.snapshot;
+                ChatSnapshot chatSnapshot = composerState.control;
                 RealtimeBatch realtimeBatch = this.batch;
                 ChatSnapshot chatSnapshot2 = realtimeBatch.snapshot;
-                return ComposerState.copy(composerState, null, false, false, chatSnapshot2 != null ? ControlParser.mergeSnapshots(chatSnapshot, chatSnapshot2) : chatSnapshot, "实时连接正常", null, null, composerState.updateCount + (!((Collection) realtimeBatch.events).isEmpty() ? 1 : 0), 0, 0, null, 0, null, null, null, null, null, false, false, 1048271);
+                return ComposerState.copy(composerState, null, false, false, chatSnapshot2 != null ? ControlParser.mergeSnapshots(chatSnapshot, chatSnapshot2) : chatSnapshot, "实时连接正常", null, null, composerState.revision + (!((Collection) realtimeBatch.events).isEmpty() ? 1 : 0), 0, 0, null, 0, null, null, null, null, null, false, false, 1048271);
             }
         }
     }

@@ -79,7 +79,7 @@ public final class RealtimeChannel {
                         control = new ChatSnapshot();
                     }
                     Intrinsics.checkNotNull(chatJson);
-                    List messages = JsonUtils.parseList(chatJson, "messages", MessageParserRef.PARSER);
+                    List messages = JsonUtils.parseList(chatJson, "messages", MessageParser.MESSAGE_PARSER);
                     RealtimeBatch realtimeBatch = new RealtimeBatch(seq, isSnapshot, messages, control);
                     // lastSeq advances only after parsing succeeds, so a frame that throws leaves
                     // the channel still expecting the same seq.

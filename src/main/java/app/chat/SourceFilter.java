@@ -49,7 +49,7 @@ public final class SourceFilter implements Function1 {
                 JSONObject jSONObject = (JSONObject) obj;
                 Intrinsics.checkNotNullParameter(jSONObject, "it");
                 Chat chat = ChatJson.parseChat(jSONObject);
-                String sourceApp = chat.sourceApp;
+                String sourceApp = chat.app;
                 // Reject chats from an unknown app or from an app outside the requested ones
                 if (!SourceApps.isKnown(sourceApp) || !Intrinsics.areEqual(this.source, "all") && !this.items.contains(sourceApp)) {
                     // With source "all", any known app passes; any other source also requires the
