@@ -30,7 +30,7 @@ public final class FileMenuAction implements Function0 {
     public final /* synthetic */ boolean $showThumbnail;
     public final /* synthetic */ t0.w0_2 $thumbnailBytes;
     public final /* synthetic */ WorkspaceState $state;
-    public final /* synthetic */ SessionKey $updateState;
+    public final /* synthetic */ ChatKey $updateState;
     public final /* synthetic */ ChatSessionManager $viewModel;
     public final /* synthetic */ String $name;
     public final /* synthetic */ String $path;
@@ -42,7 +42,7 @@ public final class FileMenuAction implements Function0 {
      * t0.w0_2 holders, three booleans, three strings and two JSONObjects. Reordering them here
      * would move values into the wrong fields without any compile error.
      */
-    public FileMenuAction(LocaleHolder localeHolder, RequestController requestController, boolean z, boolean z2, WorkspaceState chatUiState, t0.w0_2 mutableState, String str, String str2, byte[] bArr, t0.w0_2 mutableState2, SessionKey sessionKey, d.g_2 shareTarget, String str3, boolean z3, ChatSessionManager chatSessionManager, Context context, JSONObject jSONObject, JSONObject jSONObject2, t0.w0_2 mutableState3, t0.w0_2 mutableState4) {
+    public FileMenuAction(LocaleHolder localeHolder, RequestController requestController, boolean z, boolean z2, WorkspaceState chatUiState, t0.w0_2 mutableState, String str, String str2, byte[] bArr, t0.w0_2 mutableState2, ChatKey sessionKey, d.g_2 shareTarget, String str3, boolean z3, ChatSessionManager chatSessionManager, Context context, JSONObject jSONObject, JSONObject jSONObject2, t0.w0_2 mutableState3, t0.w0_2 mutableState4) {
         this.$menuHost = requestController;
         this.$menuAnchorProvider = localeHolder;
         this.$actionsLocked = z;
@@ -67,7 +67,7 @@ public final class FileMenuAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        DynamicEffect effect;
+        SharePanel effect;
         RequestController requestController = this.$menuHost;
         if (requestController != null) {
             l1.c_2 anchor = this.$menuAnchorProvider.getState();
@@ -79,7 +79,7 @@ public final class FileMenuAction implements Function0 {
             String str2 = this.$path;
             byte[] bArr = this.$file;
             t0.w0_2 mutableState2 = this.$showShare;
-            SessionKey sessionKey = this.$updateState;
+            ChatKey sessionKey = this.$updateState;
             d.g_2 shareTarget = this.$shareTarget;
             String str3 = this.$name;
             boolean z3 = this.$hasThumbnail;
@@ -89,17 +89,17 @@ public final class FileMenuAction implements Function0 {
             JSONObject jSONObject2 = this.$entry;
             t0.w0_2 mutableState3 = this.$thumbnailBytes;
             t0.w0_2 mutableState4 = this.$showRename;
-            // DynamicEffect receives every captured value except the controller and the anchor
+            // SharePanel receives every captured value except the controller and the anchor
             // source, in the constructor's own order from actionsLocked through showRename.
             // Swapping two arguments of the same type here would silently mix up the menu's state
             // holders.
-            effect = new DynamicEffect(z, z2, chatUiState, mutableState, str, str2, bArr, mutableState2, sessionKey, shareTarget, str3, z3, chatSessionManager, context, jSONObject, jSONObject2, mutableState3, mutableState4);
+            effect = new SharePanel(z, z2, chatUiState, mutableState, str, str2, bArr, mutableState2, sessionKey, shareTarget, str3, z3, chatSessionManager, context, jSONObject, jSONObject2, mutableState3, mutableState4);
             b1.d_2 content = new b1.d_2(423532601, effect, true);
             HitPosition hitPosition = HitPosition.BelowEnd;
             // The panel is placed at the anchor with HitPosition.BelowEnd and carries the fixed
             // label string. The remaining numeric and boolean arguments are passed as literals.
             FloatingPanelSpec floatingPanelSpec = new FloatingPanelSpec(anchor, hitPosition, "文件菜单", 0.0f, false, 0.0f, content, 120);
-            requestController.submitRequest(floatingPanelSpec);
+            requestController.submit(floatingPanelSpec);
         }
         return Unit.INSTANCE;
     }

@@ -319,9 +319,9 @@ public final class ScreenLambda2 implements q5.e_2 {
                     boolean changed7 = composer11.h(chatViewModel6) | composer11.h(mainActivity);
                     Object remembered5 = composer11.O();
                     if (changed7 || remembered5 == empty) {
-                        // PushCallback kind 15 over the view model and activity is passed to
+                        // ActionCallback2 kind 15 over the view model and activity is passed to
                         // t0.b_2.k. It is rebuilt when either object changes.
-                        remembered5 = new PushCallback(15, chatViewModel6, mainActivity);
+                        remembered5 = new ActionCallback2(15, chatViewModel6, mainActivity);
                         composer11.k0(remembered5);
                     }
                     t0.b_2.k((q5.a_2) remembered5, composer11);
@@ -337,13 +337,13 @@ public final class ScreenLambda2 implements q5.e_2 {
                         composer11.k0(remembered6);
                     }
                     t0.b_2.g(str2, bool, account, (q5.e_2) remembered6, composer11);
-                    PushOpenParams pushOpenParams = (PushOpenParams) mainActivity.pendingPushOpen.getValue();
+                    PushOpenParams pushOpenParams = (PushOpenParams) mainActivity.pendingPush.getValue();
                     Boolean bool2 = ((ReaderState) state.getValue()).busy;
                     Account account2 = ((ReaderState) state.getValue()).account;
                     boolean changed9 = composer11.h(mainActivity) | composer11.f(state) | composer11.h(chatViewModel6);
                     Object remembered7 = composer11.O();
                     if (changed9 || remembered7 == empty) {
-                        remembered7 = new ActionContinuation(mainActivity, chatViewModel6, state, null, 2);
+                        remembered7 = new UploadStateJob(mainActivity, chatViewModel6, state, null, 2);
                         composer11.k0(remembered7);
                     }
                     t0.b_2.g(pushOpenParams, bool2, account2, (q5.e_2) remembered7, composer11);

@@ -76,7 +76,7 @@ public final class SharePanel implements Function3 {
     @Override
     public final Object invoke(Object receiver, Object composerObject, Object changedObject) {
         String labelOf;
-        MenuRequest menuRequest = (MenuRequest) receiver;
+        ConfigHolder menuRequest = (ConfigHolder) receiver;
         t0.r_2 composer = (t0.r_2) composerObject;
         int changedFlags = (Integer) changedObject;
         Intrinsics.checkNotNullParameter(menuRequest, "$this$MenuRequest");
