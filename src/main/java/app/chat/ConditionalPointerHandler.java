@@ -7,9 +7,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class ConditionalPointerHandler implements PointerInputEventHandler {
     public final boolean enabled;
-    public final ChatRequestHandler onTap;
+    public final ViewState onTap;
 
-    public ConditionalPointerHandler(boolean enabled, ChatRequestHandler onTap) {
+    public ConditionalPointerHandler(boolean enabled, ViewState onTap) {
         this.enabled = enabled;
         this.onTap = onTap;
     }

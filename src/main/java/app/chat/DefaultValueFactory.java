@@ -136,7 +136,7 @@ public final class DefaultValueFactory implements q5.a_2 {
                 return m1.m0_2.a;
             }
             case 26:
-                return SurfaceStyle.Solid;
+                return GlassStyle.Solid;
             case 27: {
                 t0.m2_2 local = StyleLocals.LOCAL;
                 return null;

@@ -1,5 +1,5 @@
 /*
- * Two suspend helpers finish a drag gesture. The first either runs handler.flingAction or animates
+ * Two suspend helpers finish a drag gesture. The first either runs the sheet's dismissal or animates
  * the offset back to zero. The second runs a fling through the scroller's resolved fling behavior
  * and records the velocity that remains.
  */
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 suspend fun FlingCoroutine(
     velocityPx: Animatable<Float, *>,
     density: Density,
-    handler: ChatRequestHandler,
+    handler: ViewState,
     velocity: Float,
 ) {
     // The offset threshold is 96 converted from pixels to dp, for example 32 at density 3.0.
@@ -25,7 +25,7 @@ suspend fun FlingCoroutine(
     val shouldOpen = velocityPx.value > with(density) { 96.toDp().value } ||
         velocity > 1200f
     if (shouldOpen) {
-        handler.flingAction.value.invoke()
+        (handler.state.value as () -> Any?).invoke()
     } else {
         velocityPx.animateTo(
             targetValue = 0f,

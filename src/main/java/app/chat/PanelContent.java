@@ -2,8 +2,8 @@
  * Composes a panel as two nested layout nodes and then, depending on hasBorder, either schedules
  * work for a pending sheet or shows the current sheet screen. The outer node combines modifier
  * with a remembered StateSetter over state. The inner node adds a fill modifier, a glass layer
- * when both hasGlass and hasBorder are set, and cleared semantics while viewModel.openSheet holds
- * a sheet, and it hosts contentWrapper. Both sheet observables are read from viewModel on every
+ * when both hasGlass and hasBorder are set, and cleared semantics while viewModel.requestState
+ * holds a request, and it hosts contentWrapper. Both sheet observables are read from viewModel on every
  * pass. Every startReusableNode and startReplaceGroup is matched by an end call in nested order,
  * and the composer's group structure depends on that pairing.
  */
@@ -57,13 +57,13 @@ public final class PanelContent implements Action2 {
      */
     public final boolean hasBorder;
     public final Backdrop glassShape;
-    public final AgentSupport viewModel;
+    public final LoadCallback viewModel;
     public final SheetHolder panelState;
-    public final BorderStyle borderStyle;
+    public final GlassStyle borderStyle;
     public final RetainedHolder contentWrapper;
     public final AnimScope theme;
 
-    public PanelContent(UiModifier modifier, MutableValue state, boolean hasGlass, boolean hasBorder, Backdrop glassShape, AgentSupport viewModel, SheetHolder panelState, BorderStyle borderStyle, RetainedHolder contentWrapper, AnimScope theme) {
+    public PanelContent(UiModifier modifier, MutableValue state, boolean hasGlass, boolean hasBorder, Backdrop glassShape, LoadCallback viewModel, SheetHolder panelState, GlassStyle borderStyle, RetainedHolder contentWrapper, AnimScope theme) {
         this.modifier = modifier;
         this.state = state;
         this.hasGlass = hasGlass;
@@ -78,9 +78,9 @@ public final class PanelContent implements Action2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        AgentSupport support = viewModel;
-        ObservableValue pendingSheet = support.pendingSheet;
-        ObservableValue openSheet = support.openSheet;
+        LoadCallback support = viewModel;
+        ObservableValue pendingSheet = support.pendingStatus;
+        ObservableValue openSheet = support.requestState;
         UiComposer composer = (UiComposer) o1;
         int changed = (Integer) o2;
         // The arguments come from the low bits: changed = 2 gives (0, false) and changed = 3 gives
@@ -143,7 +143,7 @@ public final class PanelContent implements Action2 {
             }
             UiModifier layered = androidx.compose.ui.graphics.a_2.c(fillModifier.then(glassModifier), 0.0F, null, 524287);
             UiModifier semantics;
-            if ((ActionSheet) openSheet.getValue() != null) {
+            if ((FloatingPanelSpec) openSheet.getValue() != null) {
                 // Hide the content from accessibility while a sheet is open
                 composer.startReplaceGroup(-1966274871);
                 Object block = composer.rememberedValue();
@@ -187,9 +187,9 @@ public final class PanelContent implements Action2 {
             // The pending sheet is read once for the test and again for the value, and that value
             // is passed as the effect key together with the remembered BackgroundTask over
             // support.
-            if (!border && (ActionSheet) pendingSheet.getValue() != null) {
+            if (!border && (FloatingPanelSpec) pendingSheet.getValue() != null) {
                 composer.startReplaceGroup(-1966271039);
-                ActionSheet value = (ActionSheet) pendingSheet.getValue();
+                FloatingPanelSpec value = (FloatingPanelSpec) pendingSheet.getValue();
                 Object task = composer.rememberedValue();
                 if (task == empty) {
                     task = new BackgroundTask(support, null, 1);
@@ -202,11 +202,11 @@ public final class PanelContent implements Action2 {
                 composer.startReplaceGroup(-860365231);
             }
             composer.end(false);
-            // Unlike the two sheet observables, panelState.current is a plain field read.
-            ActionSheet current = panelState.current;
+            // Unlike the two sheet observables, panelState.config is a plain field read.
+            FloatingPanelSpec current = panelState.config;
             if (border && current != null) {
                 composer.startReplaceGroup(-824721896);
-                boolean sheetOpen = (ActionSheet) openSheet.getValue() != null;
+                boolean sheetOpen = (FloatingPanelSpec) openSheet.getValue() != null;
                 Object back = composer.rememberedValue();
                 // The SwitchTask is built once and then reused, so Clamp.register receives the
                 // same instance along with the current open-sheet flag on each pass.
@@ -216,10 +216,10 @@ public final class PanelContent implements Action2 {
                 }
                 Clamp.register(sheetOpen, (Action0) back, composer, 48, 0);
                 // When hasGlass is false, the backdrop local is null and the style falls back to
-                // BorderStyle.Solid whatever borderStyle holds; the screen itself is a
+                // GlassStyle.Solid whatever borderStyle holds; the screen itself is a
                 // ScreenLambda2 over support, current, theme and state, kept by rememberKeyedState
                 // under a fixed key.
-                ChangedFlags.provideLocals(new LocalBinding[]{GlassKt.LocalGlassBackdrop.provides(glass ? backdrop : null), GlassKt.LocalGlassStyle.provides(glass ? borderStyle : BorderStyle.Solid)},
+                ChangedFlags.provideLocals(new LocalBinding[]{GlassKt.LocalGlassBackdrop.provides(glass ? backdrop : null), GlassKt.LocalGlassStyle.provides(glass ? borderStyle : GlassStyle.Solid)},
                         ComposeHelpersKt.rememberKeyedState(1090555747, new ScreenLambda2(support, current, theme, state), composer), composer, 56);
             } else {
                 composer.startReplaceGroup(-860365231);

@@ -1,7 +1,7 @@
 /*
- * Composable helpers for stacked sheets. glassSheetHost remembers one ChatKeyHolder and provides
+ * Composable helpers for stacked sheets. glassSheetHost remembers one PlaybackState and provides
  * it through glassStateLocal, then decides from the surface style and the holder's entries whether
- * glass is active. showPageSheet reads that holder and creates one ChatRequestHandler per call
+ * glass is active. showPageSheet reads that holder and creates one ViewState per call
  * site with the holder's next id. It hands the title, subtitle, style, dismiss callback and
  * content to that handler through remembered actions; showPageDialog calls it with
  * PanelStyle.Page. sheetContent renders one handler: it animates progress and scrim from the
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class SheetComponents {
 
 	/**
-	 * The starting value comes from new Clock(4); glassSheetHost provides the real ChatKeyHolder,
+	 * The starting value comes from new Clock(4); glassSheetHost provides the real PlaybackState,
 	 * and showPageSheet registers nothing when it reads null here.
 	 */
 	public static final t0.m2_2 glassStateLocal = new t0.m2_2(new Clock(4));
@@ -60,53 +60,53 @@ public abstract class SheetComponents {
 		composer.b0(419187953);
 		if (composer.R(i & 1, (i & 3) != 2)) {
 			Object remembered = composer.O();
-			// One ChatKeyHolder lives for this call site; it is created only while the slot still
+			// One PlaybackState lives for this call site; it is created only while the slot still
 			// holds the t0.n_2.a marker.
 			if (remembered == t0.n_2.a) {
-				remembered = new ChatKeyHolder();
+				remembered = new PlaybackState();
 				composer.k0(remembered);
 			}
-			ChatKeyHolder cardContent = (ChatKeyHolder) remembered;
-			SurfaceStyle surfaceStyle = (SurfaceStyle) composer.j(SurfaceStyles.LocalSurfaceStyle);
+			PlaybackState cardContent = (PlaybackState) remembered;
+			GlassStyle surfaceStyle = (GlassStyle) composer.j(GlassKt.LocalGlassStyle);
 			boolean glassAllowed;
 			// Glass is allowed only when the surface style is not Solid and the activeCount read
 			// through g() is zero.
-			if (surfaceStyle != SurfaceStyle.Solid && ((t0.b1_2) ComposeKeyProvider.beginArrangement.activeCount).g() == 0) {
+			if (surfaceStyle != GlassStyle.Solid && ((t0.b1_2) WebViewUtils.overlays.openCount).g() == 0) {
 				glassAllowed = true;
 			} else {
 				glassAllowed = false;
 			}
 			b5.r_2 protocol = com.prisalin.teleply.glass.GlassEffects.rememberBackdrop(composer);
 			// Whether any open sheet uses the glass style
-			d1.t_2 entries = cardContent.entries;
+			d1.t_2 entries = cardContent.gate;
 			boolean hasGlassSheet = false;
 			if (entries == null || !entries.isEmpty()) {
 				ListIterator iterator = entries.listIterator();
 				// Stops at the first entry whose style is Glass; for an empty list hasGlassSheet
 				// stays false.
 				while (iterator.hasNext()) {
-					if ((PanelStyle) ((ChatRequestHandler) iterator.next()).style.getValue() == PanelStyle.Glass) {
+					if ((PanelStyle) ((ViewState) iterator.next()).mode.getValue() == PanelStyle.Glass) {
 						hasGlassSheet = true;
 						break;
 					}
 				}
 			}
 			// Whether any sheet is currently open
-			d1.t_2 entries2 = cardContent.entries;
+			d1.t_2 entries2 = cardContent.gate;
 			boolean anyOpen = false;
 			if (entries2 == null || !entries2.isEmpty()) {
 				ListIterator iterator2 = entries2.listIterator();
 				// Same scan, but for any entry whose isOpen is true; the result is passed to
 				// CardContent.
 				while (iterator2.hasNext()) {
-					if (((ChatRequestHandler) iterator2.next()).isOpen()) {
+					if (((ViewState) iterator2.next()).isOpen()) {
 						anyOpen = true;
 						break;
 					}
 				}
 			}
 			t0.n1_2 stateValue = glassStateLocal.a(cardContent);
-			t0.a0_2 glassActiveLocal = ComposeKeyProvider.LocalGlassActive;
+			t0.m2_2 glassActiveLocal = WebViewUtils.LocalBackdropActive;
 			// LocalGlassActive becomes true if an enclosing provider already set it, or if glass
 			// is allowed and some entry uses Glass; the holder goes through glassStateLocal so
 			// nested showPageSheet calls can find it.
@@ -127,7 +127,7 @@ public abstract class SheetComponents {
 	 * 32 below rebuilds every handler-bound object (launch task, visibility task, back action,
 	 * drag offset), so a new handler never reuses the previous one's.
 	 */
-	public static final void sheetContent(final ChatKeyHolder cardContent, final ChatRequestHandler handler, final boolean z, t0.r_2 composer, final int i) {
+	public static final void sheetContent(final PlaybackState cardContent, final ViewState handler, final boolean z, t0.r_2 composer, final int i) {
 		composer.b0(-757579234);
 		int dirty = i | (composer.f(handler) ? 32 : 16) | (composer.g(z) ? 256 : 128);
 		if (composer.R(dirty & 1, (dirty & 147) != 146)) {
@@ -140,7 +140,7 @@ public abstract class SheetComponents {
 				composer.k0(launchEffect);
 			}
 			t0.b_2.i(handler, (q5.e_2) launchEffect, composer);
-			n.j0_2 visibleState = handler.visibleState;
+			n.j0_2 visibleState = handler.flow;
 			n.g1_2 transition = n.j1_2.d(visibleState, "sheet", composer, 48);
 			Object animatorsFlag = composer.O();
 			if (animatorsFlag == empty) {
@@ -310,7 +310,7 @@ public abstract class SheetComponents {
 			}
 			composer.p(false);
 			boolean isPage;
-			if ((PanelStyle) handler.style.getValue() == PanelStyle.Page) {
+			if ((PanelStyle) handler.mode.getValue() == PanelStyle.Page) {
 				isPage = true;
 			} else {
 				isPage = false;
@@ -380,7 +380,7 @@ public abstract class SheetComponents {
 				}
 				PointerInputEventHandler pointerHandler = (PointerInputEventHandler) pointerBlock;
 				z1.k_2 pointerKey = z1.a0_2.a;
-				v.l_2.a(scrimModifier.d(new SuspendPointerInputElement(handler, closedKey, pointerHandler, 4)), composer, 0);
+				v.l_2.a(scrimModifier.d(new SuspendPointerInputElement(handler, closedKey, null, pointerHandler)), composer, 0);
 			} else {
 				composer.a0(1735019114);
 			}
@@ -409,7 +409,7 @@ public abstract class SheetComponents {
 				composer.k0(deltaHolder);
 			}
 			q5.c_2 onDelta = (q5.c_2) deltaHolder;
-			DragConfig dragConfig = r.w0_2.a;
+			Object dragConfig = r.w0_2.a;
 			// onDelta is wrapped in state so the draggable state, built only once, always reaches
 			// the latest callback through StateUpdateLambda instead of being rebuilt.
 			t0.w0_2 onDeltaState = t0.b_2.A(onDelta, composer);
@@ -423,7 +423,7 @@ public abstract class SheetComponents {
 			r.z0_2 dragState = (r.z0_2) dragHolder;
 			// All per-sheet values (progress, dragOffset, dragState, closed, isPage, density) flow
 			// into SheetBodyLambda.
-			v.b_2.a(fillModifier, null, b1.j_2.d(55460290, new SheetBodyLambda(handler, palette, progress, isPage, dragOffset, dragState, closed, density), composer), composer, 3078, 6);
+			v.b_2.a(fillModifier, null, b1.j_2.d(55460290, new app.SheetLayoutContent(handler, palette, progress, isPage, dragOffset, dragState, closed, density), composer), composer, 3078, 6);
 			composer.p(true);
 		} else {
 			composer.U();
@@ -484,7 +484,7 @@ public abstract class SheetComponents {
 			} else {
 				style = panelStyle;
 			}
-			ChatKeyHolder chatKeyHolder = (ChatKeyHolder) composer.j(glassStateLocal);
+			PlaybackState chatKeyHolder = (PlaybackState) composer.j(glassStateLocal);
 			// With no holder nothing is registered; a ContentInvoker with last argument 0 is
 			// stored, and the method returns before the final scope assignment.
 			if (chatKeyHolder == null) {
@@ -499,13 +499,13 @@ public abstract class SheetComponents {
 			Object remembered = composer.O();
 			t0.s0_2 empty = t0.n_2.a;
 			if (holderChanged || remembered == empty) {
-				// One handler per call site: nextId is post-incremented, so when it is 3 this
+				// One handler per call site: timestamp (the next id) is post-incremented, so when it is 3 this
 				// handler gets 3 and the holder moves on to 4. A different holder yields a fresh
 				// handler.
-				remembered = new ChatRequestHandler(chatKeyHolder.nextId++);
+				remembered = new ViewState(chatKeyHolder.timestamp++);
 				composer.k0(remembered);
 			}
-			ChatRequestHandler chatRequestHandler = (ChatRequestHandler) remembered;
+			ViewState chatRequestHandler = (ViewState) remembered;
 			boolean requestChanged = composer.f(chatRequestHandler);
 			int titleBits = i3 & 14;
 			int subtitleBits = i3 & 896;
