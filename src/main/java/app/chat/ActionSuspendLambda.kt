@@ -17,7 +17,7 @@ class ActionSuspendLambda(private val caseId: Int, private val first: Any?, priv
                 kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
                     // Wrapping the call in withContext(IO) keeps the task's work off the caller's
                     // dispatcher, and invokeSuspend resumes only after it completes.
-                    app.actions.AppTaskCoroutine(first as ChatRepository2, second as CredentialStore, third as com.prisalin.teleply.NativeApplication, null, 4).invoke()
+                    app.actions.AppTaskCoroutine(first as ChatRepository2, second as CredentialStore, third as com.prisalin.teleply.NativeApplication, null, 4).invoke(this)
                 }
             }
             1 -> {

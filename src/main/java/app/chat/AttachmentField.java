@@ -14,13 +14,13 @@ public final class AttachmentField implements q5.Function4 {
     public final PairingNavigator limit;
     public final RequestController draft;
     public final boolean enabled;
-    public final ScreenSlots picker;
+    public final InputHandlers picker;
     public final ChatViewModel uploader;
     public final boolean loading;
     public final boolean readOnly;
     public final q5.Function0 onSend;
 
-    public AttachmentField(AgentCatalogSnapshot checker, String key, LocaleHolder actions, PairingNavigator limit, RequestController draft, boolean enabled, ScreenSlots picker, ChatViewModel uploader, boolean loading, boolean readOnly, q5.Function0 onSend) {
+    public AttachmentField(AgentCatalogSnapshot checker, String key, LocaleHolder actions, PairingNavigator limit, RequestController draft, boolean enabled, InputHandlers picker, ChatViewModel uploader, boolean loading, boolean readOnly, q5.Function0 onSend) {
         this.checker = checker;
         this.key = key;
         this.actions = actions;
@@ -68,7 +68,7 @@ public final class AttachmentField implements q5.Function4 {
                     boolean changedDraft = composer.f(requestController) | composer.f(str);
                     boolean enabled = this.enabled;
                     boolean changedEnabled = changedDraft | composer.g(enabled);
-                    ScreenSlots picker = this.picker;
+                    InputHandlers picker = this.picker;
                     boolean changedPicker = changedEnabled | composer.f(picker);
                     ChatViewModel uploader = this.uploader;
                     // The ChatAction is rebuilt only when one of the checks on draft, key,

@@ -48,7 +48,7 @@ public final class ChoiceLambda implements q5.e_2 {
             case 0:
                 ConfigHolder configHolder = (ConfigHolder) this.first;
                 String str = (String) this.second;
-                ScreenSlots screenSlots = (ScreenSlots) this.third;
+                InputHandlers screenSlots = (InputHandlers) this.third;
                 ChatViewModel chatViewModel = (ChatViewModel) this.fourth;
                 AgentCatalogSnapshot agentCatalogSnapshot = (AgentCatalogSnapshot) this.fifth;
                 ((Integer) obj2).intValue();

@@ -252,7 +252,7 @@ public final class ContentLambda8 implements q5.f_2 {
             case 2: {
                 ReaderState readerState = (ReaderState) first;
                 WorkspaceState workspace = (WorkspaceState) third;
-                ScreenSlots slots = (ScreenSlots) fourth;
+                InputHandlers slots = (InputHandlers) fourth;
                 ChatViewModel viewModel = (ChatViewModel) second;
                 ConfigHolder holder = (ConfigHolder) scopeArg;
                 t0.r_2 composer = (t0.r_2) composerArg;

@@ -27,10 +27,10 @@ public final class ReplaceItemAction implements q5.c_2 {
     @Override
     public final Object j(Object value) {
         int kind = this.kind;
-        ChatScreenState state = (ChatScreenState) value;
+        ReaderState state = (ReaderState) value;
         switch (kind) {
             case 0: {
-                Computer selected = state.computer;
+                Computer selected = state.device;
                 Account list = this.list;
                 // Leaving the found block by break skips the clearing copy and keeps the current
                 // computer; an empty device list or an exhausted iterator falls through to that
@@ -48,7 +48,7 @@ public final class ReplaceItemAction implements q5.c_2 {
                                     if (!iterator.hasNext()) {
                                         break missing;
                                     }
-                                } while (!r5.k_2.b(((Computer) iterator.next()).id, state.computer.id));
+                                } while (!r5.k_2.b(((Computer) iterator.next()).id, state.device.id));
                                 break found;
                             }
                         }
@@ -56,7 +56,7 @@ public final class ReplaceItemAction implements q5.c_2 {
                         d5.w_2 empty;
                         // This copy passes d5.w_2.d in two more positions and uses its own pair of
                         // masks, so it changes more fields than the plain account swap below.
-                        return ChatScreenState.copy$default(state, null, null, null, null, null, null, false, null, null, null, list,
+                        return ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, null, list,
                                 empty = d5.w_2.d, null, null, false, null, empty, null, false, false, null, null, null,
                                 false, false, false, null, null, false, null, null, null, null, 0, null, null, null,
                                 null, false, null, null, null, null, null, null, null, false, null, false, null,
@@ -65,14 +65,14 @@ public final class ReplaceItemAction implements q5.c_2 {
                 }
                 // Reached when nothing is selected or when the selected id was found; only the
                 // account argument differs from the defaults here.
-                return ChatScreenState.copy$default(state, null, null, null, null, null, null, false, null, null, null, list, null, null, null,
+                return ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, null, list, null, null, null,
                         false, null, null, null, false, false, null, null, null, false, false, false, null, null,
                         false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null,
                         null, null, null, false, null, false, null, null, null, null, null, -2049, 33554431);
             }
 
             default: {
-                Computer selected = state.computer;
+                Computer selected = state.device;
                 Account list = this.list;
                 Object match = null;
                 Computer computer;
@@ -95,7 +95,7 @@ public final class ReplaceItemAction implements q5.c_2 {
                 }
                 // Passes the resolved computer next to the account, with masks that differ from
                 // case 0's plain swap.
-                return ChatScreenState.copy$default(state, null, null, null, null, null, null, false, null, null, computer, list, null, null, null,
+                return ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, computer, list, null, null, null,
                         false, null, null, null, false, false, null, null, null, false, false, false, null, null,
                         false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null,
                         null, null, null, false, null, false, null, null, null, null, null, -3073, 33554431);

@@ -23,7 +23,7 @@ public final class SettingsContentLambda implements Function2 {
 
     public final boolean visible;
 
-    public final ScreenSlots content;
+    public final InputHandlers content;
 
     public final boolean dismissible;
 
@@ -35,7 +35,7 @@ public final class SettingsContentLambda implements Function2 {
      */
     public final int flags;
 
-    public SettingsContentLambda(ChatViewModel owner, String title, AllowList invoke, JSONObject json, boolean enabled, boolean visible, ScreenSlots content, boolean dismissible, Function0 onDismiss, int flags) {
+    public SettingsContentLambda(ChatViewModel owner, String title, AllowList invoke, JSONObject json, boolean enabled, boolean visible, InputHandlers content, boolean dismissible, Function0 onDismiss, int flags) {
         this.owner = owner;
         this.title = title;
         this.invoke = invoke;

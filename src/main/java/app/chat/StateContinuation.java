@@ -10,7 +10,7 @@ public final class StateContinuation extends i5.c_2 {
     public final ChatViewModel owner;
     public int step;
     public String text;
-    public ChatScreenState message;
+    public ReaderState message;
 
     public StateContinuation(ChatViewModel owner, i5.c_2 completion) {
         super(completion);
