@@ -54,7 +54,7 @@ public final class NoticeRecord implements KeyedItem {
     public int hashCode() {
         // Seq and boot are mixed first, then notice's hash is added, so every field that equals
         // compares feeds the hash and equal records get equal hashes.
-        int h = CommonUtils.mixHash(Long.hashCode(seq) * 31, 31, boot);
+        int h = CommonUtils.hashString(Long.hashCode(seq) * 31, 31, boot);
         return notice.hashCode() + h;
     }
 

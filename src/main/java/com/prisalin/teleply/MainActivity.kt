@@ -1,7 +1,8 @@
 /*
  * The launcher activity. Until the root composition (ScreenLambda2 kind 10) compiles, it shows the
  * first screen, Launch, with the app's name. It keeps what its intents carry for the root
- * composition to pick up: a link (the intent's data) and a watch-notification token.
+ * composition to pick up: a link (the intent's data), a watch-notification token and the chat a
+ * push notification was tapped for.
  */
 package com.prisalin.teleply
 
@@ -18,6 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.chat.PushOpenParams
 
 class MainActivity : ComponentActivity() {
     /** The link the activity was opened with, until the root composition handles it. */
@@ -27,6 +29,16 @@ class MainActivity : ComponentActivity() {
     /** The token of a tapped watch notification (NativeWatchManager), until it is redeemed. */
     @JvmField
     val pendingWatchToken: MutableState<String?> = mutableStateOf(null)
+
+    /**
+     * The device, app and chat of a tapped push notification (PushNotifier's extras), until the
+     * root composition opens it. pendingPush is the same state under the name the open job reads.
+     */
+    @JvmField
+    val pendingPushOpen: MutableState<PushOpenParams?> = mutableStateOf(null)
+
+    @JvmField
+    val pendingPush: MutableState<PushOpenParams?> = pendingPushOpen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,6 +67,14 @@ class MainActivity : ComponentActivity() {
         intent ?: return
         intent.dataString?.takeIf { it.isNotBlank() }?.let { pendingLink.value = it }
         intent.getStringExtra("teleply_watch_token")?.takeIf { it.isNotBlank() }?.let { pendingWatchToken.value = it }
+        val device = intent.getStringExtra("teleply.push.device").orEmpty()
+        if (device.isNotBlank()) {
+            pendingPushOpen.value = PushOpenParams(
+                device,
+                intent.getStringExtra("teleply.push.app").orEmpty(),
+                intent.getStringExtra("teleply.push.chat").orEmpty(),
+            )
+        }
     }
 
     companion object {
