@@ -52,7 +52,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 // Only the stack-trace section is capped, at the 49152 limit passed to
                 // truncateUtf8; the header and notes are added uncut.
                 String truncated = ErrorReports.truncateUtf8(stackTrace, 49152);
-                ContextMenuItem report = ErrorReports.buildCrashReport(currentTimeMillis, "Java 崩溃", header, CrashReporter2.loadNotes(), "堆栈：\n".concat(truncated));
+                SeenRecord report = ErrorReports.buildCrashReport(currentTimeMillis, "Java 崩溃", header, CrashReporter2.loadNotes(), "堆栈：\n".concat(truncated));
                 crashFile = CrashReporter2.getCrashFile();
                 File parentFile = crashFile.getParentFile();
                 Intrinsics.checkNotNull(parentFile);
