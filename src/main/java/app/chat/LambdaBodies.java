@@ -110,7 +110,7 @@ public final class LambdaBodies implements q5.e_2 {
                 String to = (String) p1;
                 NativeWatchManager nwm = app.getWatchManager();
                 SharedPreferences prefs = nwm.prefs;
-                WatchTarget tg = (WatchTarget) nwm.target.d.getValue();
+                WatchTarget tg = (WatchTarget) nwm.stateFlow.getValue();
                 // Runs only when the current watch target's origin matches from, so a rename for
                 // another origin leaves the target untouched.
                 if (tg != null && AppUtils.textEquals(tg.origin, from)) {
@@ -126,16 +126,15 @@ public final class LambdaBodies implements q5.e_2 {
                         // in-memory target is replaced only after the stored JSON holds the new
                         // origin, which keeps the two in step.
                         if (o != null && prefs.edit().putString("target", o.put("origin", to).toString()).commit()) {
-                            e6.o0_2 mutableStateFlow = nwm.mutableTarget;
+                            e6.o0_2 mutableStateFlow = nwm.sessionState;
                             ChatKey chatKey = tg.key;
-                            String token = tg.token;
+                            String token = tg.nonce;
                             // The replacement keeps the old key and token and changes only the
                             // origin.
                             WatchTarget replacement = new WatchTarget(chatKey, to, token);
                             mutableStateFlow.getClass();
-                            // Sets the flow value to the replacement; null is passed as the first
-                            // argument.
-                            mutableStateFlow.j(null, replacement);
+                            // Sets the flow value to the replacement.
+                            mutableStateFlow.setValue(replacement);
                         }
                     } catch (JSONException e) { throw sneakyThrow(e); }
                 }

@@ -36,17 +36,20 @@ import java.util.UUID
  */
 private const val NATIVE_WATCH_CHANNEL = "native_chat_status"
 
-internal class NativeWatchManager(
+class NativeWatchManager(
     private val context: Context,
-    private val store: ChatRepository2,
+    private val store: AccountSettings,
     private val client: ApplicationOriginAction,
 ) {
-    private val prefs = context.getSharedPreferences("native_watch", Context.MODE_PRIVATE)
+    @JvmField
+    val prefs = context.getSharedPreferences("native_watch", Context.MODE_PRIVATE)
     /**
      * Seeded from preferences at construction, so a watch survives process restarts; null means no
      * watch is active.
      */
+    @JvmField
     val sessionState = MutableStateFlow<WatchTarget?>(loadTarget())
+    @JvmField
     val stateFlow = sessionState.asStateFlow()
     /**
      * When this equals the watched key, checkWatchStatus skips the notification but still stores
@@ -61,10 +64,10 @@ internal class NativeWatchManager(
     private fun loadTarget(): WatchTarget? = runCatching {
         val json = JSONObject(prefs.getString("target", null) ?: error("No target"))
         val app = json.getString("app")
-        require(AgentJson.requireKey(app))
+        require(AgentJson.isValidKey(app))
         WatchTarget(
             ChatKey(json.getString("scope"), json.getString("device"), json.getString("chat"), app),
-            AppUtils.parseOrigin(json.getString("origin")).origin,
+            parseOrigin(json.getString("origin")).origin,
             json.getString("nonce"),
         )
     }.getOrNull()
@@ -78,7 +81,7 @@ internal class NativeWatchManager(
         if (Build.VERSION.SDK_INT >= 33 &&
             ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) return false
         if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) return false
-        val channel = context.getSystemService(NotificationManager::class.java)
+        val channel = context.getSystemService(NotificationManager::class.java)!!
             .getNotificationChannel(NATIVE_WATCH_CHANNEL)
         return channel == null || channel.importance != NotificationManager.IMPORTANCE_NONE
     }
@@ -87,7 +90,7 @@ internal class NativeWatchManager(
      * called before each post.
      */
     fun createChannel() {
-        context.getSystemService(NotificationManager::class.java).createNotificationChannel(
+        context.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
             NotificationChannel(NATIVE_WATCH_CHANNEL, "会话状态更新", NotificationManager.IMPORTANCE_DEFAULT)
                 .apply {
                     description = "用户选择会话的后台定期检查，可能因系统省电而延迟"
@@ -99,16 +102,16 @@ internal class NativeWatchManager(
     suspend fun checkWatchStatus(): String {
         val target = stateFlow.value ?: return "未开启"
         if (!canPostNotifications()) return "通知权限未开启"
-        val login = store.loadFolders()
+        val login = store.loadSavedSession()
         // A changed login scope ends the watch entirely, while the transient failures below keep
         // it and only report.
-        if (!AppUtils.matchesLogin(target, login)) {
+        if (!matchesLogin(target, login)) {
             cancelWatch()
             return "登录范围已变化，已停止检查"
         }
-        val backend = client(target.origin).forProvider(target.key.app)
+        val backend = (client(target.origin) as OriginSession).forProvider(target.key.app)
         return try {
-            val account = backend.fetchAccount()
+            val account = backend.getAccountState()
             // A device missing from the account means ownership changed and cancels the watch. A
             // device that is present but not connectable only skips this run.
             if (account.devices.none { it.id == target.key.device }) {
@@ -118,18 +121,18 @@ internal class NativeWatchManager(
                 it.id == target.key.device && it.connectable
             } ?: return "电脑离线，保留原状态"
             val snapshot = backend.sendRequest(computer.id, target.key.chat, true)
-            if (!snapshot.readable) return "来源不可读取，保留原状态"
+            if (!snapshot.optBoolean("readable", true)) return "来源不可读取，保留原状态"
             // The network calls above suspend, so the watch may have been cancelled or restarted
             // meanwhile. Rechecking the nonce and login prevents notifying or saving for a target
             // that is no longer current.
             if (stateFlow.value?.nonce != target.nonce) return "检查对象已变化"
-            val cfg = store.loadFolders()
-            if (!AppUtils.matchesLogin(target, cfg)) return "检查对象已变化"
-            val signal = AppUtils.toSignal(snapshot)
-            val previous = AppUtils.parseSignal(prefs.getString("signal", "").orEmpty())
+            val cfg = store.loadSavedSession()
+            if (!matchesLogin(target, cfg)) return "检查对象已变化"
+            val signal = toSignal(snapshot)
+            val previous = parseSignal(prefs.getString("signal", "").orEmpty())
             // A null title means nothing worth reporting changed, which suppresses the
             // notification.
-            val title = AppUtils.describeChange(previous, signal)
+            val title = describeChange(previous, signal)
             if (title != null && currentTarget != target.key && canPostNotifications()) {
                 createChannel()
                 // The action embeds the nonce, so PendingIntents from different watches are not
@@ -176,7 +179,7 @@ internal class NativeWatchManager(
     fun cancelWatch() {
         // Same job id as scheduled in startWatch; clearing preferences removes both the target and
         // the baseline signal.
-        context.getSystemService(JobScheduler::class.java).cancel(4104)
+        context.getSystemService(JobScheduler::class.java)!!.cancel(4104)
         NotificationManagerCompat.from(context).cancel(null, 4105)
         prefs.edit().clear().commit(); sessionState.value = null
     }
@@ -188,29 +191,29 @@ internal class NativeWatchManager(
     suspend fun startWatch(key: ChatKey, origin: String) {
         if (!canPostNotifications()) error("通知权限尚未开启")
         val target = WatchTarget(key, origin, UUID.randomUUID().toString())
-        val cfg = store.loadFolders()
-        if (!AppUtils.matchesLogin(target, cfg)) error("登录范围已变化，请重新选择会话")
-        val backend = client(origin).forProvider(key.app)
+        val cfg = store.loadSavedSession()
+        if (!matchesLogin(target, cfg)) error("登录范围已变化，请重新选择会话")
+        val backend = (client(origin) as OriginSession).forProvider(key.app)
         val snapshot = try {
-            val account = backend.fetchAccount()
+            val account = backend.getAccountState()
             val computer = account.devices.firstOrNull { it.id == key.device && it.connectable }
                 ?: error("电脑不可用，尚未开启检查")
             backend.sendRequest(computer.id, key.chat, true)
         } finally { backend.close() }
-        if (!snapshot.readable) error("来源状态不可读取，尚未开启检查")
+        if (!snapshot.optBoolean("readable", true)) error("来源状态不可读取，尚未开启检查")
         // Login is checked again after the network round trip, since it may have changed during
         // it.
-        val finalCfg = store.loadFolders()
-        if (!AppUtils.matchesLogin(target, finalCfg)) error("账号已变化，未开启检查")
+        val finalCfg = store.loadSavedSession()
+        if (!matchesLogin(target, finalCfg)) error("账号已变化，未开启检查")
         createChannel()
         if (!canPostNotifications()) error("通知权限或通知渠道已关闭，未开启后台检查")
         // commit() writes synchronously; the write must succeed before the job is scheduled.
         check(prefs.edit().putString("target", JSONObject()
             .put("origin", origin).put("scope", key.scope).put("device", key.device)
             .put("app", key.app).put("chat", key.chat).put("nonce", target.nonce).toString())
-            .putString("signal", AppUtils.toSignal(snapshot).toJson()).commit())
+            .putString("signal", toSignal(snapshot).toJson()).commit())
         sessionState.compareAndSet(null, target)
-        val scheduler = context.getSystemService(JobScheduler::class.java)
+        val scheduler = context.getSystemService(JobScheduler::class.java)!!
         // Runs at the platform minimum period, persists across reboots, needs any network and a
         // battery that is not low. Reusing the id replaces an earlier schedule.
         val job = JobInfo.Builder(4104, ComponentName(context, WatchJobService::class.java))
@@ -231,7 +234,7 @@ internal class NativeWatchManager(
     suspend fun getSessionForToken(token: String): WatchTarget? {
         val current = stateFlow.value ?: return null
         if (current.nonce != token) return null
-        val login = store.loadFolders()
-        return current.takeIf { AppUtils.matchesLogin(it, login) }
+        val login = store.loadSavedSession()
+        return current.takeIf { matchesLogin(it, login) }
     }
 }

@@ -18,17 +18,7 @@ import kotlinx.coroutines.withContext
 open class Repository(val settings: AccountSettings, val cache: DraftCache) {
 
     /** The remembered server, source app, scope, device and chat; blank where nothing is stored. */
-    suspend fun loadSavedSession(): SavedSession {
-        val prefs = settings.context.settingsDataStore.data.first()
-        return SavedSession(
-            baseUrl = prefs[stringPreferencesKey("origin")] ?: "",
-            app = prefs[stringPreferencesKey("app")] ?: "codex",
-            scopeId = prefs[stringPreferencesKey("scope")] ?: "",
-            deviceId = prefs[stringPreferencesKey("device")] ?: "",
-            chatId = prefs[stringPreferencesKey("chat")] ?: "",
-            chatTitle = prefs[stringPreferencesKey("title")] ?: "",
-        )
-    }
+    suspend fun loadSavedSession(): SavedSession = settings.loadSavedSession()
 
     suspend fun saveSourceApp(app: String) {
         settings.context.settingsDataStore.edit { prefs -> prefs[stringPreferencesKey("app")] = app }
@@ -44,6 +34,22 @@ open class Repository(val settings: AccountSettings, val cache: DraftCache) {
  * last_login_ and the hashed server, the key ApiSession.setStatusOrDefault names.
  */
 class AccountSettings(val context: Context) {
+    /**
+     * The remembered server, source app, scope, device and chat; blank where nothing is stored.
+     * The background watch reads the signed-in scope through it without a repository.
+     */
+    suspend fun loadSavedSession(): SavedSession {
+        val prefs = context.settingsDataStore.data.first()
+        return SavedSession(
+            baseUrl = prefs[stringPreferencesKey("origin")] ?: "",
+            app = prefs[stringPreferencesKey("app")] ?: "codex",
+            scopeId = prefs[stringPreferencesKey("scope")] ?: "",
+            deviceId = prefs[stringPreferencesKey("device")] ?: "",
+            chatId = prefs[stringPreferencesKey("chat")] ?: "",
+            chatTitle = prefs[stringPreferencesKey("title")] ?: "",
+        )
+    }
+
     suspend fun loadAccount(url: String): String = context.settingsDataStore.data.first()[accountKey(url)] ?: ""
 
     suspend fun saveAccount(url: String, account: String) {

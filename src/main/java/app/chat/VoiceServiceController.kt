@@ -1,5 +1,6 @@
 /*
- * Ties the VoiceEngine to the PushService and publishes each change as a PushStatus on StatusBus.
+ * Ties the push engine (the push store built over a relay) to the PushService and publishes each
+ * change as a PushStatus on StatusBus.
  */
 package app.chat
 
@@ -13,10 +14,11 @@ import java.security.NoSuchAlgorithmException
  * Starts and stops the push service together with the voice engine.
  */
 class VoiceServiceController(
-    private val context: Context,
-    deviceIdentity: ActionMode,
+    @JvmField val context: Context,
+    relay: (String) -> ChatBackend,
 ) {
-    private val engine = VoiceEngine(context, deviceIdentity)
+    @JvmField
+    val engine = VoiceTermsStore(context, relay)
 
     @Throws(NoSuchAlgorithmException::class, JSONException::class)
     suspend fun start(sayAnswer: String) {

@@ -4,15 +4,26 @@
  * whether push is set up (pattern: a secret is saved), and the point the event stream was read
  * to (boot id and sequence), from which a reconnect resumes. onModel receives the push model the
  * stored point restores, so the service starts from it.
+ * Built over a relay (the push controller's engine), it also registers this phone's secret with
+ * the relay of an origin and unregisters it again.
  */
 package app.chat
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Build
+import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
+import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.json.JSONException
 
-class VoiceTermsStore internal constructor(context: Context, private val onModel: (PushModel) -> Unit) {
+class VoiceTermsStore internal constructor(
+    context: Context,
+    /** A client for an origin's relay (the application's session hub); null in the push service. */
+    private val relay: ((String) -> ChatBackend)? = null,
+    private val onModel: (PushModel) -> Unit = {},
+) {
     val prefs: SharedPreferences = context.getSharedPreferences("push_channel", Context.MODE_PRIVATE)
 
     /** True while a secret is saved, that is while push is set up on this phone. */
@@ -42,5 +53,55 @@ class VoiceTermsStore internal constructor(context: Context, private val onModel
     fun readSince(): Since? {
         if (!prefs.contains("since_seq")) return null
         return Since(prefs.getString("since_boot", null) ?: "", prefs.getLong("since_seq", 0L))
+    }
+
+    /**
+     * Sets push up for origin: the secret (made once) is registered with that relay under this
+     * phone's name and language, and only then are the origin and the enabled flag stored, so a
+     * failed registration leaves the earlier setup as it was.
+     */
+    @Throws(NoSuchAlgorithmException::class, JSONException::class)
+    suspend fun enableFor(origin: String) {
+        require(origin.isNotBlank()) { "没有服务地址" }
+        val secret = getOrCreateSecret()
+        withRelay(origin) { it.registerPush(secret, Build.MODEL.orEmpty().ifBlank { "Android" }, Locale.getDefault().toLanguageTag()) }
+        prefs.edit().putString("origin", origin).commit()
+        pattern.value = true
+    }
+
+    /** Reads the enabled flag again from what is stored. */
+    fun refreshState() {
+        pattern.value = !prefs.getString("secret", null).isNullOrBlank()
+    }
+
+    /** Tells the stored origin's relay to forget this phone's secret, if one is registered there. */
+    @Throws(NoSuchAlgorithmException::class, JSONException::class)
+    suspend fun syncRegistration() {
+        val origin = getOrigin()
+        val secret = prefs.getString("secret", null)
+        if (origin.isBlank() || secret.isNullOrBlank()) return
+        withRelay(origin) { it.parseResult(secret) }
+    }
+
+    /** Forgets the secret and the resume point; the origin stays for the next enableFor. */
+    fun disable() {
+        prefs.edit().remove("secret").remove("since_boot").remove("since_seq").commit()
+        pattern.value = false
+    }
+
+    /** Undoes a setup that never completed: the secret, the resume point and the origin. */
+    fun release() {
+        prefs.edit().remove("secret").remove("since_boot").remove("since_seq").remove("origin").commit()
+        pattern.value = false
+    }
+
+    private suspend fun withRelay(origin: String, call: suspend (ChatBackend) -> Any?) {
+        val open = relay ?: error("推送引擎没有连接中转")
+        val backend = open(origin)
+        try {
+            call(backend)
+        } finally {
+            backend.close()
+        }
     }
 }
