@@ -190,20 +190,23 @@ private class BackgroundJob(
     }
 
     private suspend fun runChatRestart(app: NativeApplication, state: ReaderState, key: ChatKey) {
-        // Any failure of the resume call is swallowed and the result is discarded.
-        runCatching { app.watchService().resume(key, state.sessionId) }
+        // Any failure of the start call is swallowed and the result is discarded.
+        runCatching { app.watchService().startWatch(key, state.origin) }
     }
 
     private suspend fun resumeWatch(activity: MainActivity, app: NativeApplication, chat: State<ReaderState>, vm: ChatViewModel) {
         val value = activity.pendingWatchToken.value
-        // The pending token is kept untouched while the chat is locked or has no connection, so a
-        // later run can still use it.
-        if (value == null || chat.value.locked || chat.value.connection == null) return
+        // The pending token is kept untouched while the chat is busy or not signed in, so a later
+        // run can still use it.
+        if (value == null || chat.value.busy || chat.value.account == null) return
         // The token is cleared from state and from the intent extra before redeeming, so later
         // runs do not find it again. A null redeem result sets no target.
         activity.pendingWatchToken.value = null
         activity.intent.removeExtra("teleply_watch_token")
-        app.watchService().redeem(value)?.let(vm::setTarget)
+        app.watchService().getSessionForToken(value)?.let { target ->
+            val key = target.key
+            vm.setTarget(PushNavigation(SavedSession(target.origin, key.app, key.scope, key.device, key.chat)))
+        }
     }
 
     private suspend fun collectText(scope: ProduceStateScope<Any?>, load: suspend (String) -> Any?, text: String) {

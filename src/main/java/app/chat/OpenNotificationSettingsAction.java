@@ -1,6 +1,6 @@
 /*
- * Handles a notification-related click for a chat. When notifications are enabled it refreshes the
- * application's notification state, and when permission has not been granted it opens the system
+ * Handles a notification-related click for a chat. When the chat's background check is on it turns
+ * it off, and when permission has not been granted it opens the system
  * notification settings for this package. Otherwise it starts a background job on the supplied
  * scope. Nothing happens when no chat key was captured.
  */
@@ -50,7 +50,7 @@ public final class OpenNotificationSettingsAction implements Function0 {
             // The enabled check comes first, so the granted flag is read only when enabled is
             // false.
             if (enabled) {
-                application.getNotifications().update();
+                application.getWatchManager().cancelWatch();
             } else if (!this.granted) {
                 // startActivity can throw, for example when no activity handles the action; the
                 // error goes to t6.d_2.u and the click then ends without opening anything.

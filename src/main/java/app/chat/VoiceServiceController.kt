@@ -20,6 +20,25 @@ class VoiceServiceController(
     @JvmField
     val engine = VoiceTermsStore(context, relay)
 
+    /** The push store the engine keeps: origin, secret, enabled flag and resume point. */
+    val store: VoiceTermsStore
+        get() = engine
+
+    /**
+     * At start-up: when push is set up the push service is brought back for the stored origin;
+     * otherwise the status shows push as off. A start the system refuses shows as an error.
+     */
+    fun initialize() {
+        val origin = engine.getOrigin()
+        if (!engine.pattern.value || origin.isBlank()) {
+            StatusBus.setState(PushStatus(secretSaved = false))
+            return
+        }
+        runCatching { ByteStreams.startPushService(context, origin) }.onFailure {
+            StatusBus.setState(PushStatus(secretSaved = true, phase = DownloadState.Error, reason = "后台没起来：打开遥应一次就好"))
+        }
+    }
+
     @Throws(NoSuchAlgorithmException::class, JSONException::class)
     suspend fun start(sayAnswer: String) {
         // If enabling throws, no Connecting state is published and the service is never started.

@@ -69,6 +69,12 @@ class VoiceTermsStore internal constructor(
         pattern.value = true
     }
 
+    /** Registers this phone again with the stored origin's relay (after a failed or lost registration). */
+    @Throws(NoSuchAlgorithmException::class, JSONException::class)
+    suspend fun registerServer() {
+        enableFor(getOrigin())
+    }
+
     /** Reads the enabled flag again from what is stored. */
     fun refreshState() {
         pattern.value = !prefs.getString("secret", null).isNullOrBlank()
