@@ -51,7 +51,7 @@ object ByteStreams {
      * The login region (China or Global site) an origin belongs to, null for a self-hosted one.
      */
     @JvmStatic
-    fun regionOf(origin: String): Site? = AppUtils.regionFor(origin)
+    fun regionOf(origin: String): Site? = regionFor(origin)
 
     /**
      * Reads the picked image again so a failed upload can show what was picked: the bytes when
