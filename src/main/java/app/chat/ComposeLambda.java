@@ -165,7 +165,7 @@ public final class ComposeLambda implements Function2 {
                 int i8 = t0.b_2.E(1);
                 // The argument order differs from the fields: the computed int comes first and the
                 // enabled flag last.
-                ApprovalContent.showToggleRow(i8, label, onToggle, composer, enabled);
+                ApprovalContent.showToggleRow(label, onToggle, enabled, composer, i8);
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -79,7 +79,7 @@ public final class MessageListContent implements q5.e_2 {
                 // Otherwise the fixed m1.u_2.c is used, and m1.u_2.b(0.18f, m1.u_2.c) serves as
                 // the code background.
                 boolean darkTheme = appColors.dark;
-                Markdown.renderMarkdown(message, null, false, null, darkTheme ? appColors.textColor : m1.u_2.c, darkTheme ? appColors.codeBackground : m1.u_2.b(0.18f, m1.u_2.c), false, null, null, composer, 0, 462);
+                MessageRenderer.renderMarkdown(message, null, false, null, darkTheme ? appColors.textColor : m1.u_2.c, darkTheme ? appColors.codeBackground : m1.u_2.b(0.18f, m1.u_2.c), false, null, null, composer, 0, 462);
             } else {
                 composer.a0(1192667345);
             }
@@ -119,7 +119,7 @@ public final class MessageListContent implements q5.e_2 {
                 composer.a0(1192667345);
             } else {
                 composer.a0(1009663212);
-                ApprovalContent.showToggleRow(0, ChatJson.expandLabel(chatMessage), this.footerContent, composer, !this.animated);
+                ApprovalContent.showToggleRow(ChatJson.expandLabel(chatMessage), this.footerContent, !this.animated, composer, 0);
             }
             composer.p(false);
             // The final p(true) comes after the three p(false) calls, one for each optional part,
