@@ -796,8 +796,8 @@ class ChatViewModel(
         stateFlow.update { it.copy(notice = message) }
     }
 
-    fun addChat(chat: Chat) {
-        dispatch { generation -> openSubagent(generation, chat) }
+    fun addChat(chat: ChatSession) {
+        dispatch { generation -> openSubagent(generation, chat.asChat()) }
     }
 
     /**
@@ -805,7 +805,9 @@ class ChatViewModel(
      * matches or the parent id is blank. Otherwise a stub chat is built from parentId and
      * parentTitle.
      */
-    fun addChildChat(child: Chat, parent: Chat?) {
+    fun addChildChat(session: ChatSession, parentSession: ChatSession?) {
+        val child = session.asChat()
+        val parent = parentSession?.asChat()
         var target = child
         val parentId = child.parent
         if (child.readable != true && child.kind == "subagent") {
@@ -1514,6 +1516,12 @@ class ChatViewModel(
         }
     }
 }
+
+/**
+ * A session of the list or the session tree as a Chat: itself when it is one, else a chat known
+ * by its id, title and app.
+ */
+private fun ChatSession.asChat(): Chat = this as? Chat ?: Chat(id, title, app)
 
 /**
  * A chat known only by its id, title and app (a saved, pushed or parent chat): the other fields
