@@ -12,7 +12,7 @@ class AttachmentRestoreJob(private val store: ChatSessionManager, private val se
         store.persistWithFlag(session, body)
         if (ids.isEmpty()) return
         val items = try {
-            val response = api.requestWithDefaults(session.hostId, "codex/attachments", mapOf(Pair("id", session.id), Pair("ids", ids.joinToString(","))))
+            val response = api.requestWithDefaults(session.device, "codex/attachments", mapOf(Pair("id", session.chat), Pair("ids", ids.joinToString(","))))
             JsonFields.parseList(response as JSONObject, "items", JsonMapper(18))
         } catch (e: Throwable) {
             emptyList<Any?>()

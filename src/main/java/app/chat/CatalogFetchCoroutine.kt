@@ -29,9 +29,9 @@ suspend fun CatalogFetchCoroutine(
         completeCatalog.remove("refreshing")
         if (providerId == "claude.v1") {
             val params = JSONObject().put("id", account.chat).put("fresh", fresh)
-            val sourceCatalog = client.requestWithDefaults(account.device, "claude/catalog", payload = params) as JSONObject
+            val sourceCatalog = client.requestWithDefaults(account.device, "claude/catalog", body = params) as JSONObject
             cache.saveCatalog(account, sourceCatalog, includeHidden)
-            cache.cacheTimestamps[cache.claudeKeyOf(account)] = System.currentTimeMillis()
+            cache.cacheTimestamps[ChatSessionManager.claudeKeyOf(account)] = System.currentTimeMillis()
             completeCatalog.put("source_catalog", sourceCatalog)
         }
         // Any other provider id skips both branches and publishes the copy unchanged apart from
@@ -40,7 +40,7 @@ suspend fun CatalogFetchCoroutine(
             val sourceCatalog = client.requestWithDefaults(account.device, "deepseek/models") as JSONObject
             cache.catalogCache["deepseek-models|" + account.device] = sourceCatalog
             val params = mapOf("app" to account.app)
-            val permissionCatalog = client.requestWithDefaults(account.device, "deepseek/permissions", params = params) as JSONObject
+            val permissionCatalog = client.requestWithDefaults(account.device, "deepseek/permissions", query = params) as JSONObject
             cache.catalogCache["deepseek-permissions|" + account.device] = permissionCatalog
             // Both deepseek entries are stamped with the same time value.
             val currentTime = System.currentTimeMillis()
@@ -48,7 +48,7 @@ suspend fun CatalogFetchCoroutine(
             cache.cacheTimestamps["deepseek-permissions|" + account.device] = currentTime
             completeCatalog.put("source_catalog", sourceCatalog).put("permissions", permissionCatalog)
         }
-        if (cache.session == account) cache.stateFlow.update { current -> current.copy(catalogJson = completeCatalog.toString()) }
+        if (cache.session == account) cache.stateFlow.update { current -> current.copy(choices = completeCatalog.toString()) }
     } catch (error: CancellationException) {
         // Cancellation is rethrown, so a cancelled fetch neither reports an error nor swallows the
         // cancellation.
@@ -56,6 +56,6 @@ suspend fun CatalogFetchCoroutine(
     } catch (error: Exception) {
         // Any other failure, including a cast failing on a non-object response, sets catalogError
         // and leaves catalogJson as it was. A fixed message is used when the exception has none.
-        if (cache.session == account) cache.stateFlow.update { current -> current.copy(catalogError = error.message ?: "读不到电脑上的选项") }
+        if (cache.session == account) cache.stateFlow.update { current -> current.copy(choicesError = error.message ?: "读不到电脑上的选项") }
     }
 }

@@ -39,6 +39,13 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     /** The last dictated insertion of each chat's draft, dropped when the draft is retyped. */
     @JvmField val editSpans = LinkedHashMap<ChatKey, VoicePlacement>()
 
+    /** Re-reads a chat's control state after an action changed it (a killed command...). */
+    fun interface Refresher {
+        fun refresh(key: ChatKey)
+    }
+
+    @JvmField var refresher: Refresher = Refresher { key -> refreshControl(key) }
+
     /** Serialises draft writes. */
     @JvmField val mutex = Mutex()
 
@@ -78,6 +85,28 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         val next = draft.replaceRange(from, to, text)
         onTextChanged(next)
         return VoicePlacement(from, text, text, next).also { editSpans[key] = it }
+    }
+
+    /** The chat's control state (running turn, queue...) read again from its computer. */
+    fun refreshControl(key: ChatKey) {
+        val client = api ?: return
+        val bound = generation
+        scope.launch {
+            val reply = runCatching { client.sendRequest(key.device, key.chat, true) }.getOrNull() ?: return@launch
+            if (bound == generation && currentKey == key) state.update { it.copy(control = ControlParser.merge(it.control, reply)) }
+        }
+    }
+
+    /** A request of key was answered after elapsed milliseconds: the chat last sent when it went out. */
+    fun recordTiming(key: ChatKey, request: String, elapsed: Long, reply: JSONObject) {
+        sendTimes[key] = System.currentTimeMillis() - elapsed
+    }
+
+    /** Puts text as the draft of key, when it is the chat shown, and saves it. */
+    fun storeText(key: ChatKey, text: String) {
+        if (currentKey != key || state.value.draft == text) return
+        state.update { it.with(draft = text) }
+        scope.launch { saveDraft(key, text, false) }
     }
 
     /** Writes the draft of key; force writes it even when the chat is no longer shown. */

@@ -479,17 +479,55 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
 
     // files
 
-    /** Reads a picked file (Uri, or a JSON naming one) into the new chat's uploads and sends it. */
+    /** Uploads a picked file (Uri, or a JSON naming one) into the session's uploads (uploadSelectedFile). */
     fun importFile(context: Context, source: Any, image: Boolean) {
         val uri = when (source) {
             is Uri -> source
             is JSONObject -> Uri.parse(source.optString("uri"))
             else -> return
         }
-        val name = uri.lastPathSegment ?: "file"
-        val upload = JSONObject().put("local_id", java.util.UUID.randomUUID().toString()).put("uri", uri.toString())
-            .put("name", name).put("image", image).put("status", "uploading")
-        uploadFile(upload)
+        val key = session ?: return
+        val client = api ?: run {
+            stateFlow.update { it.changed(error = "服务未连接") }
+            return
+        }
+        val localId = java.util.UUID.randomUUID().toString()
+        val target = SessionKey(key.scope, key.device, key.chat, key.app)
+        uploadJobs[localId] = launchJob {
+            try {
+                uploadSelectedFile(context, target, uri, localId, image, false, client)
+            } finally {
+                uploadJobs.remove(localId)
+            }
+        }
+    }
+
+    /** The key of the session shown (null: none). */
+    val activeSessionKey: ChatKey? get() = session
+
+    fun getSessionMeta(key: ChatKey): JSONObject = readSessionMeta(key)
+
+    /** Saves the workspace of key; deferred keeps it in deferredWrites instead of the repository. */
+    suspend fun saveWorkspaceDeferred(key: ChatKey, meta: JSONObject, deferred: Boolean) {
+        if (!deferred) return saveWorkspace(key, meta, true)
+        val text = meta.toString()
+        sessionMeta[key] = text
+        writeLock.withLock { deferredWrites[key] = text }
+        if (session == key) stateFlow.update { it.changed(saved = text) }
+    }
+
+    /**
+     * The chat id uploads of key go under: the chat's own, or for a new chat ("@new") the id its
+     * request will carry (new_id), made and saved here when it has none yet.
+     */
+    suspend fun createSession(key: ChatKey, client: ChatBackend): String {
+        if (key.chat != "@new") return key.chat
+        val meta = readSessionMeta(key)
+        val id = meta.optString("new_id")
+        if (id.isNotBlank()) return id
+        val made = java.util.UUID.randomUUID().toString()
+        saveWorkspace(key, meta.put("new_id", made), true)
+        return made
     }
 
     /** Adds one upload to the session metadata; the upload job updates its status. */

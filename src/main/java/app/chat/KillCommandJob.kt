@@ -19,11 +19,15 @@ class KillCommandJob(
     private val session: ChatSendController,
     private val account: Submission,
     private val generation: Int,
-) {
+    private val completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    // Launched by the composer's stop action as its coroutine body.
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val startTime = TimeSource.Monotonic.markNow()
-            val obj = api.postJson(command.device, "kill-command", params)
+            val obj = api.postJson(command.device, "kill-command", params) as JSONObject
             // The elapsed time covers only the postJson round trip, and recordTiming receives it
             // together with the response.
             val elapsed = startTime.elapsedNow().inWholeMilliseconds
@@ -74,7 +78,7 @@ class KillCommandJob(
                 var value: ComposerState
                 do {
                     value = session.state.value
-                } while (!session.state.compareAndSet(value, value.copy(killing = false)))
+                } while (!session.state.compareAndSet(value, value.copy(killBusy = false)))
             }
         }
     }

@@ -38,7 +38,7 @@ internal suspend fun ChatSessionManager.uploadSelectedFile(
             // The limit counts image entries already present; with maxImages 3 and three images
             // listed, a fourth throws here before any entry is written, so the catch finds no
             // entry to mark and only reports the error state.
-            if (isImage && uploads.count { it.optBoolean("image") } >= agent.maxImages) require(false, fun(): String = "最多${agent.maxImages}张图片")
+            if (isImage && uploads.count { it?.optBoolean("image") == true } >= agent.maxImages) require(false, fun(): String = "最多${agent.maxImages}张图片")
             meta = meta.put("uploads", JSONArray(uploads + JSONObject().put("local", localId).put("name", name).put("image", isImage).put("status", "uploading")))
             // The entry is saved before the slow copy so it shows as uploading straight away.
             saveWorkspaceDeferred(sessionKey, meta, isReplace)
@@ -71,10 +71,10 @@ internal suspend fun ChatSessionManager.uploadSelectedFile(
             }
             // A session marked "@new" is created first, and the last uploadFile argument tells the
             // client the session was new.
-            val sessionId = if (sessionKey.sessionId != "@new") sessionKey.sessionId else createSession(sessionKey, api)
+            val sessionId = if (sessionKey.chat != "@new") sessionKey.chat else createSession(sessionKey, api)
             // The size is read after any compression, and the stream is opened only when the
             // client calls the lambda.
-            val result = api.uploadFile(sessionKey.workspace, sessionId, name, temp.length(), isImage, sessionKey.sessionId == "@new") { temp.inputStream() }
+            val result = api.uploadFile(sessionKey.device, sessionId, name, temp.length(), isImage, sessionKey.chat == "@new") { temp.inputStream() }
             if (activeSessionKey == sessionKey) {
                 val current = getSessionMeta(sessionKey)
                 ChatJson.parseList(current, "uploads") { it as? JSONObject }
