@@ -9,9 +9,12 @@
 package app.chat
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -478,6 +482,66 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
     }
 
     // files
+
+    /**
+     * A thumbnail of the chat's file item, at most size pixels wide: read from the thumbnails kept
+     * under dir, else fetched from the computer (file/thumb) and kept there. Null when no session
+     * is shown or it cannot be read or decoded.
+     */
+    suspend fun loadThumbnail(dir: File, item: FileItem, size: Int): Bitmap? {
+        val key = session ?: return null
+        val client = api ?: return null
+        val version = (item as? FileRef2)?.version ?: item.list.toString()
+        val cache = ThumbnailCache(dir, 1)
+        val file = cache.thumbnailFile(size, key.device, item.path, version)
+        val bytes = try {
+            if (file.isFile) {
+                file.setLastModified(System.currentTimeMillis())
+                withContext(Dispatchers.IO) { file.readBytes() }
+            } else {
+                val fetched = client.fetchThumbnail(key.device, key.chat, item.path, size, version) as ByteArray
+                withContext(Dispatchers.IO) {
+                    file.parentFile?.mkdirs()
+                    val part = File(file.path + ".part")
+                    part.writeBytes(fetched)
+                    if (!part.renameTo(file)) part.delete()
+                    cache.trim()
+                }
+                fetched
+            }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return null
+        }
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    }
+
+    /** The file item of the chat shown, downloaded into the file cache (kept there); null without one. */
+    suspend fun getAnswerFile(meta: FileItem): File? {
+        val key = session ?: return null
+        val version = (meta as? FileRef2)?.version ?: meta.list.toString()
+        return downloadFile(key.device, key.chat, meta.path.ifBlank { meta.id }, version, meta.name)
+    }
+
+    /** The attachment payload names (path or id, name, v) of the chat sessionId, downloaded into the file cache. */
+    suspend fun fetchAttachment(payload: JSONObject, sessionId: String): File? {
+        val key = session ?: return null
+        val path = JsonFields.optTrimmedString("path", payload).ifBlank { JsonFields.optTrimmedString("id", payload) }
+        if (path.isBlank()) return null
+        return downloadFile(key.device, sessionId, path, JsonFields.optTrimmedString("v", payload), JsonFields.optTrimmedString("name", payload))
+    }
+
+    private suspend fun downloadFile(device: String, chat: String, path: String, version: String, name: String): File? {
+        val client = api ?: return null
+        val dir = cacheDir ?: return null
+        val cache = ThumbnailCache(File(dir, "chat-files"), 0)
+        val ext = name.substringAfterLast('.', "")
+        cache.getCachedFile(device, path, version, ext)?.let { return it }
+        return withContext(Dispatchers.IO) {
+            cache.writeToCache(device, path, version, ext) { out -> client.exportToStream(device, chat, path, out) }
+        }
+    }
 
     /** Uploads a picked file (Uri, or a JSON naming one) into the session's uploads (uploadSelectedFile). */
     fun importFile(context: Context, source: Any, image: Boolean) {

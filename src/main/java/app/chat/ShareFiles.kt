@@ -1,7 +1,7 @@
 /*
  * Handing a file copied under cacheDir/share (ShareCopyJob) to another app: its name made safe for
- * the file system, and the system chooser that opens it (view) or sends it (share), through the
- * app's FileProvider (package name + ".files").
+ * the file system (and its extension for the cache), and the system chooser that opens it (view)
+ * or sends it (share), through the app's FileProvider (package name + ".files").
  */
 package app.chat
 
@@ -15,6 +15,10 @@ fun String.toSafeFileName(): String {
     val cleaned = trim().replace(Regex("[\\\\/:*?\"<>|\\p{Cntrl}]"), "_").trim('.', ' ')
     return cleaned.ifEmpty { "file" }.take(120)
 }
+
+/** A file extension for a cache file: lower-case letters and digits, at most 8; "bin" when none is left. */
+fun String.normalizeExtension(): String =
+    trim().trimStart('.').lowercase().filter { it in 'a'..'z' || it in '0'..'9' }.take(8).ifEmpty { "bin" }
 
 /** Shows the system chooser for file: share sends it to the chosen app, otherwise the app opens it. */
 fun launchFileChooser(context: Context, file: File, share: Boolean) {
