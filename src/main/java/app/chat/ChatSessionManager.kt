@@ -532,6 +532,30 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         return downloadFile(key.device, sessionId, path, JsonFields.optTrimmedString("v", payload), JsonFields.optTrimmedString("name", payload))
     }
 
+    /** The computer's description (file/meta) of one file of the chat shown; null without a session. */
+    suspend fun fetchFileInfo(path: String): JSONObject? {
+        val key = session ?: return null
+        val client = api ?: return null
+        return client.requestWithDefaults(key.device, "file/meta", mapOf("app" to key.app, "id" to key.chat, "file" to path))
+    }
+
+    /**
+     * Has the computer render the chat's file as PDF and shows it as the preview, while seq is
+     * still the current request of key.
+     */
+    suspend fun convertToPdf(key: ChatKey, client: ChatBackend, file: FileItem, seq: Int) {
+        fun current() = session == key && seq == requestSeq
+        if (current()) stateFlow.update { it.copy(converting = true, error = null) }
+        try {
+            val bytes = client.fetchPdf(key.device, key.chat, file.path.ifBlank { file.id }, 100L * 1024 * 1024)
+            if (current()) stateFlow.update { it.copy(previewBytes = bytes, previewFile = file.name, converting = false) }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (current()) stateFlow.update { it.copy(converting = false, error = e.message ?: "转换 PDF 失败") }
+        }
+    }
+
     private suspend fun downloadFile(device: String, chat: String, path: String, version: String, name: String): File? {
         val client = api ?: return null
         val dir = cacheDir ?: return null
@@ -631,6 +655,10 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         @JvmStatic
         fun fetchMore(manager: ChatSessionManager, questionId: String, query: String, offset: String, mask: Int) =
             manager.fetchMore(questionId, query, offset)
+
+        @JvmStatic
+        suspend fun convertToPdf(manager: ChatSessionManager, key: ChatKey, client: ChatBackend, file: FileItem, seq: Int) =
+            manager.convertToPdf(key, client, file, seq)
 
         @JvmStatic
         suspend fun saveCatalog(manager: ChatSessionManager, key: ChatKey, catalog: JSONObject, force: Boolean) =

@@ -5,6 +5,7 @@
  */
 package app.chat
 
+import app.chat.ChatJson.string
 import org.json.JSONObject
 
 class ChatSyncJob(private val caseId: Int, private val service: ChatSessionManager, private val chatTarget: ChatKey, private val computer: ChatBackend, private val payload: JSONObject, private val version: Int) {
