@@ -146,7 +146,9 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         if (withIds && !ids.isNullOrEmpty()) body.put("attachments", JSONArray(ids))
         if (fresh) body.put("fresh", true)
         sendingKeys.add(session)
-        if (bound == generation && currentKey == session) state.update { it.with(submitting = true, error = null) }
+        if (bound == generation && currentKey == session) {
+            state.update { it.copy(submitting = true, error = null, submissions = it.submissions.filter { s -> (s as? Submission)?.request != request.request } + request) }
+        }
         try {
             val reply = if (timeoutMillis > 0) {
                 withTimeout(timeoutMillis) { client.postJson(session.device, action, body) }
@@ -157,6 +159,7 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
             if (bound == generation && currentKey == session) {
                 state.update { it.with(submitting = false, sent = it.sent + 1, error = null) }
             }
+            relabel(session, request.request, labelOf(reply?.optString("state") ?: "", "已接收"))
             return reply
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
@@ -164,9 +167,61 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
             if (bound == generation && currentKey == session) {
                 state.update { it.with(submitting = false, error = e.message ?: "没有发出去，请重试") }
             }
+            // The request may have reached the computer all the same: recheckPending settles it.
+            relabel(session, request.request, "送达状态待确认")
             return null
         } finally {
             sendingKeys.remove(session)
+        }
+    }
+
+    /**
+     * Asks the computer again about the chat's submissions whose delivery is not settled (sending,
+     * to be confirmed, not received by the computer), relabelling each from its request status.
+     */
+    suspend fun recheckPending(key: ChatKey, client: ChatBackend?, foreground: Boolean) {
+        val backend = client ?: api ?: return
+        if (currentKey != key) return
+        val open = state.value.submissions.filterIsInstance<Submission>()
+            .filter { it.device == key.device && it.chat == key.chat && it.label in UNSETTLED }
+        for (record in open) {
+            try {
+                reconcileRecord(record, backend, foreground)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // One record that cannot be read leaves the others to be checked.
+            }
+        }
+    }
+
+    /**
+     * The request status of record on its computer, put on the record as its label (received,
+     * queued, not received, or still to be confirmed); returns that label.
+     */
+    suspend fun reconcileRecord(record: Submission, client: ChatBackend, force: Boolean): String {
+        val reply = client.getRequestStatus(record.device, record.chat, record.request)
+        val label = labelOf(reply.optString("state"), "送达状态待确认")
+        if (force || label != record.label) relabel(ChatKey(record.scope, record.device, record.chat, record.app), record.request, label)
+        return label
+    }
+
+    /** The label of a submission whose request status is state. */
+    private fun labelOf(status: String, otherwise: String): String = when (status) {
+        "accepted", "done", "completed", "running" -> "已接收"
+        "queued" -> "已排队"
+        "failed", "rejected" -> "未接收"
+        "unknown" -> "送达状态待确认"
+        else -> otherwise
+    }
+
+    /** Relabels the submission request of key in the composer, when key is the chat shown. */
+    private fun relabel(key: ChatKey, request: String, label: String) {
+        if (currentKey != key) return
+        state.update { current ->
+            current.copy(submissions = current.submissions.map { s ->
+                if (s is Submission && s.request == request) Submission.copy(s, null, label, 0x100) else s
+            })
         }
     }
 
@@ -205,6 +260,13 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     }
 
     companion object {
+        /** Submission labels whose delivery is not settled yet. */
+        @JvmField val UNSETTLED = listOf("提交中", "送达状态待确认", "电脑没收到")
+
+        @JvmStatic
+        suspend fun recheckPending(controller: ChatSendController, key: ChatKey, client: ChatBackend?, foreground: Boolean) =
+            controller.recheckPending(key, client, foreground)
+
         /** The Java callers' form, with R8's default mask. */
         @JvmStatic
         fun enqueueSend(controller: ChatSendController, action: String, queue: Boolean, itemId: String?, queueAction: String?, mask: Int) =
