@@ -9,9 +9,12 @@
 package app.chat
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -479,17 +483,139 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
 
     // files
 
-    /** Reads a picked file (Uri, or a JSON naming one) into the new chat's uploads and sends it. */
+    /**
+     * A thumbnail of the chat's file item, at most size pixels wide: read from the thumbnails kept
+     * under dir, else fetched from the computer (file/thumb) and kept there. Null when no session
+     * is shown or it cannot be read or decoded.
+     */
+    suspend fun loadThumbnail(dir: File, item: FileItem, size: Int): Bitmap? {
+        val key = session ?: return null
+        val client = api ?: return null
+        val version = (item as? FileRef2)?.version ?: item.list.toString()
+        val cache = ThumbnailCache(dir, 1)
+        val file = cache.thumbnailFile(size, key.device, item.path, version)
+        val bytes = try {
+            if (file.isFile) {
+                file.setLastModified(System.currentTimeMillis())
+                withContext(Dispatchers.IO) { file.readBytes() }
+            } else {
+                val fetched = client.fetchThumbnail(key.device, key.chat, item.path, size, version) as ByteArray
+                withContext(Dispatchers.IO) {
+                    file.parentFile?.mkdirs()
+                    val part = File(file.path + ".part")
+                    part.writeBytes(fetched)
+                    if (!part.renameTo(file)) part.delete()
+                    cache.trim()
+                }
+                fetched
+            }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return null
+        }
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    }
+
+    /** The file item of the chat shown, downloaded into the file cache (kept there); null without one. */
+    suspend fun getAnswerFile(meta: FileItem): File? {
+        val key = session ?: return null
+        val version = (meta as? FileRef2)?.version ?: meta.list.toString()
+        return downloadFile(key.device, key.chat, meta.path.ifBlank { meta.id }, version, meta.name)
+    }
+
+    /** The attachment payload names (path or id, name, v) of the chat sessionId, downloaded into the file cache. */
+    suspend fun fetchAttachment(payload: JSONObject, sessionId: String): File? {
+        val key = session ?: return null
+        val path = JsonFields.optTrimmedString("path", payload).ifBlank { JsonFields.optTrimmedString("id", payload) }
+        if (path.isBlank()) return null
+        return downloadFile(key.device, sessionId, path, JsonFields.optTrimmedString("v", payload), JsonFields.optTrimmedString("name", payload))
+    }
+
+    /** The computer's description (file/meta) of one file of the chat shown; null without a session. */
+    suspend fun fetchFileInfo(path: String): JSONObject? {
+        val key = session ?: return null
+        val client = api ?: return null
+        return client.requestWithDefaults(key.device, "file/meta", mapOf("app" to key.app, "id" to key.chat, "file" to path))
+    }
+
+    /**
+     * Has the computer render the chat's file as PDF and shows it as the preview, while seq is
+     * still the current request of key.
+     */
+    suspend fun convertToPdf(key: ChatKey, client: ChatBackend, file: FileItem, seq: Int) {
+        fun current() = session == key && seq == requestSeq
+        if (current()) stateFlow.update { it.copy(converting = true, error = null) }
+        try {
+            val bytes = client.fetchPdf(key.device, key.chat, file.path.ifBlank { file.id }, 100L * 1024 * 1024)
+            if (current()) stateFlow.update { it.copy(previewBytes = bytes, previewFile = file.name, converting = false) }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (current()) stateFlow.update { it.copy(converting = false, error = e.message ?: "转换 PDF 失败") }
+        }
+    }
+
+    private suspend fun downloadFile(device: String, chat: String, path: String, version: String, name: String): File? {
+        val client = api ?: return null
+        val dir = cacheDir ?: return null
+        val cache = ThumbnailCache(File(dir, "chat-files"), 0)
+        val ext = name.substringAfterLast('.', "")
+        cache.getCachedFile(device, path, version, ext)?.let { return it }
+        return withContext(Dispatchers.IO) {
+            cache.writeToCache(device, path, version, ext) { out -> client.exportToStream(device, chat, path, out) }
+        }
+    }
+
+    /** Uploads a picked file (Uri, or a JSON naming one) into the session's uploads (uploadSelectedFile). */
     fun importFile(context: Context, source: Any, image: Boolean) {
         val uri = when (source) {
             is Uri -> source
             is JSONObject -> Uri.parse(source.optString("uri"))
             else -> return
         }
-        val name = uri.lastPathSegment ?: "file"
-        val upload = JSONObject().put("local_id", java.util.UUID.randomUUID().toString()).put("uri", uri.toString())
-            .put("name", name).put("image", image).put("status", "uploading")
-        uploadFile(upload)
+        val key = session ?: return
+        val client = api ?: run {
+            stateFlow.update { it.changed(error = "服务未连接") }
+            return
+        }
+        val localId = java.util.UUID.randomUUID().toString()
+        val target = SessionKey(key.scope, key.device, key.chat, key.app)
+        uploadJobs[localId] = launchJob {
+            try {
+                uploadSelectedFile(context, target, uri, localId, image, false, client)
+            } finally {
+                uploadJobs.remove(localId)
+            }
+        }
+    }
+
+    /** The key of the session shown (null: none). */
+    val activeSessionKey: ChatKey? get() = session
+
+    fun getSessionMeta(key: ChatKey): JSONObject = readSessionMeta(key)
+
+    /** Saves the workspace of key; deferred keeps it in deferredWrites instead of the repository. */
+    suspend fun saveWorkspaceDeferred(key: ChatKey, meta: JSONObject, deferred: Boolean) {
+        if (!deferred) return saveWorkspace(key, meta, true)
+        val text = meta.toString()
+        sessionMeta[key] = text
+        writeLock.withLock { deferredWrites[key] = text }
+        if (session == key) stateFlow.update { it.changed(saved = text) }
+    }
+
+    /**
+     * The chat id uploads of key go under: the chat's own, or for a new chat ("@new") the id its
+     * request will carry (new_id), made and saved here when it has none yet.
+     */
+    suspend fun createSession(key: ChatKey, client: ChatBackend): String {
+        if (key.chat != "@new") return key.chat
+        val meta = readSessionMeta(key)
+        val id = meta.optString("new_id")
+        if (id.isNotBlank()) return id
+        val made = java.util.UUID.randomUUID().toString()
+        saveWorkspace(key, meta.put("new_id", made), true)
+        return made
     }
 
     /** Adds one upload to the session metadata; the upload job updates its status. */
@@ -529,6 +655,10 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         @JvmStatic
         fun fetchMore(manager: ChatSessionManager, questionId: String, query: String, offset: String, mask: Int) =
             manager.fetchMore(questionId, query, offset)
+
+        @JvmStatic
+        suspend fun convertToPdf(manager: ChatSessionManager, key: ChatKey, client: ChatBackend, file: FileItem, seq: Int) =
+            manager.convertToPdf(key, client, file, seq)
 
         @JvmStatic
         suspend fun saveCatalog(manager: ChatSessionManager, key: ChatKey, catalog: JSONObject, force: Boolean) =
