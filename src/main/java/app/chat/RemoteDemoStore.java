@@ -39,7 +39,7 @@ public final class RemoteDemoStore {
      * three controls (model, effort, permission), three send modes and four statuses, the same
      * send modes the steer-wait-demo snapshot reports.
      */
-    public static final AgentDefinition testingAgent;
+    public static final AgentInfo testingAgent;
     /**
      * Two pending question records for the testing chats: an approval with a single decision
      * question, and a two-part question whose second part allows multiple picks. snapshot drops
@@ -298,7 +298,8 @@ public final class RemoteDemoStore {
      * Recent test pushes, newest first, kept to five by addRecentPush and listed by pushSettings.
      */
     public final d5.l_2 recentPushes;
-    public final VoiceTermsStore voiceTerms;
+    // The demo computer's voice dictionary terms (the demo starts with none).
+    public final ArrayList voiceTerms;
     /**
      * Per device, the chat ids whose delegation link tree ignores, so those chats stay top-level
      * roots.
@@ -318,16 +319,16 @@ public final class RemoteDemoStore {
         // The JSON constructors can throw the checked JSONException, which a static initializer
         // cannot declare. Any failure is therefore rethrown unchanged through rethrow$.
         try {
-            AgentNames names = new AgentNames("\u6d4b\u8bd5\u52a9\u624b", "Test Helper");
-            AgentProtocol protocol = new AgentProtocol("generic");
+            AgentName names = new AgentName("\u6d4b\u8bd5\u52a9\u624b", "Test Helper");
+            AgentIcon protocol = new AgentIcon("generic");
             List controls = t6.l_2.G(new String[]{"model", "effort", "permission"});
             List sendModes = t6.l_2.G(new String[]{"send", "steer", "queue"});
             List statuses = t6.l_2.G(new String[]{"running", "waiting", "idle", "unknown"});
             AgentCapabilities capabilities = new AgentCapabilities(true, true, false, true, true, controls, sendModes,
                     statuses, 35653632);
-            AgentTimings timings = new AgentTimings(2L, 5L, 0L, 1000L, 236);
-            AgentNotice notice = new AgentNotice("generic.v1", "\u7b49\u5f85\u4f60\u5904\u7406");
-            testingAgent = new AgentDefinition("testing", names, 99, "#7C3AED", "#A78BFA", "#7C3AED", protocol, false,
+            AgentParams timings = new AgentParams(2L, 5L, 0L, 1000L, 236);
+            AgentUi notice = new AgentUi("generic.v1", "\u7b49\u5f85\u4f60\u5904\u7406");
+            testingAgent = new AgentInfo("testing", names, 99, "#7C3AED", "#A78BFA", "#7C3AED", protocol, false,
                     2, capabilities, timings, notice);
             testQuestions = t6.l_2.G(new JSONObject[]{new JSONObject("{\"id\":\"approval-7\",\"status\":\"pending\",\"kind\":\"approval\",\"turn_id\":\"turn-3\",\"title\":\"\u6d4b\u8bd5\u52a9\u624b\u60f3\u8fd0\u884c\u547d\u4ee4\",\"detail\":\"npm test\\n\u5728 C:\\\\\u6d4b\u8bd5\\\\\u9879\u76ee\",\"questions\":[{\"id\":\"decision\",\"header\":\"\",\"question\":\"\u5141\u8bb8\u8fd0\u884c\u8fd9\u6761\u547d\u4ee4\u5417\uff1f\",\"options\":[{\"label\":\"\u5141\u8bb8\u4e00\u6b21\",\"description\":\"\"},{\"label\":\"\u62d2\u7edd\",\"description\":\"\"}],\"isOther\":false,\"isSecret\":false,\"isMultiple\":false}],\"answer_revision\":\"\",\"expires_at\":0}"),
                     new JSONObject("{\"id\":\"question-8\",\"status\":\"pending\",\"kind\":\"question\",\"turn_id\":\"turn-3\",\"questions\":[{\"id\":\"plan\",\"header\":\"\u9009\u65b9\u6848\",\"question\":\"\u7528\u54ea\u4e2a\u65b9\u6848\uff1f\",\"options\":[{\"label\":\"\u65b9\u6848 A\",\"description\":\"\u5148\u6539\u63a5\u53e3\"},{\"label\":\"\u65b9\u6848 B\",\"description\":\"\u5148\u6539\u754c\u9762\"}],\"isOther\":true,\"isSecret\":false,\"isMultiple\":false},{\"id\":\"files\",\"header\":\"\u6539\u54ea\u4e9b\u6587\u4ef6\",\"question\":\"\u8fd9\u6b21\u8981\u6539\u54ea\u4e9b\u6587\u4ef6\uff1f\",\"options\":[{\"label\":\"a.py\",\"description\":\"\"},{\"label\":\"b.py\",\"description\":\"\"}],\"isOther\":false,\"isSecret\":false,\"isMultiple\":true}],\"answer_revision\":\"rev-1\",\"expires_at\":0}")});
@@ -589,7 +590,7 @@ public final class RemoteDemoStore {
             automationsApp = "codex";
             spareText = "";
             recentPushes = new d5.l_2();
-            voiceTerms = new VoiceTermsStore(2);
+            voiceTerms = new ArrayList<>(2);
             hiddenDelegations = new LinkedHashMap<>();
             // Builds the chain demo, then claude-demo, then deepseek-demo. tree follows it, so
             // with every chat visible and no ids hidden, both child chats appear nested under
@@ -615,7 +616,8 @@ public final class RemoteDemoStore {
             Chat chat = (Chat) item;
             // r5.k_2.b decides whether the chat belongs to the requested app. Hidden chats are
             // excluded even when they pass that check.
-            if (r5.k_2.b(chat.app, app) && !chat.hidden) {
+            // (Chat carries no hidden flag: the demo hides a chat by leaving it out of visibleChats.)
+            if (r5.k_2.b(chat.app, app)) {
                 matching.add(item);
             }
         }
@@ -704,7 +706,7 @@ public final class RemoteDemoStore {
             // before the copy is made. The copy marks it delegated and carries this chat's id,
             // title and app.
             Chat child = withDelegated(chats, byId, parents, (Chat) delegated.get(index));
-            copies.add(Chat.copy$default(child, null, null, "delegated", chat.id, chat.title, null, 0, 0, 0L, chat.app,
+            copies.add(Chat.copy(child, null, null, "delegated", chat.id, chat.title, null, 0, 0, 0L, chat.app,
                     null, 0, null, 2029823));
         }
         // Only the chat with id demo also takes the question chat as a subagent child, and only
@@ -716,7 +718,7 @@ public final class RemoteDemoStore {
             Chat question = (Chat) byId.get("question");
             Chat questionChild;
             if (question != null) {
-                questionChild = Chat.copy$default(question, null, null, "subagent", chat.id, null, null, 0, 0, 0L, null,
+                questionChild = Chat.copy(question, null, null, "subagent", chat.id, null, null, 0, 0, 0L, null,
                         null, 0, null, 2063615);
             } else {
                 questionChild = null;
@@ -732,7 +734,7 @@ public final class RemoteDemoStore {
         // Both counts add to the chat's stored values. A chat with 2 children, 1 of them running,
         // that gains one running delegate reports 3 children and 2 running.
         int childCount = added.size() + chat.childCount;
-        int runningChildren = chat.runningChildren;
+        int runningChildren = chat.childRunning;
         int running = 0;
         int addedSize = added.size();
         for (int index = 0; index < addedSize; index++) {
@@ -740,7 +742,7 @@ public final class RemoteDemoStore {
                 running++;
             }
         }
-        return Chat.copy$default(chat, null, null, null, null, null, children, childCount, runningChildren + running, 0L,
+        return Chat.copy(chat, null, null, null, null, null, children, childCount, runningChildren + running, 0L,
                 null, null, 0, null, 2082815);
     }
 
@@ -1013,7 +1015,7 @@ public final class RemoteDemoStore {
                     if (step == 1) {
                         JSONObject prompt = new JSONObject("{\"title\":\"\u53d1\u5e03\u8bf4\u660e\u91cc\u8fd8\u8981\u9644\u4e0a\u4ec0\u4e48\uff1f\",\"progress\":\"2 / 2\",\"choices\":[{\"name\":\"\u5347\u7ea7\u6b65\u9aa4\",\"label\":\"\u5347\u7ea7\u6b65\u9aa4\",\"description\":\"\u5728\u672b\u5c3e\u5217\u51fa\u5347\u7ea7\u6b65\u9aa4\",\"token\":\"t-choice-3\",\"pressed\":false},{\"name\":\"\u5df2\u77e5\u95ee\u9898\",\"label\":\"\u5df2\u77e5\u95ee\u9898\",\"description\":\"\u5217\u51fa\u8fd8\u6ca1\u4fee\u597d\u7684\u95ee\u9898\",\"token\":\"t-choice-4\",\"pressed\":false}],\"nav\":[{\"name\":\"Show previous question\",\"label\":\"\u4e0a\u4e00\u9898\",\"token\":\"t-nav-back\"},{\"name\":\"Skip\",\"label\":\"\u8df3\u8fc7\",\"token\":\"t-nav-skip\"},{\"name\":\"Submit\",\"label\":\"\u63d0\u4ea4\",\"token\":null}],\"other\":{\"name\":\"Other\"}}");
                         Set selected = selectedChoices;
-                        for (Object item : ChatJson.objects(prompt, "choices", new JsonItemMapper(0))) {
+                        for (Object item : ChatJson.objects(prompt, "choices", new JsonLambdaDispatcher(0))) {
                             JSONObject choice = (JSONObject) item;
                             // pressed follows selectedChoices, and a pressed choice gets a prefix
                             // mark on its label. The preselected t-choice-3 therefore shows as
@@ -1023,7 +1025,7 @@ public final class RemoteDemoStore {
                                     .put("label", (pressed ? "\u2713 " : "") + ChatJson.string("name", choice));
                         }
                         JSONObject submit = null;
-                        for (Object item : ChatJson.objects(prompt, "nav", new JsonItemMapper(1))) {
+                        for (Object item : ChatJson.objects(prompt, "nav", new JsonLambdaDispatcher(1))) {
                             if (r5.k_2.b(ChatJson.string("name", (JSONObject) item), "Submit")) {
                                 submit = (JSONObject) item;
                                 break;
@@ -1796,7 +1798,7 @@ public final class RemoteDemoStore {
                 int branchCount = branches.size();
                 ArrayList children = d5.n_2.v0(chat.children, branches);
                 int childCount = chat.childCount;
-                chat = Chat.copy$default(chat, null, null, null, null, null, children, branches.size() + childCount, 0, 0L,
+                chat = Chat.copy(chat, null, null, null, null, null, children, branches.size() + childCount, 0, 0L,
                         null, null, branchCount, branches, 1304575);
             }
             withBranches.add(chat);
@@ -1851,7 +1853,7 @@ public final class RemoteDemoStore {
                 if (parent == null) {
                     node = withDelegated(list, byId, parents, chat);
                 } else if (!app.equals("all") && !ControlParser.appsOf(app).contains(parent.app)) {
-                    node = Chat.copy$default(withDelegated(list, byId, parents, chat), null, null, null, null, null, null, 0,
+                    node = Chat.copy(withDelegated(list, byId, parents, chat), null, null, null, null, null, null, 0,
                             0, 0L, null, parent.title, 0, null, 1966079);
                 }
             }
