@@ -2,10 +2,10 @@
  * Holds the whole screen state in one StateFlow of AppState and drives login, device choice, the
  * chat list, reading and composing by launching coroutines on viewModelScope. Most user actions go
  * through dispatch, which cancels the previous chatJob, raises requestGeneration and runs the
- * block. applyState writes only while that generation is still current, so results from an action
+ * block. runIfCurrent writes only while that generation is still current, so results from an action
  * that has been replaced are dropped. Startup runs restoreSession, then connect, which fetches the
  * config and device list, picks a device and then opens either the saved chat or the chat list.
- * onVisibilityChanged brings the device, job and chat controllers and the two poll jobs in line
+ * scheduleRefresh brings the device, job and chat controllers and the two poll jobs in line
  * with the current screen and session. Device info, device checks, login status and the device
  * setting each keep their own job field or generation counter, apart from requestGeneration.
  */
@@ -32,10 +32,10 @@ import kotlin.coroutines.coroutineContext
 
 /**
  * clientFactory is called with a full server URL in restoreSession and with a bare host in
- * signInToSite. Every client it returns is narrowed with withSource before use.
+ * connectSite. Every client it returns is narrowed with withSource before use.
  */
 class ChatViewModel(
-    val store: Repository,
+    @JvmField val store: Repository,
     val eventHandler: suspend () -> Unit,
     val exitHandler: () -> Unit,
     val clientFactory: (String) -> ApiClient,
@@ -46,29 +46,29 @@ class ChatViewModel(
      */
     val baseUrl = "https://service.example"
     /**
-     * Clock for the login-status throttle only. checkLoginStatus and onVisibilityChanged compare
+     * Clock for the login-status throttle only. startPolling and scheduleRefresh compare
      * lastLoginStatusAt against it.
      */
     val now: () -> Long = { System.currentTimeMillis() }
     /**
      * The single mutable state. Writes go through update, so each transform runs on the latest
-     * value, or through applyState, which adds the generation check.
+     * value, or through runIfCurrent, which adds the generation check.
      */
-    val stateFlow = MutableStateFlow(AppState())
-    val state: StateFlow<AppState> = stateFlow.asStateFlow()
+    @JvmField val stateFlow = MutableStateFlow(AppState())
+    @JvmField val state: StateFlow<AppState> = stateFlow.asStateFlow()
     /**
-     * Caches per-device info, such as allSources, and version checks. startFixture clears its maps
-     * while holding a lock on this object.
+     * Caches per-device info, such as allSources, and version checks. reset, which starts demo
+     * mode, clears its maps while holding a lock on this object.
      */
-    val deviceCache = DeviceCache()
+    @JvmField val chatCache = DeviceCache()
     /**
      * The three controllers share viewModelScope and the store. The first init block connects
      * their callbacks back to this class.
      */
-    val chatController = ChatController(viewModelScope, store)
-    val deviceController = DeviceController(viewModelScope, store)
-    val jobController = JobController(viewModelScope, store)
-    val pendingEvent = MutableStateFlow<String?>(null)
+    @JvmField val chatController = ChatController(viewModelScope, store)
+    @JvmField val deviceController = DeviceController(viewModelScope, store)
+    @JvmField val jobController = JobController(viewModelScope, store)
+    @JvmField val errorFlow = MutableStateFlow<String?>(null)
 
     var siteLink: SiteLink? = null
     /**
@@ -77,7 +77,7 @@ class ChatViewModel(
      */
     var messageOverrideKey: SessionKey? = null
     /**
-     * Started and stopped only by onVisibilityChanged. At most one active job is kept in each of
+     * Started and stopped only by scheduleRefresh. At most one active job is kept in each of
      * these two fields.
      */
     var devicesPollJob: Job? = null
@@ -87,9 +87,9 @@ class ChatViewModel(
      * refreshChats reads this before its request and keeps the result only if the value is
      * unchanged when the page arrives.
      */
-    var chatListRevision = 0
+    @JvmField var pageSize = 0
     /**
-     * Only the newest setDeviceSetting call may write its result or clear the busy flag.
+     * Only the newest onToggle call may write its result or clear the busy flag.
      */
     var deviceSettingGeneration = 0
     var deviceCheckJob: Job? = null
@@ -100,16 +100,16 @@ class ChatViewModel(
      */
     var lastDeviceInfoAt = 0L
     /**
-     * Null until restoreSession or startFixture builds one. switchSourceApp replaces it with a
+     * Null until restoreSession or reset (demo mode) builds one. switchSourceApp replaces it with a
      * withSource copy, and onCleared closes it.
      */
-    var client: ApiClient? = null
+    @JvmField var client: ApiClient? = null
     /**
      * When set, signOut deletes its answer-thumbs and answer-files subfolders.
      */
-    var cacheDir: File? = null
+    @JvmField var cacheDir: File? = null
     /**
-     * Push target waiting for loadDevices. openCompose, back and onSiteConnected drop it, so it is
+     * Push target waiting for syncChats. openCompose, back and onSiteConnected drop it, so it is
      * only followed if nothing else happens first.
      */
     var pendingTarget: PushNavigation? = null
@@ -117,8 +117,8 @@ class ChatViewModel(
      * The job of the current dispatch. Cancelling it together with raising requestGeneration
      * abandons the running request.
      */
-    var chatJob: Job? = null
-    var requestGeneration = 0
+    @JvmField var chatJob: Job? = null
+    @JvmField var requestGeneration = 0
     /**
      * Written by restoreSession, read by connect to choose the device, scope and chat, and cleared
      * at the end of connect.
@@ -127,7 +127,7 @@ class ChatViewModel(
     var loginStatusJob: Job? = null
     /**
      * Raised whenever a login-status result should be ignored: on each new check, in
-     * restoreSession and in startFixture.
+     * restoreSession and in reset (demo mode).
      */
     var loginStatusGeneration = 0
     var lastLoginStatusAt = 0L
@@ -138,18 +138,18 @@ class ChatViewModel(
      */
     init {
         chatController.onBack = { back() }
-        deviceController.onComposeClosed = { clearCompose() }
+        deviceController.onComposeClosed = { clearChats() }
         chatController.onDeviceRefresh = { refreshDevice() }
         chatController.onDeviceInfoRefresh = { refreshDeviceInfo(false) }
-        chatController.onMessage = { message -> showChatMessage(message) }
-        chatController.onOpenChat = { chat -> openChat(chat) }
+        chatController.onMessage = { message -> setScope(message) }
+        chatController.onOpenChat = { chat -> addChat(chat) }
         deviceController.onDeviceRefresh = { refreshDevice() }
         chatController.onDismiss = { clearError() }
         deviceController.onSources = { sources -> applySources(sources) }
-        chatController.onOpenJob = { job -> openJob(job) }
-        deviceController.onOpenJob = { job -> openJob(job) }
-        deviceController.onSetting = { value -> setDeviceSetting(value) }
-        jobController.onOpenJob = { job -> openJob(job) }
+        chatController.onOpenJob = { job -> handleJob(job) }
+        deviceController.onOpenJob = { job -> handleJob(job) }
+        deviceController.onSetting = { value -> onToggle(value) }
+        jobController.onOpenJob = { job -> handleJob(job) }
     }
 
     val fixtureClientFactory: () -> ApiClient = { FixtureApiClient() }
@@ -185,7 +185,7 @@ class ChatViewModel(
 
     val sessionChats = LinkedHashMap<String, Boolean?>()
     /**
-     * Per-device result of isVoiceAvailable, keyed by device id, so the status endpoint is probed
+     * Per-device result of isVoiceReady, keyed by device id, so the status endpoint is probed
      * once per device.
      */
     val voiceSupport = LinkedHashMap<String, Boolean>()
@@ -196,23 +196,23 @@ class ChatViewModel(
      * With reload false only the state changes and the chat list is not fetched.
      */
     fun applyFilters(
-        source: String = state.value.source,
-        sort: String = state.value.sort,
-        status: String = state.value.status,
-        group: String = state.value.group,
+        source: String = state.value.listSource,
+        sort: String = state.value.listSort,
+        status: String = state.value.listStatus,
+        group: String = state.value.listGroup,
         reload: Boolean = true,
     ) {
         // The filter update and the reload share one generation, so a later dispatch discards
         // both.
         dispatch { generation ->
-            applyState(generation) { it.copy(source = source, sort = sort, status = status, group = group) }
-            if (reload) loadChats(generation, false)
+            runIfCurrent(generation) { it.copy(listSource = source, listSort = sort, listStatus = status, listGroup = group) }
+            if (reload) loadSiteDevices(generation, false)
         }
     }
 
     /**
      * Picks the app to compose with, leaves the reading screen if needed, switches the source app
-     * and posts a ComposeRequest for the compose pane to take up.
+     * and posts a NewTarget (pendingNew) for the compose pane to take up.
      */
     fun openCompose(
         app: String,
@@ -235,7 +235,7 @@ class ChatViewModel(
                 if (supported == null || supported.contains(app)) app else supported.firstOrNull() ?: app
             }
         // Leaving the Reading screen cancels the chat load in flight and raises the generation, so
-        // its late applyState writes are ignored.
+        // its late runIfCurrent writes are ignored.
         val wasReading = state.value.screen == AppStateEnum.Reading
         if (wasReading) {
             chatJob?.cancel()
@@ -262,20 +262,20 @@ class ChatViewModel(
             it.copy(
                 screen = if (wasReading) AppStateEnum.Chats else it.screen,
                 chat = if (wasReading) null else it.chat,
-                loading = if (wasReading) false else it.loading,
-                compose = ComposeRequest(resolvedApp, if (sameApp) text else "", sameApp && send, title, newChat, job),
+                busy = if (wasReading) false else it.busy,
+                pendingNew = NewTarget(resolvedApp, if (sameApp) text else "", sameApp && send, title, newChat, job),
             )
         }
         val updated = state.value
         // The save runs in its own coroutine rather than in chatJob, so a later dispatch does not
         // cancel it.
         viewModelScope.launch {
-            if (switched && !updated.fixtureMode) store.saveSourceApp(resolvedApp)
+            if (switched && !updated.fixture) store.saveSourceApp(resolvedApp)
         }
         // After leaving Reading, the list is fetched only if it is empty. Otherwise the existing
         // list is shown as it is.
         if (wasReading && updated.chats.isEmpty()) {
-            dispatch { generation -> loadChats(generation, false) }
+            dispatch { generation -> loadSiteDevices(generation, false) }
         }
     }
 
@@ -300,9 +300,9 @@ class ChatViewModel(
      */
     private fun withSiteMessage(site: Site, current: AppState): AppState =
         if (current.screen == AppStateEnum.Chats) {
-            current.copy(chatMessage = site.message)
+            current.copy(notice = site.message)
         } else {
-            current.copy(loginMessage = site.message)
+            current.copy(errorDetail = site.message)
         }
 
     /**
@@ -310,7 +310,7 @@ class ChatViewModel(
      * the selection and shows Devices. It records the last chat and may follow a pending push
      * target.
      */
-    private suspend fun loadDevices(generation: Int, localClient: ApiClient) {
+    suspend fun syncChats(generation: Int, localClient: ApiClient) {
         val deviceList = localClient.listDevices()
         // Stops here if this request was cancelled during the fetch, before any state is touched.
         coroutineContext.ensureActive()
@@ -320,47 +320,47 @@ class ChatViewModel(
         val keep = snapshot.restoring && selected != null && deviceList.devices.any { it.id == selected.id }
         // A device that is not kept gets a new random scope id, so sources and last-chat values
         // saved under the old scope are not reused.
-        val scopeId = if (keep) snapshot.scopeId else UUID.randomUUID().toString()
+        val scopeId = if (keep) snapshot.scope else UUID.randomUUID().toString()
         if (keep) {
             // keep already proves selected is non-null and listed, so first always finds it.
             val device = deviceList.devices.first { it.id == selected!!.id }
-            applyState(generation) { it.copy(device = device, deviceList = deviceList) }
+            runIfCurrent(generation) { it.copy(device = device, account = Account(deviceList.devices, deviceList.email)) }
             // The device is only re-entered when no sources are loaded yet and it is online.
             // Otherwise only the device and the list are refreshed.
-            if (snapshot.sources.isEmpty() && device.online) {
+            if (snapshot.supportedApps().isNullOrEmpty() && device.connectable) {
                 localClient.wake(device.id)
                 // Saved sources are reloaded only when the status shown does not already belong to
                 // this device.
-                if (state.value.deviceStatus.deviceId != device.id) {
-                    val sources = loadSavedSources(scopeId, device.id)
+                if (state.value.sources.device != device.id) {
+                    val sources = loadSourceIds(scopeId, device.id)
                     val savedSource = loadSavedSource(scopeId, device.id)
                     // With nothing saved, the source starts from "all". When the cache has no info
                     // yet, allSources is taken as true.
                     val source = resolveSource(
                         savedSource ?: "all",
                         sources,
-                        deviceCache.info(device.id)?.allSources ?: true,
+                        chatCache.info(device.id)?.allSources ?: true,
                     )
-                    applyState(generation) { it.copy(device = device, sources = sources.orEmpty(), source = source) }
+                    runIfCurrent(generation) { it.copy(device = device, sources = SourceInfo(device.id, sources, sources != null, 4), listSource = source) }
                 }
                 checkDevice(device.id)
                 // Device info is fetched again when the supported apps are still unknown or the
                 // last status carried an error.
-                if (state.value.supportedApps() == null || state.value.deviceStatus.error != null) {
+                if (state.value.supportedApps() == null || state.value.sources.failed != null) {
                     refreshDeviceInfo(true)
                 }
                 // Uses the chat from the snapshot taken before the list fetch, so a restored
                 // reading view reopens that chat.
                 val chat = snapshot.chat
                 if (chat != null) {
-                    loadChat(generation, chat)
+                    openSubagent(generation, chat)
                 } else {
-                    loadChats(generation, false)
+                    loadSiteDevices(generation, false)
                 }
             }
         } else {
-            applyState(generation) {
-                it.copy(scopeId = scopeId, deviceList = deviceList, device = null, screen = AppStateEnum.Devices)
+            runIfCurrent(generation) {
+                it.copy(scope = scopeId, account = Account(deviceList.devices, deviceList.email), device = null, screen = AppStateEnum.Devices)
             }
         }
         // When the device is not kept, blank device and chat ids are saved, which forgets the
@@ -379,7 +379,7 @@ class ChatViewModel(
             viewModelScope.launch {
                 pendingTarget = null
                 dispatch { openGeneration ->
-                    loadChat(openGeneration, Chat(id = target.key.chatId, title = "对话"))
+                    openSubagent(openGeneration, Chat(id = target.key.chatId, title = "对话"))
                 }
             }
             return
@@ -397,17 +397,17 @@ class ChatViewModel(
         // reflecting the run that was finally stored.
         stateFlow.update { current ->
             val device = current.device
-            val allSources = if (device != null) deviceCache.info(device.id)?.allSources ?: true else true
-            val source = resolveSource(current.source, sources, allSources)
-            if (source != current.source) {
+            val allSources = if (device != null) chatCache.info(device.id)?.allSources ?: true else true
+            val source = resolveSource(current.listSource, sources, allSources)
+            if (source != current.listSource) {
                 reload = current.screen == AppStateEnum.Chats
-                current.copy(chats = emptyList(), cursor = null, hasMore = false, source = source)
+                current.copy(chats = emptyList<Chat>(), listCursor = null, listMore = false, listSource = source)
             } else {
                 current
             }
         }
         if (reload) {
-            dispatch { generation -> loadChats(generation, false) }
+            dispatch { generation -> loadSiteDevices(generation, false) }
         }
     }
 
@@ -417,7 +417,7 @@ class ChatViewModel(
      */
     private suspend fun pollChats() {
         val snapshot = state.value
-        if (!snapshot.loading && snapshot.screen == AppStateEnum.Chats && !snapshot.restoring) {
+        if (!snapshot.busy && snapshot.screen == AppStateEnum.Chats && !snapshot.restoring) {
             try {
                 // A null generation makes refreshChats write through update directly. Its revision
                 // and device checks are the only guards.
@@ -436,18 +436,18 @@ class ChatViewModel(
      * list has none.
      */
     private suspend fun fillAccount(current: AppState): AppState {
-        if (current.fixtureMode || !current.account.isBlank()) return current
-        val account = current.deviceList?.account?.trim() ?: ""
+        if (current.fixture || !current.accountNote.isNullOrBlank()) return current
+        val account = current.account?.email?.trim() ?: ""
         if (account.isBlank()) return current
-        store.saveAccount(current.serverUrl, account)
-        return current.copy(account = account)
+        store.saveAccount(current.origin, account)
+        return current.copy(accountNote = account)
     }
 
     /**
      * Verifies the credentials with a throwaway client for the site's host, then saves the account
      * and restores the session for that host. Returns false on failure, timeout or any exception.
      */
-    private suspend fun signInToSite(
+    suspend fun connectSite(
         generation: Int,
         site: Site,
         account: String,
@@ -456,7 +456,7 @@ class ChatViewModel(
     ): Boolean {
         val host = parseServerUrl(site.url).host
         val connected = try {
-            val siteClient = clientFactory(host).withSource(state.value.sourceApp)
+            val siteClient = clientFactory(host).withSource(state.value.app)
             try {
                 // A verify that takes longer than 8000 ms yields null and therefore counts as a
                 // failed sign-in.
@@ -487,8 +487,8 @@ class ChatViewModel(
         return true
     }
 
-    private suspend fun persistSourceApp(app: String) {
-        if (switchSourceApp(app) && !state.value.fixtureMode) {
+    suspend fun prefetchSource(app: String) {
+        if (switchSourceApp(app) && !state.value.fixture) {
             store.saveSourceApp(app)
         }
     }
@@ -498,12 +498,12 @@ class ChatViewModel(
      * the state. Each part is reset only when its key, client or mode differs from what it already
      * holds.
      */
-    fun onVisibilityChanged(visible: Boolean) {
+    fun scheduleRefresh(visible: Boolean) {
         val snapshot = state.value
         val screen = snapshot.screen
-        val fixtureMode = snapshot.fixtureMode
-        val sourceApp = snapshot.sourceApp
-        val scopeId = snapshot.scopeId
+        val fixtureMode = snapshot.fixture
+        val sourceApp = snapshot.app
+        val scopeId = snapshot.scope
         val chat = snapshot.chat
         val device = snapshot.device
         val restoring = snapshot.restoring
@@ -616,7 +616,7 @@ class ChatViewModel(
             chatsPollJob?.cancel()
             chatsPollJob = null
         }
-        if (visible && screen == AppStateEnum.Devices && snapshot.deviceList != null && !fixtureMode) {
+        if (visible && screen == AppStateEnum.Devices && snapshot.account != null && !fixtureMode) {
             val running = devicesPollJob
             if (running == null || !running.isActive) {
                 devicesPollJob = viewModelScope.launch {
@@ -624,8 +624,8 @@ class ChatViewModel(
                     val deviceList = localClient.listDevices()
                     // fillAccount works on a copy that holds the new list. Only deviceList and
                     // account are written back, so other fields changed meanwhile are kept.
-                    val updated = fillAccount(state.value.copy(deviceList = deviceList))
-                    stateFlow.update { it.copy(deviceList = updated.deviceList, account = updated.account) }
+                    val updated = fillAccount(state.value.copy(account = Account(deviceList.devices, deviceList.email)))
+                    stateFlow.update { it.copy(account = updated.account, accountNote = updated.accountNote) }
                 }
             }
         } else {
@@ -636,11 +636,11 @@ class ChatViewModel(
         val chatClient = client
         // Messages stream live unless the chat belongs to a job
         val live = visible && !jobChat
-        val chatFixtureMode = snapshot.fixtureMode
+        val chatFixtureMode = snapshot.fixture
         // Reads state.value each time it runs, so overrides set after this call still apply to
         // later message batches.
         val onMessages: (List<Message>) -> List<Message> = { messages ->
-            applyMessageOverrides(state.value, messages)
+            filterMessages(state.value, messages)
         }
         val chats = chatController
         // Any change in key, client, live streaming or fixture mode restarts the chat load.
@@ -648,7 +648,6 @@ class ChatViewModel(
             chats.fixtureMode != chatFixtureMode
         ) {
             chats.loadJob?.cancel()
-            val loadGeneration = ++chats.generation
             // A change of live or fixture mode alone keeps the seen ids and pane state and reloads
             // with reset false. A new key or client starts afresh.
             val reset = !(chats.key == readingKey && chats.client === chatClient)
@@ -659,6 +658,9 @@ class ChatViewModel(
             chats.client = chatClient
             chats.live = live
             chats.fixtureMode = chatFixtureMode
+            // Taken after the key is set, since binding the composer to a new key also moves the
+            // generation on.
+            val loadGeneration = ++chats.generation
             if (reset) {
                 // The pane is rebuilt from the saved draft and pin for this key.
                 val draft = readingKey?.let { chats.drafts[it] } ?: ""
@@ -675,9 +677,9 @@ class ChatViewModel(
         // The login status is checked when still unknown or more than 600000 ms, that is ten
         // minutes, old.
         if (visible && screen == AppStateEnum.Login &&
-            (state.value.emailStatus == EmailStatus.Unknown || now() - lastLoginStatusAt >= 600_000L)
+            (state.value.emailSignup == EmailStatus.Unknown || now() - lastLoginStatusAt >= 600_000L)
         ) {
-            checkLoginStatus()
+            startPolling()
         }
     }
 
@@ -688,10 +690,10 @@ class ChatViewModel(
     fun checkDevice(deviceId: String, version: String = "", force: Boolean = false) {
         val snapshot = state.value
         val localClient = client ?: return
-        val key = Triple(snapshot.serverUrl, snapshot.scopeId, deviceId)
+        val key = Triple(snapshot.origin, snapshot.scope, deviceId)
         deviceCheckJob?.cancel()
         deviceCheckJob = viewModelScope.launch {
-            deviceCache.refresh(localClient, deviceId, version, force, key)
+            chatCache.refresh(localClient, deviceId, version, force, key)
         }
     }
 
@@ -700,7 +702,7 @@ class ChatViewModel(
      * while a normal load starts from the first page and replaces the list. A device change during
      * the fetch discards the page.
      */
-    suspend fun loadChats(generation: Int, loadMore: Boolean) {
+    suspend fun loadSiteDevices(generation: Int, loadMore: Boolean) {
         val snapshot = state.value
         val device = snapshot.device ?: return
         // requireNotNull throws when there is no client, and dispatch turns that into the screen
@@ -708,21 +710,21 @@ class ChatViewModel(
         val localClient = requireNotNull(client)
         val page = localClient.listChats(
             device.id,
-            snapshot.source,
+            snapshot.listSource,
             snapshot.query,
-            if (loadMore) snapshot.cursor else null,
-            snapshot.sort,
-            snapshot.status,
-            snapshot.includeHidden,
+            if (loadMore) snapshot.listCursor else null,
+            snapshot.listSort,
+            snapshot.listStatus,
+            snapshot.groupDelegated,
         )
-        applyState(generation) { current ->
+        runIfCurrent(generation) { current ->
             if (current.device?.id != device.id) {
                 current
             } else {
                 current.copy(
-                    chats = if (loadMore) current.chats + page.chats else page.chats,
-                    cursor = page.cursor,
-                    hasMore = page.hasMore,
+                    chats = if (loadMore) current.chats + page.items else page.items,
+                    listCursor = page.cursor,
+                    listMore = page.hasMore,
                 )
             }
         }
@@ -740,20 +742,20 @@ class ChatViewModel(
         if (!force) {
             val running = deviceInfoJob
             if (running != null && running.isActive ||
-                System.currentTimeMillis() - lastDeviceInfoAt < 15_000L && snapshot.deviceInfoJson != "{}"
+                System.currentTimeMillis() - lastDeviceInfoAt < 15_000L && snapshot.tree != "{}"
             ) {
                 return
             }
         }
         deviceInfoJob?.cancel()
-        val key = Triple(snapshot.serverUrl, snapshot.scopeId, device.id)
-        val fixtureMode = snapshot.fixtureMode
+        val key = Triple(snapshot.origin, snapshot.scope, device.id)
+        val fixtureMode = snapshot.fixture
         deviceInfoJob = viewModelScope.launch {
             val info = localClient.deviceInfo(device.id, fixtureMode)
             lastDeviceInfoAt = System.currentTimeMillis()
             val current = state.value
-            if (Triple(current.serverUrl, current.scopeId, current.device?.id) == key) {
-                stateFlow.update { it.copy(deviceInfoJson = info.toString()) }
+            if (Triple(current.origin, current.scope, current.device?.id) == key) {
+                stateFlow.update { it.copy(tree = info.toString()) }
             }
         }
     }
@@ -766,36 +768,36 @@ class ChatViewModel(
         val snapshot = state.value
         val device = snapshot.device ?: return
         val localClient = client ?: return
-        val revision = chatListRevision
+        val revision = pageSize
         val page = localClient.listChats(
             device.id,
-            snapshot.source,
+            snapshot.listSource,
             snapshot.query,
             null,
-            snapshot.sort,
-            snapshot.status,
-            snapshot.includeHidden,
+            snapshot.listSort,
+            snapshot.listStatus,
+            snapshot.groupDelegated,
         )
         val transform: (AppState) -> AppState = { current ->
-            if (revision != chatListRevision || current.device?.id != device.id) {
+            if (revision != pageSize || current.device?.id != device.id) {
                 current
             } else {
-                current.copy(chats = page.chats, cursor = page.cursor, hasMore = page.hasMore)
+                current.copy(chats = page.items, listCursor = page.cursor, listMore = page.hasMore)
             }
         }
         if (generation != null) {
-            applyState(generation, transform)
+            runIfCurrent(generation, transform)
             return
         }
         stateFlow.update(transform)
     }
 
-    fun showChatMessage(message: String?) {
-        stateFlow.update { it.copy(chatMessage = message) }
+    fun setScope(message: String?) {
+        stateFlow.update { it.copy(notice = message) }
     }
 
-    fun openChat(chat: Chat) {
-        dispatch { generation -> loadChat(generation, chat) }
+    fun addChat(chat: Chat) {
+        dispatch { generation -> openSubagent(generation, chat) }
     }
 
     /**
@@ -803,34 +805,34 @@ class ChatViewModel(
      * matches or the parent id is blank. Otherwise a stub chat is built from parentId and
      * parentTitle.
      */
-    fun openChildChat(child: Chat, parent: Chat?) {
+    fun addChildChat(child: Chat, parent: Chat?) {
         var target = child
-        val parentId = child.parentId
-        if (child.detached != true && child.kind == "subagent") {
+        val parentId = child.parent
+        if (child.readable != true && child.kind == "subagent") {
             target = if (parent != null && (parentId.isBlank() || parent.app == child.app && parent.id == parentId)) {
                 parent
             } else {
                 Chat(
-                    id = child.parentId,
+                    id = child.parent,
                     title = if (child.parentTitle.isBlank()) "对话" else child.parentTitle,
                     app = child.app,
                 )
             }
         }
-        openChat(target)
+        addChat(target)
     }
 
     /**
      * A job with a chat opens that chat, and a pending job only records openJobId. Any other job
      * is opened by the job controller inside a dispatch.
      */
-    fun openJob(job: AgentJob) {
+    fun handleJob(job: AgentJob) {
         if (job.hasChat()) {
-            dispatch { generation -> loadChat(generation, Chat(id = job.chatId().orEmpty(), title = "对话")) }
+            dispatch { generation -> openSubagent(generation, Chat(id = job.chatId().orEmpty(), title = "对话")) }
             return
         }
         if (job.isPending()) {
-            stateFlow.update { it.copy(openJobId = job.id) }
+            stateFlow.update { it.copy(jobSheet = job.id) }
             return
         }
         dispatch { jobController.open(job) }
@@ -840,7 +842,7 @@ class ChatViewModel(
         pendingTarget = target
         dispatch { generation ->
             val localClient = client ?: return@dispatch
-            loadDevices(generation, localClient)
+            syncChats(generation, localClient)
         }
     }
 
@@ -851,7 +853,7 @@ class ChatViewModel(
     fun dispatch(block: suspend (Int) -> Unit) {
         chatJob?.cancel()
         val generation = ++requestGeneration
-        stateFlow.update { it.copy(loading = true, error = null, notice = null, actionMessage = null) }
+        stateFlow.update { it.copy(busy = true, error = null, notice = null) }
         chatJob = viewModelScope.launch {
             try {
                 block(generation)
@@ -860,11 +862,11 @@ class ChatViewModel(
                 // superseded request from showing as an error.
                 throw error
             } catch (error: Exception) {
-                applyState(generation) { it.copy(error = describeError(error)) }
+                runIfCurrent(generation) { it.copy(error = describeError(error)) }
             } finally {
                 // loading is cleared only by the current request, so a replaced one cannot hide
                 // the newer request's spinner.
-                applyState(generation) { it.copy(loading = false) }
+                runIfCurrent(generation) { it.copy(busy = false) }
             }
         }
     }
@@ -873,7 +875,7 @@ class ChatViewModel(
      * Remembers the last scope, device and chat in DataStore. Nothing is stored in fixture mode.
      */
     suspend fun saveLastChat(scopeId: String, deviceId: String, chatId: String) {
-        if (!state.value.fixtureMode) {
+        if (!state.value.fixture) {
             store.settings.context.settingsDataStore.edit { prefs ->
                 prefs.putLastChat(scopeId, deviceId, chatId)
             }
@@ -885,11 +887,11 @@ class ChatViewModel(
      * IllegalArgumentException from require before any state changes.
      */
     fun switchSourceApp(app: String): Boolean {
-        if (!app.isBlank() && app != state.value.sourceApp) {
+        if (!app.isBlank() && app != state.value.app) {
             require(AppIds.isValid(app)) { "来源应用无效" }
             client = client?.withSource(app)
             stateFlow.update {
-                it.copy(sourceApp = app, chat = null, sources = emptyList(), sourceRevision = 0, sourceJson = "{}")
+                it.copy(app = app, chat = null, sources = SourceInfo(it.sources.device, null, false, 6), scrollRevision = 0, runtime = "{}")
             }
             return true
         }
@@ -900,32 +902,32 @@ class ChatViewModel(
      * Switches to Reading before the network call so the screen changes at once, then adds the
      * child chats and remembers this chat.
      */
-    suspend fun loadChat(generation: Int, chat: Chat) {
+    suspend fun openSubagent(generation: Int, chat: Chat) {
         val snapshot = state.value
         val device = requireNotNull(snapshot.device)
-        applyState(generation) { it.copy(chat = chat, screen = AppStateEnum.Reading) }
+        runIfCurrent(generation) { it.copy(chat = chat, screen = AppStateEnum.Reading) }
         val localClient = requireNotNull(client)
         val page = localClient.listChildChats(device.id, chat.id)
         coroutineContext.ensureActive()
-        applyState(generation) { it.withChildChats(page) }
-        saveLastChat(snapshot.scopeId, device.id, chat.id)
+        runIfCurrent(generation) { it.withChildChats(page) }
+        saveLastChat(snapshot.scope, device.id, chat.id)
     }
 
     /**
      * Looks up whether email login is enabled. A failure leaves the old status and the timestamp
      * unchanged, so the next visible Login screen retries.
      */
-    fun checkLoginStatus() {
+    fun startPolling() {
         val snapshot = state.value
-        if (snapshot.fixtureMode) return
+        if (snapshot.fixture) return
         val localClient = client ?: return
-        val url = snapshot.serverUrl
+        val url = snapshot.origin
         val running = loginStatusJob
         if (running != null && running.isActive && loginStatusUrl == url) return
         loginStatusJob?.cancel()
         loginStatusUrl = url
         val generation = ++loginStatusGeneration
-        stateFlow.update { if (!it.loginStatusLoading) it.copy(loginStatusLoading = true) else it }
+        stateFlow.update { if (!it.emailSignupReading) it.copy(emailSignupReading = true) else it }
         loginStatusJob = viewModelScope.launch {
             val emailStatus = try {
                 if (localClient.config().optBoolean("email_enabled")) EmailStatus.Open else EmailStatus.Closed
@@ -936,7 +938,7 @@ class ChatViewModel(
             }
             if (generation == loginStatusGeneration) {
                 if (emailStatus != null) lastLoginStatusAt = now()
-                stateFlow.update { it.copy(loginStatusLoading = false, emailStatus = emailStatus ?: it.emailStatus) }
+                stateFlow.update { it.copy(emailSignupReading = false, emailSignup = emailStatus ?: it.emailSignup) }
             }
         }
     }
@@ -946,7 +948,7 @@ class ChatViewModel(
      * scope, on read errors or when isValidSource rejects it.
      */
     suspend fun loadSavedSource(scopeId: String, device: String): String? {
-        if (state.value.fixtureMode || scopeId.isBlank()) return null
+        if (state.value.fixture || scopeId.isBlank()) return null
         val saved = try {
             store.cache.get(scopeId, device, "codex", "@sources", "listSource")
         } catch (error: CancellationException) {
@@ -972,17 +974,17 @@ class ChatViewModel(
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
-            applyState(generation) { it.copy(error = describeError(error)) }
+            runIfCurrent(generation) { it.copy(error = describeError(error)) }
             return
         }
         lastLoginStatusAt = now()
         val emailStatus = if (config.optBoolean("email_enabled")) EmailStatus.Open else EmailStatus.Closed
-        applyState(generation) { it.copy(emailStatus = emailStatus) }
+        runIfCurrent(generation) { it.copy(emailSignup = emailStatus) }
         val deviceList = try {
             localClient.listDevices()
         } catch (error: ApiException) {
             if (error.statusCode != 401) throw error
-            applyState(generation) { it.copy(screen = AppStateEnum.Login) }
+            runIfCurrent(generation) { it.copy(screen = AppStateEnum.Login) }
             return
         }
         coroutineContext.ensureActive()
@@ -1000,26 +1002,26 @@ class ChatViewModel(
         // The saved scope is reused unless it is blank, so cached sources and chats stay
         // reachable.
         val scopeId = saved?.scopeId?.takeUnless { it.isBlank() } ?: UUID.randomUUID().toString()
-        applyState(generation) { it.copy(scopeId = scopeId, deviceList = deviceList, screen = AppStateEnum.Devices) }
+        runIfCurrent(generation) { it.copy(scope = scopeId, account = Account(deviceList.devices, deviceList.email), screen = AppStateEnum.Devices) }
         // With no chosen device, or an offline one, the app stays on Devices and the saved session
         // is dropped.
-        if (device == null || !device.online) {
+        if (device == null || !device.connectable) {
             savedSession = null
             return
         }
         localClient.wake(device.id)
-        val sources = loadSavedSources(scopeId, device.id)
+        val sources = loadSourceIds(scopeId, device.id)
         val savedSource = loadSavedSource(scopeId, device.id)
-        val source = resolveSource(savedSource ?: "all", sources, deviceCache.info(device.id)?.allSources ?: true)
-        applyState(generation) { it.copy(device = device, sources = sources.orEmpty(), source = source) }
+        val source = resolveSource(savedSource ?: "all", sources, chatCache.info(device.id)?.allSources ?: true)
+        runIfCurrent(generation) { it.copy(device = device, sources = SourceInfo(device.id, sources, sources != null, 4), listSource = source) }
         checkDevice(device.id)
         refreshDeviceInfo(true)
         // The saved chat reopens only on the device it was saved for.
         if (saved != null && device.id == saved.deviceId && !saved.chatId.isBlank()) {
             val chat = Chat(id = saved.chatId, title = if (saved.chatTitle.isBlank()) "对话" else saved.chatTitle)
-            loadChat(generation, chat)
+            openSubagent(generation, chat)
         } else {
-            loadChats(generation, false)
+            loadSiteDevices(generation, false)
         }
         // A device picked automatically is remembered with no chat.
         if (device.id != saved?.deviceId) {
@@ -1033,7 +1035,7 @@ class ChatViewModel(
      * search when the chat list is shown.
      */
     fun setTag(type: String, id: String) {
-        stateFlow.update { it.copy(markedKeys = it.markedKeys + "$type:$id") }
+        stateFlow.update { it.copy(hidden = it.hidden + "$type:$id") }
         refreshDeviceInfo(true)
         if (state.value.screen == AppStateEnum.Chats) {
             search(state.value.query)
@@ -1048,9 +1050,9 @@ class ChatViewModel(
         val deviceId = state.value.device?.id
         stateFlow.update {
             val device = it.device
-            val status = it.deviceStatus
-            if (device != null && status.deviceId == device.id) {
-                it.copy(deviceStatus = status.copy(refreshing = true, error = null))
+            val status = it.sources
+            if (device != null && status.device == device.id) {
+                it.copy(sources = SourceInfo.copy(status, true, null))
             } else {
                 it
             }
@@ -1063,8 +1065,8 @@ class ChatViewModel(
 
     fun search(query: String) {
         dispatch { generation ->
-            applyState(generation) { it.copy(query = query) }
-            loadChats(generation, false)
+            runIfCurrent(generation) { it.copy(query = query) }
+            loadSiteDevices(generation, false)
         }
     }
 
@@ -1072,15 +1074,15 @@ class ChatViewModel(
      * Abandons the current request. When entering from an overlay, previousScreen is kept, so
      * going back from Developer to Settings and then back again returns to, for example, Chats.
      */
-    fun openSettings() {
+    fun resetNavigation() {
         chatJob?.cancel()
         requestGeneration++
         stateFlow.update {
             val overlays = listOf(AppStateEnum.Settings, AppStateEnum.Developer, AppStateEnum.Service)
             it.copy(
                 screen = AppStateEnum.Settings,
-                previousScreen = if (overlays.contains(it.screen)) it.previousScreen else it.screen,
-                loading = false,
+                settingsReturn = if (overlays.contains(it.screen)) it.settingsReturn else it.screen,
+                busy = false,
                 error = null,
             )
         }
@@ -1097,29 +1099,29 @@ class ChatViewModel(
             File(dir, "answer-thumbs").deleteRecursively()
             File(dir, "answer-files").deleteRecursively()
         }
-        saveLastChat(snapshot.scopeId, "", "")
+        saveLastChat(snapshot.scope, "", "")
         if (generation == requestGeneration) {
             stateFlow.update {
                 AppState(
                     screen = AppStateEnum.Login,
-                    emailStatus = snapshot.emailStatus,
-                    account = snapshot.account,
-                    sourceApp = snapshot.sourceApp,
-                    serverUrl = snapshot.serverUrl,
-                    loginMessage = message,
-                    loginEmail = snapshot.loginEmail,
-                    rememberEmail = snapshot.rememberEmail,
-                    loginHint = snapshot.loginHint,
-                    fixtureMode = snapshot.fixtureMode,
-                    includeHidden = snapshot.includeHidden,
+                    emailSignup = snapshot.emailSignup,
+                    accountNote = snapshot.accountNote,
+                    app = snapshot.app,
+                    origin = snapshot.origin,
+                    errorDetail = message,
+                    rememberedLogin = snapshot.rememberedLogin,
+                    theme = snapshot.theme,
+                    dynamic = snapshot.dynamic,
+                    fixture = snapshot.fixture,
+                    groupDelegated = snapshot.groupDelegated,
                 )
             }
         }
     }
 
     /**
-     * The site comes from the pin. onError receives the site name when verification fails, while
-     * exceptions go to dispatch.
+     * The site comes from the server address on the form (the state's origin). onError receives
+     * the site name when verification fails, while exceptions go to dispatch.
      */
     fun login(
         mode: LoginMode,
@@ -1130,8 +1132,8 @@ class ChatViewModel(
         onSuccess: () -> Unit,
     ) {
         dispatch { generation ->
-            val site = mode.siteFor(pin)
-            if (!signInToSite(generation, site, email, password, onSuccess)) {
+            val site = mode.siteFor(state.value.origin)
+            if (!connectSite(generation, site, email, password, onSuccess)) {
                 onError(site.name)
             }
         }
@@ -1158,11 +1160,11 @@ class ChatViewModel(
      * A 404 from the status endpoint is cached as unsupported, and success is cached as supported.
      * Any other API error answers true without caching, and other exceptions propagate.
      */
-    suspend fun isVoiceAvailable(): Boolean {
+    suspend fun isVoiceReady(): Boolean {
         val deviceId = state.value.device?.id ?: return false
         voiceSupport[deviceId]?.let { return it }
         val available = try {
-            request("voice/status")
+            fetchJson("voice/status")
             true
         } catch (error: ApiException) {
             if (error.statusCode != 404) return true
@@ -1186,39 +1188,39 @@ class ChatViewModel(
         val snapshot = state.value
         val screen = snapshot.screen
         if (screen == AppStateEnum.Settings) {
-            stateFlow.update { it.copy(screen = it.previousScreen) }
+            stateFlow.update { it.copy(screen = it.settingsReturn) }
         } else if (screen == AppStateEnum.Developer) {
             stateFlow.update { it.copy(screen = AppStateEnum.Settings) }
         } else if (screen == AppStateEnum.Service) {
             stateFlow.update {
                 it.copy(
-                    screen = if (listOf(AppStateEnum.Service, AppStateEnum.Launch).contains(it.returnScreen)) {
+                    screen = if (listOf(AppStateEnum.Service, AppStateEnum.Launch).contains(it.serviceReturn)) {
                         AppStateEnum.Login
                     } else {
-                        it.returnScreen
+                        it.serviceReturn
                     },
                 )
             }
         } else {
-            if (screen == AppStateEnum.Login && snapshot.fixtureMode) {
+            if (screen == AppStateEnum.Login && snapshot.fixture) {
                 dispatch { generation -> restoreSession(generation, false) }
                 return
             }
             if (screen == AppStateEnum.Reading) {
                 dispatch { generation ->
-                    applyState(generation) { it.copy(screen = AppStateEnum.Chats, chat = null) }
+                    runIfCurrent(generation) { it.copy(screen = AppStateEnum.Chats, chat = null) }
                     refreshChats(generation)
                 }
                 return
             }
             if (screen == AppStateEnum.Chats) {
-                showDevices()
+                loadChats()
                 return
             }
             if (screen == AppStateEnum.Devices && snapshot.device != null) {
                 chatJob?.cancel()
                 requestGeneration++
-                stateFlow.update { it.copy(screen = AppStateEnum.Chats, loading = false, error = null) }
+                stateFlow.update { it.copy(screen = AppStateEnum.Chats, busy = false, error = null) }
             }
         }
     }
@@ -1240,11 +1242,11 @@ class ChatViewModel(
         }
         // Each server URL keeps its own stored account.
         val account = if (url.isBlank()) "" else store.settings.loadAccount(url)
-        applyState(generation) {
+        runIfCurrent(generation) {
             it.copy(
-                serverUrl = url,
-                account = account,
-                sourceApp = saved.app,
+                origin = url,
+                accountNote = account,
+                app = saved.app,
                 screen = if (url.isBlank()) AppStateEnum.Login else if (fromLogin) AppStateEnum.Devices else it.screen,
             )
         }
@@ -1259,8 +1261,8 @@ class ChatViewModel(
      * Reads the comma-separated source list saved for this scope and device and keeps only the ids
      * AppIds.isValid accepts. Returns null in fixture mode, with a blank scope, or on read errors.
      */
-    suspend fun loadSavedSources(scopeId: String, device: String): List<String>? {
-        if (state.value.fixtureMode || scopeId.isBlank()) return null
+    suspend fun loadSourceIds(scopeId: String, device: String): List<String>? {
+        if (state.value.fixture || scopeId.isBlank()) return null
         val saved = try {
             store.cache.get(scopeId, device, "codex", "@sources", "sources")
         } catch (error: CancellationException) {
@@ -1274,66 +1276,66 @@ class ChatViewModel(
         return null
     }
 
-    fun reportUnreachable(site: Site) {
+    fun showUnreachable(site: Site) {
         val url = site.url
         val unreachable = "连不上" + site.name + "站，请检查网络后重试。"
         dispatch { generation ->
-            applyState(generation) { it.copy(serverUrl = url, loginMessage = unreachable) }
+            runIfCurrent(generation) { it.copy(origin = url, errorDetail = unreachable) }
         }
     }
 
     fun clearError() {
-        stateFlow.update { it.copy(error = null, loginMessage = null) }
+        stateFlow.update { it.copy(error = null, errorDetail = null) }
     }
 
     /**
      * Reinserts a chat at its old position unless it is already listed, and always marks its key.
      * Example: in a list of 3, index 7 is clamped to 3, which appends it.
      */
-    fun restoreChat(chat: Chat, index: Int) {
+    fun addChatToList(chat: Chat, index: Int) {
         val key = chatKey(chat)
         stateFlow.update {
             var chats = it.chats
-            val marked = it.markedKeys + key
-            if (chats.none { item -> chatKey(item) == key }) {
+            val marked = it.hidden + key
+            if (chats.none { item -> chatKey(item as Chat) == key }) {
                 val list = chats.toMutableList()
                 list.add(index.coerceIn(0, list.size), chat)
                 chats = list
             }
-            it.copy(chats = chats, markedKeys = marked)
+            it.copy(chats = chats, hidden = marked)
         }
     }
 
     /**
      * The generation guard: writes from any request except the latest are silently dropped.
      */
-    fun applyState(generation: Int, transform: (AppState) -> AppState) {
+    fun runIfCurrent(generation: Int, transform: (AppState) -> AppState) {
         if (generation == requestGeneration) {
             stateFlow.update(transform)
         }
     }
 
-    fun showDevices() {
+    fun loadChats() {
         dispatch { generation ->
             val localClient = client ?: return@dispatch
-            loadDevices(generation, localClient)
+            syncChats(generation, localClient)
         }
     }
 
-    fun clearCompose() {
-        stateFlow.update { it.copy(compose = null) }
+    fun clearChats() {
+        stateFlow.update { it.copy(pendingNew = null) }
     }
 
     /**
      * Shows the requested value at once and marks the setting busy, so a second call is ignored
      * until this one ends. A failure, or a missing client, restores the value from the snapshot.
      */
-    fun setDeviceSetting(value: Boolean?) {
+    fun onToggle(value: Boolean?) {
         val snapshot = state.value
         val device = snapshot.device
-        if (device == null || snapshot.deviceSettingBusy) return
+        if (device == null || snapshot.delegationInferBusy) return
         val generation = ++deviceSettingGeneration
-        stateFlow.update { it.copy(deviceSetting = value ?: snapshot.deviceSetting, deviceSettingBusy = true) }
+        stateFlow.update { it.copy(delegationInfer = value ?: snapshot.delegationInfer, delegationInferBusy = true) }
         viewModelScope.launch {
             val result = try {
                 client?.deviceSetting(device.id, value)
@@ -1343,16 +1345,16 @@ class ChatViewModel(
                 null
             }
             if (generation == deviceSettingGeneration) {
-                stateFlow.update { it.copy(deviceSetting = result ?: snapshot.deviceSetting, deviceSettingBusy = false) }
+                stateFlow.update { it.copy(delegationInfer = result ?: snapshot.delegationInfer, delegationInferBusy = false) }
             }
         }
     }
 
     /**
      * Requests from the selected device. A status response carrying ui_version, or else version,
-     * that deviceCache reports as needing an update triggers a forced device check.
+     * that chatCache reports as needing an update triggers a forced device check.
      */
-    suspend fun request(
+    suspend fun fetchJson(
         path: String,
         query: Map<String, String> = emptyMap(),
         body: JSONObject? = null,
@@ -1366,7 +1368,7 @@ class ChatViewModel(
                 version = ChatJson.optTrimmedString("version", response)
             }
             // A newer device version triggers a fresh check
-            if (!version.isBlank() && deviceCache.needsUpdate(device.id, version)) {
+            if (!version.isBlank() && chatCache.needsUpdate(device.id, version)) {
                 checkDevice(device.id, version, true)
             }
         }
@@ -1374,31 +1376,32 @@ class ChatViewModel(
     }
 
     /**
-     * Stops every job, clears the device cache and installs the fixture client. The state is
-     * replaced directly rather than through applyState, keeping only the login email and display
-     * preferences.
+     * Starts demo mode: stops every job, clears the device cache and installs the fixture client.
+     * The state is replaced directly rather than through runIfCurrent, keeping only the login
+     * email and display preferences.
      */
-    fun startFixture() {
+    fun reset() {
         client?.close()
         chatJob?.cancel()
         deviceCheckJob?.cancel()
         loginStatusJob?.cancel()
         loginStatusGeneration++
-        synchronized(deviceCache) {
-            deviceCache.infos.clear()
-            deviceCache.versions.clear()
-            deviceCache.checked.clear()
+        synchronized(chatCache) {
+            chatCache.infos.clear()
+            chatCache.versions.clear()
+            chatCache.checked.clear()
         }
         requestGeneration++
         client = fixtureClientFactory()
         stateFlow.value = AppState(
             screen = AppStateEnum.Login,
-            serverUrl = "fixture://local",
-            scopeId = "fixture",
-            loginEmail = state.value.loginEmail,
-            rememberEmail = state.value.rememberEmail,
-            fixtureMode = true,
-            includeHidden = state.value.includeHidden,
+            origin = "fixture://local",
+            scope = "fixture",
+            rememberedLogin = state.value.rememberedLogin,
+            theme = state.value.theme,
+            dynamic = state.value.dynamic,
+            fixture = true,
+            groupDelegated = state.value.groupDelegated,
         )
     }
 
@@ -1406,12 +1409,12 @@ class ChatViewModel(
      * Example: message m1 is truncated at revision 2, and the override for m1 has revision 3. The
      * text is swapped and truncated becomes false. An override with revision 1 leaves it alone.
      */
-    fun applyMessageOverrides(current: AppState, messages: List<Message>): List<Message> {
+    fun filterMessages(current: AppState, messages: List<Message>): List<Message> {
         if (messageOverrideKey != null) {
             val device = current.device
             val chat = current.chat
             val key = if (device != null && chat != null) {
-                SessionKey(current.scopeId, device.id, chat.id, current.sourceApp)
+                SessionKey(current.scope, device.id, chat.id, current.app)
             } else {
                 null
             }
@@ -1434,12 +1437,73 @@ class ChatViewModel(
         return messages
     }
 
+    /**
+     * A chat belongs to a job when one of the current device's new-chat jobs was accepted with
+     * this chat's id.
+     */
+    private fun Chat?.isJobChat(): Boolean =
+        this != null && jobController.state.value.any { it.chatId() == id }
+
+    /**
+     * The connection test: the relay must answer its config and, with a computer selected, the
+     * computer its status; a failure throws.
+     */
+    suspend fun checkConnections(): Boolean {
+        val localClient = client ?: return false
+        localClient.config()
+        if (state.value.device != null) fetchJson("status")
+        return true
+    }
+
+    /**
+     * Starts over from the saved session, as at launch: it leaves demo mode, reconnects and
+     * reloads the devices and the chat or list, replacing any request in flight.
+     */
+    fun refresh() {
+        dispatch { generation -> restoreSession(generation, false) }
+    }
+
     companion object {
+        /**
+         * openCompose as the Java screens call it (its defaults picked by mask, the openCompose
+         * argument order with newChat left out): bit 2 text, 4 send, 8 title, 32 job.
+         */
+        @JvmStatic
+        fun openSession(viewModel: ChatViewModel, app: String, text: String?, send: Boolean, title: String?, job: AgentJob?, mask: Int) {
+            viewModel.openCompose(
+                app,
+                if (mask and 2 != 0) "" else text.orEmpty(),
+                if (mask and 4 != 0) false else send,
+                if (mask and 8 != 0) "" else title.orEmpty(),
+                job = if (mask and 32 != 0) null else job,
+            )
+        }
+
+        @JvmStatic
+        fun `openSession$default`(viewModel: ChatViewModel, app: String, text: String?, send: Boolean, title: String?, job: AgentJob?, mask: Int) =
+            openSession(viewModel, app, text, send, title, job, mask)
+
+        /**
+         * applyFilters as the Java screens call it: a set bit (1 source, 2 sort, 4 status, 8
+         * group) keeps the current filter; the list is always reloaded.
+         */
+        @JvmStatic
+        fun `applyFilters$default`(viewModel: ChatViewModel, source: String?, sort: String?, status: String?, group: String?, mask: Int) {
+            val current = viewModel.state.value
+            viewModel.applyFilters(
+                if (mask and 1 != 0 || source == null) current.listSource else source,
+                if (mask and 2 != 0 || sort == null) current.listSort else sort,
+                if (mask and 4 != 0 || status == null) current.listStatus else status,
+                if (mask and 8 != 0 || group == null) current.listGroup else group,
+            )
+        }
+
         /**
          * API errors become the non-blank parts among the code, reason and first 500 characters of
          * the body, joined by " · ". Example: code 500, reason "x" and an empty body give "HTTP
          * 500 · x".
          */
+        @JvmStatic
         fun describeError(error: Exception): String? {
             if (error is ApiException) {
                 return listOf("HTTP " + error.statusCode, error.code, error.detail.take(500))
@@ -1450,3 +1514,10 @@ class ChatViewModel(
         }
     }
 }
+
+/**
+ * A chat known only by its id, title and app (a saved, pushed or parent chat): the other fields
+ * take the short constructor's defaults until the chat's page is loaded.
+ */
+fun Chat(id: String, title: String, app: String = ""): Chat =
+    Chat(id, title, "", "", "", app, 0L, "", "", "", null, 0, 0x4 or 0x8 or 0x10 or 0x40 or 0x100 or 0x200 or 0x400 or 0x800 or 0x1000)

@@ -1,9 +1,16 @@
 /*
- * A start-up step that StartAgentService runs for its other kinds: run does the step and gives
- * back its result.
+ * The application's start-up work that must not run on the main thread (StartAgentService runs it
+ * for any case other than 0): reads the newest process exit the user has not seen yet
+ * (ExitReportLoader, on the crash record's writer thread, so it never overlaps a note being
+ * written) and returns it, or null when there is none or it cannot be read.
  */
 package app.chat
 
-fun interface StartupTask {
-    suspend fun run(): Any?
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StartupTask {
+    suspend fun run(): SeenRecord? = withContext(Dispatchers.IO) {
+        runCatching { CrashReporter2.writerExecutor.submit(ExitReportLoader()).get() }.getOrNull()
+    }
 }
