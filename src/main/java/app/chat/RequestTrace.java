@@ -74,17 +74,17 @@ public final class RequestTrace {
       // This check runs before the trace checks, so a null result fails even when nothing is
       // recorded.
       Intrinsics.checkNotNullParameter(result, "result");
-      if (trace != null && trace.mainSpacing == generation && (Boolean)enabled.getValue()) {
+      if (trace != null && trace.offset == generation && (Boolean)enabled.getValue()) {
          // Nanoseconds become whole milliseconds by truncation, so 1,999,999 ns gives 1.
-         long elapsedMs = (System.nanoTime() - trace.packed) / 1000000L;
+         long elapsedMs = (System.nanoTime() - trace.timeUs) / 1000000L;
          SpeedRecord record;
          synchronized (lock) {
             long seq = sequence += 1L;
             String time = new SimpleDateFormat("HH:mm:ss", Locale.ROOT).format(new Date());
             Intrinsics.checkNotNullExpressionValue(time, "format(...)");
-            String url = (String)trace.source;
+            String url = (String)trace.url;
             // A changed epoch does not drop the entry; the entry is kept with this flag set.
-            boolean stale = trace.crossSpacing != epoch;
+            boolean stale = trace.tolerance != epoch;
             record = new SpeedRecord(seq, time, url, elapsedMs, resultCode, result, stale, chat, error);
          }
 
