@@ -16,7 +16,7 @@ import okhttp3.Call
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -60,7 +60,7 @@ open class ApiClient(
         require(app.isValidKey()) { "来源应用无效" }
     }
 
-    override val baseUrl = parseOrigin(origin)
+    override val baseUrl = parseOrigin(origin).origin.toHttpUrl()
     /**
      * The normalized origin string is the key under which vault stores and clears this server's
      * credential, so every read and write must use it rather than the raw origin argument.
@@ -940,16 +940,6 @@ open class ApiClient(
             builder.addQueryParameter("client", CLIENT_ID)
         }
     }
-}
-
-/**
- * The relay origin from the configured address: scheme, host and port only (path, query,
- * fragment and user info dropped), so every call's path replaces the root. Anything that does not
- * parse as an http(s) URL is refused.
- */
-private fun parseOrigin(origin: String): HttpUrl {
-    val url = requireNotNull(origin.trim().toHttpUrlOrNull()) { "服务地址无效" }
-    return url.newBuilder().username("").password("").encodedPath("/").query(null).fragment(null).build()
 }
 
 /**

@@ -16,7 +16,8 @@ class ApiRequest(
 ) {
     suspend fun execute(): Any? {
         val p = "/api/$basePath"
-        val urlStr = ApiClient.joinUrl(host, p)
-        return client.send(urlStr, headers, body, timeoutMs = timeoutMs)
+        val urlStr = ApiClient.devicePath(host, p)
+        // The relay's device routes take their parameters in the query (see callRoute).
+        return client.request(urlStr, headers, json = body, timeoutSeconds = timeoutMs / 1000)
     }
 }

@@ -17,6 +17,6 @@ class ChatOpenJob(
         // caseId 0 selects the open path; every other value selects new.
         val path = if (caseId == 0) "/api/chat/open" else "/api/chat/new"
         val url = ApiClient.devicePath(baseUrl, path)
-        return client.request(url, params, body, timeout = timeoutMs)
+        return client.request(url, params, json = body, timeoutSeconds = timeoutMs / 1000)
     }
 }
