@@ -316,7 +316,9 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
         })
     }
 
-    constructor() : this(null, null, null)
+    // The no-argument form is the device status cache that ApiClient and its callers build as
+    // their catalog (the default role's slots, as the integer constructor's default kind).
+    constructor() : this(LinkedHashMap<Any?, Any?>(), LinkedHashMap<Any?, Any?>(), LinkedHashSet<Any?>())
 
     /**
      * Each kind fills the slots for one role. Kind 7 serves the thread-keyed value, 9 the three
