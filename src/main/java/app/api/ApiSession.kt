@@ -32,6 +32,7 @@ import android.content.Context
 import android.os.LocaleList
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -461,6 +462,14 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
      * absent key means false.
      */
     suspend fun pingService(): Boolean = (primary as Context).settings.data.first()[tertiary as Preferences.Key<Boolean>] == true
+
+    /**
+     * Sets the flag pingService reads (old_sends_cleared), inside a settings edit, once
+     * ChatRepository.resetStaleSubmissions has relabelled the stale submissions.
+     */
+    fun markSubmissionsReset(prefs: MutablePreferences) {
+        prefs[tertiary as Preferences.Key<Boolean>] = true
+    }
 
     @Synchronized
     fun getStatusOrDefault(device: String?): AllowList {
