@@ -21,6 +21,19 @@ class DeviceCache {
     fun info(deviceId: String): AllowList? = infos[deviceId]
 
     /**
+     * The device's agent catalog for the reader state (the chat list's sources and cards), the
+     * built-in catalog while none was read for it.
+     */
+    @Synchronized
+    fun catalogFor(deviceId: String): AgentCatalogSnapshot =
+        infos[deviceId] as? AgentCatalogSnapshot ?: AgentCatalogSnapshot.EMPTY
+
+    /**
+     * The same catalog, under the name the computer-switch path calls it by.
+     */
+    fun forComputer(deviceId: String): AgentCatalogSnapshot = catalogFor(deviceId)
+
+    /**
      * Records the version the device reports. The first version seen is only stamped on the entry
      * and answers false; a different one replaces it, forgets the device's entry and checks, and
      * answers true so the caller forces a new check.
