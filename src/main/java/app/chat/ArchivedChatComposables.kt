@@ -103,7 +103,7 @@ fun renderConversationItem(
     ) {
         // A blank or missing title falls back to a fixed label, which is also used as the check
         // target's accessibility description and in the restore button's description.
-        val title = string("title", item).ifBlank { "未命名对话" }
+        val title = ChatJson.string("title", item).ifBlank { "未命名对话" }
         // Rows that cannot be selected omit the check target entirely, so their text starts at the
         // row's own padding.
         if (selectable) {
@@ -168,7 +168,7 @@ fun renderConversationItem(
             // folder "Work" with no time fields gives just "Work", and with neither the meta line
             // is not drawn.
             val meta = listOf(
-                string("folder", item),
+                ChatJson.string("folder", item),
                 when {
                     // Timestamps below 1e10 are in seconds and are scaled to milliseconds.
                     item.optLong("archived_at") > 0L -> {
@@ -194,12 +194,12 @@ fun renderConversationItem(
             }
         }
         val registry = LocalServiceRegistry.current
-        val app = string("app", item)
+        val app = ChatJson.string("app", item)
         // The item's own can_restore flag wins, and the app's feature flag from the registry is
         // used only when the key is absent.
         if (item.optBoolean("can_restore", registry.appInfo(app).features.canRestore)) {
             if (registry.getPrimaryService(app) == "claude.v1") {
-                Text("先解锁电脑", color = colors.secondary, style = captionStyle(MaterialTheme.typography))
+                Text("先解锁电脑", color = colors.secondary, style = AppThemeKt.captionStyle(MaterialTheme.typography))
             }
             LabelButton("恢复", onRestore, enabled = restoreEnabled, height = 36, description = "恢复 $title")
         }
@@ -227,7 +227,7 @@ fun showArchivedDialog(viewModel: ChatViewModel, onDismiss: () -> Unit) {
     LaunchedEffect(Unit) {
         loadArchivedChats(viewModel, data, selected)
     }
-    val listItems = data.value?.let { jsonList(it, "items") { item -> item } } ?: emptyList()
+    val listItems = data.value?.let { ChatJson.list(it, "items") { item -> item } } ?: emptyList()
     // The deletable array lists app names, not ids; it is turned into a set for lookup against
     // each item's app field.
     val deletable = data.value?.optJSONArray("deletable")?.let { arr ->
@@ -235,7 +235,7 @@ fun showArchivedDialog(viewModel: ChatViewModel, onDismiss: () -> Unit) {
     } ?: emptySet()
     // An item is selectable only if it is marked can_delete and its app is in the deletable set;
     // for example, can_delete true with an app missing from the set stays unselectable.
-    val filtered = listItems.filter { it.optBoolean("can_delete") && deletable.contains(string("app", it)) }
+    val filtered = listItems.filter { it.optBoolean("can_delete") && deletable.contains(ChatJson.string("app", it)) }
     PageDialog("已归档对话", onDismiss) {
         val problems = data.value?.optJSONArray("problems")
         // Only the first problem string is shown, and loadArchivedChats puts a load error here
@@ -246,7 +246,7 @@ fun showArchivedDialog(viewModel: ChatViewModel, onDismiss: () -> Unit) {
         // The `item in filtered` check below relies on filtered holding the same JSONObject
         // instances taken from listItems.
         listItems.forEach { item ->
-            val id = string("id", item)
+            val id = ChatJson.string("id", item)
             renderConversationItem(
                 item = item,
                 selected = id in selected.value,
@@ -592,7 +592,7 @@ fun showUndoSnackbar(
 ) {
     // The timer restarts when either the id or the done flag changes, and it passes the archive
     // captured when it started.
-    LaunchedEffect(archive?.id, archive?.done) {
+    LaunchedEffect(archive?.serial, archive?.waiting) {
         if (archive != null) {
             delay(4_000)
             onTimeout(archive)
@@ -631,9 +631,24 @@ suspend fun loadArchivedChats(
     }
     target.value = data
     // Drop selections whose conversations are no longer in the list.
-    val ids = jsonList(target.value!!, "items") { string("id", it) }.toSet()
+    val ids = ChatJson.list(target.value!!, "items") { ChatJson.string("id", it) }.toSet()
     // For example, with a selection of {a, b} and new ids {b, c}, the selection becomes {b}.
     selected.value = selected.value.filter { ids.contains(it) }.toSet()
+}
+
+/**
+ * A past moment as the lists show it: under a minute "刚刚", then minutes, hours and days ago, and
+ * the date itself from a week on.
+ */
+private fun formatRelativeTime(millis: Long): String {
+    val elapsed = System.currentTimeMillis() - millis
+    return when {
+        elapsed < 60_000L -> "刚刚"
+        elapsed < 3_600_000L -> "${elapsed / 60_000L} 分钟前"
+        elapsed < 86_400_000L -> "${elapsed / 3_600_000L} 小时前"
+        elapsed < 7 * 86_400_000L -> "${elapsed / 86_400_000L} 天前"
+        else -> java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date(millis))
+    }
 }
 
 val deleteColor = Color(0xFF6366F1)
