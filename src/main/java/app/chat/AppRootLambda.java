@@ -148,7 +148,7 @@ public final class AppRootLambda implements q5.e_2 {
                     boolean value8 = composer.f(snackbar);
                     Object loadingAction = composer.O();
                     if (value8 || loadingAction == f0) {
-                        loadingAction = new a0.a_2(9, snackbar);
+                        loadingAction = new KeyboardHideAction(snackbar);
                         composer.k0(loadingAction);
                     }
                     a.a_2.a(this.isLoading, (q5.a_2) loadingAction, composer, 0, 0);
