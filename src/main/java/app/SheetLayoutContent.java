@@ -1,6 +1,6 @@
 /*
  * Lays out a sheet inside a BoxWithConstraints scope. It picks the sheet's size, alignment and
- * surface styling from the current SheetMode, then adds a LayerBlocks block and SheetSemantics to
+ * surface styling from the current PanelStyle, then adds a LayerBlocks block and SheetSemantics to
  * that modifier chain and emits a column. When expanded is true, the column holds only the
  * content. Otherwise it holds a draggable header row with the title, an optional subtitle and a
  * close button, followed by a padded body that runs the same content. Mode, title, subtitle and
@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
 
 public final class SheetLayoutContent implements q5.f_2 {
     public final ViewState viewModel;
-    public final SheetColors config;
+    public final AppColors config;
     public final t0.l2_2 contentState;
     public final boolean expanded;
     /**
@@ -39,7 +39,7 @@ public final class SheetLayoutContent implements q5.f_2 {
      */
     public final c3.c_2 launcher;
 
-    public SheetLayoutContent(ViewState viewState, SheetColors colors, n.f1_2 stateFlow, boolean expanded, n.b_2 animatable, r.z0_2 listState, boolean readOnly, c3.c_2 launcher) {
+    public SheetLayoutContent(ViewState viewState, AppColors colors, n.f1_2 stateFlow, boolean expanded, n.b_2 animatable, r.z0_2 listState, boolean readOnly, c3.c_2 launcher) {
         this.viewModel = viewState;
         this.config = colors;
         this.contentState = stateFlow;
@@ -57,7 +57,7 @@ public final class SheetLayoutContent implements q5.f_2 {
     @Override
     public final Object e(Object obj, Object obj2, Object obj3) {
         ViewState viewModel = this.viewModel;
-        t0.e1_2 content = viewModel.content;
+        t0.e1_2 content = viewModel.selection;
         t0.e1_2 mode = viewModel.mode;
         androidx.compose.foundation.layout.c_2 BoxWithConstraints = (androidx.compose.foundation.layout.c_2) obj;
         t0.r_2 composer = (t0.r_2) obj2;
@@ -77,7 +77,7 @@ public final class SheetLayoutContent implements q5.f_2 {
             // BoxWithConstraints.b(), so a value of 800 gives 704.
             float maxSheetHeight = BoxWithConstraints.b() * 0.88F;
             // Size and place the sheet according to its display mode.
-            int ordinal = ((SheetMode) mode.getValue()).ordinal();
+            int ordinal = ((PanelStyle) mode.getValue()).ordinal();
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             f1.r_2 boxModifier;
             // Ordinal 0 aligns with boxAlignment and passes 640 to d_2.n. Ordinal 1 adds the
@@ -111,15 +111,15 @@ public final class SheetLayoutContent implements q5.f_2 {
                         0.0F, 640, 1), 1.0F), 0.0F, maxSheetHeight, 1);
             }
             // Background and shape of the sheet, also chosen by display mode.
-            int shapeOrdinal = ((SheetMode) mode.getValue()).ordinal();
+            int shapeOrdinal = ((PanelStyle) mode.getValue()).ordinal();
             m1.l0_2 rectangle = m1.m0_2.a;
             f1.o_2 modifier = f1.o_2.a;
-            SheetColors config = this.config;
+            AppColors config = this.config;
             f1.r_2 surfaceModifier;
             // Ordinal 0 runs sheetSurface, passes the result through t5.a_2.j with
-            // SheetShapes.bottomSheet, paints config.sheetColor on the rectangle shape and adds
+            // SheetShapes.bottomSheet, paints config.surfaceLarge on the rectangle shape and adds
             // insets padding. Ordinal 1 uses an elevated CardShapes.floating surface, and ordinal
-            // 2 paints only config.surfaceColor. This switch throws on the same ordinals as the
+            // 2 paints only config.background. This switch throws on the same ordinals as the
             // size switch, so the two must list the same modes.
             if (shapeOrdinal != 0) {
                 if (shapeOrdinal != 1) {
@@ -130,7 +130,7 @@ public final class SheetLayoutContent implements q5.f_2 {
                     }
                     composer.a0(1757767636);
                     composer.p(false);
-                    surfaceModifier = androidx.compose.foundation.a_2.b(modifier, config.surfaceColor, rectangle);
+                    surfaceModifier = androidx.compose.foundation.a_2.b(modifier, config.background, rectangle);
                 } else {
                     composer.a0(1757770967);
                     c0.d_2 cardShape = CardShapes.floating;
@@ -140,7 +140,7 @@ public final class SheetLayoutContent implements q5.f_2 {
             } else {
                 composer.a0(1757779218);
                 c0.d_2 sheetShape = SheetShapes.bottomSheet;
-                f1.r_2 styled = androidx.compose.foundation.a_2.b(t5.a_2.j(SheetStyles.sheetSurface(modifier, sheetShape, config, SheetEdge.STANDARD), sheetShape), config.sheetColor, rectangle);
+                f1.r_2 styled = androidx.compose.foundation.a_2.b(t5.a_2.j(SheetStyles.sheetSurface(modifier, sheetShape, config, SheetEdge.STANDARD), sheetShape), config.surfaceLarge, rectangle);
                 WeakHashMap insets = v.k1_2.v_3;
                 surfaceModifier = v.b_2.p(styled, v.h0_2.e(composer).e);
                 composer.p(false);
@@ -251,10 +251,10 @@ public final class SheetLayoutContent implements q5.f_2 {
                     a1.c_2.s(rowHash, composer, rowHash, setHash);
                 }
                 t0.b_2.B(rowModifier, setModifier, composer);
-                String title = (String) viewModel.title.getValue();
+                String title = (String) viewModel.text.getValue();
                 t0.m2_2 typography = q0.p3_2.a;
                 q2.n0_2 titleStyle = SheetStyles.titleStyle((q0.o3_2) composer.j(typography));
-                long titleColor = config.titleColor;
+                long titleColor = config.textPrimary;
                 if (!(1.0F > 0.0)) {
                     w.a_2.a("invalid weight; must be greater than zero");
                 }
@@ -270,7 +270,7 @@ public final class SheetLayoutContent implements q5.f_2 {
                 }
                 q0.l3_2.b(title, n2.n_2.a(element, false, (q5.c_2) titleSemantics), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
                         0, titleStyle, composer, 0, 0, 131064);
-                String subtitle = (String) viewModel.subtitle.getValue();
+                String subtitle = (String) viewModel.error.getValue();
                 // A null subtitle draws nothing but still pairs a0 with p(false), under a key that
                 // differs from the non-null branch by one.
                 if (subtitle == null) {
@@ -279,7 +279,7 @@ public final class SheetLayoutContent implements q5.f_2 {
                 } else {
                     composer.a0(728501901);
                     q2.n0_2 subtitleStyle = SheetStyles.subtitleStyle((q0.o3_2) composer.j(typography));
-                    long subtitleColor = config.subtitleColor;
+                    long subtitleColor = config.textSecondary;
                     q0.l3_2.b(subtitle, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 0.0F, 4, 0.0F, 11), subtitleColor, 0L,
                             null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 48, 0, 131064);
                     composer.p(false);
@@ -290,7 +290,7 @@ public final class SheetLayoutContent implements q5.f_2 {
                 // The close action is remembered and keyed on viewModel alone; the button labelled
                 // 关闭 is enabled only when readOnly is false.
                 if (viewModelChanged1 || onClose == empty) {
-                    onClose = new SheetActions(viewModel, 1);
+                    onClose = new StateInvokeAction(viewModel, 1);
                     composer.k0(onClose);
                 }
                 UiComponentsKt.IconLabelButton(closeIcon, "关闭", (q5.a_2) onClose, null, ButtonStyle.Plain, enabled, 0L, null, 0L, composer, 24624, 456);

@@ -19,6 +19,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ControlParser {
+    /** The content of a sheet (ViewState) that was given none yet: it draws nothing. */
+    public static final b1.d_2 DEFAULT = new b1.d_2(1557102384, new q5.f_2() {
+        @Override
+        public Object invoke(Object scope, Object composer, Object changed) {
+            return c5.o_2.a;
+        }
+    }, false);
+
     private ControlParser() {
     }
 

@@ -3,6 +3,8 @@
  * the offset back to zero. The second runs a fling through the scroller's resolved fling behavior
  * and records the velocity that remains.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.chat
 
 import androidx.compose.animation.core.Animatable
@@ -39,7 +41,7 @@ suspend fun FlingCoroutine(
  */
 suspend fun FlingCoroutine(
     dragScope: r.m_2,
-    scroller: r.i_2,
+    scroller: r.i_2<*>,
     state: Ref.FloatRef,
     velocity: Float,
 ) {

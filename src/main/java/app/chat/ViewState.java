@@ -1,6 +1,6 @@
 /*
  * Per-id set of UI state cells, each created through t0.b_2.u. The defaults are empty text, no
- * error, Opaque, ValueSupplier(6), ControlParser.DEFAULT and closed. flow starts from the same
+ * error, Opaque, Clock(9) (a dismissal that does nothing), ControlParser.DEFAULT and closed. flow starts from the same
  * FALSE as open.
  */
 package app.chat;
@@ -20,7 +20,7 @@ public final class ViewState {
         this.text = t0.b_2.u("");
         this.error = t0.b_2.u(null);
         this.mode = t0.b_2.u(PanelStyle.Opaque);
-        this.state = t0.b_2.u(new ValueSupplier(6));
+        this.state = t0.b_2.u(new Clock(9));
         this.selection = t0.b_2.u(ControlParser.DEFAULT);
         Boolean initial = Boolean.FALSE;
         this.open = t0.b_2.u(initial);
