@@ -40,7 +40,7 @@ public final class CardContent implements q5.e_2 {
         int intValue = (Integer) object2;
         // The body runs only when R accepts bit 0 of the flags together with whether the low two
         // bits differ from 2.
-        if (com.prisalin.teleply.R(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.R(intValue & 1, (intValue & 3) != 2)) {
             f1.r_2 fillModifier = androidx.compose.foundation.layout.d_2.c;
             f1.j_2 alignment = f1.c_2.d;
             d2.q0_2 measurePolicy = v.l_2.d(alignment, false);

@@ -13,7 +13,7 @@ public final class ContentBinder implements q5.e_2 {
     public final Object content;
     public final Object action;
 
-    public ContentBinder(PlaybackState playbackState, boolean enabled, SurfaceMode surfaceMode, ViewState viewState) {
+    public ContentBinder(PlaybackState playbackState, boolean enabled, GlassStyle surfaceMode, ViewState viewState) {
         this.mode = 2;
         this.target = playbackState;
         this.enabled = enabled;
@@ -60,7 +60,7 @@ public final class ContentBinder implements q5.e_2 {
             }
             default: {
                 PlaybackState playbackState = (PlaybackState) this.target;
-                SurfaceMode surfaceMode = (SurfaceMode) this.content;
+                GlassStyle surfaceMode = (GlassStyle) this.content;
                 ViewState selected = (ViewState) this.action;
                 t0.r_2 composer = (t0.r_2) o1;
                 int intValue = (Integer) o2;
@@ -71,14 +71,14 @@ public final class ContentBinder implements q5.e_2 {
                     // composer.p(false), one pair per item.
                     for (ViewState viewState : (Iterable<ViewState>) d1.u_2.e(gate).c) {
                         long id = viewState.id;
-                        n.j0_2 visibility = viewState.visibility;
+                        n.j0_2 visibility = viewState.flow;
                         composer.Y(461433517, id);
                         // Surface mode becomes Solid only when enabled is false and the view's
                         // style is Glass; with enabled true, surfaceMode is always used.
                         // placeholderEnabled is true only if the view is active, visibility.b
                         // holds true and visibility.a() is true.
-                        t0.b_2.b(new t0.n1_2[]{GlassKt.LocalSurfaceMode.a(!this.enabled && (PanelStyle) viewState.style.getValue() == PanelStyle.Glass ? SurfaceMode.Solid : surfaceMode),
-                                WebViewUtils.placeholderEnabled.a(viewState.isActive() && (Boolean) visibility.b.getValue() && visibility.a())},
+                        t0.b_2.b(new t0.n1_2[]{GlassKt.LocalGlassStyle.a(!this.enabled && (PanelStyle) viewState.mode.getValue() == PanelStyle.Glass ? GlassStyle.Solid : surfaceMode),
+                                WebViewUtils.placeholderEnabled.a(viewState.isOpen() && (Boolean) visibility.b.getValue() && visibility.a())},
                                 b1.j_2.d(369345334, new ActionHandler(playbackState, viewState, selected, 7), composer), composer, 56);
                         composer.p(false);
                     }

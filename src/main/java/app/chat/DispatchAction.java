@@ -127,21 +127,21 @@ public final class DispatchAction implements Function0 {
                 }
             case 2:
                 {
-                    DialogState dialog = (DialogState) this.target;
+                    ViewState dialog = (ViewState) this.target;
                     String title = (String) this.owner;
                     String message = (String) this.source;
-                    DialogKind dialogKind = (DialogKind) this.detail;
+                    PanelStyle dialogKind = (PanelStyle) this.detail;
                     Function0 onConfirm = (Function0) this.extra;
                     b1.d_2 content = (b1.d_2) this.context;
                     // dialogKind and onConfirm must be non-null. A null one throws at its check
                     // after title and message (and kind, for onConfirm) have already been written.
-                    dialog.title.setValue(title);
-                    dialog.message.setValue(message);
+                    dialog.text.setValue(title);
+                    dialog.error.setValue(message);
                     Intrinsics.checkNotNullParameter(dialogKind, "<set-?>");
-                    dialog.kind.setValue(dialogKind);
+                    dialog.mode.setValue(dialogKind);
                     Intrinsics.checkNotNullParameter(onConfirm, "<set-?>");
-                    dialog.onConfirm.setValue(onConfirm);
-                    dialog.content.setValue(content);
+                    dialog.state.setValue(onConfirm);
+                    dialog.selection.setValue(content);
                     break;
                 }
             case 3:

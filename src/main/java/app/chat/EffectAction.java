@@ -3,8 +3,8 @@
  * untyped slots that j casts back. Selector 0 merges the chosen option labels with typed lines
  * into a JSON array and saves the updated session values through ChatSessionManager. Selector 1
  * creates a MediaPlayer for a MediaSource, publishes it, wires its listeners, starts async
- * preparation and returns a PlayerReleaseEffect. Selector 2 fills a RegisteredItem's observable
- * fields, adds it to an EntryRegistry and returns an UnregisterEffect. Any throwable escaping j is
+ * preparation and returns a PlayerReleaseEffect. Selector 2 fills a sheet's (ViewState) observable
+ * fields, adds it to its stack (PlaybackState) and returns the CleanupTask2 that unregisters it. Any throwable escaping j is
  * rethrown unchecked.
  */
 package app.chat;
@@ -40,8 +40,8 @@ public final class EffectAction implements q5.c_2 {
     public final Object fourth;
     public final Object fifth;
 
-    public EffectAction(RegisteredItem item, String primaryText, String secondaryText, EntryKind kind, q5.a_2 onAction,
-            b1.d_2 decoration, EntryRegistry registry) {
+    public EffectAction(ViewState item, String primaryText, String secondaryText, PanelStyle kind, q5.a_2 onAction,
+            b1.d_2 decoration, PlaybackState registry) {
         this.switching_field = 2;
         this.first = item;
         this.sixth = primaryText;
@@ -156,26 +156,26 @@ public final class EffectAction implements q5.c_2 {
                     }
                 default:
                     {
-                        RegisteredItem item = (RegisteredItem) this.first;
+                        ViewState item = (ViewState) this.first;
                         String primaryText = (String) this.sixth;
                         String secondaryText = (String) this.seventh;
-                        EntryKind kind = (EntryKind) this.second;
+                        PanelStyle kind = (PanelStyle) this.second;
                         q5.a_2 onAction = (q5.a_2) this.third;
                         b1.d_2 decoration = (b1.d_2) this.fourth;
-                        EntryRegistry registry = (EntryRegistry) this.fifth;
+                        PlaybackState registry = (PlaybackState) this.fifth;
                         r5.k_2.f((t0.g0_2) obj, "$this$DisposableEffect");
                         // Every field is set before the item joins registry.entries, and
                         // registered becomes true only after the add.
-                        item.primaryText.setValue(primaryText);
-                        item.secondaryText.setValue(secondaryText);
+                        item.text.setValue(primaryText);
+                        item.error.setValue(secondaryText);
                         r5.k_2.f(kind, "<set-?>");
-                        item.kind.setValue(kind);
+                        item.mode.setValue(kind);
                         r5.k_2.f(onAction, "<set-?>");
-                        item.onAction.setValue(onAction);
-                        item.decoration.setValue(decoration);
-                        registry.entries.add(item);
-                        item.registered.setValue(Boolean.TRUE);
-                        return new UnregisterEffect(1, item);
+                        item.state.setValue(onAction);
+                        item.selection.setValue(decoration);
+                        registry.gate.add(item);
+                        item.open.setValue(Boolean.TRUE);
+                        return new CleanupTask2(1, item);
                     }
             }
         } catch (Throwable th2) {
