@@ -265,7 +265,7 @@ public final class SheetLayoutContent implements q5.f_2 {
                 // afterwards.
                 Object titleSemantics = composer.O();
                 if (titleSemantics == empty) {
-                    titleSemantics = new SemanticsBlocks(25);
+                    titleSemantics = new MappingLambda(25);
                     composer.k0(titleSemantics);
                 }
                 q0.l3_2.b(title, n2.n_2.a(element, false, (q5.c_2) titleSemantics), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0,

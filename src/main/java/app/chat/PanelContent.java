@@ -150,7 +150,7 @@ public final class PanelContent implements Action2 {
                 if (block == empty) {
                     // Remembered like the StateSetter, so the ClearAndSetSemanticsElement receives
                     // the same block on every pass.
-                    block = new SemanticsBlock(16);
+                    block = new MappingLambda(24);
                     composer.updateRememberedValue(block);
                 }
                 Action1 clearBlock = (Action1) block;
