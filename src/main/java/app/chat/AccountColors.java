@@ -48,7 +48,6 @@ public final class AccountColors {
     }
 
     public final int hashCode() {
-        int seed = ColorValue.seed;
         // Starts from page's hash times 31 and folds in ink, onInk, soft, muted, danger and edge
         // in that order. Each CommonUtils.hashLong call takes the running value, 31 and the next
         // field. online's hash is added last with no multiplier.
