@@ -1,6 +1,6 @@
 /*
  * Builds the sidebar's Compose UI. drawerSidebar is the entry point: it lays out a column with a
- * header, a scrolling tree built by AppListContent from the JSON in SidebarState, and a footer
+ * header, a scrolling tree built by AppListContent from the reader state's tree JSON, and a footer
  * with connection status and a settings button. The other public functions each draw one row or
  * indicator; infoRow and menuItem reuse expandChevron, and deviceItem reuses statusIndicator.
  * Every composable first packs its arguments into dirty bits, runs its body only when composer.R
@@ -314,8 +314,9 @@ public abstract class Sidebar {
             }
             t0.b_2.B(materialized, f2.k_2.d, composerArg);
             // dirty & 0xe forwards label's slot to Tags.tag, so the callee sees whether label
-            // changed without asking again.
-            Tags.tag(0.0F, dirty & 0xe, null, label, composerArg);
+            // changed without asking again; 6 leaves the modifier and minimum width at their
+            // defaults.
+            Tags.tag(label, null, 0.0F, composerArg, dirty & 0xe, 6);
             q2.n0_2 valueStyle = q2.n0_2.a(((q0.o3_2) composerArg.j(q0.p3_2.a)).k, 0L, x1.c_2.B(14), u2.k_2.h, null,
                     0L, 0L, null, 16777209);
             long textColor = colors.textPrimary;
@@ -677,12 +678,12 @@ public abstract class Sidebar {
      * context and onClose are handed to AppListContent for the scrolling list. A header with a
      * constant title and a close button sits above the list, and a status footer sits below it.
      */
-    public static final void drawerSidebar(SidebarState state, SidebarActions actions, q5.a_2 onClose, float width,
+    public static final void drawerSidebar(ReaderState state, ChatViewModel actions, q5.a_2 onClose, float width,
             boolean open, t0.r_2 composer, int changed) {
         // treeJson and selectedComputer are read from state before the dirty check, so each pass
         // uses the values current at that call.
-        String treeJson = state.treeJson;
-        Computer computer = state.selectedComputer;
+        String treeJson = state.tree;
+        Computer computer = state.device;
         composer.b0(229638664);
         int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.h(actions) ? 32 : 16)
                 | (composer.h(onClose) ? 256 : 128) | (composer.c(width) ? 2048 : 1024)
@@ -871,10 +872,10 @@ public abstract class Sidebar {
             // expired login uses danger, no selected computer uses textSecondary, a connection
             // error uses warning, and otherwise positive is used. For example, demo mode with an
             // expired login shows the demo text.
-            if (state.demoMode) {
+            if (state.fixture) {
                 m1.u_2 statusColor = new m1.u_2(warningColor);
                 status = new c5.g_2(statusColor, "\u793a\u4f8b\u6a21\u5f0f\uff0c\u672a\u8fde\u63a5\u7535\u8111");
-            } else if (state.loginExpired) {
+            } else if (state.expired) {
                 long dangerColor = colors.danger;
                 m1.u_2 statusColor = new m1.u_2(dangerColor);
                 status = new c5.g_2(statusColor, "\u767b\u5f55\u5df2\u5931\u6548");
@@ -883,8 +884,8 @@ public abstract class Sidebar {
                 m1.u_2 statusColor = new m1.u_2(secondaryColor);
                 status = new c5.g_2(statusColor, "\u6ca1\u6709\u9009\u62e9\u7535\u8111");
             } else {
-                String computerName = computer.name;
-                if (state.connectionError != null) {
+                String computerName = computer.label;
+                if (state.error != null) {
                     m1.u_2 statusColor = new m1.u_2(warningColor);
                     // The computer name is joined with a suffix through a1.c_2.i, so the name is
                     // shown first in the footer.

@@ -7,14 +7,14 @@ package ui;
 import app.chat.*;
 
 public final class SidebarRestart implements q5.e_2 {
-    public final SidebarState state;
-    public final SidebarActions actions;
+    public final ReaderState state;
+    public final ChatViewModel actions;
     public final q5.a_2 onClose;
     public final float width;
     public final boolean open;
     public final int changed;
 
-    public SidebarRestart(SidebarState state, SidebarActions actions, q5.a_2 onClose, float width, boolean open, int changed) {
+    public SidebarRestart(ReaderState state, ChatViewModel actions, q5.a_2 onClose, float width, boolean open, int changed) {
         this.state = state;
         this.actions = actions;
         this.onClose = onClose;

@@ -24,7 +24,7 @@ class SessionSaveJob private constructor(private val kind: Int) {
     private lateinit var viewModel: ChatViewModel
     private lateinit var key: SessionKey
     private lateinit var session: SessionRef
-    private lateinit var client: RelayClient
+    private lateinit var client: RelayApi
     private lateinit var model: WorkspaceViewModel
     private lateinit var appContext: Context
     private lateinit var audioUri: Uri
@@ -34,7 +34,7 @@ class SessionSaveJob private constructor(private val kind: Int) {
     constructor(
         index: Int,
         session: SessionRef,
-        client: RelayClient,
+        client: RelayApi,
         model: WorkspaceViewModel,
         appContext: Context,
         audioUri: Uri,
