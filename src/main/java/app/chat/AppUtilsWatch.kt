@@ -28,8 +28,8 @@ data class RelayOrigin(val scheme: String, val host: String, val port: Int) {
  * no scheme is given). Only http and https with a host are accepted; a path, query or fragment
  * beyond "/" is refused, since an origin names a server and nothing below it.
  */
-fun parseOrigin(text: String): RelayOrigin {
-    val trimmed = text.trim()
+fun parseOrigin(text: CharSequence): RelayOrigin {
+    val trimmed = text.trim().toString()
     require(trimmed.isNotEmpty()) { "服务地址为空" }
     val uri = URI(if ("://" in trimmed) trimmed else "https://$trimmed")
     val scheme = uri.scheme?.lowercase(Locale.ROOT)
