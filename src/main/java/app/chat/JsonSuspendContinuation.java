@@ -1,7 +1,7 @@
 /*
  * Holds a resume value, a label and working fields for NativeWatchManager.startWatch. s stores the
  * value, sets the label's top bit with Integer.MIN_VALUE, and calls startWatch again with this as
- * the middle argument and null for the other two.
+ * the continuation (its last argument) and null for the key and origin.
  */
 package app.chat;
 
@@ -27,6 +27,6 @@ public final class JsonSuspendContinuation extends i5.c_2 {
     public final Object s(Object obj) throws JSONException {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.startWatch(null, this, null);
+        return this.owner.startWatch(null, null, this);
     }
 }

@@ -150,7 +150,7 @@ public final class LambdaBodies implements q5.e_2 {
                 // normally.
                 if ((Boolean) ((e6.o0_2) vsl.pattern).getValue()) {
                     try {
-                        int zero = PushService.ZERO;
+                        int zero = PushService.$stable;
                         AppUtils.updatePushOrigin(vlc.context, to);
                     } catch (Throwable e) { t6.d_2.u(e); }
                 }

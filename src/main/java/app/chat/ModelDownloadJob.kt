@@ -14,7 +14,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.CancellationException
 import kotlin.io.use
 
-private suspend fun startVoiceService(
+internal suspend fun startVoiceService(
     application: NativeApplication,
     name: String,
     context: Context,

@@ -24,9 +24,11 @@ class VoiceTermsStore internal constructor(
     private val relay: ((String) -> ChatBackend)? = null,
     private val onModel: (PushModel) -> Unit = {},
 ) {
+    @JvmField
     val prefs: SharedPreferences = context.getSharedPreferences("push_channel", Context.MODE_PRIVATE)
 
     /** True while a secret is saved, that is while push is set up on this phone. */
+    @JvmField
     val pattern = MutableStateFlow(!prefs.getString("secret", null).isNullOrBlank())
 
     /** Where the event stream was read to: the relay's boot id and the last sequence number. */

@@ -43,6 +43,7 @@ class PushService : Service() {
      * SupervisorJob keeps one failed retry or expiry coroutine from cancelling the others, and
      * onDestroy cancels the whole scope.
      */
+    @JvmField
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     lateinit var channel: VoiceTermsStore
     lateinit var notifier: PushNotifier
@@ -50,10 +51,12 @@ class PushService : Service() {
      * Non-null while a subscription is live, and connect treats it as already connected and
      * returns.
      */
+    @JvmField
     var connectJob: Subscription? = null
     var connection: RelayApi? = null
     var retryJob: Job? = null
     var expiryJob: Job? = null
+    @JvmField
     var retryCount = 0
     /**
      * connect, closeConnection and onConnectionClosed each bump this value, and connect hands the
@@ -61,6 +64,7 @@ class PushService : Service() {
      * this after any of them runs again.
      */
     var generation = 0
+    @JvmField
     var destroyed = false
     var foreground = false
     /**

@@ -1,0 +1,56 @@
+/*
+ * AppUtils, the push part: turning push notifications on once the app may post them, and moving
+ * a running push service to a renamed relay origin.
+ */
+@file:JvmName("AppUtils")
+@file:JvmMultifileClass
+
+package app.chat
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.MutableState
+import com.prisalin.teleply.NativeApplication
+import com.prisalin.teleply.PushService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Turns push on for origin in scope: onBusy(true) at once and onBusy(false) when done; a failure
+ * is told through onMessage, and a setup that was not on before is undone again.
+ * batteryRestricted becomes true when the system may still hold the push service back to save
+ * battery.
+ */
+fun enableNotifications(
+    context: Context,
+    onBusy: (Boolean) -> Unit,
+    app: NativeApplication,
+    onMessage: (String) -> Unit,
+    scope: CoroutineScope,
+    origin: String,
+    batteryRestricted: MutableState<Boolean>,
+) {
+    val wasOn = app.voiceService().store.pattern.value
+    onBusy(true)
+    scope.launch { startVoiceService(app, origin, context, onMessage, wasOn, onBusy, batteryRestricted) }
+}
+
+/** The same as enableNotifications, for the caller that has just been granted the permission. */
+fun continueWithNotifications(
+    context: Context,
+    onBusy: (Boolean) -> Unit,
+    app: NativeApplication,
+    onMessage: (String) -> Unit,
+    scope: CoroutineScope,
+    origin: String,
+    batteryRestricted: MutableState<Boolean>,
+) = enableNotifications(context, onBusy, app, onMessage, scope, origin, batteryRestricted)
+
+/**
+ * Points the push service at origin: the running service is stopped and started again, so its
+ * subscription is opened anew at the new address (the registration moves with the relay).
+ */
+fun updatePushOrigin(context: Context, origin: String) {
+    context.stopService(Intent(context, PushService::class.java))
+    ByteStreams.startPushService(context, origin)
+}
