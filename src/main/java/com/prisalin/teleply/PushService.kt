@@ -66,6 +66,7 @@ class PushService : Service() {
     var generation = 0
     @JvmField
     var destroyed = false
+    @JvmField
     var foreground = false
     /**
      * Set only when startForeground throws, and onDestroy then reports Error instead of Stopped.
