@@ -103,7 +103,7 @@ private class BackgroundJob(
             2 -> syncSubscriptions(slot1 as LazyListState, slot2 as Density, slot3 as MutableState<Any?>, slot4 as MutableState<Any?>)
             // A null loader is allowed and leaves the produced bitmap null.
             3 -> loadCoverImage(value as ProduceStateScope<Bitmap?>, slot1 as (suspend (FileItem, Int) -> Bitmap?)?, slot2 as FileItem)
-            4 -> runGuarded(slot1 as suspend (PromptRequest, Boolean) -> String?, slot2 as PromptRequest, slot3 as (String) -> Unit, slot4 as MutableState<Boolean>)
+            4 -> runGuarded(slot1 as suspend (Caption, Boolean) -> String?, slot2 as Caption, slot3 as (String) -> Unit, slot4 as MutableState<Boolean>)
             5 -> runChatRestart(slot1 as NativeApplication, slot2 as ReaderState, slot3 as ChatKey)
             6 -> resumeWatch(slot1 as MainActivity, slot2 as NativeApplication, slot3 as State<ReaderState>, slot4 as ChatViewModel)
             7 -> collectText(value as ProduceStateScope<Any?>, slot1 as suspend (String) -> Any?, slot2 as String)
@@ -180,7 +180,7 @@ private class BackgroundJob(
      * The busy flag is cleared in finally, so it drops after a result, a null result, an exception
      * or cancellation; onResult runs only for a non-null result.
      */
-    private suspend fun runGuarded(action: suspend (PromptRequest, Boolean) -> String?, request: PromptRequest, onResult: (String) -> Unit, busy: MutableState<Boolean>) {
+    private suspend fun runGuarded(action: suspend (Caption, Boolean) -> String?, request: Caption, onResult: (String) -> Unit, busy: MutableState<Boolean>) {
         try {
             val result = action(request, true)
             if (result != null) onResult(result)
