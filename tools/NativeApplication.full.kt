@@ -1,9 +1,12 @@
-// NativeApplication.kt with every member its callers use. It compiles together with SessionHub.kt,
-// OriginSession.kt, NativeWatchManager.kt, VoiceServiceController.kt and PushService.kt, which wait on
-// ApiClient.kt/ApiSession.kt (and these on ChatViewModel.kt, SettingsStore.kt, ChatFlow.kt); ApiSession
-// in turn needs StartAgentService, which needs services(). Copy it over
-// src/main/java/com/prisalin/teleply/NativeApplication.kt in the same step as those files come out
-// of pending (then run fixpoint), since NativeApplication.kt itself never waits in pending.txt.
+// NativeApplication.kt with every member its callers use (sessionHub, getWatchManager/watchService,
+// voiceService/getServiceController/services). Those members need SessionHub.kt, OriginSession.kt,
+// NativeWatchManager.kt and VoiceServiceController.kt, which wait on the relay chain (PushService.kt,
+// RelayApi.kt, ApiClient.kt, ApiSession.kt, and through these ChatViewModel.kt, SettingsStore.kt,
+// FixtureRemoteApi.kt, ChatRepository2.kt); and ApiSession.kt needs StartAgentService.kt, which needs
+// services(), so the chain and these members can only come in together. NativeApplication.kt never
+// waits in pending.txt: copy this file over src/main/java/com/prisalin/teleply/NativeApplication.kt
+// (dropping this comment) in the step those files come out, then run fixpoint. With it come
+// StartAgentService.kt, WatchJobService.kt, ModelDownloadJob.kt, AppUtilsPush.kt, AppUtilsLifecycle.kt.
 /*
  * The app's Application, named by the manifest. On creation it installs the crash handler (a Java
  * crash is written to crash/last-java.txt before the previous handler runs). It holds what the
