@@ -7,51 +7,69 @@
 package app.chat
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.room.RoomDatabase
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
 import app.api.ApiSession
 
 object ChatRepository {
-    suspend fun resetStaleSubmissions(session: ApiSession, storage: VoiceTermsStore, now: Long) {
+    suspend fun resetStaleSubmissions(session: ApiSession, storage: RoomDatabase, now: Long) {
         if (session.pingService()) return
         // Cutoff one hour before now; for example, now = 10_000_000 gives 6_400_000, so only rows
         // created before that qualify.
         val oneHourAgo = now - 3600 * 1000L
         // The IN list gets one placeholder per label, so four labels produce "?,?,?,?".
-        t6.l_2.N(storage.content, RemoveItemsAction(
+        performSuspending(storage, false, true, RemoveItemsAction(
             "UPDATE chat_submission SET label=? WHERE action='send' AND label IN (${sendingLabels.joinToString(",") {
                 "?"
             }}) AND created < ?",
             sendingLabels,
             sendingLabels.size,
             oneHourAgo
-        ), false, true)
+        ))
         // Recorded only after the update call returns.
-        session.primary.settings.edit { prefs -> session.markSubmissionsReset(prefs) }
+        (session.primary as Context).settings.edit { prefs -> session.markSubmissionsReset(prefs) }
     }
 
     val sendingLabels = listOf("送达状态待确认", "提交中", "电脑没收到", "未接收")
 
-    suspend fun syncSubmissionStatus(r: ChatRepository2, c: CredentialStore, onServiceMoved: LambdaBodies) {
+    suspend fun syncSubmissionStatus(r: ChatRepository2, c: CredentialStore, onServiceMoved: (String, String) -> Any?) {
         if (r.session.checkServiceMoved()) return
-        val old = parseUrl("https://203.0.113.10").url
-        val new = parseUrl("https://app.service.example").url
-        val position = r.loadFolders().server
+        val old = parseOrigin("https://203.0.113.10").origin
+        val new = parseOrigin("https://app.service.example").origin
+        val position = r.loadFolders().baseUrl
         // 未设置或仍指向旧地址时，把凭据迁移到新地址
         val b = position.isBlank() || sameServer(position, old)
         // The new address receives the key before the old slot is cleared, so the key is never
         // absent from both.
         if (b) {
-            val oldApiKey = c.getApiKey(old)
+            val oldApiKey = c.read(old)
             if (oldApiKey != null) {
-                c.setApiKey(new, oldApiKey)
-                c.setApiKey(old, null)
+                c.write(new, oldApiKey)
+                c.write(old, null)
             }
             onServiceMoved(old, new)
         }
         // This is null when the stored address was blank or did not match the old server, so a
         // blank setting records no move.
         val movedTo = if (b && !position.isBlank()) new else null
-        r.session.primary.settings.edit { prefs -> saveMovedService(prefs, movedTo) }
+        (r.session.primary as Context).settings.edit { prefs -> saveMovedService(prefs, movedTo) }
+    }
+
+    /** True when both addresses name the same server origin; an address that does not parse matches nothing. */
+    private fun sameServer(stored: String, origin: String): Boolean =
+        runCatching { parseOrigin(stored).origin }.getOrNull() == origin
+
+    /** Records the move: the new origin when one was given, and service_moved, which checkServiceMoved reads. */
+    private fun saveMovedService(prefs: MutablePreferences, origin: String?) {
+        if (origin != null) {
+            prefs[stringPreferencesKey("origin")] = origin
+        }
+        prefs[booleanPreferencesKey("service_moved")] = true
     }
 
     val appVersion1 = IntTriple(1, 2, 0)

@@ -29,11 +29,11 @@ open class Repository(val settings: AccountSettings, val cache: DraftCache) {
     }
 
     /** The value saved for the chat key under kind (draft, workspace, ...); null when none is stored. */
-    suspend fun saveRecord(key: ChatKey, kind: String): String? =
+    open suspend fun saveRecord(key: ChatKey, kind: String): String? =
         cache.get(key.scope, key.device, key.app, key.chat, kind)
 
     /** Saves value for the chat key under kind, replacing the one stored. */
-    suspend fun updateRecord(key: ChatKey, kind: String, value: String) {
+    open suspend fun updateRecord(key: ChatKey, kind: String, value: String) {
         cache.put(key.scope, key.device, key.app, key.chat, kind, value)
     }
 }
