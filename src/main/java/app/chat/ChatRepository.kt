@@ -12,11 +12,11 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.room.RoomDatabase
-import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import app.api.ApiSession
 
 object ChatRepository {
+    @JvmStatic
     suspend fun resetStaleSubmissions(session: ApiSession, storage: RoomDatabase, now: Long) {
         if (session.pingService()) return
         // Cutoff one hour before now; for example, now = 10_000_000 gives 6_400_000, so only rows
