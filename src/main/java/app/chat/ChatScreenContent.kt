@@ -1,0 +1,171 @@
+/*
+ * The content beside the drawer (ResponsiveLayoutContent hands it to the navigation drawer): the
+ * screen switch, which shows for each AppScreen its body — the background while launching, the
+ * service address page (ContentLambda8), the sign-in flow (AppComposables.LoginScreen), the
+ * computer list (AppComposables.MainScreen), the chat list (GlassScreenContent), the open chat,
+ * the settings page (PageContent) and the developer's diagnostics card (SettingsContent). Each
+ * screen keeps its saved state in the saveable-state holder under its name. In the wide layout the
+ * open chat shows the chat list beside it in a pane of sideSheetWidth.
+ */
+package app.chat
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.StateFlow
+
+class ChatScreenContent(
+    @JvmField val colors: PairingNavigator,
+    @JvmField val state: ReaderState,
+    @JvmField val viewModel: ChatViewModel,
+    @JvmField val saved: SaveableStateHolder,
+    @JvmField val wide: Boolean,
+    /** The measured height of the chat list's header (ChatScreen keeps it across screens). */
+    @JvmField val headerHeight: MutableState<*>,
+    /** The text of the service address field (ChatScreen keeps it across screens). */
+    @JvmField val serviceUrl: MutableState<*>,
+    /** Opens the drawer (the chat list's header has the button). */
+    @JvmField val openDrawer: () -> Unit,
+    @JvmField val sideSheetWidth: Float,
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Content() }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+
+    @Composable
+    private fun Content() {
+        val screen = state.screen
+        saved.SaveableStateProvider(screen.name) {
+            when (screen) {
+                AppScreen.Launch -> AppComposables.BackgroundScreen(0, currentComposer)
+                AppScreen.Service -> ServicePage()
+                AppScreen.Login -> AppComposables.LoginScreen(state, viewModel, false, currentComposer, 0)
+                AppScreen.Devices -> AppComposables.MainScreen(0, state, viewModel, currentComposer)
+                AppScreen.Chats -> ChatList(Modifier.fillMaxSize())
+                AppScreen.Reading -> if (wide) {
+                    Row(Modifier.fillMaxSize()) {
+                        ChatList(Modifier.width(sideSheetWidth.dp).fillMaxHeight())
+                        Box(Modifier.weight(1f).fillMaxHeight()) { Reader() }
+                    }
+                } else {
+                    Reader()
+                }
+                AppScreen.Settings -> SettingsPage()
+                AppScreen.Developer -> DeveloperPage()
+            }
+        }
+    }
+
+    /** The service address page (ContentLambda8's page frame), back to where it was opened from. */
+    @Composable
+    private fun ServicePage() {
+        val back: (() -> Unit)? = if (state.serviceReturn != null) ({ viewModel.back() }) else null
+        screenScaffold("服务地址", null, back, null, null, false) {
+            pageFrame(ContentLambda8(colors as AppColors, state, viewModel, serviceUrl as MutableState<Any?>))
+        }
+    }
+
+    /** The chat list: home header, banners and list, padded above the navigation bar. */
+    @Composable
+    private fun ChatList(modifier: Modifier) {
+        val density = LocalDensity.current
+        val bottom = with(density) { WindowInsets.navigationBars.getBottom(density).toDp().value }
+        Box(modifier) {
+            GlassScreenContent(density, bottom, headerHeight as MutableState<Any?>, state, viewModel, openDrawer)
+                .invoke(this, currentComposer, 0)
+        }
+    }
+
+    /** The open chat: its title and computer over its messages in order, each under its author. */
+    @Composable
+    private fun Reader() {
+        val chat = state.chat
+        screenScaffold(chat?.title ?: "对话", state.device?.label, { viewModel.back() }, null, null, false) {
+            val messages = state.messages.filterIsInstance<Message>()
+            LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+                items(messages, key = { it.id }) { message ->
+                    val mine = message.role == "user"
+                    Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+                        Text(
+                            if (mine) "我" else message.role,
+                            style = MaterialTheme.typography.labelSmall,
+                            color = Color(colors.mutedTextColor.toULong()),
+                        )
+                        Text(message.text, style = MaterialTheme.typography.bodyMedium)
+                    }
+                }
+            }
+        }
+    }
+
+    /** Settings: the settings body (PageContent) under a title bar, back to the screen before. */
+    @Composable
+    private fun SettingsPage() {
+        val context = LocalContext.current
+        val currentPassword = remember { mutableStateOf("") }
+        val newPassword = remember { mutableStateOf("") }
+        screenScaffold("设置", null, { viewModel.back() }, null, null, false) {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                pageFrame(PageContent(state, viewModel, colors as AppColors, state.account != null, currentPassword, newPassword, context))
+            }
+        }
+    }
+
+    /**
+     * The developer page: the diagnostics card (SettingsContent kind 2) over the request trace —
+     * whether timings are shown, whether a connection test runs, and the recorded entries.
+     */
+    @Composable
+    private fun DeveloperPage() {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val shown = remember { mutableStateOf((RequestTrace.enabled as StateFlow<*>).value == true) }
+        val testing = remember { mutableStateOf(false) }
+        val entries = remember { mutableStateOf((RequestTrace.entriesFlow as StateFlow<*>).value as List<*>) }
+        LaunchedEffect(Unit) { (RequestTrace.enabled as StateFlow<*>).collect { shown.value = it == true } }
+        LaunchedEffect(Unit) { (RequestTrace.entriesFlow as StateFlow<*>).collect { entries.value = it as List<*> } }
+        screenScaffold("开发者选项", null, { viewModel.back() }, null, null, false) {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                pageFrame(SettingsContent(context, scope, viewModel, state, shown, testing, entries))
+            }
+        }
+    }
+
+    /** Runs a page body written against the page frame's column scope. */
+    @Composable
+    private fun ColumnScope.pageFrame(body: Any) {
+        @Suppress("UNCHECKED_CAST")
+        (body as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+    }
+}
