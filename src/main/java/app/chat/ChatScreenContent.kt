@@ -129,15 +129,20 @@ class ChatScreenContent(
         }
     }
 
-    /** Settings: the settings body (PageContent) under a title bar, back to the screen before. */
+    /**
+     * Settings: the settings body (PageContent) under a title bar, back to the screen before. Its
+     * timings card (ComposeScreenContent kind 7) gets whether it is open and the request trace's
+     * records; a signed-in session also gets the card that clears cached answer files (kind 8).
+     */
     @Composable
     private fun SettingsPage() {
         val context = LocalContext.current
-        val currentPassword = remember { mutableStateOf("") }
-        val newPassword = remember { mutableStateOf("") }
+        val timingsOpen = remember { mutableStateOf(false) }
+        val timings = remember { mutableStateOf((RequestTrace.entriesFlow as StateFlow<*>).value as List<*>) }
+        LaunchedEffect(Unit) { (RequestTrace.entriesFlow as StateFlow<*>).collect { timings.value = it as List<*> } }
         screenScaffold("设置", null, { viewModel.back() }, null, null, false) {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-                pageFrame(PageContent(state, viewModel, colors as AppColors, state.account != null, currentPassword, newPassword, context))
+                pageFrame(PageContent(state, viewModel, colors as AppColors, state.account != null, timingsOpen, timings, context))
             }
         }
     }
