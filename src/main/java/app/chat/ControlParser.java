@@ -27,6 +27,21 @@ public final class ControlParser {
         }
     }, false);
 
+    /** The refresh icon of the sign-in screen's refresh button (ScreenContent mode 0), in the content colour. */
+    public static final b1.d_2 iconButtonContent = new b1.d_2(-1093514880, new q5.Function2() {
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            t0.r_2 c = (t0.r_2) composer;
+            int flags = (Integer) changed;
+            if (c.R(flags & 1, (flags & 3) != 2)) {
+                q0.j0_2.b(androidx.compose.material.icons.filled.RefreshKt.getRefresh(androidx.compose.material.icons.Icons.Filled.INSTANCE), "刷新", f1.o_2.a, ((m1.u_2) c.j(q0.w_2.a)).a, c, 48);
+            } else {
+                c.U();
+            }
+            return c5.o_2.a;
+        }
+    }, false);
+
     private ControlParser() {
     }
 
