@@ -355,17 +355,17 @@ public final class AppUpdater {
             // runs. Both the failure path and the success path then pass it to finished, so every
             // added call is also finished.
             try {
-                RemoteSource remoteSource = client.d;
+                okhttp3.Dispatcher remoteSource = client.d;
                 synchronized (remoteSource) {
                     ((ArrayDeque) remoteSource.runningCalls).add(call);
                 }
                 response = call.g();
             } catch (Throwable e) {
-                RemoteSource remoteSource = call.d.d;
+                okhttp3.Dispatcher remoteSource = call.d.d;
                 remoteSource.finished((ArrayDeque) remoteSource.runningCalls, call);
                 throw e;
             }
-            RemoteSource remoteSource = client.d;
+            okhttp3.Dispatcher remoteSource = client.d;
             remoteSource.finished((ArrayDeque) remoteSource.runningCalls, call);
             int code = response.g;
             // Any 3xx counts as a redirect, including one with no Location header. Its response is
