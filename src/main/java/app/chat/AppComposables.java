@@ -815,7 +815,7 @@ public abstract class AppComposables {
                 composer.k0(rememberedAnchor);
             }
             MenuAnchor anchor = (MenuAnchor) rememberedAnchor;
-            boolean online = computer.online;
+            boolean online = computer.connectable;
             f1.o_2 base = f1.o_2.a;
             f1.r_2 clipped = t5.a_2.j(androidx.compose.foundation.layout.d_2.b(base, 1.0F), c0.e_2.a(22));
             m1.l0_2 rectangle = m1.m0_2.a;
@@ -878,7 +878,7 @@ public abstract class AppComposables {
                 a1.c_2.s(columnKey, composer, columnKey, setKey);
             }
             t0.b_2.B(columnModifier, setModifier, composer);
-            String name = computer.name;
+            String name = computer.label;
             t0.m2_2 typography = q0.p3_2.a;
             q2.n0_2 nameStyle = q2.n0_2.a(((q0.o3_2) composer.j(typography)).j, 0L, x1.c_2.B(16), u2.k_2.h, null, 0L,
                     0L, null, 16777209);
@@ -1302,13 +1302,13 @@ public abstract class AppComposables {
                 composer.a0(1036882730);
             } else {
                 composer.a0(1036882731);
-                // newName is seeded from renameTarget.name and rebuilt when f(renameTarget.id) is
+                // newName is seeded from renameTarget.label and rebuilt when f(renameTarget.id) is
                 // true. Opening the dialog for another computer therefore starts from that
                 // computer's name.
                 boolean idChanged = composer.f(renameTarget.id);
                 Object rememberedName = composer.O();
                 if (idChanged || rememberedName == empty) {
-                    rememberedName = t0.b_2.u(renameTarget.name);
+                    rememberedName = t0.b_2.u(renameTarget.label);
                     composer.k0(rememberedName);
                 }
                 t0.w0_2 newName = (t0.w0_2) rememberedName;
@@ -1441,14 +1441,14 @@ public abstract class AppComposables {
                 composer.k0(rememberedCountdown);
             }
             t0.b1_2 countdown = (t0.b1_2) rememberedCountdown;
-            // The countdown effect a0.h_2(sentAt, countdown, null, 1) is launched through t0.b_2.i
+            // The countdown effect CountdownEffect(sentAt, countdown, null, 1) is launched through t0.b_2.i
             // keyed on the current sentAt.g() value. It is rebuilt when f reports countdown or
             // sentAt.
             Long sentAtKey = sentAt.g();
             boolean countdownChanged = composer.f(countdown) | composer.f(sentAt);
             Object countdownEffect = composer.O();
             if (countdownChanged || countdownEffect == empty) {
-                countdownEffect = new a0.h_2(sentAt, countdown, null, 1);
+                countdownEffect = new CountdownEffect(sentAt, countdown, null, 1);
                 composer.k0(countdownEffect);
             }
             t0.b_2.i(sentAtKey, (q5.e_2) countdownEffect, composer);
