@@ -250,9 +250,9 @@ public abstract class AppComposables {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            // A SectionLambda carrying all arguments is stored as the restart on both the render
+            // A PasswordDialogRestart carrying all arguments is stored as the restart on both the render
             // and skip paths.
-            scope.d = new SectionLambda(title, state, controller, close, sent, changed);
+            scope.d = new PasswordDialogRestart(title, state, controller, close, sent, changed);
         }
     }
 
@@ -742,7 +742,7 @@ public abstract class AppComposables {
 
     /**
      * Shows an AppDialog with a fixed title literal. Its DeleteAccountBody gets a password state
-     * that starts empty and an error state that starts null. The delete action ActionLambda(state,
+     * that starts empty and an error state that starts null. The delete action DeleteAccountAction(state,
      * controller, password, error) is rebuilt when h reports state or controller, and the body
      * also gets the theme and onDismiss.
      */
@@ -772,7 +772,7 @@ public abstract class AppComposables {
             boolean inputsChanged = composer.h(state) | composer.h(controller);
             Object rememberedDelete = composer.O();
             if (inputsChanged || rememberedDelete == empty) {
-                rememberedDelete = new ActionLambda(state, controller, passwordInput, errorMessage);
+                rememberedDelete = new DeleteAccountAction(state, controller, passwordInput, errorMessage);
                 composer.k0(rememberedDelete);
             }
             q5.a_2 onDelete = (q5.a_2) rememberedDelete;
@@ -792,7 +792,7 @@ public abstract class AppComposables {
      * Draws a card for one computer, with its name and status on the left, a pill action, and a
      * more-menu icon button. Both the card surface and the pill call onConnect, and both are
      * clickable only when the computer is online and not connecting. The menu action is an
-     * ActionLambda holding the menu host, the anchor, onRename and onRemove.
+     * ComputerMenuAction holding the menu host, the anchor, onRename and onRemove.
      */
     public static final void ComputerCard(Computer computer, boolean current, boolean connecting, q5.a_2 onConnect,
             q5.a_2 onRename, q5.a_2 onRemove, t0.r_2 composer, int changed) {
@@ -805,16 +805,16 @@ public abstract class AppComposables {
         if (composer.R(dirty & 1, (0x12493 & dirty) != 74898)) {
             AccountColors palette = currentColors(composer);
             long surface = palette.soft;
-            MenuHost menuHost = (MenuHost) composer.j(Controls.menuHostLocal);
+            RequestController menuHost = (RequestController) composer.j(UiComponentsKt.LocalContentAlpha);
             Object rememberedAnchor = composer.O();
             t0.s0_2 empty = t0.n_2.a;
             if (rememberedAnchor == empty) {
-                // One MenuAnchor is created once; it is given both to Controls.menuAnchor on the
+                // One LocaleHolder anchor is created once; it is given both to onAnchorPositioned on the
                 // icon and to the menu ActionLambda, so both refer to the same object.
-                rememberedAnchor = new MenuAnchor();
+                rememberedAnchor = new LocaleHolder();
                 composer.k0(rememberedAnchor);
             }
-            MenuAnchor anchor = (MenuAnchor) rememberedAnchor;
+            LocaleHolder anchor = (LocaleHolder) rememberedAnchor;
             boolean online = computer.connectable;
             f1.o_2 base = f1.o_2.a;
             f1.r_2 clipped = t5.a_2.j(androidx.compose.foundation.layout.d_2.b(base, 1.0F), c0.e_2.a(22));
@@ -929,7 +929,7 @@ public abstract class AppComposables {
             // The pill gets minimum height 40 via d_2.f and press scale 0.97 bound to its own
             // interaction object, and is clipped to c0.e_2.a. An online pill is filled with ink;
             // an offline one uses surface with a 1-wide outline from the theme.
-            f1.r_2 pressable = Controls.pressScale(androidx.compose.foundation.layout.d_2.f(base, 40, 0.0F, 2),
+            f1.r_2 pressable = UiComponentsKt.pressScaleModifier(androidx.compose.foundation.layout.d_2.f(base, 40, 0.0F, 2),
                     interactions, 0.97F);
             c0.d_2 pill = c0.e_2.a;
             f1.r_2 pillClipped = t5.a_2.j(pressable, pill);
@@ -1000,20 +1000,20 @@ public abstract class AppComposables {
             boolean menuChanged = composer.f(menuHost) | (dirty & 0xe000) == 16384
                     | ((dirty & 0x70000) == 131072 ? true : noChange);
             Object rememberedMenu = composer.O();
-            MenuAnchor usedAnchor;
+            LocaleHolder usedAnchor;
             if (!menuChanged && rememberedMenu != empty) {
                 usedAnchor = anchor;
             } else {
-                ActionLambda openMenu = new ActionLambda(menuHost, usedAnchor = anchor, onRename, onRemove, 3);
+                ComputerMenuAction openMenu = new ComputerMenuAction(menuHost, usedAnchor = anchor, onRename, onRemove, 3);
                 composer.k0(openMenu);
                 rememberedMenu = openMenu;
             }
             q5.a_2 onMenu = (q5.a_2) rememberedMenu;
-            f1.r_2 anchored = Controls.menuAnchor(base, usedAnchor);
+            f1.r_2 anchored = UiComponentsKt.onAnchorPositioned(base, usedAnchor);
             long iconTint = palette.ink;
             // The icon button uses a fixed description literal, the Plain style and an ink tint,
-            // and is anchored by the shared MenuAnchor.
-            Controls.IconButton(moreIcon, "\u7ba1\u7406\u7535\u8111", onMenu, anchored, ButtonStyle.Plain, false,
+            // and is anchored by the shared anchor.
+            UiComponentsKt.IconActionButton(moreIcon, "\u7ba1\u7406\u7535\u8111", onMenu, anchored, CornerStyle.Plain, false,
                     iconTint, null, 0L, composer, 24624, 416);
             composer.p(true);
         } else {
@@ -1045,14 +1045,14 @@ public abstract class AppComposables {
             // section content.
             q5.a_2 confirmAction = rememberConfirmAction(controller, composer);
             AccountColors palette = currentColors(composer);
-            MenuHost menuHost = (MenuHost) composer.j(Controls.menuHostLocal);
+            RequestController menuHost = (RequestController) composer.j(UiComponentsKt.LocalContentAlpha);
             Object rememberedAnchor = composer.O();
             t0.s0_2 empty = t0.n_2.a;
             if (rememberedAnchor == empty) {
-                rememberedAnchor = new MenuAnchor();
+                rememberedAnchor = new LocaleHolder();
                 composer.k0(rememberedAnchor);
             }
-            MenuAnchor anchor = (MenuAnchor) rememberedAnchor;
+            LocaleHolder anchor = (LocaleHolder) rememberedAnchor;
             Object rememberedRenaming = composer.O();
             if (rememberedRenaming == empty) {
                 rememberedRenaming = t0.b_2.u(null);
@@ -1084,12 +1084,12 @@ public abstract class AppComposables {
             // BusyEffect is launched by t0.b_2.i keyed on busy, and is rebuilt when h(state) is
             // true.
             t0.b_2.i(busyKey, (q5.e_2) busyEffect, composer);
-            ComputerList computerList = state.computers;
+            Account computerList = state.account;
             List computers;
-            // computers falls back to d5.w_2.d when state.computers or its items is null, so the
+            // computers falls back to d5.w_2.d when state.account or its devices is null, so the
             // loop and the isEmpty check below never see null.
             if (computerList != null) {
-                computers = computerList.items;
+                computers = computerList.devices;
             } else {
                 computers = null;
             }
@@ -1193,9 +1193,9 @@ public abstract class AppComposables {
                 a1.c_2.s(headerKey, composer, headerKey, setKey);
             }
             t0.b_2.B(headerModifier, setModifier, composer);
-            // The back button appears only when backTarget is non-null. Its ControllerRef points
+            // The back button appears only when a computer is selected (back returns to its chats). Its ControllerRef points
             // at ChatViewModel.back and is rebuilt when h(controller) is true.
-            if (state.backTarget != null) {
+            if (state.device != null) {
                 composer.a0(-1212305235);
                 t1.f_2 backIcon = (t1.f_2) AppIcons.back.getValue();
                 boolean controllerChanged = composer.h(controller);
@@ -1208,7 +1208,7 @@ public abstract class AppComposables {
                 }
                 q5.a_2 onBack = (q5.a_2) (r5.h_2) rememberedBack;
                 long tint = palette.ink;
-                Controls.IconButton(backIcon, "\u8fd4\u56de", onBack, null, ButtonStyle.Plain, false, tint, null, 0L,
+                UiComponentsKt.IconActionButton(backIcon, "\u8fd4\u56de", onBack, null, CornerStyle.Plain, false, tint, null, 0L,
                         composer, 24624, 424);
             } else {
                 composer.a0(1043710518);
@@ -1237,7 +1237,7 @@ public abstract class AppComposables {
                 composer.p(false);
             }
             v.b_2.d(androidx.compose.foundation.layout.d_2.d(base, bottom), composer);
-            StaggeredEntrance(1, null, null, b1.j_2.d(-820931593, new SectionLambda(palette, menuHost, controller,
+            StaggeredEntrance(1, null, null, b1.j_2.d(-820931593, new ComputerSection(palette, menuHost, controller,
                     confirmAction, anchor, 1), composer), composer, 3078, 6);
             v.b_2.d(androidx.compose.foundation.layout.d_2.d(base, 20), composer);
             composer.a0(-1348467742);
@@ -1318,10 +1318,10 @@ public abstract class AppComposables {
                 if (!saveChanged && rememberedSave != empty) {
                     saveAction = rememberedSave;
                 } else {
-                    // The save ActionLambda(controller, target, newName, renaming, 0) is rebuilt
+                    // The save RenameAction(controller, target, newName, renaming, 0) is rebuilt
                     // when f or h reports newName, the controller or the target. The dismiss
                     // StateCommand(renaming, 0) is built once.
-                    saveAction = new ActionLambda((Object) controller, (Object) renameTarget, (Object) newName,
+                    saveAction = new RenameAction((Object) controller, (Object) renameTarget, (Object) newName,
                             (Object) renaming, 0);
                     composer.k0(saveAction);
                 }
@@ -1371,7 +1371,7 @@ public abstract class AppComposables {
      * A multi-mode auth form driven by mode. It keeps password, code, notice, sentAt and countdown
      * locally, while the caller owns the email text and the mode via the two callbacks. It shows
      * either an email field or a sent-to line with a code field, adds a password field for
-     * Register and Reset, and submits through SubmitAction.
+     * Register and Reset, and submits through SubmitAuthAction.
      */
     public static final void AuthForm(ReaderState state, ChatViewModel controller, AuthAction mode, String email,
             q5.c_2 onEmailChange, q5.c_2 onModeChange, t0.r_2 composer, int changed) {
@@ -1622,14 +1622,14 @@ public abstract class AppComposables {
                     | composer.f(sentAt) | modeCallbackBits == 131072;
             Object rememberedSubmit = composer.O();
             if (submitChanged || rememberedSubmit == empty) {
-                SubmitAction submitAction = new SubmitAction(state, controller, mode, email, password, code, sentAt,
+                SubmitAuthAction submitAction = new SubmitAuthAction(state, controller, mode, email, password, code, sentAt,
                         onModeChange);
                 composer.k0(submitAction);
                 rememberedSubmit = submitAction;
             }
             q5.a_2 onSubmit = (q5.a_2) (r5.h_2) rememberedSubmit;
             boolean busy = state.busy;
-            String authError = state.authError;
+            String authError = state.error;
             // The button is enabled when z5.g_2.A(email) is false, when the password is non-empty
             // wherever needsPassword is 1, and, in Verify or Reset, when the code has exactly 6
             // characters. For example, Reset with code "12345" stays disabled until a sixth
@@ -1699,10 +1699,10 @@ public abstract class AppComposables {
         if (state.busy) {
             return;
         }
-        // Reads the current password and code text and passes them to controller.submit with mode
+        // Reads the current password and code text and passes them to controller.login with mode
         // and email. CodeSentCallback(code, sentAt, 1) and AuthResultCallback(0, onModeChange,
         // mode) go along as the two callbacks.
-        controller.submit(mode, email, (String) password.getValue(), (String) code.getValue(),
+        controller.login(mode, email, (String) password.getValue(), (String) code.getValue(),
                 new CodeSentCallback(code, sentAt, 1), new AuthResultCallback(0, onModeChange, mode));
     }
 

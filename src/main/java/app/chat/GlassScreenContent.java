@@ -81,12 +81,12 @@ public final class GlassScreenContent implements q5.f_2 {
             ReaderState controller = this.controller;
             ChatViewModel host = this.host;
             HomeHeader.content(controller, host, this.action, composer, 0);
-            Banners.statusBanner(controller.status, 0L, composer, 0, 2);
+            Banners.statusBanner(controller.errorDetail, 0L, composer, 0, 2);
             // The demo banner appears only when controller.fixture is true; both branches call
             // a0, with different keys, and the shared p(false) follows either one.
             if (controller.fixture) {
                 composer.a0(-1543052850);
-                Banners.banner("\u793a\u4f8b\u6a21\u5f0f\uff0c\u672a\u8fde\u63a5\u7535\u8111", BannerKind.Info, null, null, false, null,
+                UiComponentsKt.statusBanner("\u793a\u4f8b\u6a21\u5f0f\uff0c\u672a\u8fde\u63a5\u7535\u8111", StatusKind.Info, null, null, false, null,
                         composer, 54, 60);
             } else {
                 composer.a0(-599171240);

@@ -1,0 +1,87 @@
+/*
+ * The chat list of the selected computer (GlassScreenContent): one row per chat with its title,
+ * its latest message and its status; tapping a row opens the chat. While more chats can be
+ * fetched a last row loads the next page. An empty list says so (or that it is loading). compact
+ * tightens the rows.
+ */
+package app.chat
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+object ChatList {
+    @JvmStatic
+    @Composable
+    fun content(state: ReaderState, viewModel: ChatViewModel, compact: Boolean = false) {
+        val chats = state.chats.orEmpty().filterIsInstance<Chat>()
+        if (chats.isEmpty()) {
+            Text(
+                if (state.busy || state.listRefreshing) "正在读取对话…" else "还没有对话",
+                modifier = Modifier.fillMaxWidth().padding(32.dp),
+                style = MaterialTheme.typography.bodyMedium,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+            return
+        }
+        val vertical = if (compact) 8.dp else 12.dp
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(chats, key = { it.id }) { chat ->
+                Column(
+                    Modifier.fillMaxWidth()
+                        .clickable { open(viewModel, chat) }
+                        .padding(horizontal = 16.dp, vertical = vertical),
+                ) {
+                    Text(
+                        chat.title.ifBlank { "未命名对话" },
+                        style = MaterialTheme.typography.titleSmall,
+                        fontWeight = FontWeight.Medium,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                    val line = listOf(chat.status, chat.preview).filter { !it.isNullOrBlank() }.joinToString(" · ")
+                    if (line.isNotEmpty()) {
+                        Text(
+                            line,
+                            style = MaterialTheme.typography.bodySmall,
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            maxLines = if (compact) 1 else 2,
+                            overflow = TextOverflow.Ellipsis,
+                        )
+                    }
+                }
+                HorizontalDivider()
+            }
+            if (state.listMore) {
+                item(key = "more") {
+                    Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+                        TextButton(onClick = { viewModel.dispatch { viewModel.loadSiteDevices(it, true) } }, enabled = !state.busy) {
+                            Text("加载更多")
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** Opens chat as the current request: the reading screen shows it and loads its messages. */
+    private fun open(viewModel: ChatViewModel, chat: Chat) {
+        viewModel.dispatch { generation ->
+            viewModel.runIfCurrent(generation) { it.copy(chat = chat, screen = AppScreen.Reading) }
+        }
+    }
+}

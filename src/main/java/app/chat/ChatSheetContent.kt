@@ -1,0 +1,84 @@
+/*
+ * The body of the settings page's feedback sheet (SettingsContent): a box for the problem or
+ * suggestion, and a send button that hands it, with the app version (label), the phone and the
+ * selected computer, to the mail or chat app the user picks; once handed over the sheet thanks
+ * the user (sent, kept by the settings page so reopening the sheet starts over).
+ */
+package app.chat
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+class ChatSheetContent(
+    private val state: ReaderState,
+    private val label: String,
+    private val context: Context,
+    private val colors: PairingNavigator,
+    private val sent: MutableState<Boolean>,
+) : (Any?, Composer, Int) -> Unit {
+    private val content: @Composable () -> Unit = {
+        val message = rememberSaveable { mutableStateOf("") }
+        Column(
+            Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(
+                "说说遇到的问题或建议。发送时会附上版本、手机型号和所选电脑，方便排查。",
+                style = MaterialTheme.typography.bodyMedium,
+                color = Color(colors.textSecondary.toULong()),
+            )
+            OutlinedTextField(
+                message.value,
+                { message.value = it; sent.value = false },
+                modifier = Modifier.fillMaxWidth().heightIn(min = 140.dp),
+                placeholder = { Text("问题或建议") },
+            )
+            UiComponentsKt.LabelButton("发送", { if (send(message.value)) sent.value = true }, null, null,
+                message.value.isNotBlank(), null, 0f, null, androidx.compose.runtime.currentComposer, 6, 236)
+            if (sent.value) {
+                Text("谢谢！反馈已交给你选择的应用发送。", style = MaterialTheme.typography.bodySmall, color = Color(colors.success.toULong()))
+            }
+        }
+    }
+
+    /** Hands the feedback to the app the user picks; false when no app can take it. */
+    private fun send(text: String): Boolean {
+        val info = listOfNotNull(
+            "版本：$label",
+            "手机：" + Build.MANUFACTURER + " " + Build.MODEL + "，Android " + Build.VERSION.RELEASE,
+            state.device?.let { "电脑：" + it.label },
+            state.serverVersion.takeIf { it.isNotBlank() }?.let { "电脑端版本：$it" },
+        ).joinToString("\n")
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, "反馈问题 · $label")
+            .putExtra(Intent.EXTRA_TEXT, text.trim() + "\n\n" + info)
+        return try {
+            context.startActivity(Intent.createChooser(intent, "发送反馈").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            true
+        } catch (_: ActivityNotFoundException) {
+            false
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+}

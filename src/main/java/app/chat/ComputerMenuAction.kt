@@ -1,0 +1,34 @@
+/*
+ * The more button of a computer card (AppComposables.ComputerCard, kind 3): it opens the card's
+ * menu below the end of the button, through the menu host above the screen, with "rename" and
+ * "remove" (in the danger colour); each closes the menu and runs its action.
+ */
+package app.chat
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
+class ComputerMenuAction(
+    private val menuHost: RequestController?,
+    private val anchor: LocaleHolder,
+    private val onRename: () -> Unit,
+    private val onRemove: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : () -> Unit {
+    @OptIn(InternalComposeApi::class)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        val host = menuHost ?: return
+        val items: @Composable ColumnScope.() -> Unit = {
+            val holder = ConfigHolder(host)
+            UiComponentsKt.MenuItem(holder, "重命名", onRename, null, null, null, 0, false, true, true, currentComposer, 0, 0x3F8)
+            UiComponentsKt.MenuItem(holder, "移除", onRemove, null, null, null, 0, true, true, true, currentComposer, 0, 0x378)
+        }
+        val content = ComposableLambdaImpl(-1735404406, true, items as Function3<ColumnScope, Composer, Int, Unit>)
+        host.submit(FloatingPanelSpec(anchor.getState(), HitPosition.BelowEnd, "管理电脑", 0f, false, 0f, content, 120))
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * What the computer list (AppComposables.MainScreen) keeps on the phone: the preferences that
+ * remember the computer last connected per server and account, the key it is kept under, and the
+ * empty list's notice with its reload button.
+ */
+package app.chat
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+object ComputerPrefs {
+    @JvmStatic
+    fun prefs(context: Context): SharedPreferences = context.getSharedPreferences("teleply_ui", Context.MODE_PRIVATE)
+
+    /**
+     * The key the last connected computer is kept under for this server and account, remembered
+     * in the calling composition until either changes.
+     */
+    @JvmStatic
+    fun rememberPrefKey(state: ReaderState, composer: Composer): String {
+        val origin = state.origin
+        val email = state.account?.email.orEmpty()
+        val changed = composer.changed(origin) or composer.changed(email)
+        val cached = composer.rememberedValue()
+        if (!changed && cached !== Composer.Empty) return cached as String
+        val key = "last_computer_" + hostOf(origin) + "_" + email
+        composer.updateRememberedValue(key)
+        return key
+    }
+
+    /** The notice shown when the account has no computer yet, with a reload that is off while busy. */
+    @JvmStatic
+    @Composable
+    fun EmptyComputers(busy: Boolean, onRefresh: () -> Unit) {
+        val palette = AppComposables.currentColors(currentComposer)
+        Column(
+            Modifier.fillMaxWidth().padding(vertical = 24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(
+                "还没有电脑。在电脑上装好电脑端并登录同一个账号后，它会出现在这里。",
+                style = MaterialTheme.typography.bodyMedium,
+                color = Color(palette.muted.toULong()),
+                textAlign = TextAlign.Center,
+            )
+            AppComposables.PrimaryButton("刷新", onRefresh, null, busy, !busy, currentComposer, 0, 0)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * The header of the chat list (GlassScreenContent): the drawer button, the selected computer's
+ * name (or the screen's title when none is selected) over the signed-in account, and the reload
+ * button, which is off while a request runs.
+ */
+package app.chat
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+object HomeHeader {
+    @JvmStatic
+    @Composable
+    fun content(state: ReaderState, viewModel: ChatViewModel, openDrawer: () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 4.dp, vertical = 6.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            IconButton(onClick = openDrawer) { Icon(Icons.Filled.Menu, contentDescription = "菜单") }
+            Column(Modifier.weight(1f).padding(horizontal = 4.dp)) {
+                Text(
+                    state.device?.label ?: "对话",
+                    style = MaterialTheme.typography.titleMedium,
+                    fontWeight = FontWeight.SemiBold,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                val email = state.account?.email
+                if (!email.isNullOrBlank()) {
+                    Text(
+                        email,
+                        style = MaterialTheme.typography.bodySmall,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                }
+            }
+            IconButton(onClick = { viewModel.loadChats() }, enabled = !state.busy) {
+                Icon(Icons.Filled.Refresh, contentDescription = "刷新")
+            }
+        }
+    }
+}

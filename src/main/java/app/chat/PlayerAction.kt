@@ -1,0 +1,36 @@
+/*
+ * No-argument actions over two remembered states, picked by kind. Kind 0 is the success of an
+ * e-mail request (ChatAction): the refusal message is cleared and the code input emptied. Kind 1
+ * confirms the verification-mail message dialog (SettingsSheetLambda): the message closes and the
+ * "sent" flag resets, so the mail can be asked for again. Kind 2 opens the feedback sheet
+ * (SettingsContent): the sheet selector takes the feedback row's title and the sheet's "sent" flag
+ * starts over. Kind 4 is the voice term sheet's play button (SheetContent): it starts or stops
+ * playing the term being edited, which must not be blank to start.
+ */
+package app.chat
+
+import androidx.compose.runtime.MutableState
+
+class PlayerAction(
+    private val first: MutableState<Any?>,
+    private val second: MutableState<Any?>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                first.value = null
+                second.value = ""
+            }
+            1 -> {
+                second.value = null
+                first.value = false
+            }
+            2 -> {
+                first.value = false
+                second.value = "反馈问题"
+            }
+            else -> second.value = second.value != true && (first.value as String?).orEmpty().isNotBlank()
+        }
+    }
+}
