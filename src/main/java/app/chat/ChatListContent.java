@@ -23,7 +23,7 @@ import t0.MutableState;
 
 public final class ChatListContent implements Function1 {
     public final boolean newFirst;
-    public final DraftState composer;
+    public final ListEntry composer;
     public final ReaderState readerState;
     /**
      * Filled from the constructor's messages argument. invoke adds the outbox item when this list
@@ -52,7 +52,7 @@ public final class ChatListContent implements Function1 {
 
     public ChatListContent(
             boolean newFirst,
-            DraftState composer,
+            ListEntry composer,
             ReaderState readerState,
             List messages,
             Function0 onHistory,

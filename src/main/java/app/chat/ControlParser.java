@@ -42,6 +42,68 @@ public final class ControlParser {
         }
     }, false);
 
+    /** An icon button's content: one filled icon with its description, in the content colour. */
+    private static b1.d_2 iconContent(int key, final t1.f_2 icon, final String description) {
+        return new b1.d_2(key, new q5.Function2() {
+            @Override
+            public Object invoke(Object composer, Object changed) {
+                t0.r_2 c = (t0.r_2) composer;
+                int flags = (Integer) changed;
+                if (c.R(flags & 1, (flags & 3) != 2)) {
+                    q0.j0_2.b(icon, description, f1.o_2.a, ((m1.u_2) c.j(q0.w_2.a)).a, c, 48);
+                } else {
+                    c.U();
+                }
+                return c5.o_2.a;
+            }
+        }, false);
+    }
+
+    /** The copy button of an exit record (ActionHandler kind 4): copies the record. */
+    public static final b1.d_2 seenRecordButtonLabel = iconContent(-1529467230,
+            androidx.compose.material.icons.filled.ShareKt.getShare(androidx.compose.material.icons.Icons.Filled.INSTANCE), "复制记录");
+
+    /** The dismiss button of a finished new-chat job (ActionHandler kind 6): removes the job. */
+    public static final b1.d_2 jobButtonLabel = iconContent(1848302411,
+            androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE), "移除");
+
+    /** The save button of a restored draft (ActionHandler kind 9): saves the draft. */
+    public static final b1.d_2 sessionButtonLabel = iconContent(-471350672,
+            androidx.compose.material.icons.filled.DoneKt.getDone(androidx.compose.material.icons.Icons.Filled.INSTANCE), "保存草稿");
+
+    /**
+     * The settings page's build information card (PageContent): the app's version as installed,
+     * the Android release and API level, and the phone's maker and model.
+     */
+    public static final b1.d_2 buildInfoContent = new b1.d_2(905118477, new q5.f_2() {
+        @Override
+        public Object invoke(Object scope, Object composer, Object changed) {
+            t0.r_2 c = (t0.r_2) composer;
+            int flags = (Integer) changed;
+            if (c.R(flags & 1, (flags & 0x11) != 16)) {
+                android.content.Context context = (android.content.Context) c.j(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+                String version;
+                try {
+                    android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                    version = info.versionName != null ? info.versionName : "未知";
+                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                    version = "未知";
+                }
+                String[] lines = {
+                        "应用版本：" + version,
+                        "安卓：" + android.os.Build.VERSION.RELEASE + "（API " + android.os.Build.VERSION.SDK_INT + "）",
+                        "手机：" + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL,
+                };
+                for (String line : lines) {
+                    q0.l3_2.b(line, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
+                }
+            } else {
+                c.U();
+            }
+            return c5.o_2.a;
+        }
+    }, false);
+
     private ControlParser() {
     }
 

@@ -120,7 +120,7 @@ public abstract class FilePreview {
                     | composer.f(document);
             Object rememberedFactory = composer.O();
             if (factoryChanged || rememberedFactory == empty) {
-                HtmlViewFactory factory = new HtmlViewFactory(views, baseUrl, document, rendererGone, renderCount, byteBudget, viewModel, file);
+                AppListContent factory = new AppListContent(views, baseUrl, document, rendererGone, renderCount, byteBudget, viewModel, file);
                 composer.k0(factory);
                 rememberedFactory = factory;
             }

@@ -16,7 +16,7 @@ public final class MessagesScreen implements q5.f_2 {
     public final ReaderState model;
     public final q5.a_2 onDismiss;
     public final boolean compact;
-    public final DraftState listState;
+    public final ListEntry listState;
     public final AppColors actions;
     public final JobItem sheetState;
     public final ChatViewModel header;
@@ -44,7 +44,7 @@ public final class MessagesScreen implements q5.f_2 {
             ReaderState model,
             q5.a_2 onDismiss,
             boolean compact,
-            DraftState listState2,
+            ListEntry listState2,
             AppColors actions,
             JobItem sheetState,
             ChatViewModel header,

@@ -211,7 +211,7 @@ public final class QuestionComposables implements q5.f_2 {
             case 1:
                 ReaderState readerState = (ReaderState) this.source;
                 q5.a_2 onLoadOlder = (q5.a_2) this.holder;
-                DraftState draftState = (DraftState) this.extra;
+                ListEntry draftState = (ListEntry) this.extra;
                 AppColors appColors2 = (AppColors) this.modifier;
                 x.c_2 itemScope = (x.c_2) obj;
                 t0.r_2 $composer2 = (t0.r_2) obj2;
@@ -409,7 +409,7 @@ public final class QuestionComposables implements q5.f_2 {
      * Builds kind 1 with the AppColors in modifier and the load-older callback in holder, as case
      * 1 reads them.
      */
-    public QuestionComposables(ReaderState readerState, q5.a_2 onLoadOlder, boolean z, DraftState draftState, AppColors appColors) {
+    public QuestionComposables(ReaderState readerState, q5.a_2 onLoadOlder, boolean z, ListEntry draftState, AppColors appColors) {
         this.kind = 1;
         this.source = readerState;
         this.holder = onLoadOlder;
