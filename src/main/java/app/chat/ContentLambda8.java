@@ -303,7 +303,7 @@ public final class ContentLambda8 implements q5.f_2 {
                     flags |= composer.f(itemScope) ? 4 : 2;
                 }
                 if (composer.R(flags & 1, (flags & 0x13) != 18)) {
-                    Chat parentChat = row.parent;
+                    ChatSession parentChat = row.parent;
                     int depth = row.depth;
                     // signedOut is the negation of AppUtils.isSignedIn for the current readerState
                     // and is passed straight to childSessionRow.
@@ -478,7 +478,7 @@ public final class ContentLambda8 implements q5.f_2 {
                             throw null;
                         }
                         // Each entry is a c5.g_2. Its d field is the option key, compared with
-                        // selectedOption and passed to SelectionAction; its e field is the text
+                        // the state's theme and passed to ThemeSelection; its e field is the text
                         // shown in the row.
                         c5.g_2 pair = (c5.g_2) entry;
                         String label = (String) pair.d;
@@ -492,7 +492,7 @@ public final class ContentLambda8 implements q5.f_2 {
                             composer.a0(1878504142);
                         }
                         composer.p(false);
-                        boolean selected = r5.k_2.b(readerState.selectedOption, label);
+                        boolean selected = r5.k_2.b(readerState.theme, label);
                         Object rowSlot = composer.O();
                         // The source from a1.c_2.r(composer) is created only on an emptyValue
                         // read. It is shared by the state lookup and by the click wrapper further
@@ -514,12 +514,12 @@ public final class ContentLambda8 implements q5.f_2 {
                         }
                         f1.r_2 background = androidx.compose.foundation.a_2.b(modifier, rowColor, m1.m0_2.a);
                         n2.i_2 semanticsAction = new n2.i_2(3);
-                        // SelectionAction is rebuilt when h(viewModel) or f(label) returns true,
+                        // ThemeSelection is rebuilt when h(viewModel) or f(label) returns true,
                         // so each row's click carries its own label.
                         boolean changedRow = composer.h(viewModel) | composer.f(label);
                         Object clickSlot = composer.O();
                         if (changedRow || clickSlot == emptyValue) {
-                            clickSlot = new SelectionAction(viewModel, label, 2);
+                            clickSlot = new ThemeSelection(viewModel, label, 2);
                             composer.k0(clickSlot);
                         }
                         // The click wrapper takes the source, semanticsAction and the click
@@ -560,7 +560,7 @@ public final class ContentLambda8 implements q5.f_2 {
                         q2.n0_2 backdrop = ((q0.o3_2) composer.j(q0.p3_2.a)).j;
                         q0.l3_2.b(slot, element, colors.labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, backdrop, composer, 0, 0, 131064);
                         // The check icon is emitted only for the entry whose label matched
-                        // readerState.selectedOption, and only that path makes the first a0 call.
+                        // readerState.theme, and only that path makes the first a0 call.
                         if (selected) {
                             composer.a0(-1746541427);
                             t1.f_2 sessionValue = (t1.f_2) AppIcons.selectedIcon.getValue();

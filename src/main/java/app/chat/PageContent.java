@@ -230,13 +230,13 @@ public final class PageContent implements q5.Function3 {
                         } else {
                             composer2.a0(-958405822);
                             final RemoteDemoStore remoteDemoStore2 = remoteDemoStore;
-                            // The holder is seeded from the store's pollMode on first use or when
+                            // The holder is seeded from the store's connectionMode on first use or when
                             // changed2 reports a different store. Otherwise the stored holder is
-                            // reused, so it keeps its value instead of re-reading pollMode.
+                            // reused, so it keeps its value instead of re-reading connectionMode.
                             boolean changed2 = composer2.f(remoteDemoStore2);
                             Object O6 = composer2.O();
                             if (changed2 || O6 == t0.n_2.a) {
-                                O6 = t0.b_2.u(remoteDemoStore2.pollMode);
+                                O6 = t0.b_2.u(remoteDemoStore2.connectionMode);
                                 composer2.k0(O6);
                             }
                             final t0.l2_2 stateFlowHolder5 = (t0.w0_2) O6;
