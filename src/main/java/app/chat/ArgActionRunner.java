@@ -1,7 +1,7 @@
 /*
  * A one-argument reference to a ChatViewModel method, as GlassScreenContent hands it to the
  * archive-undo snackbar: kind 2 is dropUndo(long), which forgets the undo offer the snackbar
- * showed once it times out or is swiped away, given the offer's time.
+ * showed once it times out, given the offer (or its serial).
  */
 package app.chat;
 
@@ -16,8 +16,9 @@ public final class ArgActionRunner extends r5.h_2 implements q5.c_2 {
 
     @Override
     public final Object j(Object obj) {
-        ChatViewModel host = (ChatViewModel) this.receiver;
-        host.dropUndo(((Number) obj).longValue());
+        // The snackbar hands back the offer it showed; its serial names it.
+        long serial = obj instanceof ArchiveUndo ? ((ArchiveUndo) obj).serial : ((Number) obj).longValue();
+        ComputersKt.dropUndo((ChatViewModel) this.receiver, serial);
         return c5.o_2.a;
     }
 }

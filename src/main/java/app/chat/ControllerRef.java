@@ -18,7 +18,7 @@ public final class ControllerRef extends r5.h_2 implements q5.a_2 {
     public final Object a() {
         ChatViewModel controller = (ChatViewModel) this.receiver;
         if (this.kind == 3) {
-            controller.computers();
+            ComputersKt.computers(controller);
         } else {
             controller.back();
         }

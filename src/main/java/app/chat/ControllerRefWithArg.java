@@ -16,7 +16,7 @@ public final class ControllerRefWithArg extends r5.h_2 implements q5.c_2 {
 
     @Override
     public final Object j(Object obj) {
-        ((ChatViewModel) this.receiver).chooseSite((Site) obj);
+        ComputersKt.chooseSite((ChatViewModel) this.receiver, (Site) obj);
         return c5.o_2.a;
     }
 }

@@ -1,0 +1,89 @@
+/*
+ * What the sign-in and computer screens (AppComposables and the classes it builds) ask of the view
+ * model, on top of its requests: reloading the account's computer list, entering a computer,
+ * renaming or removing one, signing out, deleting the account, choosing the account service a
+ * sign-up goes to, and dropping the archive-undo offer the chat list showed. Each server request
+ * runs as the view model's current request (dispatch), whose errors it reports.
+ */
+package app.chat
+
+import kotlinx.coroutines.flow.update
+
+/** Reloads the account's computers into the state's account. */
+fun ChatViewModel.computers() {
+    dispatch { generation -> reloadComputers(generation) }
+}
+
+private suspend fun ChatViewModel.reloadComputers(generation: Int) {
+    val list = requireNotNull(client) { "服务未连接" }.listDevices()
+    runIfCurrent(generation) { it.copy(account = Account(list.devices, list.email)) }
+}
+
+/**
+ * Enters computer as the selected one, as connecting at launch does: wakes it, opens its chat
+ * list, checks it and loads its chats, and remembers it for the next launch.
+ */
+fun ChatViewModel.connectComputer(computer: Computer) {
+    if (!computer.connectable) return
+    dispatch { generation ->
+        requireNotNull(client) { "服务未连接" }.wake(computer.id)
+        runIfCurrent(generation) { it.copy(device = computer, chat = null, screen = AppScreen.Chats) }
+        checkDevice(computer.id)
+        refreshDeviceInfo(true)
+        loadSiteDevices(generation, false)
+        saveLastChat(state.value.scope, computer.id, "")
+    }
+}
+
+/** Renames computer on the account, then reloads the list. */
+fun ChatViewModel.renameComputer(computer: Computer, name: String) {
+    dispatch { generation ->
+        requireNotNull(client) { "服务未连接" }.renameDevice(computer.id, name)
+        reloadComputers(generation)
+    }
+}
+
+/** Removes computer from the account, then reloads the list. */
+fun ChatViewModel.removeComputer(computer: Computer) {
+    dispatch { generation ->
+        requireNotNull(client) { "服务未连接" }.revokeDevice(computer.id)
+        reloadComputers(generation)
+    }
+}
+
+/** Signs out on the server, then clears what the phone keeps for the session. */
+fun ChatViewModel.logout() {
+    dispatch { generation ->
+        val snapshot = state.value
+        client?.logout()
+        signOut(generation, snapshot, "已退出登录")
+    }
+}
+
+/**
+ * Deletes the account, confirmed by its password, then signs out. A refusal (a wrong password,
+ * say) goes to onError with the server's reason; an expired session goes to dispatch.
+ */
+fun ChatViewModel.deleteAccount(password: String, onError: (String) -> Unit) {
+    dispatch { generation ->
+        val snapshot = state.value
+        try {
+            requireNotNull(client) { "服务未连接" }.deleteAccount(password)
+        } catch (error: ApiException) {
+            if (error.statusCode == 401) throw error
+            onError(ChatViewModel.describeError(error) ?: "删除失败")
+            return@dispatch
+        }
+        signOut(generation, snapshot, "账号已删除")
+    }
+}
+
+/** Points the sign-up or password reset at site's account service. */
+fun ChatViewModel.chooseSite(site: Site) {
+    stateFlow.update { it.copy(origin = site.url, error = null, errorDetail = null) }
+}
+
+/** Drops the archive-undo offer with serial, unless a newer one replaced it. */
+fun ChatViewModel.dropUndo(serial: Long) {
+    stateFlow.update { if (it.undo?.serial == serial) it.copy(undo = null) else it }
+}
