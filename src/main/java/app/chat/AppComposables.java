@@ -242,7 +242,7 @@ public abstract class AppComposables {
             boolean changePassword = title.equals("\u4fee\u6539\u5bc6\u7801");
             // The body lambda is wrapped by b1.j_2.d with its own key, and the flags combine the
             // title field of dirty with 0x6030.
-            Dialogs.AppDialog(title, close, null, null, b1.j_2.d(147709415, new PasswordDialogBody(changePassword, state,
+            AppDialogKt.AppDialog(title, close, null, null, b1.j_2.d(147709415, new PasswordDialogBody(changePassword, state,
                     controller, sent, passwordInput, codeInput, messageInput), composer), composer,
                     dirty & 0xe | 0x6030, 12);
         } else {
@@ -776,7 +776,7 @@ public abstract class AppComposables {
                 composer.k0(rememberedDelete);
             }
             q5.a_2 onDelete = (q5.a_2) rememberedDelete;
-            Dialogs.AppDialog("\u5220\u9664\u8d26\u53f7\uff1f", onDismiss, null, null,
+            AppDialogKt.AppDialog("\u5220\u9664\u8d26\u53f7\uff1f", onDismiss, null, null,
                     b1.j_2.d(-231715440, new DeleteAccountBody(state, theme, onDelete, passwordInput, errorMessage,
                     onDismiss), composer), composer, 24630, 12);
         } else {
@@ -1331,7 +1331,7 @@ public abstract class AppComposables {
                     rememberedDismiss = new StateCommand(renaming, 0);
                     composer.k0(rememberedDismiss);
                 }
-                Dialogs.AppDialog("\u7ba1\u7406\u7535\u8111", (q5.a_2) rememberedDismiss, null, null,
+                AppDialogKt.AppDialog("\u7ba1\u7406\u7535\u8111", (q5.a_2) rememberedDismiss, null, null,
                         b1.j_2.d(-704845379, new RenameDialogBody((Object) newName, onSave, (Object) renaming, 0),
                         composer), composer, 24630, 12);
             }

@@ -107,7 +107,7 @@ public final class ChatListContent implements Function1 {
         Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
         // This item is always first. It gets the newFirst flag and the composer, which may be
         // null.
-        h_2.k(scope, "history-tools", new b1.d_2(124552621, new QuestionComposables(this.readerState, this.onHistory, this.newFirst, this.composer, this.pairingNavigator), true));
+        h_2.k(scope, "history-tools", new b1.d_2(124552621, new QuestionComposables(this.readerState, this.onHistory, this.newFirst, this.composer, (AppColors) this.pairingNavigator), true));
         // The new-first item is added only when newFirst is true. It comes right after the history
         // tools and before the messages.
         if (this.newFirst) {

@@ -3,6 +3,9 @@
  * the logo mark, the header of the computer list, the splash content of the background screen,
  * and the titles and texts of the remove-computer and sign-out dialogs.
  */
+// ComposableLambdaImpl, the type Java callers take composable bodies as, is internal to Kotlin.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE")
+
 package app.chat
 
 import androidx.compose.foundation.background

@@ -3,6 +3,9 @@
  * menu below the end of the button, through the menu host above the screen, with "rename" and
  * "remove" (in the danger colour); each closes the menu and runs its action.
  */
+// ComposableLambdaImpl, the type Java callers take composable bodies as, is internal to Kotlin.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE")
+
 package app.chat
 
 import androidx.compose.foundation.layout.ColumnScope

@@ -3,6 +3,9 @@
  * title and the account's more button, which opens a menu below its end (through the menu host
  * above the screen) with reloading the computer list and signing out (confirmAction asks first).
  */
+// ComposableLambdaImpl, the type Java callers take composable bodies as, is internal to Kotlin.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE")
+
 package app.chat
 
 import androidx.compose.foundation.layout.ColumnScope
