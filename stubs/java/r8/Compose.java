@@ -24,6 +24,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ThreadMap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -188,5 +189,24 @@ public final class Compose {
 
     public static androidx.compose.runtime.saveable.SaveableStateHolder rememberSaveableStateHolder(Composer composer) {
         return androidx.compose.runtime.saveable.SaveableStateHolderKt.rememberSaveableStateHolder(composer, 0);
+    }
+
+    /**
+     * R8's merged lambda class a0.a_2 (kind, captured): kind 23 is SnapshotStateObserver's
+     * applyObserver follow-up { sendNotifications() }, handed to its onChangedExecutor.
+     */
+    public static final class ObserverLambda implements Function0<Unit> {
+        private final SnapshotStateObserver observer;
+
+        public ObserverLambda(int kind, Object captured) {
+            Input.kind("a0.a_2", kind, 23);
+            this.observer = (SnapshotStateObserver) captured;
+        }
+
+        @Override
+        public Unit invoke() {
+            Fields.call(observer, "sendNotifications");
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -273,4 +273,16 @@ public final class Text {
                 Fields.owner("androidx.compose.foundation.text.CoreTextFieldKt$CoreTextField$lambda$36$lambda$35$$inlined$onDispose$1"),
                 new Class<?>[0]);
     }
+
+    /**
+     * R8's merged lambda class d2.b0_2 whose kind a picks the rule for a text's bounds against a
+     * rectangle (LambdaBodies case 22 holds the bodies: 13 any overlap, else the centre inside).
+     */
+    public static final class InclusionRule {
+        public final int a;
+
+        public InclusionRule(int kind) {
+            this.a = kind;
+        }
+    }
 }

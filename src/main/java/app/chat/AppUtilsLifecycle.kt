@@ -18,7 +18,7 @@ import com.prisalin.teleply.NativeApplication
  */
 fun handleLifecycleEvent(owner: LifecycleOwner, viewModel: ChatViewModel, app: NativeApplication?, state: ReaderState) {
     val visible = owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
-    viewModel.onVisibilityChanged(visible)
+    viewModel.scheduleRefresh(visible)
     val watch = app?.getWatchManager() ?: return
     val device = state.device
     val chat = state.chat

@@ -79,7 +79,7 @@ public final class LambdaBodies implements q5.e_2 {
                 Computer topic = (Computer) captured;
                 t0.r_2 composer = (t0.r_2) p0; int $changed = (Integer) p1;
                 if (!composer.R($changed & 1, ($changed & 3) != 2)) { composer.U(); }
-                else q0.l3_2.b(a1.c_2.A("撤销「", topic.name, "」的远程访问，不删除电脑上的文件。"),
+                else q0.l3_2.b(a1.c_2.A("撤销「", topic.label, "」的远程访问，不删除电脑上的文件。"),
                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0x0, 0, 0x3FFFE);
                 return c5.o_2.a;
             }
@@ -170,7 +170,7 @@ public final class LambdaBodies implements q5.e_2 {
                 if (!composer.R($changed & 1, ($changed & 3) != 2)) { composer.U(); }
                 else {
                     String reason = m.reason;
-                    String note = m.detail;
+                    String note = m.text;
                     List reasons = FileViewer.reasons;
                     String text;
                     // Maps the reason code to a fixed message; only "too_large" and unknown codes
@@ -213,7 +213,7 @@ public final class LambdaBodies implements q5.e_2 {
                 NewJob job = (NewJob) captured;
                 t0.r_2 composer = (t0.r_2) p0; int $changed = (Integer) p1;
                 if (!composer.R($changed & 1, ($changed & 3) != 2)) { composer.U(); }
-                else { String st = job.getStatus();
+                else { String st = job.getState();
                        // Chooses an explanation by status: "failed" and "accepted" get their own
                        // text and every other status, including an unknown one, gets the general
                        // text.
