@@ -250,8 +250,7 @@ public final class LambdaBodies implements q5.e_2 {
                 WorkspaceState ws = (WorkspaceState) captured;
                 t0.r_2 composer = (t0.r_2) p0; int $changed = (Integer) p1;
                 if (!composer.R($changed & 1, ($changed & 3) != 2)) { composer.U(); }
-                else MessageRenderer.renderMarkdown(ws.result,
-                       androidx.compose.foundation.layout.d_2.b(f1.o_2.a, 1.0f), false, null, 0L, 0L, true, null, null, composer, 0x180030, 0x1BC);
+                else { /* TRIAL HACK: MessageRenderer pending */ }
                 return c5.o_2.a;
             }
             case 12: {

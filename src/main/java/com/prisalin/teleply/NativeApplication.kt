@@ -2,14 +2,20 @@
  * The app's Application, named by the manifest. On creation it installs the crash handler (a Java
  * crash is written to crash/last-java.txt before the previous handler runs). It holds what the
  * rest of the app reaches through it: the one shared OkHttp client for relay traffic (built on
- * first use). The services, push engine, watch manager and session hub join it as their classes
- * compile.
+ * first use), the session hub its other relay clients share, the push controller and the
+ * background watch manager.
  */
 package com.prisalin.teleply
 
 import android.app.Application
+import app.chat.AccountSettings
+import app.chat.ApplicationOriginAction
 import app.chat.CrashReporter
 import app.chat.CrashReporter2
+import app.chat.NativeWatchManager
+import app.chat.OriginSession
+import app.chat.SessionHub
+import app.chat.VoiceServiceController
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -30,6 +36,37 @@ class NativeApplication : Application() {
     /** The shared relay client itself, for the callers that build an origin's client over it. */
     val connection: OkHttpClient
         get() = relayClient.value
+
+    /** The vault, catalog and client every relay client outside a screen shares. */
+    @JvmField
+    val sessionHub: Lazy<SessionHub> = lazy { SessionHub(this, relayClient.value) }
+
+    /**
+     * The background watch of one chat. Its relay clients come from the session hub, and the
+     * signed-in scope it checks against from the settings store.
+     */
+    private val watch: NativeWatchManager by lazy {
+        NativeWatchManager(this, AccountSettings(this), ApplicationOriginAction(this, 0))
+    }
+
+    /**
+     * The push controller. Its engine registers this phone with a relay through a client of the
+     * session hub; the account routes it calls are the same for every source app.
+     */
+    private val pushController: VoiceServiceController by lazy {
+        VoiceServiceController(this) { origin -> OriginSession(origin, sessionHub.value).forProvider("codex") }
+    }
+
+    fun getWatchManager(): NativeWatchManager = watch
+
+    fun watchService(): NativeWatchManager = watch
+
+    fun voiceService(): VoiceServiceController = pushController
+
+    fun getServiceController(): VoiceServiceController = pushController
+
+    /** The push services started with the app (ChatViewModel's serviceStarter initializes them). */
+    fun services(): VoiceServiceController = pushController
 
     override fun onCreate() {
         super.onCreate()
