@@ -125,7 +125,7 @@ public final class GlassScreenContent implements q5.f_2 {
             // same rule: each is rebuilt when composer.h(host) is true or the slot holds the
             // sentinel, so each captures the host from the latest change.
             if (hostChanged || value == empty) {
-                value = new EventDispatcher(host, 10);
+                value = new NoticeDismiss(host, 10);
                 composer.k0(value);
             }
             ArchivedChatComposables.showNoticeDialog(str, (q5.a_2) value, null, composer, 0);
