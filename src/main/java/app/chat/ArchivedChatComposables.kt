@@ -197,8 +197,8 @@ fun renderConversationItem(
         val app = ChatJson.string("app", item)
         // The item's own can_restore flag wins, and the app's feature flag from the registry is
         // used only when the key is absent.
-        if (item.optBoolean("can_restore", registry.appInfo(app).features.canRestore)) {
-            if (registry.getPrimaryService(app) == "claude.v1") {
+        if (item.optBoolean("can_restore", registry.findAgent(app).caps.restore)) {
+            if (registry.findAgent(app).ui.cardLayout == "claude.v1") {
                 Text("先解锁电脑", color = colors.secondary, style = AppThemeKt.captionStyle(MaterialTheme.typography))
             }
             LabelButton("恢复", onRestore, enabled = restoreEnabled, height = 36, description = "恢复 $title")
