@@ -13,7 +13,7 @@ public final class AudioRecorderJob extends i5.c_2 {
     public int bufferSize;
     public float level;
     public short[] buffer;
-    public ChunkedBuffer session;
+    public VoiceSession session;
     public final VoiceInputController this$0;
     public int readIndex;
     public int sampleCount;
@@ -29,6 +29,6 @@ public final class AudioRecorderJob extends i5.c_2 {
     public final Object s(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return VoiceInputController.runRecording(this.this$0, null, this);
+        return this.this$0.runRecording(this.session, this);
     }
 }

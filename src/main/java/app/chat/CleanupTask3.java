@@ -30,20 +30,20 @@ public final class CleanupTask3 implements t0.f0_2 {
                 ((androidx.lifecycle.t_2) this.owner).g().f((LifecycleHook) this.key);
                 VoiceInputController chatViewModel3 = (VoiceInputController) this.value;
                 if (chatViewModel3.isActive()) {
-                    ChunkedBuffer buffer = chatViewModel3.buffer;
+                    VoiceSession buffer = chatViewModel3.session;
                     if (buffer != null) {
-                        buffer.closed = true;
-                        b6.j1_2 readJob = buffer.readJob;
+                        buffer.setReady(true);
+                        b6.j1_2 readJob = buffer.getStart();
                         if (readJob != null) {
                             readJob.f(null);
                         }
-                        b6.j1_2 writeJob = buffer.writeJob;
+                        b6.j1_2 writeJob = buffer.getEnd();
                         if (writeJob != null) {
                             writeJob.f(null);
                         }
                         chatViewModel3.reset();
-                        chatViewModel3.buffer = null;
-                        chatViewModel3.release(buffer);
+                        chatViewModel3.session = null;
+                        chatViewModel3.release();
                     }
                 }
                 return;

@@ -372,10 +372,10 @@ public final class DispatchingLambda implements Action1 {
                 androidx.lifecycle.t_2 owner = (androidx.lifecycle.t_2) target;
                 VoiceInputController controller = (VoiceInputController) argument;
                 // The watcher wraps the controller and is passed to owner.g().a; the returned
-                // ObserverDisposable keeps owner, watcher and controller together.
-                LifecycleWatcher watcher = new LifecycleWatcher(0, controller);
+                // CleanupTask3 keeps owner, watcher and controller together.
+                LifecycleHook watcher = new LifecycleHook(0, controller);
                 owner.g().a(watcher);
-                return new ObserverDisposable(owner, watcher, controller, 0);
+                return new CleanupTask3(owner, watcher, controller, 0);
             }
             case 23: {
                 File file = (File) target;

@@ -4,11 +4,14 @@
  * sample from an old session is dropped. Otherwise it appends to a list capped at 160 entries and
  * publishes a sample index. run() calls advanceFrame once per frame until the scope is cancelled.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -24,7 +27,7 @@ internal class LevelSampler(private val owner: VoiceInputController, private val
         owner.pcmBuffer.intValue = sampleIndex
     }
 
-    suspend fun run(scope: CoroutineScope, transition: n.g1_2) {
+    suspend fun run(scope: CoroutineScope, transition: Transition<*>) {
         // The scale is read once from the scope's context and reused for every frame.
         val durationScale = n.c_2.n(scope.coroutineContext)
         while (scope.isActive) {
@@ -32,7 +35,12 @@ internal class LevelSampler(private val owner: VoiceInputController, private val
         }
     }
 
-    suspend fun animateTo(holder: p0.g_2, targetValue: Float, animationSpec: AnimationSpec<Float>) {
-        (holder.c as Animatable<Float, AnimationVector1D>).animateTo(targetValue, animationSpec)
+    suspend fun animateTo(holder: Animatable<Float, AnimationVector1D>, targetValue: Float, animationSpec: AnimationSpec<Float>) {
+        holder.animateTo(targetValue, animationSpec)
+    }
+
+    /** One frame of the transition: its animations advance to frameTimeNanos. */
+    private fun advanceFrame(transition: Transition<*>, frameTimeNanos: Long, durationScale: Float) {
+        transition.onFrame(frameTimeNanos, durationScale)
     }
 }

@@ -43,9 +43,9 @@ internal class SpeechRecognizeTask(
 
             // A streamed session is finished on the server; otherwise the whole recording is uploaded.
             if (session.open && session.cachedText != null) {
-                val endPayload = controller.viewModel.postBytes(
-                    route = "voice/stream/end",
-                    params = mapOf("sid" to session.cachedText),
+                val endPayload = controller.viewModel.requestBytes(
+                    path = "voice/stream/end",
+                    query = mapOf("sid" to session.cachedText.orEmpty()),
                 ) as JSONObject
                 text = FixtureFiles.parse(endPayload).text
             } else {
@@ -53,11 +53,11 @@ internal class SpeechRecognizeTask(
                 // later decides whether a cloud retry is offered.
                 source = "cloud"
                 val params = controller.buildParams(session)
-                val upload = ByteStreams.encodeWav(session.joinParts())
-                val payload = controller.viewModel.sendToDevice(
-                    device = "voice",
-                    params = params,
-                    bytes = upload,
+                val upload = ByteStreams.encodeWav(app.util.pcmBytes(session.joinParts()))
+                val payload = controller.viewModel.requestBytes(
+                    path = "voice",
+                    query = params,
+                    body = upload,
                     contentType = "audio/wav",
                 ) as JSONObject
                 text = FixtureFiles.parse(payload).text

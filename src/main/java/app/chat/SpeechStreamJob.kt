@@ -5,17 +5,18 @@
  * owner.showFollowUp, or launches pumpChunks. pumpChunks polls takeChunk under session.lock and
  * posts each chunk with that id, mirroring server text into owner only while the session is still
  * current. transcribe is a separate path that uploads the full WAV and inserts the result into the
- * editor or the draft.
+ * chat's draft.
  */
 package app.chat
 
-import app.speech.parseTranscript
+import app.api.FixtureFiles.parse as parseTranscript
 import app.util.*
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 class SpeechStreamJob(private val session: VoiceSession, private val owner: VoiceInputController) {
     /**
@@ -33,7 +34,7 @@ class SpeechStreamJob(private val session: VoiceSession, private val owner: Voic
                 "0"
             }
             val payload =
-                tidy.postBytes(path, mapOf("tidy" to tidy1))
+                tidy.requestBytes(path, mapOf("tidy" to tidy1)) as JSONObject
             // ifBlank turns an empty or whitespace-only sid into null, so both count as a failed
             // start.
             session.cachedText = payload.optTrimmedString("sid").ifBlank { null }
@@ -68,29 +69,22 @@ class SpeechStreamJob(private val session: VoiceSession, private val owner: Voic
 
     // Sends the whole recording to the cloud recognizer and inserts the transcript.
     suspend fun transcribe() {
-        // The editor is read before the upload, so the insertion target is the editor as it was
-        // when transcription began.
-        val editor = owner.editor
         try {
-            val result = owner.viewModel.upload(
+            val result = owner.viewModel.requestBytes(
                 "voice", owner.buildParams(session), wavBytes(session.samples()), "audio/wav",
-            )
+            ) as JSONObject
             val text = parseTranscript(result).text
             if (text.isBlank()) {
                 owner.setNotice(Notice("云端也没听清", ttlMs = 4000L))
                 return
             }
-            val drafts = owner.viewModel.drafts
-            val current = drafts.store.current.value
+            val drafts = owner.viewModel.chatController
+            val current = drafts.stateView.value
             val key = current.key
-            val draftText = current.text
-            val insertion = if (editor != null) {
-                val length = editor.readText().length
-                // Both positions equal the text length, so the transcript is appended at the end;
-                // for editor text "abc" this calls insertText(3, 3, "abc", text).
-                insertText(length, length, editor.readText(), text).also { editor.writeText(it.text) }
-            } else if (key == session.key) {
-                drafts.insert(key, text, draftText.length, draftText.length)
+            val draftText = current.draft
+            // Both positions equal the draft's length, so the transcript is appended at the end.
+            val insertion = if (key == session.key) {
+                drafts.applyEdit(key, text, draftText.length, draftText.length)
             } else {
                 null
             }
@@ -102,7 +96,7 @@ class SpeechStreamJob(private val session: VoiceSession, private val owner: Voic
             // The raw transcript is offered only when the server reports tidying and the raw text
             // is non-blank and differs from the inserted text.
             if (result.optBoolean("tidied") && raw.isNotBlank() && raw != text) {
-                owner.offerRawText(session.key, insertion.copy(rawText = raw))
+                owner.offerRawText(session.key, VoicePlacement(insertion.at, insertion.text, raw, insertion.draft))
             } else {
                 owner.setNotice(null)
             }
@@ -135,7 +129,7 @@ class SpeechStreamJob(private val session: VoiceSession, private val owner: Voic
             }
             try {
                 val current =
-                    owner.viewModel.postBytes("voice/stream/chunk", mapOf("sid" to session.cachedText), pcmBytes(chunk))
+                    owner.viewModel.requestBytes("voice/stream/chunk", mapOf("sid" to session.cachedText.orEmpty()), pcmBytes(chunk)) as JSONObject
                 // A stream whose session has been replaced keeps sending but no longer overwrites
                 // the owner's text.
                 if (owner.session === session) {

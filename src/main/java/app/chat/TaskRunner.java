@@ -7,9 +7,9 @@ package app.chat;
 public final class TaskRunner implements q5.Function0 {
     public final int kind;
     public final VoiceInputController owner;
-    public final ChunkedBuffer item;
+    public final VoiceSession item;
 
-    public TaskRunner(VoiceInputController voiceInputController, ChunkedBuffer chunkedBuffer, int i) {
+    public TaskRunner(VoiceInputController voiceInputController, VoiceSession chunkedBuffer, int i) {
         this.kind = i;
         this.owner = voiceInputController;
         this.item = chunkedBuffer;
@@ -21,10 +21,10 @@ public final class TaskRunner implements q5.Function0 {
         // change what invoke does.
         switch (this.kind) {
             case 0:
-                VoiceInputController.start(this.owner, this.item);
+                this.owner.start(this.item);
                 return c5.Unit.a;
             default:
-                VoiceInputController.start(this.owner, this.item);
+                this.owner.start(this.item);
                 return c5.Unit.a;
         }
     }

@@ -47,10 +47,10 @@ public final class ValueUpdateTask implements Function0 {
                 int i = 0;
                 while (true) {
                     if (!it.hasNext()) {
-                        // The filtered list is written back through copy$default rather than by
+                        // The filtered list is written back through copy rather than by
                         // changing termsState's own list. For example, wrong [x, y, z] with f$0 =
                         // 0 becomes [y, z].
-                        mutableState.setValue(VoiceTerm.copy$default(termsState, null, null, null, arrayList, null, 23));
+                        mutableState.setValue(VoiceTerm.copy(termsState, null, null, null, arrayList, null, 23));
                         return Unit.a;
                     }
                     int i2 = i + 1;
