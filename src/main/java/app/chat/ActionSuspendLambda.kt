@@ -24,11 +24,11 @@ class ActionSuspendLambda(private val caseId: Int, private val first: Any?, priv
                 // The function type's parameters are erased at runtime, so a mismatched lambda
                 // passes this cast and fails only when it is called.
                 val onSessionExpired = first as suspend (String, org.json.JSONObject) -> Any?
-                val voiceTermsEvent = second as VoiceTermsEvent
-                val voiceTermsCorrecting = third as t0.w0_2
+                val voiceTermsEvent = second as LearnedTerm
+                val voiceTermsCorrecting = third as t0.w0_2<Any?>
                 val body = org.json.JSONObject()
                     .put("heard", voiceTermsEvent.heard)
-                    .put("typed", voiceTermsEvent.typed)
+                    .put("typed", voiceTermsEvent.word)
                     .put("dismiss", true)
                 // The post finishes before updateState runs, so the state update always follows
                 // the server call.
@@ -87,5 +87,11 @@ class ActionSuspendLambda(private val caseId: Int, private val first: Any?, priv
             }
         }
         return Unit
+    }
+
+    /** Reads the voice dictionary again (voice/terms with no payload) into state, as the sheet shows it. */
+    private suspend fun updateState(api: suspend (String, org.json.JSONObject) -> Any?, state: t0.w0_2<Any?>) {
+        val read = api as suspend (String, org.json.JSONObject?) -> Any?
+        state.value = app.api.FixtureFiles.parse(read("voice/terms", null) as org.json.JSONObject)
     }
 }

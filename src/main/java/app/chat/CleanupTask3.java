@@ -33,11 +33,11 @@ public final class CleanupTask3 implements t0.f0_2 {
                     VoiceSession buffer = chatViewModel3.session;
                     if (buffer != null) {
                         buffer.setReady(true);
-                        b6.j1_2 readJob = buffer.getStart();
+                        b6.j1_2 readJob = (b6.j1_2) buffer.getStart();
                         if (readJob != null) {
                             readJob.f(null);
                         }
-                        b6.j1_2 writeJob = buffer.getEnd();
+                        b6.j1_2 writeJob = (b6.j1_2) buffer.getEnd();
                         if (writeJob != null) {
                             writeJob.f(null);
                         }

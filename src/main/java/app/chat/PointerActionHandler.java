@@ -42,7 +42,7 @@ public final class PointerActionHandler implements PointerInputEventHandler {
         if (this.enabled) {
             Object gestureResult = ForEachGestureKt.awaitEachGesture(
                     pointerScope,
-                    new RecordGestureJob(this.state, this.callback, this.context, this.scope, null),
+                    new RecordGestureJob(this.state, this.callback, this.context, this.scope),
                     continuation
             );
             // COROUTINE_SUSPENDED must be passed up unchanged so the caller suspends and resumes

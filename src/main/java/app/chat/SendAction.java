@@ -7,7 +7,7 @@
 package app.chat;
 
 public final class SendAction implements q5.a_2 {
-    public final SendTarget target;
+    public final LearnedTerm target;
     public final q5.f_2 onSend;
     public final t0.w0_2 inputState;
     public final boolean enabled;
@@ -16,7 +16,7 @@ public final class SendAction implements q5.a_2 {
     public final t0.w0_2 secondState;
     public final t0.w0_2 thirdState;
 
-    public SendAction(SendTarget target, q5.f_2 onSend, t0.w0_2 inputState, boolean enabled, b6.w_2 scope,
+    public SendAction(LearnedTerm target, q5.f_2 onSend, t0.w0_2 inputState, boolean enabled, b6.w_2 scope,
             t0.w0_2 firstState, t0.w0_2 secondState, t0.w0_2 thirdState) {
         this.target = target;
         this.onSend = onSend;
@@ -30,7 +30,7 @@ public final class SendAction implements q5.a_2 {
 
     @Override
     public final Object a() {
-        SendTarget target = this.target;
+        LearnedTerm target = this.target;
         if (target != null) {
             ActionSuspendLambda action = new ActionSuspendLambda(this.onSend, target, this.inputState, null, 1);
             ChatActions.launchAction(this.enabled, this.scope, this.firstState, this.secondState, this.thirdState,
