@@ -30,10 +30,10 @@ class ActionSuspendLambda(private val caseId: Int, private val first: Any?, priv
                     .put("heard", voiceTermsEvent.heard)
                     .put("typed", voiceTermsEvent.word)
                     .put("dismiss", true)
-                // The post finishes before updateState runs, so the state update always follows
+                // The post finishes before runWithState runs, so the state update always follows
                 // the server call.
                 onSessionExpired("voice/terms/learn", body)
-                updateState(onSessionExpired, voiceTermsCorrecting)
+                runWithState(onSessionExpired as Function3<Any?, Any?, Any?, Any?>, voiceTermsCorrecting)
             }
             2 -> {
                 val chatKey = second as ChatKey
@@ -87,11 +87,5 @@ class ActionSuspendLambda(private val caseId: Int, private val first: Any?, priv
             }
         }
         return Unit
-    }
-
-    /** Reads the voice dictionary again (voice/terms with no payload) into state, as the sheet shows it. */
-    private suspend fun updateState(api: suspend (String, org.json.JSONObject) -> Any?, state: t0.w0_2<Any?>) {
-        val read = api as suspend (String, org.json.JSONObject?) -> Any?
-        state.value = app.api.FixtureFiles.parse(read("voice/terms", null) as org.json.JSONObject)
     }
 }

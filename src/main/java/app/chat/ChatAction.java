@@ -58,7 +58,7 @@ public final class ChatAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ResetStateTask resetStateTask = new ResetStateTask((q5.f_2) this.owner, (MutableState) this.anchor, null, 1);
+                ResetStateTask resetStateTask = new ResetStateTask((q5.f_2) this.owner, (MutableState) this.anchor, 1);
                 AppUtils.launchAction(this.flag, (CoroutineScope) this.controller, (MutableState) this.handlers, (MutableState) this.label, (MutableState) this.extra, resetStateTask);
                 return Unit.INSTANCE;
             default:
