@@ -1,5 +1,7 @@
 /*
- * AppUtils, the system dictation's part: the composer can also dictate through Android's own speech
+ * AppUtils, the voice part. launchAction runs one change of the voice dictionary sheet (save,
+ * remove, ignore a learned correction, reload) with its busy, status and error states.
+ * The system dictation: the composer can also dictate through Android's own speech
  * recognizer (SpeechRecognitionListener appends the phrase to the draft). The recognizer in use is
  * kept in a state next to the flag that tells whether it listens; these end it after its result or
  * error, when the screen stops, or when the user cancels. The KeyEntry of the composer's chat is
@@ -12,6 +14,31 @@ package app.chat
 
 import android.speech.SpeechRecognizer
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs action in scope unless disabled or one is still running: busy is set meanwhile, the last
+ * status and error are cleared first, and a failure puts its message in error.
+ */
+fun launchAction(enabled: Boolean, scope: CoroutineScope, busy: MutableState<Boolean>, status: MutableState<String?>, error: MutableState<String?>, action: suspend () -> Unit) {
+    if (!enabled || busy.value) return
+    busy.value = true
+    status.value = null
+    error.value = null
+    scope.launch {
+        try {
+            action()
+        } catch (cancelled: CancellationException) {
+            throw cancelled
+        } catch (failure: Exception) {
+            error.value = failure.message ?: failure.javaClass.simpleName
+        } finally {
+            busy.value = false
+        }
+    }
+}
 
 /** The recognizer delivered its result or an error: it is released and listening ends. */
 fun finishRecognition(entry: KeyEntry, recognizer: MutableState<SpeechRecognizer?>, listening: MutableState<Boolean>) {

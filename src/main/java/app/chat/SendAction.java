@@ -1,7 +1,7 @@
 /*
  * Action that sends to target. When target is set, it wraps onSend, the target and the input state
  * in an ActionSuspendLambda, then hands that lambda, along with enabled, the scope and three
- * further states, to ChatActions.launchAction. A null target makes the action do nothing, and the
+ * further states, to AppUtils.launchAction. A null target makes the action do nothing, and the
  * result is always unit.
  */
 package app.chat;
@@ -33,7 +33,7 @@ public final class SendAction implements q5.a_2 {
         LearnedTerm target = this.target;
         if (target != null) {
             ActionSuspendLambda action = new ActionSuspendLambda(this.onSend, target, this.inputState, null, 1);
-            ChatActions.launchAction(this.enabled, this.scope, this.firstState, this.secondState, this.thirdState,
+            AppUtils.launchAction(this.enabled, this.scope, this.firstState, this.secondState, this.thirdState,
                     action);
         }
         return c5.o_2.a;

@@ -1,6 +1,6 @@
 /*
  * Click action that, on each call, wraps the captured states into a new VoiceTermsSaver and hands
- * it to ActionRunner.launchAction together with enabled, scope and the result, selected and
+ * it to AppUtils.launchAction together with enabled, scope and the result, selected and
  * dismiss states.
  */
 package app.chat;
@@ -30,12 +30,11 @@ public final class SubmitAction implements q5.Function0 {
 
     @Override
     public final java.lang.Object invoke() {
-        // A new VoiceTermsSaver is built per call, so each launch gets its own instance; its last
-        // argument is passed as null.
-        VoiceTermsSaver action = new VoiceTermsSaver(this.content, this.inputState, this.errorState, this.focusState, this.selectedState, null);
+        // A new VoiceTermsSaver is built per call, so each launch gets its own instance.
+        VoiceTermsSaver action = new VoiceTermsSaver(this.content, this.inputState, this.errorState, this.focusState, this.selectedState);
         // selectedState goes both to VoiceTermsSaver and to launchAction, so both work on the same
         // holder.
-        ActionRunner.launchAction(this.enabled, this.scope, this.resultState, this.selectedState, this.dismissState, action);
+        AppUtils.launchAction(this.enabled, this.scope, this.resultState, this.selectedState, this.dismissState, action);
         return c5.Unit.INSTANCE;
     }
 }

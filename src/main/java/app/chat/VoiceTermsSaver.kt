@@ -15,7 +15,9 @@ internal class VoiceTermsSaver(
     private val outputState: MutableState<Any?>,
     private val draftState: MutableState<String?>,
     private val statusState: MutableState<String?>,
-) {
+) : suspend () -> Unit {
+    override suspend fun invoke() = save()
+
     suspend fun save() {
         val data = JSONObject().put("text", inputState.value)
         val body = api("voice/terms", data) as JSONObject
