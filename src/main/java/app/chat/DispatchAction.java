@@ -282,7 +282,7 @@ public final class DispatchAction implements Function0 {
      * Kind 3 constructor; position must be a state whose value is a Function0 yielding a c5.g_2
      * with numeric d and e.
      */
-    public DispatchAction(v1.a_2 haptics, VoiceInputController controller, ChatTarget chatTarget, ModelChoice choice, ReaderState chatState, t0.w0_2 position) {
+    public DispatchAction(v1.a_2 haptics, VoiceInputController controller, ChatKey chatTarget, ModelChoice choice, ReaderState chatState, t0.w0_2 position) {
         this.kind = 3;
         this.target = haptics;
         this.owner = controller;
