@@ -9,7 +9,10 @@ package app.chat
 
 import kotlinx.coroutines.flow.update
 
-class ActionSuspendLambda(private val caseId: Int, private val first: Any?, private val second: Any?, private val third: Any?) {
+class ActionSuspendLambda(private val caseId: Int, private val first: Any?, private val second: Any?, private val third: Any?) : suspend () -> Unit {
+    override suspend fun invoke() {
+        invokeSuspend()
+    }
 
     suspend fun invokeSuspend(): Any? {
         when (caseId) {

@@ -32,7 +32,7 @@ public final class SendAction implements q5.a_2 {
     public final Object a() {
         LearnedTerm target = this.target;
         if (target != null) {
-            ActionSuspendLambda action = new ActionSuspendLambda(this.onSend, target, this.inputState, null, 1);
+            ActionSuspendLambda action = new ActionSuspendLambda(1, this.onSend, target, this.inputState);
             AppUtils.launchAction(this.enabled, this.scope, this.firstState, this.secondState, this.thirdState,
                     action);
         }
