@@ -52,7 +52,7 @@ public final class ExitReportLoader implements Callable<SeenRecord> {
                         : timestamp > seenSince;
                 // The label check limits candidates to exits that ErrorReports can name, which
                 // guarantees reasonLabel further down is never null.
-                if (unseen && ErrorReports.reasonLabel(info.getReason(), info.getImportance()) != null) {
+                if (unseen && ErrorReports.crashTypeLabel(info.getReason(), info.getImportance()) != null) {
                     candidates.add(item);
                 }
             }
@@ -228,9 +228,9 @@ public final class ExitReportLoader implements Callable<SeenRecord> {
                 String detailsText = details.toString();
                 String exitTime = ErrorReports.formatTimestamp(exitInfo.getTimestamp());
                 long exitTimestamp = exitInfo.getTimestamp();
-                String reasonLabel = ErrorReports.reasonLabel(exitInfo.getReason(), exitInfo.getImportance());
+                String reasonLabel = ErrorReports.crashTypeLabel(exitInfo.getReason(), exitInfo.getImportance());
                 ArrayList earlierEntries = new ArrayList<>();
-                for (Object entry : (Iterable) CrashReporter2.pendingValue) {
+                for (Object entry : (Iterable) CrashReporter2._report) {
                     // Entries are kept when z5.g_2.T(entry, 19) sorts at or before the formatted
                     // exit time as plain string comparison; the list is used only by the
                     // buildCrashReport branch.
@@ -257,7 +257,7 @@ public final class ExitReportLoader implements Callable<SeenRecord> {
                     // only when it was read; every other case passes an empty string.
                     record = ErrorReports.buildCrashReport(exitTimestamp, reasonLabel, detailsText, earlierEntries,
                             reasonLabel.equals("应用无响应") && anrTrace != null
-                                    ? "ANR trace：\n".concat(ErrorReports.truncate(anrTrace, 49152)) : "");
+                                    ? "ANR trace：\n".concat(ErrorReports.truncateUtf8(anrTrace, 49152)) : "");
                 }
             } else {
                 record = null;
