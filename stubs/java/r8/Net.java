@@ -45,4 +45,21 @@ public final class Net {
     public static int checkDurationSeconds(long duration, String name) {
         return Util.checkDuration(name, duration, TimeUnit.SECONDS);
     }
+
+    /**
+     * OkHttpClient.Builder's field connectTimeout (milliseconds, as checkDuration returns them),
+     * written: OkHttpClient.Builder.connectTimeout. Short name w, the field after
+     * certificatePinner and callTimeout in the fields R8 kept (AppUpdater's builder).
+     */
+    public static void connectTimeoutMillis(OkHttpClient.Builder builder, int millis) {
+        builder.connectTimeout(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * OkHttpClient.Builder.readTimeout with R8's constant unit (seconds) dropped, short name b(long)
+     * (AppUpdater's builder, after the connect timeout).
+     */
+    public static OkHttpClient.Builder readTimeoutSeconds(OkHttpClient.Builder builder, long seconds) {
+        return builder.readTimeout(seconds, TimeUnit.SECONDS);
+    }
 }

@@ -275,7 +275,7 @@ public final class AppUpdater {
             // Verification runs before any intent is sent. An exception from verifyApk, from
             // building the uri or from starting the activity ends in FailedState with a fixed
             // message.
-            verifyApk(file, releaseInfo.versionCode);
+            verifyApk(file, releaseInfo.code);
             // The content uri comes from k3.b_2.d, with the package name plus ".files" as its
             // authority.
             Uri uri = k3.b_2.d(context, context.getPackageName() + ".files", file);

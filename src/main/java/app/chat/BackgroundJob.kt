@@ -29,9 +29,9 @@ import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntRect
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.room.RoomDatabase
 import androidx.room.TransactionElement
-import app.stream.EventStreamListener
 import com.prisalin.teleply.MainActivity
 import com.prisalin.teleply.NativeApplication
 import java.io.File
@@ -41,6 +41,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
@@ -73,33 +74,34 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import okhttp3.Cookie
-import okhttp3.Request
-import okhttp3.sse.EventSources
 import org.json.JSONObject
 
 /**
  * caseIndex picks the task in invoke; the slots default to null, so a case must only read the
  * slots it was built with.
  */
-private class BackgroundJob(
+internal class BackgroundJob(
     private val caseIndex: Int,
     private val slot1: Any? = null,
     private val slot2: Any? = null,
     private val slot3: Any? = null,
     private val slot4: Any? = null,
     private val slot5: Any? = null,
-) {
+) : suspend (Any?) -> Unit {
+    /** The forms the Java callers build it in: the slots, R8's unused completion, then the case. */
+    constructor(slot1: Any?, slot2: Any?, completion: Continuation<*>?, caseIndex: Int) : this(caseIndex, slot1, slot2)
+    constructor(slot1: Any?, slot2: Any?, slot3: Any?, completion: Continuation<*>?, caseIndex: Int) : this(caseIndex, slot1, slot2, slot3)
+    constructor(slot1: Any?, slot2: Any?, slot3: Any?, slot4: Any?, completion: Continuation<*>?, caseIndex: Int) : this(caseIndex, slot1, slot2, slot3, slot4)
 
     /**
      * value is used only by the cases that need a receiver or an incoming element (3, 7, 13, 17,
-     * 20, 22 to 24, 26 to 28); the other cases ignore it, and the result is whatever the chosen
-     * method returns, Unit for most.
+     * 20, 22 to 24, 26 to 28); the other cases ignore it. What the chosen
+     * method returns is dropped, as launch and dispatch drop it.
      */
-    suspend fun invoke(value: Any?): Any? {
-        return when (caseIndex) {
-            0 -> downloadUpdate(slot1 as ReleaseInfo, slot2 as AppUpdater)
-            1 -> refreshSettings(slot1 as ReaderState, slot2 as LazyListState, slot3 as State<Boolean>, slot4 as State<ListAnchor>)
+    override suspend fun invoke(value: Any?) {
+        when (caseIndex) {
+            0 -> downloadUpdate(slot2 as ReleaseInfo, slot1 as AppUpdater)
+            1 -> refreshSettings(slot1 as ReaderState, slot2 as LazyListState, slot3 as State<Boolean>, slot4 as State<ReadingFollowState>)
             2 -> syncSubscriptions(slot1 as LazyListState, slot2 as Density, slot3 as MutableState<Any?>, slot4 as MutableState<Any?>)
             // A null loader is allowed and leaves the produced bitmap null.
             3 -> loadCoverImage(value as ProduceStateScope<Bitmap?>, slot1 as (suspend (FileItem, Int) -> Bitmap?)?, slot2 as FileItem)
@@ -108,17 +110,17 @@ private class BackgroundJob(
             6 -> resumeWatch(slot1 as MainActivity, slot2 as NativeApplication, slot3 as State<ReaderState>, slot4 as ChatViewModel)
             7 -> collectText(value as ProduceStateScope<Any?>, slot1 as suspend (String) -> Any?, slot2 as String)
             8 -> playbackLoop(slot1 as State<MediaPlayer?>, slot2 as State<Boolean>, slot3 as MutableIntState)
-            9 -> submitJob(slot1 as DeskClient, slot2 as ChatKey, slot3 as JobItem, slot4 as SubmissionQueue)
+            9 -> submitJob(slot1 as DeskClient, slot2 as ChatKey, slot3 as NewJob, slot4 as SubmissionQueue)
             10 -> waitForStore(slot1 as NativeApplication, slot2 as MutableState<Boolean>, slot3 as MutableState<String?>, slot4 as MutableState<Boolean>)
             11 -> cancelVoice(slot1 as DeskClient, slot2 as ChatKey, slot3 as String)
             12 -> sendMessage(slot1 as ChatViewModel, slot2 as String, slot3 as String, slot4 as () -> Unit)
-            13 -> openEvents(value as ProducerScope<Any?>, slot1 as String, slot2 as ApiClient, slot3 as String)
+            13 -> ChatFlow(slot1 as String, slot2 as ApiClient, slot3 as String).invoke(value as ProducerScope<Any?>)
             14 -> checkConnection(slot1 as ChatViewModel, slot2 as MutableState<Boolean>)
             15 -> checkVoiceReady(slot1 as suspend () -> Unit, slot2 as MutableState<Boolean>, slot3 as MutableState<String?>, slot4 as MutableState<Boolean>)
-            16 -> cachedFile(slot1 as FileCache, slot2 as ChatKey, slot3 as FileItem, slot4 as String, slot5 as Int)
+            16 -> cachedFile(slot1 as ThumbnailCache, slot2 as ChatKey, slot3 as FileItem, slot4 as String, slot5 as Int)
             17 -> streamFile(value as OutputStream, slot1 as DeskClient, slot2 as ChatKey, slot3 as FileItem)
             18 -> saveCaptionPdf(slot1 as File, slot2 as ChatKey, slot3 as FileItem, slot4 as ByteArray)
-            19 -> fetchBitmapJob(slot1 as File, slot2 as MutableState<Boolean>, slot3 as MutableState<OpenedDocument?>)
+            19 -> fetchBitmapJob(slot1 as File, slot2 as MutableState<Boolean>, slot3 as MutableState<PdfPageRenderer?>)
             20 -> fetchAnswer(value as ProduceStateScope<Any?>, slot1 as File, slot2 as MutableState<Boolean>)
             21 -> run(slot1 as Mutex, slot2 as suspend CoroutineScope.() -> Unit)
             22 -> startWatch(value as CoroutineScope, slot1 as Lifecycle, slot2 as Lifecycle.State, slot3 as suspend CoroutineScope.() -> Unit)
@@ -145,8 +147,15 @@ private class BackgroundJob(
         try {
             // The blocking download runs on the IO dispatcher; the state change after it runs back
             // on the caller's context.
-            withContext(Dispatchers.IO) { updater.downloadTo(release, part, apk) }
-            updater.state.value = UpdateState.Ready(release, apk)
+            withContext(Dispatchers.IO) {
+                // The release's addresses are tried in order; the last failure is the one thrown.
+                release.urls.withIndex().firstOrNull { (i, url) ->
+                    runCatching { AppUpdater.download(updater, this, url as String, release, part) }
+                        .onFailure { if (it is CancellationException || i == release.urls.size - 1) throw it }.isSuccess
+                } ?: throw IOException("No download address")
+                if (!part.renameTo(apk)) throw IOException("Rename failed")
+            }
+            updater.mutableState.value = ReadyRelease(release, apk)
         } catch (e: CancellationException) {
             // The partial file is removed on cancellation too, and the exception is rethrown so
             // cancellation still reaches the caller.
@@ -156,14 +165,14 @@ private class BackgroundJob(
             // Any other failure is turned into a Failed state with a user-facing message instead
             // of propagating.
             part.delete()
-            updater.state.value = UpdateState.Failed(release, "下载或校验没有完成，原来的版本没有改动。请检查网络后重试。")
+            updater.mutableState.value = FailedState(release, "下载或校验没有完成，原来的版本没有改动。请检查网络后重试。")
         }
     }
 
-    private suspend fun refreshSettings(settings: ReaderState, listState: LazyListState, flag: State<Boolean>, anchor: State<ListAnchor>) {
+    private suspend fun refreshSettings(settings: ReaderState, listState: LazyListState, flag: State<Boolean>, anchor: State<ReadingFollowState>) {
         // All three conditions must hold: the flag is on, the list is anchored at its end, and the
         // chat is not busy. Otherwise nothing scrolls.
-        if (flag.value && anchor.value.atEnd && !settings.busy) scrollToLatest(listState)
+        if (flag.value && anchor.value.following && !settings.busy) awaitSettings(listState)
     }
 
     private suspend fun syncSubscriptions(list: LazyListState, density: Density, first: MutableState<Any?>, second: MutableState<Any?>) {
@@ -230,11 +239,11 @@ private class BackgroundJob(
         }
     }
 
-    private suspend fun submitJob(client: DeskClient, key: ChatKey, job: JobItem, queue: SubmissionQueue) {
+    private suspend fun submitJob(client: DeskClient, key: ChatKey, job: NewJob, queue: SubmissionQueue) {
         val result = try {
             // The job's stored request text is parsed and posted; the response JSON becomes the
             // result.
-            client.postJson(key.computer, "chat/new", body = JSONObject(job.request))
+            client.postJson(key.device, "chat/new", body = JSONObject(job.body))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -242,16 +251,16 @@ private class BackgroundJob(
             // final, "unconfirmed" for anything else, with the exception message or a default
             // text.
             JSONObject()
-                .put("state", if (e is ApiException && e.isFinal) "failed" else "unconfirmed")
+                .put("state", if (e is ApiException && !e.resendable) "failed" else "unconfirmed")
                 .put("message", e.message ?: "提交结果未确认，请核对")
         }
         // The job id is dropped from the in-memory set before the lookup; if the job is no longer
         // in the queue, nothing more happens.
-        queue.jobs.remove(job.id)
-        val found = queue.findJob(job.id) ?: return
+        queue.jobs.remove(job.request)
+        val found = queue.findJob(job.request) ?: return
         // The result JSON is stored in connections and the request is cleared, so the body is not
         // kept after the attempt.
-        val updated = found.copy(connections = result.toString(), request = "")
+        val updated = NewJob.`copy$default`(found, result.toString(), "", 2048)
         queue.replaceJob(updated)
         // The updated job goes back to the queue unless its state reads "failed".
         if (updated.state != "failed") queue.submit(updated)
@@ -266,7 +275,7 @@ private class BackgroundJob(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            error.value = ErrorText.describe(e)
+            error.value = ChatViewModel.describeError(e)
         } finally {
             loading.value = false
         }
@@ -276,57 +285,16 @@ private class BackgroundJob(
         runCatching {
             // Sends the session id under "sid" with an octet-stream content type; any failure is
             // ignored.
-            client.send(key.computer, "voice/stream/cancel", mapOf("sid" to session), null, "application/octet-stream")
+            client.send(key.device, "voice/stream/cancel", mapOf("sid" to session), null, "application/octet-stream")
         }
     }
 
     private suspend fun sendMessage(vm: ChatViewModel, text: String, target: String, onSent: () -> Unit) {
         // A missing repository throws before anything is sent. The text is trimmed first, and
         // onSent runs only when the send returns without throwing.
-        val repo = requireNotNull(vm.repository)
-        repo.sendMessage(text.trim(), target)
+        val repo = requireNotNull(vm.client)
+        repo.handleUnsupported(text.trim(), target)
         onSent()
-    }
-
-    private suspend fun openEvents(producer: ProducerScope<Any?>, id: String, client: ApiClient, server: String) {
-        val baseUrl = client.baseUrl
-        val app = client.appId
-        // The last flag is true when the server's protocol for this app equals one specific
-        // protocol name; the listener receives it through the state.
-        val state = EventStreamState(id, app, client.servers.get(server).protocolFor(app) == "codex.v1")
-        val urlBuilder = baseUrl.newBuilder()
-        // The URL is the server's device path for the events endpoint, plus app, id and lite=1,
-        // plus the shared query parameters.
-        urlBuilder.encodedPath(ApiClient.devicePath(server, "/api/events"))
-        urlBuilder.addQueryParameter("app", app)
-        urlBuilder.addQueryParameter("id", id)
-        urlBuilder.addQueryParameter("lite", "1")
-        ApiClient.applyQuery(urlBuilder)
-        val requestBuilder = Request.Builder()
-        requestBuilder.url(urlBuilder.build())
-        requestBuilder.header("Accept", "text/event-stream")
-        ApiClient.applyHeaders(requestBuilder)
-        // The saved cookie string is parsed against the base URL; a string that does not parse
-        // sends no cookie.
-        val savedCookie = client.cookieStore.get(client.cookieKey)
-        if (savedCookie != null) {
-            // Only an unexpired session cookie is sent along.
-            val cookie = Cookie.parse(baseUrl, savedCookie)?.takeIf { it.expiresAt > System.currentTimeMillis() }
-            // Only name=value goes into the header; the cookie's other attributes are dropped.
-            if (cookie != null) requestBuilder.header("Cookie", "${cookie.name}=${cookie.value}")
-        }
-        // A read timeout of 0 disables OkHttp's read timeout, so a quiet stream stays open;
-        // connecting still gives up after 25 seconds.
-        val streamClient = client.httpClient.newBuilder()
-            .readTimeout(0L, TimeUnit.SECONDS)
-            .connectTimeout(25L, TimeUnit.SECONDS)
-            .build()
-        // The listener gets the producer and writes received events into it.
-        val eventSource = EventSources.createFactory(streamClient)
-            .newEventSource(requestBuilder.build(), EventStreamListener(state, producer, client))
-        // Suspends until the channel is closed or the collector cancels, then cancels the event
-        // source so the connection is released.
-        producer.awaitClose { eventSource.cancel() }
     }
 
     private suspend fun checkConnection(vm: ChatViewModel, connected: MutableState<Boolean>) {
@@ -346,7 +314,7 @@ private class BackgroundJob(
             // device_offline; for example a 500 ApiException is not offline and shows its own
             // message.
             offline.value = e is IOException ||
-                e is ApiException && (e.status == 503 || e.errorCode == "device_offline")
+                e is ApiException && (e.statusCode == 503 || e.code == "device_offline")
             error.value = if (offline.value) "电脑未连接，请连接后重试" else e.message ?: "电脑没有回应"
         } finally {
             busy.value = false
@@ -354,10 +322,10 @@ private class BackgroundJob(
     }
 
     // Returns the cached bytes and refreshes the file's timestamp, or null when nothing usable is cached.
-    private fun cachedFile(cache: FileCache, key: ChatKey, file: FileItem, variant: String, size: Int): ByteArray? {
+    private fun cachedFile(cache: ThumbnailCache, key: ChatKey, file: FileItem, variant: String, size: Int): ByteArray? {
         // The cache path comes from size, computer, file id and variant; a missing file or a
         // failed read both give null.
-        val cached = cache.cacheFile(size, key.computer, file.id, variant)
+        val cached = cache.thumbnailFile(size, key.device, file.id, variant)
         if (cached.isFile) {
             val bytes = runCatching { cached.readBytes() }.getOrNull()
             if (bytes != null) {
@@ -370,21 +338,21 @@ private class BackgroundJob(
     }
 
     private suspend fun streamFile(stream: OutputStream, client: DeskClient, key: ChatKey, file: FileItem) {
-        client.downloadFile(key.computer, key.token, file.id, stream)
+        client.downloadFile(key.device, key.chat, file.id, stream)
     }
 
     private suspend fun saveCaptionPdf(dir: File, key: ChatKey, file: FileItem, bytes: ByteArray): Any? {
-        val store = FileCache(File(dir, "answer-files"), 0)
+        val store = ThumbnailCache(File(dir, "answer-files"), 0)
         // Without a known extension for the type, name or path, the file is saved as pdf.
-        val extension = FileTypes.extensionOf(file.mimeType, file.name, file.path) ?: "pdf"
-        return store.save(key.computer, file.id, extension, "pdf", BytesWriter(bytes, null, 8))
+        val extension = FileTypes.getFileExtension(file.name).ifEmpty { FileTypes.getFileExtension(file.path) }.ifEmpty { "pdf" }
+        return store.writeToCache(key.device, file.id, extension, "pdf") { it.write(bytes) }
     }
 
     // Keeps the opened document in state until this coroutine is cancelled, then closes it.
-    private suspend fun fetchBitmapJob(file: File, missing: MutableState<Boolean>, document: MutableState<OpenedDocument?>) {
+    private suspend fun fetchBitmapJob(file: File, missing: MutableState<Boolean>, document: MutableState<PdfPageRenderer?>) {
         // Opening runs on the IO dispatcher with NonCancellable, so cancellation does not
         // interrupt the open itself.
-        val opened = withContext(Dispatchers.IO + NonCancellable, DocumentTask(file, null, 1)) as OpenedDocument?
+        val opened = withContext(Dispatchers.IO + NonCancellable, FileRenderTask(file, null, 1) as suspend CoroutineScope.() -> Any?) as PdfPageRenderer?
         if (opened == null) {
             // A file that cannot be opened marks the document as missing and ends the task.
             missing.value = true
@@ -404,7 +372,7 @@ private class BackgroundJob(
     private suspend fun fetchAnswer(scope: ProduceStateScope<Any?>, file: File, loaded: MutableState<Boolean>) {
         // loaded flips only after the produced value has been set, and stays unset if loading
         // throws.
-        scope.value = withContext(Dispatchers.IO, DocumentTask(file, null, 2))
+        scope.value = withContext(Dispatchers.IO, FileRenderTask(file, null, 2) as suspend CoroutineScope.() -> Any?)
         loaded.value = true
     }
 
@@ -417,7 +385,7 @@ private class BackgroundJob(
     private suspend fun startWatch(scope: CoroutineScope, lifecycle: Lifecycle, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
         // The lifecycle-bound work starts on the main immediate dispatcher, and this call returns
         // only when that work ends.
-        withContext(Dispatchers.Main.immediate, LifecycleRepeat(lifecycle, state, scope, block, null))
+        lifecycle.repeatOnLifecycle(state, block)
     }
 
     private suspend fun mutate(result: ChannelResult<Any?>, lastValue: Ref.ObjectRef<Any?>, downstream: FlowCollector<Any?>) {
@@ -499,10 +467,11 @@ private class BackgroundJob(
         // The scope must carry a dispatcher, or the !! throws; the transaction element records
         // which dispatcher owns the transaction.
         val dispatcher = scope.coroutineContext[ContinuationInterceptor]!!
-        val context = dispatcher + TransactionElement(dispatcher)
+        val element = TransactionElement(dispatcher)
+        val context = dispatcher + element
         // The database's transaction id is added as a thread-local element, so code running in
         // this context sees itself inside the transaction.
-        val transactionContext = context + db.suspendingTransactionId.asContextElement(context)
+        val transactionContext = context + db.suspendingTransactionId.asContextElement(System.identityHashCode(element))
         // The block's result resumes the waiting continuation; if the block throws, the exception
         // leaves this method and the continuation is not resumed here.
         continuation.resume(withContext(transactionContext, block))

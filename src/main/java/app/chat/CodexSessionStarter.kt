@@ -5,21 +5,28 @@
 package app.chat
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 
+@Suppress("UNCHECKED_CAST")
 internal class CodexSessionStarter(
-    private val owner: ChatController,
+    private val owner: ChatViewModel,
     private val name: String,
-) {
+    private val kind: Int = 0,
+) : suspend (Int) -> Unit {
+    /** The form the Java callers dispatch: kind 0 opens the chat, any other runs the message action. */
+    constructor(owner: ChatViewModel, name: String, completion: Continuation<*>?, kind: Int) : this(owner, name, kind)
+
+    override suspend fun invoke(j: Int) = if (kind == 0) openSession(j) else openWithMessage(j)
 
     // Opens the Codex chat on the current device; failures other than 401 become a readable message.
     suspend fun openSession(j: Int) {
-        owner.target = null
-        val device = owner.store.state.value.device ?: return
-        val bound: ChatSession = try {
+        owner.pendingTarget = null
+        val device = owner.state.value.device ?: return
+        try {
             val backend = requireNotNull(owner.client).forProvider("codex")
-            backend.fetchWithTimeout(device.id, name, timeout = 5)
+            backend.sendRequest(device.id, name, false)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -37,7 +44,7 @@ internal class CodexSessionStarter(
     }
 
     suspend fun openWithMessage(j: Int) {
-        owner.runIfCurrent(j, MessageActions(name, 11))
+        owner.runIfCurrent(j, MessageActions(name, 11) as (AppState) -> AppState)
         owner.loadSiteDevices(j, false)
     }
 }

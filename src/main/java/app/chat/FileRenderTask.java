@@ -117,7 +117,7 @@ public final class FileRenderTask extends i5.SuspendLambda implements q5.Functio
                 try {
                     // 2048 is passed straight through to ImageFiles.load; any exception it throws
                     // is caught below like the other kinds.
-                    result2 = ImageFiles.load(file, 2048);
+                    result2 = AppUtils.decodeScaledBitmap(file.getPath(), 2048);
                 } catch (java.lang.Throwable t) {
                     result2 = t6.d_2.createFailure(t);
                 }

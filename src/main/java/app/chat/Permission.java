@@ -6,12 +6,12 @@ package app.chat;
 import java.io.File;
 import java.util.Objects;
 
-public final class Permission implements InstallState
+public final class Permission implements DownloadStatus
 {
-	public final Release release;
+	public final ReleaseInfo release;
 	public final File file;
 
-	public Permission(Release release, File file)
+	public Permission(ReleaseInfo release, File file)
 	{
 		this.release = release;
 		this.file = file;

@@ -2,16 +2,42 @@
  * Helpers for scrolling the chat list, reloading a session and running a load under a guard.
  * guardedLoad runs a load body and reports any failure to the store only for the current request.
  * When that request is still the latest, it then clears the pending load. reloadChat resets the
- * pending target before loading the task's label, then runs the update only if the session is
- * still current.
+ * pending target, then loads the chat list again for the session. Built with a job it is the block
+ * a new chat's submission dispatches (reloadChat); built with the list it is the scroll the chat
+ * list launches (syncList).
  */
 package app.chat
 
 import androidx.compose.foundation.lazy.LazyListState
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 
-class SyncTask3 {
-    fun clearTransientFields(state: ReaderState): ReaderState = state.copy(pendingLoad = null)
+class SyncTask3() : suspend (Any?) -> Unit {
+    private var task: JobItem? = null
+    private var store: ChatViewModel? = null
+    private var list: LazyListState? = null
+    private var listState: ReaderState? = null
+    private var listIndex = 0
+
+    /** Dispatched with a new chat's job: reloadChat with the dispatch's generation. */
+    constructor(task: JobItem, store: ChatViewModel, completion: Continuation<*>?) : this() {
+        this.task = task
+        this.store = store
+    }
+
+    /** Launched with the chat list: syncList over the reader state and the offset. */
+    constructor(list: LazyListState, state: ReaderState, index: Int, completion: Continuation<*>?) : this() {
+        this.list = list
+        this.listState = state
+        this.listIndex = index
+    }
+
+    override suspend fun invoke(value: Any?) {
+        val job = task
+        if (job != null) reloadChat(store!!, job, value as Int) else syncList(list!!, listState!!, listIndex)
+    }
+
+    fun clearTransientFields(state: ReaderState): ReaderState = state.copy(busy = false)
 
     suspend fun syncList(list: LazyListState, state: ReaderState, index: Int) {
         // The target counts past every message, so index is an offset beyond the last one: with 10
@@ -22,9 +48,8 @@ class SyncTask3 {
 
     suspend fun reloadChat(store: ChatViewModel, task: JobItem, session: Int) {
         store.pendingTarget = null
-        val label = task.label
-        store.loadSession(label)
-        store.runIfCurrent(session, LambdaDispatcher(12, task))
+        // The list is loaded again, so the new chat's job shows with its state.
+        store.loadSiteDevices(session, false)
     }
 
     suspend fun guardedLoad(index: Int, store: ChatViewModel, body: suspend (Int) -> Unit) {
@@ -39,10 +64,7 @@ class SyncTask3 {
             // Errors other than ApiException or IllegalArgumentException get a fixed message;
             // those two keep their own message.
             val message = if (e !is ApiException && e !is IllegalArgumentException) "\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u548c\u670d\u52a1\u5730\u5740\u540e\u91cd\u8bd5\u3002" else e.message
-            store.runIfCurrent(index, LoadFailedUpdate(e, store, unauthorized, message))
-            if (store.state.value.screen == AppScreen.Login && store.state.value.authState == AuthState.Unknown) {
-                store.onLoginCheckFailed()
-            }
+            store.runIfCurrent(index) { it.copy(error = message, expired = it.expired || unauthorized) }
         } finally {
             // Only the latest request may clear the pending load.
             if (index == store.requestGeneration) {

@@ -1,20 +1,21 @@
 /*
  * Fetches the latest release on the IO dispatcher, records the check time and publishes a found
  * release into state. Failures backdate the record instead, and toasts appear only for
- * user-started checks. postFling passes velocity to d.a on the first or second argument depending
- * on consumed.
+ * user-started checks. UpdateCheckCoroutine is the form AppUpdater.checkForUpdates launches.
  */
 package app.chat
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun AppUpdater.checkUpdate(userInitiated: Boolean, now: Long) {
     val prefs = prefs
     try {
-        val latest = withContext(Dispatchers.IO) { fetchLatestRelease() }
+        val latest = withContext(Dispatchers.IO, BackgroundTask(this, null, 0) as suspend CoroutineScope.() -> ReleaseInfo?)
         prefs.edit().putLong("checked", now).apply()
         if (latest == null) {
             if (userInitiated) {
@@ -24,9 +25,9 @@ suspend fun AppUpdater.checkUpdate(userInitiated: Boolean, now: Long) {
         }
         // A background check stays silent for the release whose versionCode was skipped, while a
         // user-started check still offers it.
-        if (!userInitiated && prefs.getLong("skipped", 0L) == latest.versionCode) return
-        // Sets state only while it is null, so an existing state is never replaced.
-        state.compareAndSet(null, FoundRelease(latest))
+        if (!userInitiated && prefs.getLong("skipped", 0L) == latest.code) return
+        // Sets state only while it is idle, so an existing state is never replaced.
+        mutableState.compareAndSet(IdleState.INSTANCE, FoundRelease(latest))
         return
     } catch (exc: CancellationException) {
         // Rethrown so that coroutine cancellation is not counted as a failed check.
@@ -40,10 +41,12 @@ suspend fun AppUpdater.checkUpdate(userInitiated: Boolean, now: Long) {
     }
 }
 
-suspend fun f3.i_2.postFling(consumed: Boolean, velocity: Long) {
-    if (!consumed) {
-        d.a(0L, velocity)
-    } else {
-        d.a(velocity, 0L)
-    }
+/** The check as AppUpdater launches it: the updater, the time read at the start, and whether the user asked. */
+class UpdateCheckCoroutine(
+    private val updater: AppUpdater,
+    private val now: Long,
+    private val userInitiated: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updater.checkUpdate(userInitiated, now)
 }

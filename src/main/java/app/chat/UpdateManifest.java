@@ -59,7 +59,7 @@ public abstract class UpdateManifest {
         }
     }
 
-    public static UpdateInfo parseManifest(byte[] manifest, String signature, long currentCode, JSONObject release, String publicKey) throws IOException,
+    public static ReleaseInfo parseManifest(byte[] manifest, String signature, long currentCode, JSONObject release, String publicKey) throws IOException,
             JSONException {
         if (!verifySignature(signature, publicKey, manifest)) {
             throw new IOException("Update signature does not match");
@@ -121,7 +121,7 @@ public abstract class UpdateManifest {
                     }
                     String notes = json.optString("notes", "");
                     String trimmed = StringsKt.trim(notes).toString();
-                    return new UpdateInfo(version, code, size, urls, sha256,
+                    return new ReleaseInfo(version, code, size, urls, sha256,
                             trimmed.length() > 500 ? StringsKt.take(trimmed, 500).concat("") : trimmed);
                 }
             }
