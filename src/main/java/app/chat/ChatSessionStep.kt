@@ -1,28 +1,36 @@
 /*
  * Runs one chat-screen action chosen by kind against the shared ChatViewModel, reporting progress
  * through runIfCurrent with the caller's index. Kinds 0, 2 and 5 and any unknown kind end in
- * loadSiteDevices, with only kind 5 forcing a reload. Kind 1 checks health, 3 opens a subagent, 4
- * opens a link and 6 pages in older history.
+ * loadSiteDevices, with only kind 5 loading the next page. Kind 1 checks the connections, 3 opens
+ * the current chat again, 4 restores the saved session and 6 pages in older history.
  */
 package app.chat
 
-class ChatSessionStep(private val kind: Int, private val owner: ChatViewModel) {
+import kotlin.coroutines.Continuation
+
+class ChatSessionStep(private val kind: Int, private val owner: ChatViewModel) : suspend (Int) -> Unit {
+    /** The form the Java callers dispatch; R8's completion argument is unused. */
+    constructor(owner: ChatViewModel, completion: Continuation<*>?, kind: Int) : this(kind, owner)
+
+    override suspend fun invoke(index: Int) = run(index)
+
     suspend fun run(index: Int) {
         when (kind) {
             0 -> {
-                val viewState = owner.state.flow.value
+                val viewState = owner.state.value
                 // The snapshot above is read before this update, so the checks below see the state
                 // as it was when the step began.
-                owner.runIfCurrent(index) { state -> state.copy(composeBusy = true, status = "Starting session", offering = null) }
+                owner.runIfCurrent(index) { state -> state.copy(busy = true, notice = null) }
                 // A draft is saved only for a non-fixture state with a non-blank scope and a
                 // device.
                 if (!viewState.fixture && viewState.scope.isNotBlank()) {
                     viewState.device?.let { device ->
                         try {
-                            val dao = owner.repository.dao
                             val draftScope = viewState.scope
                             val deviceId = device.id
-                            dao.upsertDraft(InteractionDraftEntity(deviceId = deviceId, draftScope = draftScope, kind = "codex", command = "@sources", status = "listSource", selectedArg = "all"))
+                            // The device's saved list source becomes "all" (scope, device, app
+                            // codex, chat @sources, kind listSource), where loadSavedSource reads it.
+                            owner.store.updateRecord(ChatKey(draftScope, deviceId, "@sources", "codex"), "listSource", "all")
                         } catch (error: kotlin.coroutines.cancellation.CancellationException) {
                             throw error
                         } catch (error: Exception) {
@@ -30,35 +38,29 @@ class ChatSessionStep(private val kind: Int, private val owner: ChatViewModel) {
                         }
                     }
                 }
-                owner.loadSiteDevices(index, force = false)
+                owner.loadSiteDevices(index, false)
             }
             1 -> {
-                owner.runIfCurrent(index) { it.copy(composeBusy = true, status = "Checking health") }
+                owner.runIfCurrent(index) { it.copy(busy = true) }
                 // Throws if no client is set.
-                val okHttpClient = requireNotNull(owner.client)
-                val healthResult = okHttpClient.checkHealth()
-                // A failed check puts its error message into status and appends an error banner; a
-                // passing check keeps the banners unchanged.
-                owner.runIfCurrent(index) { it.copy(composeBusy = false, status = healthResult.getOrElse { error -> error.message ?: "Health check failed" }, banners = if (healthResult.isSuccess) it.banners else it.banners + DeviceBannerData("Health check failed", BannerKind.Error)) }
+                requireNotNull(owner.client)
+                val healthResult = runCatching { owner.checkConnections() }
+                // A failed check puts its error message on the screen; a passing check leaves the
+                // state as it was.
+                owner.runIfCurrent(index) { it.copy(busy = false, error = healthResult.exceptionOrNull()?.let { error -> error.message ?: "Health check failed" } ?: it.error) }
             }
-            2 -> owner.loadSiteDevices(index, force = false)
+            2 -> owner.loadSiteDevices(index, false)
             3 -> {
-                val viewState = owner.state.flow.value
-                if (viewState.chat != null) {
-                    owner.openSubagent(index, viewState.chat)
-                }
+                val viewState = owner.state.value
+                viewState.chat?.let { chat -> owner.openSubagent(index, chat) }
             }
             4 -> {
-                try { owner.settingsStore() } catch (error: kotlin.coroutines.cancellation.CancellationException) {
-                    throw error
-                } catch (error: Exception) {
-                    // Failures here must not keep the link from opening.
-                }
-                owner.openLink(index, false)
+                // The saved session is read again and the connection opened, as at start-up.
+                owner.restoreSession(index, false)
             }
-            5 -> owner.loadSiteDevices(index, force = true)
+            5 -> owner.loadSiteDevices(index, true)
             6 -> {
-                val viewState = owner.state.flow.value
+                val viewState = owner.state.value
                 // A null cursor means there is no older page to request, so the step returns
                 // without touching state.
                 if (viewState.cursor == null) {
@@ -67,16 +69,16 @@ class ChatSessionStep(private val kind: Int, private val owner: ChatViewModel) {
                 val okHttpClient = requireNotNull(owner.client)
                 val deviceId = requireNotNull(viewState.device)
                 val chatId = requireNotNull(viewState.chat)
-                val page = okHttpClient.loadHistory(deviceId.id, chatId.id, before = viewState.cursor)
-                // An empty page only clears historyLoading; otherwise the page is merged under the
-                // current scope and the cursor moves on.
-                if (page.empty) {
-                    owner.runIfCurrent(index) { it.copy(historyLoading = false) }
+                val page = okHttpClient.requestWithTimeout(deviceId.id, chatId.id, viewState.cursor, null, ChatController.PAGE_SIZE) as Page
+                // An empty page only ends the older pages; otherwise the page goes before the
+                // messages shown and the cursor moves on.
+                if (page.items.isEmpty()) {
+                    owner.runIfCurrent(index) { it.copy(older = false) }
                 } else {
-                    owner.runIfCurrent(index) { it.copyWithMerged(page, scopeKey = it.scope, updateCursor = true) }
+                    owner.runIfCurrent(index) { it.copy(messages = page.items + it.messages.orEmpty(), cursor = page.cursor, older = page.hasMore) }
                 }
             }
-            else -> owner.loadSiteDevices(index, force = false)
+            else -> owner.loadSiteDevices(index, false)
         }
     }
 }
