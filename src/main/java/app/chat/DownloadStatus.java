@@ -1,6 +1,6 @@
 /*
- * State of the app update flow as AppUpdater publishes it: idle, a found release, downloading with
- * a percent, ready with the downloaded file, or failed with a message.
+ * The app update's download status: FoundRelease, DownloadingState, ReadyRelease or FailedState,
+ * the states the updater moves between.
  */
 package app.chat;
 
