@@ -66,7 +66,7 @@ public final class AppUpdater {
         builder.b(20L);
         this.httpClient = new l6.q_2(builder);
 
-        this.scope = b6.z_2.b(x1.c_2.M(b6.z_2.c(), g6.o_2.a.i));
+        this.scope = b6.z_2.b(x1.c_2.M(b6.z_2.c(), kotlinx.coroutines.Dispatchers.getIO()));
         // Starts as IdleState. Because state is built from this flow, readers of state see every
         // later j() write.
         this.mutableState = e6.g0_2.a(IdleState.INSTANCE);
