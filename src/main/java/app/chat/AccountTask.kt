@@ -14,6 +14,7 @@ import androidx.compose.runtime.ProduceStateScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 import org.json.JSONObject
 
 // One of several account and screen coroutine bodies; caseId selects which one run() executes.
@@ -25,7 +26,16 @@ class AccountTask private constructor(
     private val extra: Any?,
     private val argument: Any?,
     private val label: Int,
-) {
+) : suspend (Any?) -> Unit {
+
+    /** The sync task as the Java callers dispatch it; R8's completion argument is unused. */
+    constructor(viewModel: ChatViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    /** The slot layouts of tasks 2, 4 and 5 as the Java callers build them, completion before caseId. */
+    constructor(primary: Any?, secondary: Any?, extra: Any?, completion: Continuation<*>?, caseId: Int) :
+        this(primary, secondary, extra, caseId)
+
+    override suspend fun invoke(input: Any?) = run(input)
 
     /**
      * Stores the view model in extra for the sync task, caseId 6.
@@ -42,12 +52,13 @@ class AccountTask private constructor(
         delegation: Boolean?,
         label: Int,
         device: DeviceInfo,
-        previous: WorkspaceState,
+        previous: AppState,
     ) : this(3, delegation, device, previous, viewModel, label)
 
     /**
      * Used with an explicit caseId for the slot layouts of tasks 2, 4 and 5: 2 reads viewModel,
-     * String, String; 4 reads viewModel, password, FormState; 5 reads name, viewModel, DeviceInfo.
+     * String, String; 4 reads viewModel, password, the form's error state; 5 reads name,
+     * viewModel, DeviceInfo.
      */
     constructor(primary: Any?, secondary: Any?, extra: Any?, caseId: Int) :
         this(caseId, primary, secondary, extra, null, 0)
@@ -66,8 +77,8 @@ class AccountTask private constructor(
      * Builds the list task, caseId 0, keeping the list state in argument for the final scroll.
      */
     constructor(
-        listState: x.s,
-        settings: MutableState<SettingsSnapshot>,
+        listState: androidx.compose.foundation.lazy.LazyListState,
+        settings: MutableState<Collection<*>>,
         loading: MutableState<ReadingFollowState>,
         items: MutableState<List<*>>,
     ) : this(0, settings, loading, items, listState, 0)
@@ -90,9 +101,9 @@ class AccountTask private constructor(
 
     // Marks loading, waits up to 1500 ms for the items to arrive, then scrolls the list.
     private suspend fun awaitSettingsLoaded() {
-        val settings = primary as MutableState<SettingsSnapshot>
+        val settings = primary as MutableState<Collection<*>>
         // With a count of zero the method returns before touching loading or scrolling.
-        if (settings.value.count == 0) return
+        if (settings.value.size == 0) return
         val loading = secondary as MutableState<ReadingFollowState>
         loading.value = ReadingFollowState(true, false)
         val items = extra as MutableState<List<*>>
@@ -103,7 +114,7 @@ class AccountTask private constructor(
             delay(50)
             waited += 50
         }
-        scrollToLatest(argument as x.s)
+        awaitSettings(argument as androidx.compose.foundation.lazy.LazyListState)
     }
 
 
@@ -123,12 +134,10 @@ class AccountTask private constructor(
     // Changes the password on the server and signs out so the user logs in again.
     private suspend fun changePassword(generation: Int) {
         val viewModel = primary as ChatViewModel
-        val currentAccount = viewModel.reloadAccount(viewModel.uiState.value)
+        val currentAccount = viewModel.state.value
         val accountClient = viewModel.client ?: throw IllegalArgumentException("Required value was null.")
-        accountClient.changePassword(secondary as String, extra as String)
-        // A failure in this callback is swallowed, so signOut still runs after the server accepted
-        // the change.
-        runCatching { viewModel.onPasswordChanged() }
+        // POST /account/password {old, password}; the credential is cleared after it.
+        accountClient.runUnsupported(secondary as String, extra as String)
         viewModel.signOut(generation, currentAccount, "密码已更新，请用新密码登录")
     }
 
@@ -137,19 +146,19 @@ class AccountTask private constructor(
         val viewModel = argument as ChatViewModel
         val delegation = primary as Boolean?
         val device = secondary as DeviceInfo
-        val previous = extra as WorkspaceState
-        val state = viewModel.mutableUiState
+        val previous = extra as AppState
+        val state = viewModel.stateFlow
         try {
             // When delegation is null, no body is sent and the server's current value is applied
             // as the result.
             val body = delegation?.let { JSONObject().put("delegation_infer", it) }
-            val response = viewModel.request("settings/delegation", body = body)
+            val response = requireNotNull(viewModel.client).request(device.id, "settings/delegation", emptyMap(), body)
             // A missing or non-boolean field throws a JSONException, which the generic catch below
             // reports.
             val effective = response.getBoolean("delegation_infer")
             state.update { current ->
-                if (label == viewModel.sessionGeneration && current.selectedDevice?.id == device.id) {
-                    current.copy(delegationInfer = effective, savingDelegation = false)
+                if (label == viewModel.deviceSettingGeneration && current.device?.id == device.id) {
+                    current.copy(delegationInfer = effective, delegationInferBusy = false)
                 } else {
                     current
                 }
@@ -158,12 +167,12 @@ class AccountTask private constructor(
             throw e
         } catch (e: Exception) {
             state.update { current ->
-                if (label == viewModel.sessionGeneration && current.selectedDevice?.id == device.id) {
+                if (label == viewModel.deviceSettingGeneration && current.device?.id == device.id) {
                     // Restores the value from the snapshot taken before the save started.
                     current.copy(
-                        delegationError = e.message ?: "读取或保存归类设置失败",
+                        error = e.message ?: "读取或保存归类设置失败",
                         delegationInfer = previous.delegationInfer,
-                        savingDelegation = false,
+                        delegationInferBusy = false,
                     )
                 } else {
                     current
@@ -176,13 +185,12 @@ class AccountTask private constructor(
     private suspend fun deleteAccount(generation: Int) {
         val viewModel = primary as ChatViewModel
         val password = secondary as String
-        viewModel.pendingNotice = null
-        // This snapshot is used after deletion for the server URL, the keep-password flag and the
-        // sign-out.
-        val currentAccount = viewModel.uiState.value
+        viewModel.stateFlow.update { it.copy(notice = null) }
+        // This snapshot is used after deletion for the sign-out.
+        val currentAccount = viewModel.state.value
         try {
-            // Thrown as IllegalArgumentException, so the catch below shows this message through
-            // FormState.
+            // Thrown as IllegalArgumentException, so the catch below shows this message in the
+            // form's error state.
             if (password.isEmpty()) throw IllegalArgumentException("请输入当前密码。")
             val accountClient = viewModel.client ?: throw IllegalArgumentException("Required value was null.")
             accountClient.deleteAccount(password)
@@ -199,19 +207,12 @@ class AccountTask private constructor(
             } else {
                 e.message ?: ""
             }
-            (extra as FormState).setError(message)
+            (extra as MutableState<String?>).value = message
             // Returning here leaves the local data and the session untouched.
             return
         }
-        // The stored secret for this server is removed only when the user did not choose to keep
-        // it.
-        if (!currentAccount.keepSavedPassword) {
-            viewModel.accountStore.saveSecret(currentAccount.serverUrl, null)
-        }
-        runCatching { viewModel.cache.clear() }
-        runCatching { viewModel.onPasswordChanged() }
-        // The token is blanked in the account handed to signOut.
-        viewModel.signOut(generation, currentAccount.copy(authToken = ""), "账号已删除")
+        // The relay clears the account's credential; signOut drops the local caches and session.
+        viewModel.signOut(generation, currentAccount, "账号已删除")
     }
 
     // Renames the device on the server and publishes the refreshed overview.
@@ -224,30 +225,15 @@ class AccountTask private constructor(
         accountClient.renameDevice((extra as DeviceInfo).id, name.trim())
         // The overview is fetched again after the rename, so the published state reflects the
         // server's data.
-        val overview = accountClient.fetchOverview()
-        viewModel.applyUpdate(generation, OverviewUpdate(overview, 1))
+        val overview = accountClient.listDevices()
+        viewModel.runIfCurrent(generation) { it.copy(account = Account(overview.devices, overview.email)) }
     }
 
-    // Rebuilds the client from the stored configuration and publishes the result.
+    // Rebuilds the client from the stored configuration and publishes the result: the saved
+    // session is read again and the connection opened, as at start-up.
     private suspend fun syncAccount(generation: Int) {
         val viewModel = extra as ChatViewModel
-        val current = viewModel.accountStore.loadConfig()
-        // A blank stored URL falls back to the default server URL.
-        val server = current.serverUrl.ifBlank { viewModel.defaultServerUrl }
-        // The old sync job is cancelled and connectionVersion is incremented before the old client
-        // is closed and replaced. Code that compares the version can then tell the new connection
-        // from the old one.
-        viewModel.syncJob?.cancel()
-        viewModel.connectionVersion += 1
-        viewModel.client?.close()
-        viewModel.client = viewModel.clientFactory(server).withCredentials(current.credentials)
-        val previousSnapshot = viewModel.uiState.value
-        var secret = ""
-        // With a blank server, no secret is read and the empty string is passed on.
-        if (server.isNotBlank()) secret = viewModel.accountStore.secrets.read(server)
-        viewModel.applyUpdate(generation, SyncResult(current, previousSnapshot, server, secret))
-        // Sync restarts only after the new client and the result have been published.
-        viewModel.restartSync()
+        viewModel.restoreSession(generation, false)
     }
 
 }
