@@ -5,6 +5,7 @@
  */
 package r8;
 
+import androidx.compose.foundation.text.input.internal.RecordingInputConnection;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.EffectsKt;
@@ -107,6 +108,12 @@ public final class Compose {
     /** SnapshotStateObserver's private drainChanges: true when changes were sent on. */
     public static boolean drainChanges(SnapshotStateObserver observer) {
         return (Boolean) Fields.call(observer, "drainChanges");
+    }
+
+    /** RecordingInputConnection's private addEditCommandWithBatch(command), inside one batch edit. */
+    public static void addEditCommandWithBatch(RecordingInputConnection connection, androidx.compose.ui.text.input.EditCommand command) {
+        Fields.invoke(connection.getClass(), "addEditCommandWithBatch",
+                new Class<?>[] {androidx.compose.ui.text.input.EditCommand.class}, connection, command);
     }
 
     /** SaveableHolder's private register(): registers its value provider with the registry. */

@@ -406,6 +406,13 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         }
     }
 
+    /**
+     * Takes the model the chat's control settings name (the settings dialog runs this in an effect
+     * keyed on the chat, TaskContinuation kind 1): loads the session's catalog for that model. mode
+     * 1 keeps a fresh cached catalog; any other mode fetches it again.
+     */
+    fun selectModel(model: String, mode: Int) = loadModels(model, mode != 1)
+
     /** Keeps the catalog of key in the cache and the repository, and shows it when key is shown. */
     suspend fun saveCatalog(key: ChatKey, catalog: JSONObject, force: Boolean) {
         val cacheKey = claudeKeyOf(key)

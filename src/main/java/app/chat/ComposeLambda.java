@@ -4,7 +4,8 @@
  * app theme wrapper and an action renderer. The invoke, secondary and flag slots hold different
  * types per variant, so invoke casts them back according to the layout the matching constructor
  * used. Variants 0 and 1 emit content directly and fall back to composer.U when composer.R returns
- * false; the others only forward to another composable.
+ * false; the others only forward to another composable. Variant 6 replays a page dialog
+ * (SheetComponents.showPageDialog) for its restart scope.
  */
 package app.chat;
 
@@ -22,6 +23,9 @@ public final class ComposeLambda implements Function2 {
     public final Object invoke;
     public final Object secondary;
     public final boolean flag;
+    /** Variant 6 only: the sheet's content handler, and the changed flags of the call it replays. */
+    public Object content;
+    public int changed;
 
     public ComposeLambda(ReaderState readerState, Function0 onClick, boolean flag) {
         this.variant = 1;
@@ -69,6 +73,19 @@ public final class ComposeLambda implements Function2 {
         this.invoke = invoke;
         this.secondary = secondary;
         this.flag = flag;
+    }
+
+    /**
+     * Variant 6: the restart of SheetComponents.showPageDialog, replayed with the same title,
+     * dismiss callback and content handler, and the changed flags i it was called with.
+     */
+    public ComposeLambda(int i, int variant, String title, q5.a_2 onDismiss, b1.d_2 handler) {
+        this.variant = variant;
+        this.invoke = title;
+        this.secondary = onDismiss;
+        this.flag = false;
+        this.content = handler;
+        this.changed = i;
     }
 
     @Override
@@ -188,6 +205,13 @@ public final class ComposeLambda implements Function2 {
                 ((Integer) p1).intValue();
                 int changed = t0.b_2.E(385);
                 AppThemeKt.AppTheme(title, this_.flag, content, composer, changed);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                t0.r_2 composer = (t0.r_2) p0;
+                ((Integer) p1).intValue();
+                SheetComponents.showPageDialog((String) invoke, (q5.a_2) secondary, (b1.d_2) content, composer,
+                        t0.b_2.E(changed | 1));
                 return Unit.INSTANCE;
             }
             // Variant 5 and any value above 4 land here, so invoke must hold a q5.f_2 and

@@ -253,7 +253,7 @@ class LambdaDispatcher
                 // Created lazily on first use and cached in scope.c, so later calls reuse the same
                 // record.
                 if (recorded == null) {
-                    recorded = k.e0_2()
+                    recorded = k.e0_2<Any>()
                     scope.c = recorded
                     scope.f.m(scopeKey, recorded)
                 }
