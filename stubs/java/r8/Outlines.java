@@ -22,6 +22,11 @@ public final class Outlines {
     private Outlines() {
     }
 
+    /** An animated image (a GIF or an animated WebP) set to play over and over once started. */
+    public static void repeatForever(android.graphics.drawable.AnimatedImageDrawable drawable) {
+        drawable.setRepeatCount(android.graphics.drawable.AnimatedImageDrawable.REPEAT_INFINITE);
+    }
+
     /** A node's composite key hash, set as Updater.set does: when inserting or changed. */
     public static void setCompositeKeyHash(int hash, Composer composer, int value, Function2 block) {
         if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), hash)) {

@@ -840,6 +840,16 @@ class ChatViewModel(
         dispatch { jobController.open(job) }
     }
 
+    /**
+     * Whether a screen asked for the side drawer to open; the root screen clears it once the drawer
+     * is open (TaskContinuation kind 3).
+     */
+    @JvmField val drawerRequested = MutableStateFlow(false)
+
+    fun setDrawerRequested(requested: Boolean) {
+        drawerRequested.value = requested
+    }
+
     fun setTarget(target: PushNavigation) {
         pendingTarget = target
         dispatch { generation ->

@@ -234,7 +234,7 @@ public final class SelectionRowContent implements q5.f_2 {
                 // A selected item gets the extra ComposeLocals.h decoration and selectedColor as
                 // its background; the others get m1.u_2.f.
                 f1.r_2 itemModifier = androidx.compose.foundation.a_2.b(t5.a_2.j(androidx.compose.foundation.layout.d_2.f(weightModifier,
-                        44, 0.0f, 2).d(selected ? ComposeLocals.h(base, c0.e_2.a, colors, ShadowStyles.g) : base), c0.e_2.a), selected ? this.selectedColor : m1.u_2.f, rectangle);
+                        44, 0.0f, 2).d(selected ? ComposeLocals.h(base, c0.e_2.a, colors, ShadowStyles.shadowPressed) : base), c0.e_2.a), selected ? this.selectedColor : m1.u_2.f, rectangle);
                 n2.i_2 role = new n2.i_2(3);
                 ConfigHolder card = this.card;
                 // Uses | rather than ||, so every composer check runs on every pass. The click
