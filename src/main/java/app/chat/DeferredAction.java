@@ -80,7 +80,7 @@ public final class DeferredAction implements Function0 {
                 // controller.
                 if (enabled) {
                     sessionManager = chatViewModel.deviceController;
-                    jsonObject1 = new JSONObject().put("token", string);
+                    jsonObject1 = new JSONObject(java.util.Collections.singletonMap("token", string));
                     ChatSessionManager.sendMessage(sessionManager, "claude/choose", jsonObject1, AppUtils.singleItem("stop"), 4);
                 } else {
                     delegate = chatViewModel.chatController;
