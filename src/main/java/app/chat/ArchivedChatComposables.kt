@@ -197,8 +197,8 @@ fun renderConversationItem(
         val app = ChatJson.string("app", item)
         // The item's own can_restore flag wins, and the app's feature flag from the registry is
         // used only when the key is absent.
-        if (item.optBoolean("can_restore", registry.appInfo(app).features.canRestore)) {
-            if (registry.getPrimaryService(app) == "claude.v1") {
+        if (item.optBoolean("can_restore", registry.findAgent(app).caps.restore)) {
+            if (registry.findAgent(app).ui.cardLayout == "claude.v1") {
                 Text("先解锁电脑", color = colors.secondary, style = AppThemeKt.captionStyle(MaterialTheme.typography))
             }
             LabelButton("恢复", onRestore, enabled = restoreEnabled, height = 36, description = "恢复 $title")
@@ -236,7 +236,7 @@ fun showArchivedDialog(viewModel: ChatViewModel, onDismiss: () -> Unit) {
     // An item is selectable only if it is marked can_delete and its app is in the deletable set;
     // for example, can_delete true with an app missing from the set stays unselectable.
     val filtered = listItems.filter { it.optBoolean("can_delete") && deletable.contains(ChatJson.string("app", it)) }
-    PageDialog("已归档对话", onDismiss) {
+    AppDialog("已归档对话", onDismiss) {
         val problems = data.value?.optJSONArray("problems")
         // Only the first problem string is shown, and loadArchivedChats puts a load error here
         // when the request throws.
@@ -625,7 +625,7 @@ suspend fun loadArchivedChats(
     val data = try {
         // Any exception is turned into a result with no items and one problem message, so callers
         // never see the failure thrown.
-        viewModel.request("chat/archived")
+        viewModel.fetchJson("chat/archived")
     } catch (error: Exception) {
         JSONObject().put("items", JSONArray()).put("problems", JSONArray().put(error.message ?: "读不到"))
     }
