@@ -9,7 +9,10 @@ package app.chat
 
 import kotlinx.coroutines.flow.update
 
-class ActionSuspendLambda(private val caseId: Int, private val first: Any?, private val second: Any?, private val third: Any?) {
+class ActionSuspendLambda(private val caseId: Int, private val first: Any?, private val second: Any?, private val third: Any?) : suspend () -> Unit {
+    override suspend fun invoke() {
+        invokeSuspend()
+    }
 
     suspend fun invokeSuspend(): Any? {
         when (caseId) {
@@ -24,16 +27,16 @@ class ActionSuspendLambda(private val caseId: Int, private val first: Any?, priv
                 // The function type's parameters are erased at runtime, so a mismatched lambda
                 // passes this cast and fails only when it is called.
                 val onSessionExpired = first as suspend (String, org.json.JSONObject) -> Any?
-                val voiceTermsEvent = second as VoiceTermsEvent
-                val voiceTermsCorrecting = third as t0.w0_2
+                val voiceTermsEvent = second as LearnedTerm
+                val voiceTermsCorrecting = third as t0.w0_2<Any?>
                 val body = org.json.JSONObject()
                     .put("heard", voiceTermsEvent.heard)
-                    .put("typed", voiceTermsEvent.typed)
+                    .put("typed", voiceTermsEvent.word)
                     .put("dismiss", true)
-                // The post finishes before updateState runs, so the state update always follows
+                // The post finishes before runWithState runs, so the state update always follows
                 // the server call.
                 onSessionExpired("voice/terms/learn", body)
-                updateState(onSessionExpired, voiceTermsCorrecting)
+                runWithState(onSessionExpired as Function3<Any?, Any?, Any?, Any?>, voiceTermsCorrecting)
             }
             2 -> {
                 val chatKey = second as ChatKey
