@@ -52,10 +52,10 @@ public final class ChatActionLambda implements q5.c_2 {
                     return WorkspaceState.copy(state, false, "picture", false, null, string, null, "", null, null, "", false, null, null, false, null, null, null, null, false, false, null, 4188227);
                 }
                 case 1: {
-                    ListModel listModel = (ListModel) payload;
+                    PdfPageRenderer listModel = (PdfPageRenderer) payload;
                     t0.a1_2 listState = (t0.a1_2) extra;
                     x.h_2 lazyScope = (x.h_2) o1;
-                    int itemCount = listModel.itemCount;
+                    int itemCount = listModel.pageCount;
                     // Every item shares one renderer built from listModel, count and listState,
                     // wrapped together with a constant into b1.d_2.
                     ListItemRenderer itemContent = new ListItemRenderer(listModel, count, listState);

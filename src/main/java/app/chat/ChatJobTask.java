@@ -41,7 +41,7 @@ public final class ChatJobTask implements q5.a_2 {
                     // submitted back to the queue.
                     NewJob existing = submissionQueue.findJob(newJob.request);
                     if (existing != null) {
-                        NewJob patched = NewJob.copy(existing, null, "", 2047);
+                        NewJob patched = NewJob.copy$default(existing, null, "", 2047);
                         submissionQueue.submit(patched);
                     }
                     return c5.o_2.a;
@@ -70,7 +70,7 @@ public final class ChatJobTask implements q5.a_2 {
                                     // info itself unchanged for the SuspendTask.
                                     String payload = new JSONObject(info.toString()).put("state", "creating").put("message", "正在继续原请求…").toString();
                                     r5.k_2.e(payload, "toString(...)");
-                                    NewJob updated = NewJob.copy(alive, payload, "", 1535);
+                                    NewJob updated = NewJob.copy$default(alive, payload, "", 1535);
                                     // The entry is replaced before the SuspendTask goes to
                                     // b6.z_2.u with the queue's scope, so the queued copy already
                                     // carries the creating payload at that point.
