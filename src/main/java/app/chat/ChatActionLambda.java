@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ChatActionLambda implements q5.c_2 {
+public final class ChatActionLambda implements q5.c_2, q5.a_2 {
     /**
      * Selects the branch in j; every value above 3 falls into the pruning branch.
      */
@@ -203,6 +203,25 @@ public final class ChatActionLambda implements q5.c_2 {
         this.payload = payload;
         this.extra = extra;
         this.count = count;
+    }
+
+    /**
+     * The no-argument form the screens build as a button callback (ChatActionLambda(viewModel, 13)
+     * is the service page's "恢复默认服务"): a runs the ChatActionRunner action of that kind.
+     */
+    public q5.a_2 action;
+
+    public ChatActionLambda(ChatViewModel viewModel, int count) {
+        this.kind = -1;
+        this.payload = viewModel;
+        this.count = count;
+        this.extra = null;
+        this.action = new ChatActionRunner(viewModel, count);
+    }
+
+    @Override
+    public final Object a() {
+        return action.a();
     }
 
     // Rethrows checked exceptions without wrapping them.

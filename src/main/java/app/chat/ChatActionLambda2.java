@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatActionLambda2 implements Function3 {
+public final class ChatActionLambda2 implements Function3, q5.a_2 {
     /**
      * Selects the branch in invoke: 0 through 5 each have a case, and any other value falls to the
      * default label.
@@ -26,6 +26,24 @@ public final class ChatActionLambda2 implements Function3 {
     public ChatActionLambda2(PairingNavigator pairingNavigator, int i) {
         this.kind = i;
         this.theme = pairingNavigator;
+    }
+
+    /**
+     * The no-argument form the account and service pages build over a view model and a field
+     * state (kind 7 connects to the address in the state, kind 8 opens the change-password
+     * dialog): a runs the AuthActionHandler action of that kind.
+     */
+    public q5.a_2 action;
+
+    public ChatActionLambda2(ChatViewModel viewModel, t0.w0_2 state, int i) {
+        this.kind = i;
+        this.theme = null;
+        this.action = new AuthActionHandler(viewModel, state, i);
+    }
+
+    @Override
+    public final Object a() {
+        return action.a();
     }
 
     /**

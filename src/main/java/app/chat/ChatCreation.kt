@@ -54,3 +54,7 @@ open class ChatCreation private constructor(
         viewModel.onSiteConnected(generation, url)
     }
 }
+
+/** The service page's "恢复默认服务": a ChatCreation for the default service address. */
+class RetryCoroutine(viewModel: ChatViewModel, address: String, unreachableMessage: String, completion: Continuation<*>?) :
+    ChatCreation(viewModel, address, unreachableMessage, completion)
