@@ -152,7 +152,7 @@ public final /* synthetic */ class ActionRunner2 extends r5.h_2 implements Funct
                 return Unit.INSTANCE;
             case 19:
                 ChatViewModel chatViewModel5 = (ChatViewModel) this.e;
-                e6.o0_2 mutableStateFlow4 = chatViewModel5.state.d;
+                e6.o0_2 mutableStateFlow4 = chatViewModel5.stateFlow;
                 // The branch depends on the AppScreen ordinal, so reordering the AppScreen constants
                 // changes which branch runs. Ordinal 2 dispatches ChatSessionStep only when there
                 // is no listSource and fixture is false. Ordinal 3 calls loadChats, 4 searches the

@@ -52,7 +52,7 @@ public final class AuthActionHandler implements q5.a_2 {
             case 5:
                 // Reads the chat key from the workspace store's current WorkspaceState and copies
                 // it into state.
-                ChatKey sessionKey = ((WorkspaceState) this.viewModel.workspace.store.state.getValue()).chatKey;
+                ChatKey sessionKey = ((WorkspaceState) this.viewModel.deviceController.stateView.getValue()).key;
                 this.state.setValue(sessionKey);
                 return c5.o_2.a;
             case 6:
