@@ -20,7 +20,7 @@ import app.chat.ChatKey;
 import app.chat.ChatSendController;
 import app.chat.ChatSessionManager;
 import app.chat.ChatViewModel;
-import app.chat.ChoiceOption;
+import app.chat.Row3;
 import app.chat.ComposeLambdas;
 import app.chat.ComposerState;
 import app.chat.FloatingPanelSpec;
@@ -30,7 +30,7 @@ import app.chat.LocaleHolder;
 import app.chat.Message;
 import app.chat.NewJob;
 import app.chat.PairingScreensKt;
-import app.chat.PanelAnchor;
+import app.chat.HitPosition;
 import app.chat.ReaderState;
 import app.chat.RequestController;
 import app.chat.RetrySendTask;
@@ -298,7 +298,7 @@ public final class ActionTask implements q5.a_2 {
                 case 8: {
                     String str6 = (String) obj3;
                     ChatViewModel chatViewModel5 = (ChatViewModel) obj2;
-                    ChoiceOption option = (ChoiceOption) obj;
+                    Row3 option = (Row3) obj;
                     String str7 = option.id;
                     // The protocol string chooses the route: a match sends a choose message with
                     // the option token and a "steer" payload, and anything else queues a send
@@ -354,11 +354,11 @@ public final class ActionTask implements q5.a_2 {
                         l1.c_2 anchorBounds = localeHolder.getState();
                         ComposeLambdas content = new ComposeLambdas(3, sendController4);
                         b1.d_2 composable = new b1.d_2(246049267, content, true);
-                        PanelAnchor anchor = PanelAnchor.BelowEnd;
+                        HitPosition anchor = HitPosition.BelowEnd;
                         // The panel is anchored below the end of the bounds taken from
                         // localeHolder, and its content is built from the send controller through
                         // ComposeLambdas variant 3.
-                        requestController.submitRequest(new FloatingPanelSpec(anchorBounds, anchor, "发送方式", 260, false, 0.0f, composable, 112));
+                        requestController.submit(new FloatingPanelSpec(anchorBounds, anchor, "发送方式", 260, false, 0.0f, composable, 112));
                     }
                     return unit;
                 }
