@@ -30,13 +30,13 @@ public final class ScreenContentCallback implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Bit 0 is always set before E is applied: flags 4 become 5, and flags 5 stay 5.
                 int changedFlags = t0.b_2.E(this.changedFlags | 1);
-                ControlParser.renderChatMessage(this.state, this.viewModel, this.scope, it, changedFlags);
+                ApprovalContent.renderChatMessage(this.state, this.viewModel, this.scope, it, changedFlags);
                 break;
             default:
                 t0.r_2 it2 = (t0.r_2) composerArg;
                 ((Integer) changedArg).intValue();
                 int changedFlags2 = t0.b_2.E(this.changedFlags | 1);
-                ControlParser.renderChatMessage(this.state, this.viewModel, this.scope, it2, changedFlags2);
+                ApprovalContent.renderChatMessage(this.state, this.viewModel, this.scope, it2, changedFlags2);
                 break;
         }
         return Unit.INSTANCE;

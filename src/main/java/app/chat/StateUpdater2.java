@@ -82,7 +82,7 @@ public final class StateUpdater2 implements Function0 {
                 mutableState.setValue("");
                 return unit;
             case 14:
-                List filters = ChatUi.statusFilters;
+                List filters = ChatUi.getStatusFilters();
                 // The cast needs the state to hold a String or null; any other type throws
                 // ClassCastException.
                 return (String)mutableState.getValue();
