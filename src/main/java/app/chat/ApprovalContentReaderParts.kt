@@ -226,3 +226,20 @@ fun SearchMessagesSheet(state: ReaderState, viewModel: ChatViewModel, onDone: ()
         }
     }
 }
+
+/** The plan the agent proposes (its text), marked while it waits to be carried out. */
+@Composable
+fun renderPrompt(prompt: JSONObject, viewModel: ChatViewModel, workspace: WorkspaceState) {
+    val text = prompt.optString("text")
+    if (text.isBlank()) return
+    Surface(
+        Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
+        shape = MaterialTheme.shapes.medium,
+        color = MaterialTheme.colorScheme.secondaryContainer,
+    ) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(if (prompt.optBoolean("ready")) "计划（待执行）" else "计划", style = MaterialTheme.typography.titleSmall)
+            Text(text, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+}
