@@ -46,3 +46,61 @@ fun childSessionToggle(selected: Boolean, count: Int, running: Int, modifier: Mo
         }
     }
 }
+
+/**
+ * The chat list of the state: each chat's title, status and preview, opened on a click; more are
+ * fetched at the end while listMore. With no chats: a spinner while busy, else a line saying so,
+ * and while searching a button (onClear) that leaves the search.
+ */
+@Composable
+fun conversationList(state: ReaderState, viewModel: ChatViewModel, searching: Boolean, onClear: () -> Unit) {
+    val chats = state.chats.orEmpty().filterIsInstance<Chat>()
+    if (chats.isEmpty()) {
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxWidth().padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            if (state.busy || state.listRefreshing) {
+                androidx.compose.material3.CircularProgressIndicator()
+            } else {
+                Text(if (searching) "没有匹配的对话" else "还没有对话", style = MaterialTheme.typography.bodyMedium)
+                if (searching) androidx.compose.material3.TextButton(onClick = onClear) { Text("清除搜索") }
+            }
+        }
+        return
+    }
+    androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+        for (chat in chats) {
+            androidx.compose.foundation.layout.Column(
+                Modifier.fillMaxWidth().clickable { viewModel.addChat(chat) }.padding(horizontal = 16.dp, vertical = 10.dp),
+            ) {
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    Text(
+                        chat.title?.ifBlank { null } ?: "未命名对话",
+                        Modifier.weight(1f),
+                        style = MaterialTheme.typography.bodyLarge,
+                        maxLines = 1,
+                        overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
+                    )
+                    Text(statusLabel(chat.status ?: ""), style = MaterialTheme.typography.labelSmall)
+                }
+                if (!chat.preview.isNullOrBlank()) {
+                    Text(
+                        chat.preview,
+                        style = MaterialTheme.typography.bodySmall,
+                        maxLines = 2,
+                        overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
+                    )
+                }
+            }
+        }
+        if (state.listMore) {
+            androidx.compose.material3.TextButton(
+                onClick = { viewModel.dispatch { generation -> viewModel.loadSiteDevices(generation, true) } },
+                enabled = !state.busy,
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+            ) { Text("加载更多") }
+        }
+    }
+}
