@@ -124,3 +124,7 @@ fun ActionPayloadView(viewModel: ChatViewModel, payload: JSONObject) {
         }
     }
 }
+
+/** A local file in full: its name, size and content (filePreview without a modifier). */
+@Composable
+fun FilePreview(file: File) = filePreview(file, null)
