@@ -128,3 +128,19 @@ fun ActionPayloadView(viewModel: ChatViewModel, payload: JSONObject) {
 /** A local file in full: its name, size and content (filePreview without a modifier). */
 @Composable
 fun FilePreview(file: File) = filePreview(file, null)
+
+/** A local file's details: name, size, when it last changed and where it is. */
+@Composable
+fun FileDetails(file: File) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+        Text(file.name, style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Text(formatSize(file.length()), style = MaterialTheme.typography.bodySmall)
+        if (file.lastModified() > 0) {
+            Text(
+                java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(java.util.Date(file.lastModified())),
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+        Text(file.path, style = MaterialTheme.typography.labelSmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
+    }
+}
