@@ -293,7 +293,7 @@ public final class SheetLayoutContent implements q5.f_2 {
                     onClose = new StateInvokeAction(viewModel, 1);
                     composer.k0(onClose);
                 }
-                UiComponentsKt.IconLabelButton(closeIcon, "关闭", (q5.a_2) onClose, null, ButtonStyle.Plain, enabled, 0L, null, 0L, composer, 24624, 456);
+                UiComponentsKt.IconActionButton(closeIcon, "关闭", (q5.a_2) onClose, null, CornerStyle.Plain, enabled, 0L, null, 0L, composer, 24624, 456);
                 // p(true) closes the header row node opened by the d0 above.
                 composer.p(true);
                 // Scrollable body holding the sheet content.

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartLabelLayout implements d2.q0_2 {
     public final t0.w0_2 result;
-    public final PopupMenuSpec item;
+    public final FloatingPanelSpec item;
     public final long cachedVersion;
     public final v.j1_2 iconMeasurer;
 
-    public ChartLabelLayout(v.j1_2 iconMeasurer, PopupMenuSpec item, long cachedVersion, t0.w0_2 result) {
+    public ChartLabelLayout(v.j1_2 iconMeasurer, FloatingPanelSpec item, long cachedVersion, t0.w0_2 result) {
         this.iconMeasurer = iconMeasurer;
         this.item = item;
         this.cachedVersion = cachedVersion;
@@ -41,9 +41,9 @@ public final class ChartLabelLayout implements d2.q0_2 {
         // maxBottom is the full height minus the larger of the margin and the gap plus the bottom
         // inset from iconMeasurer.
         int maxBottom = maxHeight - Math.max(margin, $this$Layout.O(gapDp) + bottomInset);
-        PopupMenuSpec spec = this.item;
+        FloatingPanelSpec spec = this.item;
         float widthDp = spec.width;
-        float maxHeightDp = spec.maxHeight;
+        float maxHeightDp = spec.height;
         // The menu uses spec.width, but never more than the width left after a margin on each
         // side.
         int menuWidth = Math.min($this$Layout.O(widthDp), c3.a_2.h(constraints) - margin * 2);
@@ -74,7 +74,7 @@ public final class ChartLabelLayout implements d2.q0_2 {
         }
         // Ordinal 0 aligns the menu's right edge with anchor.c. Ordinals 1 and 2 align its left
         // edge with anchor.a. Any other ordinal throws.
-        int ordinal = spec.placement.ordinal();
+        int ordinal = spec.arrangement.ordinal();
         int left;
         if (ordinal != 0) {
             if (ordinal != 1 && ordinal != 2) {

@@ -144,7 +144,6 @@ public final class CleanupTask implements t0.f0_2 {
                 int i = materialTheme.t - 1;
                 materialTheme.t = i;
                 if (i == 0) {
-                    int viewTag = r3.o_2.a;
                     r3.j_2.b(view, null);
                     r3.o_2.b(view, null);
                     view.removeOnAttachStateChangeListener(materialTheme.u);

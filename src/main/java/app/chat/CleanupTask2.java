@@ -169,9 +169,9 @@ public final class CleanupTask2 implements t0.f0_2 {
                 return;
             case 12:
                 y.l0_2 holder = (y.l0_2) this.target;
-                PushNotifier pushNotifier = holder.c;
+                androidx.compose.foundation.lazy.layout.PrefetchHandleProvider pushNotifier = holder.c;
                 if (pushNotifier != null) {
-                    pushNotifier.overflowShown = false;
+                    pushNotifier.onDisposed();
                 }
                 holder.c = null;
                 return;

@@ -84,7 +84,7 @@ public final class DispatchAction implements Function0 {
                     if (firstEntry != null) {
                         // entryId is taken from the entry that d5.n_2.m0 returns for
                         // chatState.entries; it is null when that call returns null.
-                        ChatEntry chatEntry = (ChatEntry) d5.n_2.m0(chatState.entries);
+                        Message chatEntry = (Message) d5.n_2.m0(chatState.messages);
                         String entryId = chatEntry != null ? chatEntry.id : null;
                         String messageKey = z5.g_2.H((String) firstEntry.i, "msg:");
                         int offset = firstEntry.m;
@@ -100,7 +100,7 @@ public final class DispatchAction implements Function0 {
                     // When no entry qualifies, null is written, which replaces any anchor stored
                     // by an earlier run.
                     resultFlag.setValue(anchor);
-                    viewModel.launch(new ViewModelTask(viewModel, null, 6));
+                    viewModel.dispatch(new ChatSessionStep(viewModel, null, 6));
                     break;
                 }
             case 1:
@@ -115,13 +115,13 @@ public final class DispatchAction implements Function0 {
                     // normally.
                     if (receiver != null) {
                         l1.c_2 anchorBounds = loadingState.bounds();
-                        MenuContentAction menuContent = new MenuContentAction(config, errorState, inputs, viewModel, 2);
+                        ContentLambda8 menuContent = new ContentLambda8(config, viewModel, errorState, inputs, 2);
                         b1.d_2 content = new b1.d_2(26872165, menuContent, true);
-                        PopupPlacement placement = PopupPlacement.BelowStart;
+                        HitPosition placement = HitPosition.BelowStart;
                         // The spec carries the row's bounds and BelowStart placement; a layout
                         // such as ChartLabelLayout reads these through spec.anchor and
                         // spec.placement.
-                        receiver.show(new PopupMenuSpec(anchorBounds, placement, "添加附件或引用", 240, false, 0.0F, content, 112));
+                        receiver.show(new FloatingPanelSpec(anchorBounds, placement, "添加附件或引用", 240, false, 0.0F, content, 112));
                     }
                     return Unit.INSTANCE;
                 }

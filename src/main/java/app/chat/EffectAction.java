@@ -137,7 +137,7 @@ public final class EffectAction implements q5.c_2 {
                         mediaPlayer.setOnCompletionListener(new EventListeners(playingState, completedValue));
                         // All listeners are attached before prepareAsync, so no prepare,
                         // completion or error event can arrive unobserved.
-                        mediaPlayer.setOnErrorListener(new EventHandler(errorState, 1));
+                        mediaPlayer.setOnErrorListener(new PlaybackErrorListener(errorState, 1));
                         Object outcome;
                         try {
                             mediaPlayer.setDataSource(context, Uri.parse(mediaSource.url), (Map) mediaSource.headers);
@@ -152,7 +152,7 @@ public final class EffectAction implements q5.c_2 {
                         if (c5.j_2.a(outcome) != null) {
                             errorState.setValue(Boolean.TRUE);
                         }
-                        return new PlayerReleaseEffect(scope, mediaPlayer, playerState);
+                        return new CleanupTask(scope, mediaPlayer, playerState);
                     }
                 default:
                     {

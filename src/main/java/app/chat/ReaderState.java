@@ -146,6 +146,8 @@ public final class ReaderState {
      */
     public final SourceInfo sources;
     public final AgentCatalogSnapshot catalog;
+    /** The open chat's provider and model, read from runtime (null when it names neither). */
+    public final ModelConfig modelConfig;
 
     /**
      * Stores every argument unchanged, in declaration order. Only ten arguments are passed to
@@ -221,6 +223,7 @@ public final class ReaderState {
         this.jobSheet = jobSheet;
         this.sources = sources;
         this.catalog = catalog;
+        this.modelConfig = ModelConfig.fromRuntime(runtime);
     }
 
     /**
