@@ -23,13 +23,16 @@ object SurfaceEffects {
     fun Modifier.elevated(
         shape: Shape,
         level: ElevationLevel,
-        color: Color = Color.Unspecified,
+        color: Long = Color.Unspecified.value.toLong(),
         border: BorderStroke? = null,
-        rimColor: Color = Color.Unspecified,
+        rimColor: Long = Color.Unspecified.value.toLong(),
     ): Modifier {
         val palette = LocalAppColors.current
-        val fill = if (color.isSpecified) color else palette.surface
-        val rim = border ?: BorderStroke(0.5.dp, if (rimColor.isSpecified) rimColor else palette.border)
+        // Colours come packed (as the Java screens pass them); Unspecified takes the palette's.
+        val fillColor = Color(color.toULong())
+        val rimPacked = Color(rimColor.toULong())
+        val fill = if (fillColor.isSpecified) fillColor else palette.surface
+        val rim = border ?: BorderStroke(0.5.dp, if (rimPacked.isSpecified) rimPacked else palette.border)
         val raised = if (palette.dark) this.border(rim, shape) else this.dropShadow(shape, level.shadow)
         return raised.background(fill, shape)
     }
