@@ -7,6 +7,7 @@
  */
 package app.chat
 
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -72,6 +73,9 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         state.update { it.with(draft = text) }
         scope.launch { saveDraft(key, text, false) }
     }
+
+    /** The composer's field was laid out with text: that text is the draft (as onTextChanged). */
+    fun onLayout(text: AnnotatedString) = onTextChanged(text.text)
 
     /**
      * Puts text in place of the draft's start..end in the chat key, when it is the chat shown;

@@ -114,10 +114,20 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
 
     // session switching
 
+    /** The channel to the screen of the session shown (null: none); open makes it, close closes it. */
+    @JvmField var activeChannel: SessionChannel? = null
+
+    /** Hands event to the screen behind channel, which takes it in turn; nothing once it is closed. */
+    fun send(channel: SessionChannel, event: Any) {
+        channel.events.trySend(event)
+    }
+
     /** Opens the session of key: a new state, its saved workspace restored from the repository. */
     fun open(key: ChatKey) {
         if (session == key) return
         session = key
+        activeChannel?.events?.close()
+        activeChannel = SessionChannel(key)
         val seq = ++requestSeq
         modelJob?.cancel()
         modelJob = null
@@ -128,6 +138,8 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
     /** Leaves the session: later replies for it are dropped. */
     fun close() {
         session = null
+        activeChannel?.events?.close()
+        activeChannel = null
         requestSeq++
         modelJob?.cancel()
         modelJob = null

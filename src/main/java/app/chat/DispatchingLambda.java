@@ -28,6 +28,7 @@ import animation.Animator;
 import checks.Checks;
 import collect.EmptyItems;
 import collect.Iterables;
+import app.api.ApiSession;
 import app.compose.RetainedHolder;
 import core.Unit;
 import core.ValuePair;
@@ -95,7 +96,7 @@ public final class DispatchingLambda implements Action1 {
                 String text = (String) obj;
                 // Text is forwarded only while the reader state is editable, and a read-only state
                 // silently drops it.
-                if (!state.readOnly) {
+                if (!state.busy) {
                     callback.invoke(text);
                 }
                 return Unit.INSTANCE;
@@ -182,7 +183,7 @@ public final class DispatchingLambda implements Action1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                AgentSupport support = (AgentSupport) target;
+                Object support = target;
                 Action1 callback = (Action1) argument;
                 PropertyReceiver receiver = (PropertyReceiver) obj;
                 // The custom action is attached only when support is present; its callback is
@@ -204,7 +205,7 @@ public final class DispatchingLambda implements Action1 {
                 if (!StringChecks.isBlank(text)) {
                     value = text;
                 }
-                FieldHelpers.putValues(state, field, value != null ? Lists.listOf(value) : EmptyItems.INSTANCE);
+                ApprovalContent.writeStringList(state, field, value != null ? Lists.listOf(value) : EmptyItems.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -272,7 +273,7 @@ public final class DispatchingLambda implements Action1 {
                 LazyScope scope = (LazyScope) obj;
                 int size = items.size();
                 ItemKeys keys = new ItemKeys(1, items);
-                RowContent content = new RowContent(items, colors);
+                FileRowContent content = new FileRowContent(items, colors);
                 RetainedHolder holder = new RetainedHolder(802480018, content, true);
                 // Adds one interval covering all items at once, with ItemKeys supplying the keys
                 // and RowContent, held in a RetainedHolder, rendering each row.
@@ -306,7 +307,7 @@ public final class DispatchingLambda implements Action1 {
                 // Playback errors are written to errorState through the listener, and headers from
                 // the source travel with the URI.
                 view.setOnErrorListener(new VideoErrorListener(errorState, 0));
-                view.setVideoURI(Uri.parse(source.uri), (Map) source.headers);
+                view.setVideoURI(Uri.parse(source.url), (Map) source.headers);
                 MediaController controller = new MediaController(context);
                 // The media controller is anchored to the view before it is attached, and the view
                 // is returned for the caller to host.
@@ -335,7 +336,7 @@ public final class DispatchingLambda implements Action1 {
             }
             case 18: {
                 String deviceId = (String) target;
-                DeviceSelection selection = (DeviceSelection) argument;
+                Account selection = (Account) argument;
                 ReaderState state = (ReaderState) obj;
                 // Returns a reader state switched to AppScreen.Devices that carries the captured
                 // device id and selection.
@@ -346,14 +347,14 @@ public final class DispatchingLambda implements Action1 {
                         33554431);
             }
             case 19: {
-                VoiceTermsStore store = (VoiceTermsStore) target;
+                ApiSession store = (ApiSession) target;
                 InteractionDraft draft = (InteractionDraft) argument;
                 SyncPayload payload = (SyncPayload) obj;
                 ((TermsBinder) store.primary).bind(payload, draft);
                 return Unit.INSTANCE;
             }
             case 20: {
-                VoiceTermsStore store = (VoiceTermsStore) target;
+                ApiSession store = (ApiSession) target;
                 ChatDraft draft = (ChatDraft) argument;
                 SyncPayload payload = (SyncPayload) obj;
                 ((TermsBinder) store.secondary).bind(payload, draft);

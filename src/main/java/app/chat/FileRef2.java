@@ -86,6 +86,16 @@ public final class FileRef2 extends FileItem {
         return this.thumb && (r5.Intrinsics.areEqual(this.view, "image") || r5.Intrinsics.areEqual(this.view, "svg"));
     }
 
+    /** True when the file can be opened: the computer holds it as it is (state "ready"). */
+    public final boolean isReady() {
+        return "ready".equals(this.state);
+    }
+
+    /** The file as the JSON it is sent in (toJson), one payload of a batch of pictures. */
+    public final JSONObject toPayload() {
+        return toJson();
+    }
+
     public final JSONObject toJson() {
         try {
             // These eight keys are always written, with version stored under "v"; texts and via
