@@ -75,6 +75,16 @@ public final class R8Map {
                     System.exit(1);
                 }
                 new Decl(map, ClassPath.project(Paths.get(STUBS))).run(Paths.get(args[1]));
+                // Kotlin files reach bridge classes the mapping names for them (kotlin r.h_2 =
+                // r8.Ui.FlingScrollScope): they must be on its class path (target/classes) before it
+                // compiles, not only after the rewrite copies them there.
+                try (Stream<Path> s = Files.walk(Paths.get(STUBS))) {
+                    for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                        Path to = Paths.get("target/classes").resolve(Paths.get(STUBS).relativize(f));
+                        Files.createDirectories(to.getParent());
+                        Files.copy(f, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
                 break;
             case "javac":
                 System.exit(javac(Paths.get(args[1]), Paths.get(args[2]), List.of(args).subList(3, args.length)));
