@@ -1726,6 +1726,26 @@ public abstract class AppComposables {
     }
 
     /**
+     * The waiting screen: the palette background over the whole screen with
+     * CommonUi.loadingContent, a spinner in the middle, drawn in it. Like BackgroundScreen it takes
+     * no arguments, so R receives changed != 0; ScreenActionHandler kind 0 replays it.
+     */
+    public static final void LoadingIndicator(int changed, t0.r_2 composer) {
+        composer.b0(-1630212471);
+        if (composer.R(changed & 1, changed != 0)) {
+            AccountColors palette = currentColors(composer);
+            v.b_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, palette.page,
+                    m1.m0_2.a), null, CommonUi.loadingContent, composer, 3072, 6);
+        } else {
+            composer.U();
+        }
+        t0.o1_2 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ScreenActionHandler(0);
+        }
+    }
+
+    /**
      * Entry point for signing in. It holds the auth mode, a pending auto-start flag, the email and
      * the password, and runs LoginEffect keyed on the pending value and authStatus. While authMode
      * is null it shows LoginBody with a LoginAction; once a mode is set it hands over to AuthForm

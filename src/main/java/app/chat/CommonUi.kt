@@ -1,6 +1,7 @@
 /*
  * Pieces of the sign-in and computer screens (AppComposables) kept as ready composable bodies:
  * the logo mark, the header of the computer list, the splash content of the background screen,
+ * the spinner of the waiting screen,
  * and the titles and texts of the remove-computer and sign-out dialogs.
  */
 // ComposableLambdaImpl, the type Java callers take composable bodies as, is internal to Kotlin.
@@ -16,6 +17,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -76,6 +78,15 @@ object CommonUi {
     val backgroundContent: ComposableLambdaImpl = boxBody(1374028455) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             AppComposables.AppLogo(true, null, currentComposer, 6, 2)
+        }
+    }
+
+    /** The waiting screen's content: a spinner in ink in the middle of the page. */
+    @JvmField
+    val loadingContent: ComposableLambdaImpl = boxBody(-1630212470) {
+        val palette = AppComposables.currentColors(currentComposer)
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(Modifier.size(28.dp), color = Color(palette.ink.toULong()), strokeWidth = 2.dp)
         }
     }
 

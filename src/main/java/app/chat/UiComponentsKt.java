@@ -883,7 +883,7 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ScreenActionHandler(changed, 5);
+            scope.d = new ScreenActionHandler(5);
         }
     }
 
