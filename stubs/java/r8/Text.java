@@ -285,4 +285,15 @@ public final class Text {
             this.a = kind;
         }
     }
+
+    /**
+     * The text context menu's dropdown body (foundation's ComposableSingletons of
+     * DefaultTextContextMenuDropdownProvider), which ProvideDefaultTextContextMenuDropdown(modifier,
+     * content) hands to ProvideBasicTextContextMenu.
+     */
+    public static androidx.compose.runtime.internal.ComposableLambdaImpl textContextMenuDropdown() {
+        return (androidx.compose.runtime.internal.ComposableLambdaImpl) (Object)
+                androidx.compose.foundation.text.contextmenu.internal.ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.INSTANCE
+                        .getLambda$636288403$foundation_release();
+    }
 }
