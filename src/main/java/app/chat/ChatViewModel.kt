@@ -120,6 +120,13 @@ class ChatViewModel(
     @JvmField var chatJob: Job? = null
     @JvmField var requestGeneration = 0
     /**
+     * The serial of the latest swipe archive (ChildSessionLauncher mode 2 raises it by one): the
+     * ArchiveUndo and its ArchiveChatJob share it, so a later archive's undo is left alone.
+     */
+    @JvmField var reconnectDelay = 0L
+    /** The running ArchiveChatJobs by chat key; a job removes its own entry when it ends. */
+    @JvmField val archiveJobs = mutableMapOf<String, Job>()
+    /**
      * Written by restoreSession, read by connect to choose the device, scope and chat, and cleared
      * at the end of connect.
      */

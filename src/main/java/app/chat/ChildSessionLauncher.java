@@ -1,5 +1,5 @@
 /*
- * Runs one action on a child chat session, picked by mode. Mode 0 dispatches a ChildChatJob, mode
+ * Runs one action on a child chat session, picked by mode. Mode 0 dispatches a ChatUnlinkJob, mode
  * 1 adds the session as a child chat, and any mode above 2 adds it as a chat. Mode 2 archives the
  * chat in three steps: it removes the chat from the visible state and hides its key, it records
  * undo data, and it starts a background ArchiveChatJob that is tracked by chat key.
@@ -27,7 +27,7 @@ public final class ChildSessionLauncher implements q5.a_2 {
             case 0:
                 ChatViewModel viewModel = this.session;
                 ChatSession childChat = this.child;
-                viewModel.dispatch(new ChildChatJob(viewModel, childChat, null, 1));
+                viewModel.dispatch(new ChatUnlinkJob(viewModel, childChat, null, 1));
                 return c5.o_2.a;
             case 1:
                 this.session.addChildChat(this.child, null);
@@ -81,7 +81,7 @@ public final class ChildSessionLauncher implements q5.a_2 {
                                 ReaderState chatState2 = (ReaderState) value;
                                 // The key is added to the hidden set, and every chat with the same
                                 // key is left out of the new list.
-                                LinkedHashSet hidden = d5.g0_2.a0(chatState2.hidden, key);
+                                LinkedHashSet hidden = (LinkedHashSet) d5.g0_2.a0(chatState2.hidden, key);
                                 Iterable<ChatSession> chats = chatState2.chats;
                                 ArrayList arrayList = new ArrayList();
                                 for (Object chat : chats) {
@@ -93,7 +93,7 @@ public final class ChildSessionLauncher implements q5.a_2 {
                                 String label = agentCatalogSnapshot.label(str);
                                 // The undo record keeps the session, its former index, whether its
                                 // agent label is "claude.v1", and the token.
-                                ArchiveUndo archiveUndo = new ArchiveUndo(chatSession, i, r5.k_2.b(label, "claude.v1"), j);
+                                ArchiveUndo archiveUndo = new ArchiveUndo((Chat) chatSession, i, r5.k_2.b(label, "claude.v1"), j);
 
                                 ReaderState copy = ReaderState.copy$default(chatState2, null, null, null, null, null, null, false, null, null, null, null, arrayList, null, null, false, null, null, null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, hidden, archiveUndo, null, false, null, false, null, null, null, null, null, -4097, 33505279);
                                 if (mutableStateFlow.h(value, copy)) {

@@ -71,6 +71,38 @@ public final class ControlParser {
     public static final b1.d_2 sessionButtonLabel = iconContent(-471350672,
             androidx.compose.material.icons.filled.DoneKt.getDone(androidx.compose.material.icons.Icons.Filled.INSTANCE), "保存草稿");
 
+    /** A text button's content (a RowScope body): its label in the button's text style. */
+    private static b1.d_2 textContent(int key, final String label) {
+        return new b1.d_2(key, new q5.f_2() {
+            @Override
+            public Object invoke(Object scope, Object composer, Object changed) {
+                t0.r_2 c = (t0.r_2) composer;
+                int flags = (Integer) changed;
+                if (c.R(flags & 1, (flags & 0x11) != 16)) {
+                    q0.l3_2.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
+                } else {
+                    c.U();
+                }
+                return c5.o_2.a;
+            }
+        }, false);
+    }
+
+    /** The exit record's copy button (ComposeSlotLambda, ActionCallback2 kind 16). */
+    public static final b1.d_2 clearButtonLabel = textContent(-1960447413, "复制记录");
+
+    /** The notice's button that asks to run unrestricted in the background (ActionCallback2 kind 20). */
+    public static final b1.d_2 repoButtonLabel = textContent(1207340556, "允许后台运行");
+
+    /** The downloaded update's install button (ActionCallback2 kind 22). */
+    public static final b1.d_2 installButtonLabel = textContent(-88151347, "安装更新");
+
+    /** The install button once installing needs the permission to install apps (ActionCallback2 kind 21). */
+    public static final b1.d_2 permissionButtonLabel = textContent(1619934478, "允许并安装");
+
+    /** The failed update's retry button: downloads the release again (ActionCallback2 kind 23). */
+    public static final b1.d_2 retryButtonLabel = textContent(-695178833, "重新下载");
+
     /**
      * The settings page's build information card (PageContent): the app's version as installed,
      * the Android release and API level, and the phone's maker and model.
