@@ -206,6 +206,25 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         return label
     }
 
+    /**
+     * A submission shown in the chat asks to be checked now (its status line was tapped): its
+     * request status is read from its computer and put on it, when it belongs to the chat shown.
+     */
+    fun onRecordAdded(record: Submission) {
+        val key = currentKey ?: return
+        val client = api ?: return
+        if (record.device != key.device || record.chat != key.chat) return
+        scope.launch {
+            try {
+                reconcileRecord(record, client, true)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                state.update { it.with(error = e.message ?: "送达状态读取失败") }
+            }
+        }
+    }
+
     /** The label of a submission whose request status is state. */
     private fun labelOf(status: String, otherwise: String): String = when (status) {
         "accepted", "done", "completed", "running" -> "已接收"

@@ -72,6 +72,24 @@ public final class ControlParser {
             androidx.compose.material.icons.filled.DoneKt.getDone(androidx.compose.material.icons.Icons.Filled.INSTANCE), "保存草稿");
 
     /**
+     * The confirm button's label of the permission choice (ScreenLambda2 kind 6, whose ActionRunner
+     * sends the chosen permission): one line of text in the button's content colour.
+     */
+    public static final b1.d_2 actionLabel = new b1.d_2(-1357309210, new q5.f_2() {
+        @Override
+        public Object invoke(Object scope, Object composer, Object changed) {
+            t0.r_2 c = (t0.r_2) composer;
+            int flags = (Integer) changed;
+            if (c.R(flags & 1, (flags & 17) != 16)) {
+                q0.l3_2.b("确认", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 262142);
+            } else {
+                c.U();
+            }
+            return c5.o_2.a;
+        }
+    }, false);
+
+    /**
      * The settings page's build information card (PageContent): the app's version as installed,
      * the Android release and API level, and the phone's maker and model.
      */

@@ -2,12 +2,13 @@
  * Host of the popups (menus, sheets, status requests) of one screen, provided to its content
  * through AppPreviewItems.LocalLoadCallback: requestState holds the request shown (null when none),
  * pendingStatus the one waiting until the shown one closes, which an effect then delivers.
+ * It is the RequestController of its screen: requestState is its current, pendingStatus its result.
  */
 package app.chat;
 
-public final class LoadCallback {
-    public final t0.e1_2 requestState = t0.b_2.u(null);
-    public final t0.e1_2 pendingStatus = t0.b_2.u(null);
+public final class LoadCallback extends RequestController {
+    public final t0.e1_2 requestState = this.current;
+    public final t0.e1_2 pendingStatus = this.result;
 
     public final void setPending(Object request) {
         this.pendingStatus.setValue(request);

@@ -4,7 +4,7 @@
  */
 package app.chat;
 
-public final class RequestController {
+public class RequestController {
 
     public final t0.e1_2 current = t0.b_2.u(null);
     public final t0.e1_2 result = t0.b_2.u(null);

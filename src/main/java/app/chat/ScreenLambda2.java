@@ -278,7 +278,7 @@ public final class ScreenLambda2 implements q5.e_2 {
                 int instanceCount = MainActivity.instanceCount;
                 if (composer11.R(intValue & 1, (intValue & 3) != 2)) {
                     // A new ApiSession is built each time this branch runs, and it is handed to
-                    // the VoiceTermsStore provider used for the lookup below.
+                    // the ViewModelProvider used for the lookup below as its factory.
                     ApiSession apiSession = new ApiSession(chatRepository2, credentialStore, nativeApplication);
                     // The owner comes from the g4.a_2.a local. If that is null,
                     // androidx.lifecycle.j0_2.e is tried with the current View. If the owner is
@@ -305,14 +305,14 @@ public final class ScreenLambda2 implements q5.e_2 {
                     r5.e_2 modelClass = r5.w_2.a(ChatViewModel.class);
                     androidx.lifecycle.s0_2 store = ((c.p_2) owner).e();
                     r5.k_2.f(extras, "extras");
-                    VoiceTermsStore provider = new VoiceTermsStore(store, apiSession, extras);
+                    androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(store, apiSession, extras);
                     // The lookup key is the DefaultKey prefix joined to the class name, so a null
                     // name stops here with IllegalArgumentException before any lookup.
                     String className = modelClass.b();
                     if (className == null) {
                         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                     }
-                    ChatViewModel chatViewModel6 = (ChatViewModel) provider.getOrCreateViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                    ChatViewModel chatViewModel6 = (ChatViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
                     // state follows chatViewModel6.state through j4.v_2.o, and every later read
                     // goes through state.getValue().
                     t0.w0_2 state = j4.v_2.o(chatViewModel6.state, composer11);
