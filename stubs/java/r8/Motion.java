@@ -19,6 +19,22 @@ public final class Motion {
     private Motion() {
     }
 
+    /**
+     * AnimationSpecKt.infiniteRepeatable(animation, RepeatMode.Restart) with the start offset left
+     * at its default (mask 4), as R8 called it with the constant repeat mode folded away; built as
+     * InfiniteRepeatableSpec(animation, RepeatMode.Restart), which is what that call returns.
+     */
+    public static androidx.compose.animation.core.InfiniteRepeatableSpec infiniteRestart(androidx.compose.animation.core.TweenSpec animation, int mask) {
+        // The two-argument constructor (start offset at its default) is hidden from Java callers.
+        try {
+            return androidx.compose.animation.core.InfiniteRepeatableSpec.class
+                    .getConstructor(androidx.compose.animation.core.DurationBasedAnimationSpec.class, androidx.compose.animation.core.RepeatMode.class)
+                    .newInstance(animation, androidx.compose.animation.core.RepeatMode.Restart);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** VectorConvertersKt's DpToVector: Dp.VectorConverter. */
     public static TwoWayConverter dpConverter() {
         return VectorConvertersKt.getVectorConverter(Dp.Companion);

@@ -154,6 +154,10 @@ public final class UploadStateJob extends SuspendLambda implements Function2 {
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation continuation, Object obj) {
         switch (this.caseId) {
             case 0:
@@ -252,7 +256,8 @@ public final class UploadStateJob extends SuspendLambda implements Function2 {
                         mainActivity.getIntent().removeExtra("teleply.push.chat");
                         // A chat opens only when the app id passes AgentJson.isValidKey and the
                         // device id equals the id of one of the account's computers. The first
-                        // match sets a WatchTarget tagged "push" and ends the scan.
+                        // match sets the push's chat (server, app, scope, computer, chat) as the
+                        // view model's target and ends the scan.
                         if (AgentJson.isValidKey(str3)) {
                             Account account = ((ReaderState) state.getValue()).account;
                             Intrinsics.checkNotNull(account);
@@ -263,7 +268,7 @@ public final class UploadStateJob extends SuspendLambda implements Function2 {
                                         break;
                                     }
                                     if (Intrinsics.areEqual(((Computer) it.next()).id, str2)) {
-                                        ((ChatViewModel) obj2).setTarget(new WatchTarget(new ChatKey(((ReaderState) state.getValue()).origin, str2, pushOpenParams.chatId, str3), ((ReaderState) state.getValue()).argument, "push"));
+                                        ((ChatViewModel) obj2).setTarget(new PushNavigation(new SavedSession(((ReaderState) state.getValue()).origin, str3, ((ReaderState) state.getValue()).scope, str2, pushOpenParams.chatId, "")));
                                         break;
                                     }
                                 }
