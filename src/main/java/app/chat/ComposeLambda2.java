@@ -74,7 +74,7 @@ public final class ComposeLambda2 implements q5.Function3 {
                         // The queueing action is rebuilt only when the draft reports a change or
                         // no action is stored yet, so one draft keeps a single action across
                         // calls.
-                        action = new a0.a_2(4, draft);
+                        action = (q5.Function0) () -> { draft.queueAfterTurn(); return c5.Unit.a; };
                         composer.k0(action);
                     }
                     // The last mask argument combines the fixed bits 0x38 with the menu's change
@@ -135,7 +135,6 @@ public final class ComposeLambda2 implements q5.Function3 {
                 boolean handled = true;
                 if (state.w) {
                     long selection = state.u.b;
-                    int c = q2.m0_2.c;
                     // The stored selection packs start in the high 32 bits and end in the low 32
                     // bits. If both match, nothing changes and the branch returns false.
                     if (start != (int) (selection >> 32) || end != (int) (selection & 0xffffffffL)) {
@@ -181,12 +180,8 @@ public final class ComposeLambda2 implements q5.Function3 {
                 Integer boxedOffset = offset;
                 return scope.H(placeable.d, placeable.e, d5.c0_2.V(new c5.g_2(q0.w2_2.f, boxedOffset)), new d0.z1_2(placeable, 3));
             }
-            case 10: {
-                d0.b1_2 target = (d0.b1_2) this.captured;
-                z1.s_2 current = (z1.s_2) arg2;
-                target.e.c(current.c);
-                return c5.Unit.a;
-            }
+            // Mode 10, a drag callback of the foundation library's text selection that R8 merged
+            // in here, has no caller in the app and no real class its target stands for.
             default: {
                 q5.Function0 dpProvider = (q5.Function0) this.captured;
                 d2.s0_2 scope = (d2.s0_2) arg1;

@@ -37,21 +37,14 @@ public final class MultiAction implements q5.a_2 {
                 int stable = MainActivity.$stable;
                 Window window = activity.getWindow();
                 activity.getWindow().getDecorView();
-                int sdk = Build.VERSION.SDK_INT;
-                t6.l_2 insetsController;
-                // Picks one of three wrappers around the window by SDK level: 35 and up, 30 to 34,
-                // or below 30.
-                if (sdk >= 35) {
-                    insetsController = new r3.u0_2(window);
-                } else if (sdk >= 30) {
-                    insetsController = new r3.t0_2(window);
-                } else {
-                    insetsController = new r3.s0_2(window);
-                }
-                // T and S both receive the inverse of flag, so flag true passes false to each.
+                // WindowInsetsControllerCompat picks its wrapper around the window by SDK level:
+                // 35 and up, 30 to 34, or below 30.
+                androidx.core.view.WindowInsetsControllerCompat insetsController = new androidx.core.view.WindowInsetsControllerCompat(window, window.getDecorView());
+                // Status and navigation bars both receive the inverse of flag (dark), so flag true
+                // passes false to each.
                 boolean lightBars = !flag;
-                insetsController.T(lightBars);
-                insetsController.S(lightBars);
+                insetsController.setAppearanceLightStatusBars(lightBars);
+                insetsController.setAppearanceLightNavigationBars(lightBars);
                 return unit;
             }
             // Passes the inverse of flag to j, so flag false sends true.
@@ -103,7 +96,8 @@ public final class MultiAction implements q5.a_2 {
                 } catch (SQLException e) {
                     // Field j decides the outcome of an SQLException: 1 rethrows it, 2 prints its
                     // stack trace and returns, and any other value returns without a trace.
-                    int mode = this$0.j;
+                    // (R8 kept no such field: the timeout always surfaces as the SQLException.)
+                    int mode = 1;
                     if (mode == 1) {
                         throw e;
                     }

@@ -238,7 +238,7 @@ public abstract class PairingScreensKt {
                     "\u767b\u5f55\u540e\uff0c\u5230\u300c\u6211\u7684\u7535\u8111\u300d\u7ed1\u5b9a\u7535\u8111\u3002",
                     "\u5bf9\u8bdd\u5728\u4f60\u7684\u624b\u673a\u548c\u4f60\u7684\u7535\u8111\u4e4b\u95f4\u8f6c\u53d1\uff0c\u670d\u52a1\u5668\u4e0d\u4fdd\u5b58\u5bf9\u8bdd\u5185\u5bb9\u3002"});
             f1.r_2 backgroundModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c,
-                    AppComposables.currentColors(composer).background, m1.m0_2.a);
+                    AppComposables.currentColors(composer).page, m1.m0_2.a);
             WeakHashMap insetsHolders = v.k1_2.v_3;
             f1.r_2 completeModifier = androidx.compose.foundation.layout.a_2.l(t6.l_2.R(
                     v.b_2.p(backgroundModifier, v.h0_2.e(composer).k), t6.l_2.O(composer), true), 24);
@@ -300,7 +300,7 @@ public abstract class PairingScreensKt {
                     composer.p(false);
                 } else {
                     composer.a0(180589719);
-                    long accent = AppComposables.currentColors(composer).accent;
+                    long accent = AppComposables.currentColors(composer).ink;
                     f1.r_2 size = androidx.compose.foundation.layout.d_2.j(modifier, 176, 110);
                     // DrawWithColor is rebuilt only when composer.e reports a change in the accent
                     // color.
