@@ -17,6 +17,21 @@ public final class Ui {
     private Ui() {
     }
 
+    /**
+     * PaddingKt.padding(Modifier, top = dp) as R8 specialised it for its one caller (the pairing
+     * screen's sliding notice card): the Modifier companion and the zero sides folded in. The real
+     * member has a mangled name, so it is called by reflection.
+     */
+    public static Modifier paddingTop(float top) {
+        try {
+            return (Modifier) androidx.compose.foundation.layout.PaddingKt.class
+                    .getMethod("padding-qDBjuR0", Modifier.class, float.class, float.class, float.class, float.class)
+                    .invoke(null, Modifier.Companion, 0.0F, top, 0.0F, 0.0F);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static Modifier.Companion modifier() {
         return Modifier.Companion;
     }

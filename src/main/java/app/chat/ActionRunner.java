@@ -41,7 +41,7 @@ public final class ActionRunner implements q5.a_2 {
      * Builds the permission action, branch 7: the backend is in first, the controller in owner,
      * the chosen option in third and the state to clear in second.
      */
-    public ActionRunner(BackendInfo backend, ChatViewModel controller, JSONObject option, t0.w0_2 visibleState) {
+    public ActionRunner(AgentInfo backend, ChatViewModel controller, JSONObject option, t0.w0_2 visibleState) {
         branch = 7;
         this.first = backend;
         owner = controller;
@@ -79,15 +79,15 @@ public final class ActionRunner implements q5.a_2 {
                     }
                 case 1:
                     {
-                        PopupHost host = (PopupHost) first;
-                        PopupAnchor anchor = (PopupAnchor) second;
+                        LoadCallback host = (LoadCallback) first;
+                        LocaleHolder anchor = (LocaleHolder) second;
                         ChatViewModel controller = (ChatViewModel) owner;
                         q5.a_2 onDismiss = (q5.a_2) third;
                         // With no popup host, nothing is shown and the action does nothing.
                         if (host != null) {
                             // The panel is placed from the anchor's current bounds, read at click
                             // time rather than at construction.
-                            l1.c_2 bounds = anchor.bounds();
+                            l1.c_2 bounds = anchor.getState();
                             MenuContent content = new MenuContent(0, controller, onDismiss);
                             b1.d_2 composable = new b1.d_2(1106470741, content, true);
                             HitPosition position = HitPosition.BelowEnd;
@@ -119,12 +119,12 @@ public final class ActionRunner implements q5.a_2 {
                         // Here the host is in owner and the anchor in first, the reverse of branch
                         // 1; the two constructors that feed these branches must keep that
                         // placement.
-                        PopupHost host = (PopupHost) owner;
-                        PopupAnchor anchor = (PopupAnchor) first;
+                        LoadCallback host = (LoadCallback) owner;
+                        LocaleHolder anchor = (LocaleHolder) first;
                         q5.a_2 firstAction = (q5.a_2) second;
                         q5.a_2 secondAction = (q5.a_2) third;
                         if (host != null) {
-                            l1.c_2 bounds = anchor.bounds();
+                            l1.c_2 bounds = anchor.getState();
                             MenuContent content = new MenuContent(1, firstAction, secondAction, false);
                             b1.d_2 composable = new b1.d_2(-1844864626, content, true);
                             HitPosition position = HitPosition.BelowEnd;
@@ -177,14 +177,15 @@ public final class ActionRunner implements q5.a_2 {
                     }
                 case 7:
                     {
-                        BackendInfo backend = (BackendInfo) first;
+                        AgentInfo backend = (AgentInfo) first;
                         ChatSessionManager manager = ((ChatViewModel) owner).deviceController;
                         JSONObject option = (JSONObject) third;
                         ((t0.w0_2) second).setValue(null);
-                        // Backends without preset permissions get a plain "permission" preference
-                        // holding the option's value. Preset backends get a "deepseek/permission"
-                        // message that names the preset and marks it confirmed.
-                        if (!backend.presetPermissions) {
+                        // Agents without preset permission options (caps.createPermissionOptions)
+                        // get a plain "permission" preference holding the option's value. Preset
+                        // agents get a "deepseek/permission" message that names the preset and
+                        // marks it confirmed.
+                        if (!(backend.caps != null && backend.caps.createPermissionOptions)) {
                             String value = ChatJson.optTrimmedString("value", option);
                             r5.k_2.e(value, "string(...)");
                             ChatSessionManager.sendPreference(manager, "permission", value, null, 4);
@@ -396,22 +397,22 @@ public final class ActionRunner implements q5.a_2 {
                         } catch (Exception error) {
                             // When no app can open the file, the current session's state gets a
                             // notice that the file was saved but nothing can open it.
-                            SessionKey session = manager.session;
+                            ChatKey session = manager.session;
                             if (session != null && session.equals(session)) {
                                 e6.o0_2 stateFlow = manager.stateFlow;
                                 Object oldValue;
-                                ChatSessionState sessionState;
+                                WorkspaceState sessionState;
                                 // Reads the current state and builds a copy that changes only the
-                                // notice field, chosen by mask 4193279. The loop repeats until
+                                // transfer notice, chosen by mask 4193279. The loop repeats until
                                 // stateFlow.h accepts that copy against the value just read, so a
                                 // change made in the meantime is not overwritten.
                                 do {
                                     Object value;
                                     oldValue = value = stateFlow.getValue();
-                                    sessionState = (ChatSessionState) value;
+                                    sessionState = (WorkspaceState) value;
                                     r5.k_2.f(sessionState, "it");
                                 } while (!stateFlow.h(oldValue,
-                                        ChatSessionState.copy$default(sessionState, false, null, false, null, null, null, null, null, null,
+                                        WorkspaceState.copy(sessionState, false, null, false, null, null, null, null, null, null,
                                         "文件已保存，手机上暂时没有可用的打开应用",
                                         false, null, null, false, null, null, null, null, false, false, null, 4193279)));
                             }
@@ -489,7 +490,7 @@ public final class ActionRunner implements q5.a_2 {
      * Builds the account menu action, branch 1: host in first, anchor in second, controller in
      * owner and the dismiss callback in third.
      */
-    public ActionRunner(PopupHost host, PopupAnchor anchor, ChatViewModel controller, q5.a_2 onDismiss) {
+    public ActionRunner(LoadCallback host, LocaleHolder anchor, ChatViewModel controller, q5.a_2 onDismiss) {
         branch = 1;
         this.first = host;
         this.second = anchor;

@@ -444,25 +444,25 @@ public abstract class PairingScreensKt {
     }
 
     /**
-     * Builds a key of the form "selected." followed by the SHA-256 digest of baseUrl, a slash, and
-     * either the account user id or deviceId. The result is cached and rebuilt only when
-     * composer.f reports a change in baseUrl, the user id or deviceId.
+     * Builds a key of the form "selected." followed by the SHA-256 digest of the server origin, a
+     * slash, and either the account's user (its email) or the id of the device shown. The result
+     * is cached and rebuilt only when composer.f reports a change in baseUrl, the user or deviceId.
      */
-    public static final String selectionKey(WorkspaceState s, t0.r_2 composer) {
+    public static final String selectionKey(ReaderState s, t0.r_2 composer) {
         try {
             r5.k_2.f(s, "s");
-            String deviceId = s.deviceId;
-            String baseUrl = s.baseUrl;
+            String deviceId = s.device != null ? s.device.id : "";
+            String baseUrl = s.origin;
             Account account = s.account;
             String user = null;
-            String accountUser = account != null ? account.userId : null;
+            String accountUser = account != null ? account.email : null;
             boolean baseChanged = composer.f(baseUrl);
             // The non-short-circuit | makes all three composer.f calls run on every pass.
             boolean inputsChanged = composer.f(accountUser) | baseChanged | composer.f(deviceId);
             Object cached = composer.O();
             if (inputsChanged || cached == t0.n_2.a) {
                 if (account != null) {
-                    user = account.userId;
+                    user = account.email;
                 }
                 // A missing account and a null userId both become the empty string before the test
                 // below.

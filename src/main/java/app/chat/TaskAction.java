@@ -53,13 +53,14 @@ public final class TaskAction implements Function0 {
                     if (chat != null) {
                         Computer device = value.device;
                         if (device != null) {
-                            JSONObject settings = new JSONObject(((ComposerState) chatViewModel.chatController.composer.flow.getValue()).options.json);
+                            JSONObject settings = new JSONObject(((ComposerState) chatViewModel.chatController.stateView.getValue()).control.json);
                             // Forking needs a chat and a device, no request in flight, a chat
-                            // whose kind is not subagent, and an enabled catalog entry for the app
-                            // under the composer's current options; if any of these fails, the
-                            // call does nothing.
-                            if (!value.busy && !Intrinsics.b(chat.kind, "subagent") && value.catalog.resolve(value.app, settings).enabled) {
-                                chatViewModel.dispatch(new ForkConversation(chat, name, prompt, chatViewModel, device, value, null));
+                            // whose kind is not subagent, and an agent for the app that can fork
+                            // (its catalog capability, overridden by the chat's control flags); if
+                            // any of these fails, the call does nothing.
+                            AgentInfo agent = value.catalog.findAgent(value.app);
+                            if (!value.busy && !Intrinsics.b(chat.kind, "subagent") && agent != null && ControlParser.readFlag(settings, "fork", agent.caps != null && agent.caps.fork)) {
+                                chatViewModel.dispatch(new ForkConversation(chat, name, prompt, chatViewModel, device, value));
                             }
                         }
                     }
