@@ -60,7 +60,7 @@ public final class ActionRunner implements q5.a_2 {
                 case 0:
                     {
                         ChatViewModel controller = (ChatViewModel) owner;
-                        LabelTarget target = (LabelTarget) first;
+                        Computer target = (Computer) first;
                         t0.l2_2 labelState = (t0.w0_2) second;
                         t0.w0_2 errorState = (t0.w0_2) third;
                         // The label task is sent only when z5.g_2.A does not hold for the label;
@@ -71,9 +71,9 @@ public final class ActionRunner implements q5.a_2 {
                             errorState.setValue(null);
                             String value = (String) labelState.getValue();
                             r5.k_2.f(value, "label");
-                            // ControllerTask takes the label, controller and target. The trailing
-                            // 5 is passed as given.
-                            controller.dispatch(new ControllerTask(value, controller, target, null, 5));
+                            // AccountTask's rename (5) takes the label, controller and the
+                            // computer to rename.
+                            controller.dispatch(new AccountTask(value, controller, target, null, 5));
                         }
                         return c5.o_2.a;
                     }
@@ -106,11 +106,10 @@ public final class ActionRunner implements q5.a_2 {
                         if (((String) passwordState.getValue()).length() > 0 && !state.busy) {
                             errorState.setValue(null);
                             String value = (String) passwordState.getValue();
-                            // The error callback gets the same errorState that was just cleared,
-                            // so a failed login writes its message back into that holder.
-                            ErrorCallback errorCallback = new ErrorCallback(errorState, 7);
+                            // The delete task gets the same errorState that was just cleared, so
+                            // a failed deletion writes its message back into that holder.
                             r5.k_2.f(value, "password");
-                            controller.dispatch(new ControllerTask(controller, value, errorCallback, null, 4));
+                            controller.dispatch(new AccountTask(controller, value, errorState, null, 4));
                         }
                         return c5.o_2.a;
                     }

@@ -74,7 +74,13 @@ public final class ComposeLambda2 implements q5.Function3 {
                         // The queueing action is rebuilt only when the draft reports a change or
                         // no action is stored yet, so one draft keeps a single action across
                         // calls.
-                        action = (q5.Function0) () -> { draft.queueAfterTurn(); return c5.Unit.a; };
+                        action = new q5.Function0() {
+                            @Override
+                            public Object invoke() {
+                                draft.queueAfterTurn();
+                                return c5.Unit.a;
+                            }
+                        };
                         composer.k0(action);
                     }
                     // The last mask argument combines the fixed bits 0x38 with the menu's change
