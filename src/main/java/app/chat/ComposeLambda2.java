@@ -22,13 +22,13 @@ public final class ComposeLambda2 implements q5.Function3 {
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (this.mode) {
             case 0: {
-                ThemeColors colors = (ThemeColors) this.captured;
+                AccountColors colors = (AccountColors) this.captured;
                 t0.r_2 composer = (t0.r_2) arg2;
                 // Each drawing branch unboxes arg3 and checks its lowest bit and its 17-bit mask.
                 // When R returns false, that branch calls U instead of drawing.
                 int changed = (Integer) arg3;
                 if (composer.R(changed & 1, (changed & 17) != 16)) {
-                    q0.l3_2.b("移除", null, colors.removeColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    q0.l3_2.b("移除", null, colors.danger, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 } else {
                     composer.U();
                 }

@@ -85,7 +85,7 @@ public final class GroupDelegateContinuation extends i5.SuspendLambda implements
             default: {
                 z3.MutablePreferences prefs = (z3.MutablePreferences) this.state;
                 t6.d_2.throwOnFailure(result);
-                app.chat.Preferences.Key groupDelegated = new app.chat.Preferences.Key("group_delegated");
+                androidx.datastore.preferences.core.Preferences.Key groupDelegated = new androidx.datastore.preferences.core.Preferences.Key("group_delegated");
                 Boolean delegated = flag;
                 prefs.getClass();
                 prefs.e(groupDelegated, delegated);

@@ -24,6 +24,12 @@ public final class LoadCallback extends RequestController {
         }
     }
 
+    // A panel spec submitted through the RequestController type waits its turn the same way.
+    @Override
+    public final void submit(FloatingPanelSpec request) {
+        submit((Object) request);
+    }
+
     public final void deliver(Object request) {
         r5.k_2.f(request, "request");
         this.requestState.setValue(request);

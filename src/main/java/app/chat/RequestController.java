@@ -13,7 +13,7 @@ public class RequestController {
         this.current.setValue(spec);
     }
 
-    public final void submit(FloatingPanelSpec request) {
+    public void submit(FloatingPanelSpec request) {
         r5.k_2.f(request, "request");
         // result is cleared before the new request becomes current, so a result from an earlier
         // request never sits beside the new one.
