@@ -62,7 +62,7 @@ public final class AppRootLambda implements q5.e_2 {
                     FillElement m = androidx.compose.foundation.layout.d_2.c;
                     WeakHashMap holderCache = v.k1_2.v_3;
                     f1.r_2 m0 = androidx.compose.foundation.layout.a_2.p(v.b_2.p(m, v.h0_2.e(c).f), 0.0f, 76, 0.0f, 0.0f, 13);
-                    f1.i_2 at0 = f1.c_2.e;
+                    f1.j_2 at0 = f1.c_2.e;
                     d2.q0_2 measurePolicy = v.l_2.d(at0, false);
                     int i = Long.hashCode(c.T);
                     t0.j1_2 h = c.l();

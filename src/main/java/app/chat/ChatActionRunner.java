@@ -140,11 +140,11 @@ public final class ChatActionRunner implements q5.a_2 {
                     return Boolean.valueOf(((WorkspaceState) store.stateView.d.getValue()).busy || ((WorkspaceState) store.stateView.d.getValue()).hasPressing() || ((ComposerState) owner3.chatController.stateView.d.getValue()).submitting);
                 }
                 case 19:
-                    // Branches 19 and 20 both report the enabled flag of the owner's current
+                    // Branches 19 and 20 both report the enabled (dynamic colour) flag of the owner's current
                     // ReaderState.
-                    return Boolean.valueOf(((ReaderState) this.owner.state.d.getValue()).enabled);
+                    return Boolean.valueOf(((ReaderState) this.owner.state.d.getValue()).dynamic);
                 case 20:
-                    return Boolean.valueOf(((ReaderState) this.owner.state.d.getValue()).enabled);
+                    return Boolean.valueOf(((ReaderState) this.owner.state.d.getValue()).dynamic);
                 default: {
                     // saved must be JSON object text; the trimmed first_message is read from it
                     // through JsonFields.optTrimmedString.

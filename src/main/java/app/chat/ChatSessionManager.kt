@@ -190,6 +190,9 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         }
     }
 
+    /** The computer's answer to the last check (chat/check), kept as the session's result. */
+    fun getAnswer(): String = stateFlow.value.result
+
     /** Loads one page of a diff of the chat (ref from offset). */
     fun loadDiff(ref: String, offset: Int) {
         val key = session ?: return
