@@ -61,7 +61,7 @@ public final class DrawerLambda implements q5.f_2 {
                     // from the set, such as one just removed, shows as not selected.
                     boolean selected = items0.contains(title);
                     TreeRow navState = (TreeRow) this.navState;
-                    Chat node = navState.parent;
+                    Chat node = (Chat) navState.parent;
                     // Both counts come from the parent Chat of the TreeRow, not from the row
                     // itself.
                     int count = node.childCount;

@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.ClearAndSetSemanticsElement;
 import async.CoroutineScope;
 import app.compose.ComposeHelpersKt;
 import core.Unit;
-import foundation.ShadowElevation;
 import functions.Function1;
 import functions.Function2;
 import material.DrawerValue;
@@ -63,7 +62,7 @@ public final class SemanticsSurfaceContent implements Function2 {
             long surfaceColor = pairingNavigator.surfaceColor;
             long contentColor = pairingNavigator.contentColor;
             float tonalElevation = 0;
-            ShadowElevation shadowElevation = new ShadowElevation();
+            float shadowElevation = 0;
             Modifier semanticsModifier = FillElementOwner.Default;
             float textScale = this.$textScale;
             Modifier sized = androidx.compose.foundation.layout.d_2.m(semanticsModifier, textScale);

@@ -3928,6 +3928,25 @@ public abstract class UiComponentsKt {
         LabelButton(text, onClick, modifier, style, enabled, icon, height, contentDescription, composer, changed, changed1);
     }
 
+    /** The filled submit button of a form: LabelButton in the Primary style unless one is given. */
+    public static final void PrimaryButton(String text, q5.a_2 onClick, f1.r_2 modifier, ButtonStyle style, boolean enabled, t1.f_2 icon, float height, String contentDescription,
+            t0.r_2 composer, int changed, int changed1) {
+        ButtonStyle resolvedStyle = (changed1 & 8) != 0 || style == null ? ButtonStyle.Primary : style;
+        LabelButton(text, onClick, modifier, resolvedStyle, enabled, icon, height, contentDescription, composer, changed, changed1 & ~8);
+    }
+
+    /**
+     * The small title over a settings card ("服务", "诊断"): the text in textSecondary with the
+     * caption style, inset 4 from the start, 12 above and 6 above the card.
+     */
+    public static final void SectionHeader(String title, f1.r_2 modifier, t0.r_2 composer, int changed) {
+        f1.r_2 base = modifier == null ? f1.o_2.a : modifier;
+        f1.r_2 padded = androidx.compose.foundation.layout.a_2.p(base, 4, 12, 0.0F, 6, 4);
+        long color = ((PairingNavigator) composer.j(AppThemeKt.localSpacing)).textSecondary;
+        q2.n0_2 style = AppThemeKt.captionStyle((q0.o3_2) composer.j(q0.p3_2.a));
+        q0.l3_2.b(title, padded, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, changed & 14, 0, 131064);
+    }
+
     /** A status banner with an optional action: StatusLabel. */
     public static final void statusBanner(String text, StatusKind kind, f1.r_2 modifier, String actionLabel, boolean actionEnabled, q5.a_2 onAction, t0.r_2 composer, int changed,
             int changed1) {
