@@ -85,7 +85,7 @@ public final class GroupDelegateContinuation extends i5.SuspendLambda implements
             default: {
                 z3.MutablePreferences prefs = (z3.MutablePreferences) this.state;
                 t6.d_2.throwOnFailure(result);
-                app.chat.Preferences.Key groupDelegated = new app.chat.Preferences.Key("group_delegated");
+                z3.d_2 groupDelegated = new z3.d_2("group_delegated");
                 Boolean delegated = flag;
                 prefs.getClass();
                 prefs.e(groupDelegated, delegated);
