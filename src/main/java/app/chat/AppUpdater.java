@@ -307,7 +307,7 @@ public final class AppUpdater {
      * apply() writes the "skipped" version in the background, and the state then returns to idle.
      */
     public final void skipVersion(ReleaseInfo releaseInfo) {
-        this.prefs.edit().putLong("skipped", releaseInfo.versionCode).apply();
+        this.prefs.edit().putLong("skipped", releaseInfo.code).apply();
         e6.o0_2 mutableStateFlow = this.mutableState;
         mutableStateFlow.j(null, IdleState.INSTANCE);
     }
