@@ -295,7 +295,7 @@ public final class BackgroundTask extends i5.j_2 implements q5.Function2 {
                     } else {
                         throw new b6.q_2();
                     }
-                    o0.r_2.q();
+                    // (R8 read o0.r_2.q() here for its class initialisation only; the outline class has no such member)
                     // The new session is stored in the holder's field f and also returned, and
                     // invoke passes it on for mode 9.
                     return textClassifierHolder.f = textClassificationManager.createTextClassificationSession(o0.r_2.f(context.getPackageName(), widget).build());

@@ -1075,6 +1075,18 @@ class ChatViewModel(
         refreshDeviceInfo(true)
     }
 
+    /**
+     * The open chat's message search (the state's searchQuery, null while none): setting it starts
+     * over with no hits, and null leaves the search (BackgroundTask kind 7).
+     */
+    var searching: String?
+        get() = state.value.searchQuery?.takeIf { it.isNotEmpty() }
+        set(value) {
+            stateFlow.update {
+                it.copy(searchQuery = value ?: "", hits = emptyList<Any>(), hitCursor = null, hitMore = false, searched = false)
+            }
+        }
+
     fun search(query: String) {
         dispatch { generation ->
             runIfCurrent(generation) { it.copy(query = query) }
