@@ -14,7 +14,6 @@ class DrawLambda(@JvmField val kind: Int, @JvmField val tint: Long, @JvmField va
     override fun invoke(arg: Any?): Any? {
         val scope = arg as DrawScope
         val width = scope.size.width
-        val height = scope.size.height
         val radius = width * 0.14f
         val fold = width * 0.3f
         scope.drawRoundRect(Color(tint.toULong()), cornerRadius = CornerRadius(radius, radius))
