@@ -15,7 +15,7 @@ import app.chat.ChatSendController;
 import app.chat.CrashReporter2;
 import app.chat.DownloadingState;
 import app.chat.DragState;
-import app.chat.LoadCallback;
+import app.chat.RequestController;
 import app.chat.SeenRecord;
 import app.chat.UsageWindow;
 
@@ -76,8 +76,7 @@ case 2: {
         return o_2.a;
 }
 case 3: {
-        // closes the request the screen's popup host shows (PanelContent's back handler)
-        ((LoadCallback) payload).requestState.setValue(null);
+        ((RequestController) payload).setCurrent(null);
         return o_2.a;
 }
 case 4: {
