@@ -76,7 +76,7 @@ case 2: {
         return o_2.a;
 }
 case 3: {
-        ((RequestController) payload).setCurrentRequest(null);
+        ((RequestController) payload).setCurrent(null);
         return o_2.a;
 }
 case 4: {

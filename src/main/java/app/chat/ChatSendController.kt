@@ -7,6 +7,7 @@
  */
 package app.chat
 
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -72,6 +73,9 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         state.update { it.with(draft = text) }
         scope.launch { saveDraft(key, text, false) }
     }
+
+    /** The composer's field was laid out with text: that text is the draft (as onTextChanged). */
+    fun onLayout(text: AnnotatedString) = onTextChanged(text.text)
 
     /**
      * Puts text in place of the draft's start..end in the chat key, when it is the chat shown;
@@ -204,6 +208,25 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         val label = labelOf(reply.optString("state"), "送达状态待确认")
         if (force || label != record.label) relabel(ChatKey(record.scope, record.device, record.chat, record.app), record.request, label)
         return label
+    }
+
+    /**
+     * A submission shown in the chat asks to be checked now (its status line was tapped): its
+     * request status is read from its computer and put on it, when it belongs to the chat shown.
+     */
+    fun onRecordAdded(record: Submission) {
+        val key = currentKey ?: return
+        val client = api ?: return
+        if (record.device != key.device || record.chat != key.chat) return
+        scope.launch {
+            try {
+                reconcileRecord(record, client, true)
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                state.update { it.with(error = e.message ?: "送达状态读取失败") }
+            }
+        }
     }
 
     /** The label of a submission whose request status is state. */

@@ -22,13 +22,13 @@ public final class ComposeLambda2 implements q5.Function3 {
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (this.mode) {
             case 0: {
-                ThemeColors colors = (ThemeColors) this.captured;
+                AccountColors colors = (AccountColors) this.captured;
                 t0.r_2 composer = (t0.r_2) arg2;
                 // Each drawing branch unboxes arg3 and checks its lowest bit and its 17-bit mask.
                 // When R returns false, that branch calls U instead of drawing.
                 int changed = (Integer) arg3;
                 if (composer.R(changed & 1, (changed & 17) != 16)) {
-                    q0.l3_2.b("移除", null, colors.removeColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    q0.l3_2.b("移除", null, colors.danger, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 } else {
                     composer.U();
                 }
@@ -74,7 +74,13 @@ public final class ComposeLambda2 implements q5.Function3 {
                         // The queueing action is rebuilt only when the draft reports a change or
                         // no action is stored yet, so one draft keeps a single action across
                         // calls.
-                        action = new a0.a_2(4, draft);
+                        action = new q5.Function0() {
+                            @Override
+                            public Object invoke() {
+                                draft.queueAfterTurn();
+                                return c5.Unit.a;
+                            }
+                        };
                         composer.k0(action);
                     }
                     // The last mask argument combines the fixed bits 0x38 with the menu's change
@@ -135,7 +141,6 @@ public final class ComposeLambda2 implements q5.Function3 {
                 boolean handled = true;
                 if (state.w) {
                     long selection = state.u.b;
-                    int c = q2.m0_2.c;
                     // The stored selection packs start in the high 32 bits and end in the low 32
                     // bits. If both match, nothing changes and the branch returns false.
                     if (start != (int) (selection >> 32) || end != (int) (selection & 0xffffffffL)) {
@@ -181,12 +186,8 @@ public final class ComposeLambda2 implements q5.Function3 {
                 Integer boxedOffset = offset;
                 return scope.H(placeable.d, placeable.e, d5.c0_2.V(new c5.g_2(q0.w2_2.f, boxedOffset)), new d0.z1_2(placeable, 3));
             }
-            case 10: {
-                d0.b1_2 target = (d0.b1_2) this.captured;
-                z1.s_2 current = (z1.s_2) arg2;
-                target.e.c(current.c);
-                return c5.Unit.a;
-            }
+            // Mode 10, a drag callback of the foundation library's text selection that R8 merged
+            // in here, has no caller in the app and no real class its target stands for.
             default: {
                 q5.Function0 dpProvider = (q5.Function0) this.captured;
                 d2.s0_2 scope = (d2.s0_2) arg1;

@@ -4,7 +4,7 @@
  */
 package app.chat;
 
-public final class RequestController {
+public class RequestController {
 
     public final t0.e1_2 current = t0.b_2.u(null);
     public final t0.e1_2 result = t0.b_2.u(null);
@@ -13,7 +13,7 @@ public final class RequestController {
         this.current.setValue(spec);
     }
 
-    public final void submit(FloatingPanelSpec request) {
+    public void submit(FloatingPanelSpec request) {
         r5.k_2.f(request, "request");
         // result is cleared before the new request becomes current, so a result from an earlier
         // request never sits beside the new one.
