@@ -134,10 +134,10 @@ public final class ComposeSlotLambda implements q5.e_2 {
                         local0 = new TextStateHandler(questionState, 21);
                         composer.k0(local0);
                     }
-                    // The ninth argument is !chatState.sending, so its value flips whenever a send
+                    // The ninth argument is !chatState.busy, so its value flips whenever a send
                     // starts or ends.
                     UiComponentsKt.OutlinedInputField(text, (q5.c_2) local0, "问题（可选）", null, null, false, 0, 0,
-                            !chatState.sending, 0, null, null, composer, 384, 3832);
+                            !chatState.busy, 0, null, null, composer, 384, 3832);
                 } else {
                     composer.U();
                 }
@@ -252,7 +252,7 @@ public final class ComposeSlotLambda implements q5.e_2 {
                         Long promptTime = message.created;
                         // The agent is looked up by the submission's app, and its name is
                         // localized with the device's default locale at the time of each call.
-                        AgentInfo agent = chatState.catalog.find(message.app);
+                        AgentInfo agent = chatState.catalog.findAgent(message.app);
 
                         Locale locale0 = Locale.getDefault();
                         r5.k_2.e(locale0, "getDefault(...)");

@@ -122,6 +122,38 @@ public final class ControlParser {
     }, false);
 
     /**
+     * A caption line under a field or a row: text in the small label style on modifier.
+     * ComposeSlotLambda kind 1 is its restart as R8 left it; here it restarts itself.
+     */
+    public static final void CaptionText(final String text, final f1.r_2 modifier, t0.r_2 composer, final int changed) {
+        composer.b0(-1203551921);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.f(text) ? 4 : 2;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.f(modifier) ? 32 : 16;
+        }
+        if (composer.R(dirty & 1, (dirty & 19) != 18)) {
+            q2.n0_2 style = ((q0.o3_2) composer.j(q0.p3_2.a)).o;
+            q0.l3_2.b(text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 126, 0,
+                    196604);
+        } else {
+            composer.U();
+        }
+        t0.o1_2 scope = composer.t();
+        if (scope != null) {
+            scope.d = new q5.Function2() {
+                @Override
+                public Object invoke(Object c, Object flags) {
+                    CaptionText(text, modifier, (t0.r_2) c, t0.b_2.E(changed | 1));
+                    return c5.o_2.a;
+                }
+            };
+        }
+    }
+
+    /**
      * The settings page's build information card (PageContent): the app's version as installed,
      * the Android release and API level, and the phone's maker and model.
      */
