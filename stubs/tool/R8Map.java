@@ -75,6 +75,14 @@ public final class R8Map {
                     System.exit(1);
                 }
                 new Decl(map, ClassPath.project(Paths.get(STUBS))).run(Paths.get(args[1]));
+                // Kotlin's shims name the bridge classes: give kotlinc, which reads target/classes, a copy.
+                try (Stream<Path> s = Files.walk(Paths.get(STUBS))) {
+                    for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                        Path to = Paths.get("target/classes").resolve(Paths.get(STUBS).relativize(f));
+                        Files.createDirectories(to.getParent());
+                        Files.copy(f, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
                 break;
             case "javac":
                 System.exit(javac(Paths.get(args[1]), Paths.get(args[2]), List.of(args).subList(3, args.length)));
