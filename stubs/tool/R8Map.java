@@ -75,9 +75,7 @@ public final class R8Map {
                     System.exit(1);
                 }
                 new Decl(map, ClassPath.project(Paths.get(STUBS))).run(Paths.get(args[1]));
-                // Kotlin files reach bridge classes the mapping names for them (kotlin r.h_2 =
-                // r8.Ui.FlingScrollScope): they must be on its class path (target/classes) before it
-                // compiles, not only after the rewrite copies them there.
+                // Kotlin's shims name the bridge classes: give kotlinc, which reads target/classes, a copy.
                 try (Stream<Path> s = Files.walk(Paths.get(STUBS))) {
                     for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                         Path to = Paths.get("target/classes").resolve(Paths.get(STUBS).relativize(f));

@@ -120,6 +120,13 @@ class ChatViewModel(
     @JvmField var chatJob: Job? = null
     @JvmField var requestGeneration = 0
     /**
+     * The serial of the latest swipe archive (ChildSessionLauncher mode 2 raises it by one): the
+     * ArchiveUndo and its ArchiveChatJob share it, so a later archive's undo is left alone.
+     */
+    @JvmField var reconnectDelay = 0L
+    /** The running ArchiveChatJobs by chat key; a job removes its own entry when it ends. */
+    @JvmField val archiveJobs = mutableMapOf<String, Job>()
+    /**
      * Written by restoreSession, read by connect to choose the device, scope and chat, and cleared
      * at the end of connect.
      */
@@ -1074,6 +1081,18 @@ class ChatViewModel(
         }
         refreshDeviceInfo(true)
     }
+
+    /**
+     * The open chat's message search (the state's searchQuery, null while none): setting it starts
+     * over with no hits, and null leaves the search (BackgroundTask kind 7).
+     */
+    var searching: String?
+        get() = state.value.searchQuery?.takeIf { it.isNotEmpty() }
+        set(value) {
+            stateFlow.update {
+                it.copy(searchQuery = value ?: "", hits = emptyList<Any>(), hitCursor = null, hitMore = false, searched = false)
+            }
+        }
 
     fun search(query: String) {
         dispatch { generation ->
