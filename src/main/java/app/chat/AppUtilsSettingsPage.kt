@@ -3,15 +3,18 @@
  * (PageContent), whose row opens the developer page (ComposableSectionRenderer kind 3: the
  * request timings, the connection test and the diagnostics records).
  */
+// ComposableLambdaImpl, the type Java callers take composable bodies as, is internal to Kotlin.
 @file:JvmName("AppUtils")
 @file:JvmMultifileClass
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package app.chat
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import app.compose.rememberStableChildren
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.remember
 
 /** The diagnostics card of the settings page, in the page's card style (SectionCard). */
 fun DiagnosticsSection(changed: Int, state: ReaderState, viewModel: ChatViewModel, composer: Composer) {
@@ -22,6 +25,6 @@ fun DiagnosticsSection(changed: Int, state: ReaderState, viewModel: ChatViewMode
 
 @Composable
 private fun Diagnostics(viewModel: ChatViewModel) {
-    val rows = rememberStableChildren(-1516031092, ComposableSectionRenderer(viewModel, 3), currentComposer)
+    val rows = remember(viewModel) { ComposableLambdaImpl(-1516031092, true, ComposableSectionRenderer(viewModel, 3)) }
     UiComponentsKt.SectionCard(null, rows, currentComposer, 48)
 }

@@ -46,7 +46,7 @@ public final class MoreChatsRow implements q5.f_2 {
 
             f1.r_2 modifier = t5.a_2.j(androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.b(UiComponents.itemModifier(itemScope), 1.0f), 40, 0.0f, 2), c0.e_2.a(12));
             q2.n0_2 textStyle = AppThemeKt.labelStyle((q0.o3_2) composer.j(q0.p3_2.a));
-            long color = this.source.linkColor;
+            long color = this.source.accent;
 
 
             ChatViewModel chatViewModel = this.viewModel;
