@@ -238,7 +238,7 @@ public abstract class PairingScreensKt {
                     "\u767b\u5f55\u540e\uff0c\u5230\u300c\u6211\u7684\u7535\u8111\u300d\u7ed1\u5b9a\u7535\u8111\u3002",
                     "\u5bf9\u8bdd\u5728\u4f60\u7684\u624b\u673a\u548c\u4f60\u7684\u7535\u8111\u4e4b\u95f4\u8f6c\u53d1\uff0c\u670d\u52a1\u5668\u4e0d\u4fdd\u5b58\u5bf9\u8bdd\u5185\u5bb9\u3002"});
             f1.r_2 backgroundModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c,
-                    AppComposables.currentColors(composer).background, m1.m0_2.a);
+                    AppComposables.currentColors(composer).page, m1.m0_2.a);
             WeakHashMap insetsHolders = v.k1_2.v_3;
             f1.r_2 completeModifier = androidx.compose.foundation.layout.a_2.l(t6.l_2.R(
                     v.b_2.p(backgroundModifier, v.h0_2.e(composer).k), t6.l_2.O(composer), true), 24);
@@ -300,7 +300,7 @@ public abstract class PairingScreensKt {
                     composer.p(false);
                 } else {
                     composer.a0(180589719);
-                    long accent = AppComposables.currentColors(composer).accent;
+                    long accent = AppComposables.currentColors(composer).ink;
                     f1.r_2 size = androidx.compose.foundation.layout.d_2.j(modifier, 176, 110);
                     // DrawWithColor is rebuilt only when composer.e reports a change in the accent
                     // color.
@@ -444,25 +444,25 @@ public abstract class PairingScreensKt {
     }
 
     /**
-     * Builds a key of the form "selected." followed by the SHA-256 digest of baseUrl, a slash, and
-     * either the account user id or deviceId. The result is cached and rebuilt only when
-     * composer.f reports a change in baseUrl, the user id or deviceId.
+     * Builds a key of the form "selected." followed by the SHA-256 digest of the server origin, a
+     * slash, and either the account's user (its email) or the id of the device shown. The result
+     * is cached and rebuilt only when composer.f reports a change in baseUrl, the user or deviceId.
      */
-    public static final String selectionKey(WorkspaceState s, t0.r_2 composer) {
+    public static final String selectionKey(ReaderState s, t0.r_2 composer) {
         try {
             r5.k_2.f(s, "s");
-            String deviceId = s.deviceId;
-            String baseUrl = s.baseUrl;
+            String deviceId = s.device != null ? s.device.id : "";
+            String baseUrl = s.origin;
             Account account = s.account;
             String user = null;
-            String accountUser = account != null ? account.userId : null;
+            String accountUser = account != null ? account.email : null;
             boolean baseChanged = composer.f(baseUrl);
             // The non-short-circuit | makes all three composer.f calls run on every pass.
             boolean inputsChanged = composer.f(accountUser) | baseChanged | composer.f(deviceId);
             Object cached = composer.O();
             if (inputsChanged || cached == t0.n_2.a) {
                 if (account != null) {
-                    user = account.userId;
+                    user = account.email;
                 }
                 // A missing account and a null userId both become the empty string before the test
                 // below.
