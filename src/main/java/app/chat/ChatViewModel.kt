@@ -1113,6 +1113,16 @@ class ChatViewModel(
     }
 
     /**
+     * Forgets the selected computer (and its open chat) and shows the computer list, as syncChats
+     * does when the selected device is not kept; requests still running for it are abandoned.
+     */
+    fun clearSelection() {
+        chatJob?.cancel()
+        requestGeneration++
+        stateFlow.update { it.copy(screen = AppStateEnum.Devices, device = null, chat = null, busy = false, error = null) }
+    }
+
+    /**
      * Deletes the cached answer folders and forgets the last chat whether or not the request is
      * current. The state is reset only for the current request, keeping server, account, login and
      * display preferences.
