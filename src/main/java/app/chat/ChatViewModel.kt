@@ -190,6 +190,11 @@ class ChatViewModel(
      */
     val voiceSupport = LinkedHashMap<String, Boolean>()
     val sessionScroll = LinkedHashMap<String, Boolean?>()
+    /**
+     * The reading position of the chat last left, kept for one chat at a time; ForkConversation
+     * case 0 applies it only to that chat at the same scroll revision, else the read marker.
+     */
+    @JvmField var savedScroll: SavedScroll? = null
 
     /**
      * The defaults read the current state at call time, so any filter left out keeps its value.

@@ -23,31 +23,31 @@ class ForkConversation : suspend (Any?) -> Unit {
      */
     var index = 0
     var chatKey: ChatKey? = null
-    lateinit var uiState: UiState
+    lateinit var uiState: ReaderState
     lateinit var listState: LazyListState
     lateinit var scrollRequest: MutableState<in Nothing?>
-    lateinit var scrollBehavior: MutableState<ScrollBehavior>
+    lateinit var scrollBehavior: MutableState<ReadingFollowState>
     lateinit var restorePending: MutableState<Boolean>
     lateinit var restoreDone: MutableState<Boolean>
-    lateinit var parent: Conversation
+    lateinit var parent: Chat
     lateinit var requestId: String
     lateinit var prompt: String
-    lateinit var host: Host
+    lateinit var host: Computer
     lateinit var mode: AuthAction
     lateinit var account: String
     lateinit var password: String
     lateinit var code: String
-    lateinit var onErrorCode: (Int) -> Unit
+    lateinit var onErrorCode: (String) -> Unit
     lateinit var onDone: () -> Unit
 
     constructor(
-        uiState: UiState,
+        uiState: ReaderState,
         chatKey: ChatKey?,
         index: Int,
         listState: LazyListState,
         scrollRequest: MutableState<in Nothing?>,
         client: MainViewModel,
-        scrollBehavior: MutableState<ScrollBehavior>,
+        scrollBehavior: MutableState<ReadingFollowState>,
         restorePending: MutableState<Boolean>,
         restoreDone: MutableState<Boolean>,
     ) {
@@ -64,12 +64,12 @@ class ForkConversation : suspend (Any?) -> Unit {
     }
 
     constructor(
-        parent: Conversation,
+        parent: Chat,
         requestId: String,
         prompt: String,
         client: MainViewModel,
-        host: Host,
-        uiState: UiState,
+        host: Computer,
+        uiState: ReaderState,
     ) {
         caseId = 1
         this.parent = parent
@@ -86,7 +86,7 @@ class ForkConversation : suspend (Any?) -> Unit {
         account: String,
         password: String,
         code: String,
-        onErrorCode: (Int) -> Unit,
+        onErrorCode: (String) -> Unit,
         onDone: () -> Unit,
     ) {
         caseId = 2
@@ -123,16 +123,16 @@ class ForkConversation : suspend (Any?) -> Unit {
         val saved = if (chatKey != null) {
             // A snapshot is discarded unless both chatKey and revision match, so a stale position
             // is never applied to reloaded messages.
-            client.savedScroll?.takeIf { it.chatKey == chatKey && it.revision == state.revision }
+            client.savedScroll?.takeIf { it.chatKey == chatKey && it.revision == state.scrollRevision }
         } else {
             null
         }
         // The snapshot's anchor takes priority; the read marker is used only when there is no
         // usable snapshot.
-        val anchorId = if (saved != null) saved.anchorId else state.readMarker?.messageId
+        val anchorId = if (saved != null) saved.anchorId else state.anchor?.message
         var target: Int? = null
         val anchorIndex = anchorId
-            ?.let { id -> state.messages.indexOfFirst { it.id == id } }
+            ?.let { id -> state.messages.indexOfFirst { (it as? Message)?.id == id } }
             ?.takeIf { it >= 0 }
         // If the anchor id is missing from messages, indexOfFirst returns -1 and is dropped. For
         // example, anchor at position 5 with index 2 gives target 7; with no anchor but a
@@ -144,9 +144,9 @@ class ForkConversation : suspend (Any?) -> Unit {
         }
         // Without a snapshot, the list follows the bottom only when no target was found and
         // messages are not still loading.
-        val followBottom = if (saved != null) saved.atBottom else target == null && !state.loading
-        scrollBehavior.value = ScrollBehavior(followBottom, false)
-        if (scrollBehavior.value.followBottom) {
+        val followBottom = if (saved != null) saved.atBottom else target == null && !state.busy
+        scrollBehavior.value = ReadingFollowState(followBottom, false)
+        if (scrollBehavior.value.following) {
             scrollToBottom(listState)
         } else if (target != null) {
             listState.scrollToItem(target, saved?.offset ?: 0)
@@ -162,26 +162,26 @@ class ForkConversation : suspend (Any?) -> Unit {
             .put("request_id", requestId)
             .put("prompt", prompt)
             .put("environment", "same-directory")
-        val backend = client.backend ?: throw IllegalArgumentException("Required value was null.")
-        val response = backend.forkConversation(host.id, uiState.agentId, body)
+        val backend = client.client ?: throw IllegalArgumentException("Required value was null.")
+        val response = backend.forkChat(host.id, uiState.app, body)
         // The fork counts as successful only with ok true and a non-blank id; otherwise the
         // server's error text, or a fixed fallback message, becomes the IllegalArgumentException
         // message.
-        require(response.optBoolean("ok") && !jsonString("id", response).isBlank()) {
-            jsonString("error", response).ifBlank { "分叉失败" }
+        require(response.optBoolean("ok") && !ChatJson.optTrimmedString("id", response).isBlank()) {
+            ChatJson.optTrimmedString("error", response).ifBlank { "分叉失败" }
         }
-        val forkedId = jsonString("id", response)
-        val forked = Conversation(
+        val forkedId = ChatJson.optTrimmedString("id", response)
+        val forked = Chat(
             forkedId,
-            jsonString("title", response).ifBlank { "分叉" },
+            ChatJson.optTrimmedString("title", response).ifBlank { "分叉" },
             null,
             null,
             null,
-            uiState.agentId,
+            uiState.app,
             0L,
             "fork",
             parent.id,
-            parent.directory,
+            parent.title,
             null,
             0,
             2095324
@@ -190,28 +190,28 @@ class ForkConversation : suspend (Any?) -> Unit {
         // prompt_sent, so it is never sent twice. The user is told through showMessage, using
         // prompt_error or a default text.
         if (prompt.isNotBlank() && response.optBoolean("prompt_sent").not()) {
-            val messages = ChatKey(uiState.serverId, host.id, forkedId, uiState.agentId)
-            client.sender.send(messages, prompt, uiState.quickSend)
-            client.showMessage(jsonString("prompt_error", response).ifBlank { "首条消息未发送，已保留到新对话草稿。" })
+            val messages = ChatKey(uiState.scope, host.id, forkedId, uiState.app)
+            client.chatController.saveDraft(messages, prompt, true)
+            client.setScope(ChatJson.optTrimmedString("prompt_error", response).ifBlank { "首条消息未发送，已保留到新对话草稿。" })
         }
         // The invoke argument chooses the slot in which the forked conversation opens.
-        client.openConversation(slot, forked)
+        client.openSubagent(slot, forked)
     }
 
     suspend fun resetAndCheck(attempt: Int) {
-        val backend = client.backend ?: throw IllegalArgumentException("Required value was null.")
+        val backend = client.client ?: throw IllegalArgumentException("Required value was null.")
         // This check runs before any request, so nothing is submitted while registration is not
         // Open.
-        if (client.store.state.value.registrationMode != RegistrationStatus.Open) {
+        if (client.state.value.emailSignup != EmailStatus.Open) {
             throw IllegalArgumentException("暂未开放注册")
         }
         try {
-            mode.buildPayload(account, password, code).also { request -> backend.submitAuth(mode, request) }
+            mode.buildPayload(account, password, code).also { request -> backend.replyMail(mode, request) }
         } catch (error: ApiException) {
             // Only the attempt that matches client.authAttempt reports the error code, so a
             // superseded attempt stays silent. It still throws, using detail or, if that is blank,
             // the exception message.
-            if (attempt == client.authAttempt) {
+            if (attempt == client.requestGeneration) {
                 onErrorCode(error.code)
             }
             throw IllegalArgumentException(error.detail.ifBlank { error.message.orEmpty() })
@@ -221,16 +221,16 @@ class ForkConversation : suspend (Any?) -> Unit {
         coroutineContext.ensureActive()
         // Only Verify and Reset go on to finishAuth; other modes just notify the current attempt.
         if (mode != AuthAction.Verify && mode != AuthAction.Reset) {
-            if (attempt == client.authAttempt) {
+            if (attempt == client.requestGeneration) {
                 onDone()
             }
             return
         }
         // Verify and Reset finish through finishAuth with the same attempt number; Reset then also
         // applies a state update.
-        client.finishAuth(attempt, backend)
+        client.connect(attempt)
         if (mode == AuthAction.Reset) {
-            client.update(attempt, UiStateUpdate(11))
+            client.runIfCurrent(attempt) { it.copy(notice = "密码已重置") }
         }
     }
 }
