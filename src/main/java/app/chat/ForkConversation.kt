@@ -2,8 +2,8 @@
  * Bundles three suspend actions behind one function type: the constructor used fixes caseId, fills
  * only the lateinit fields that action reads, and invoke dispatches on caseId. Case 0 restores a
  * chat list's scroll position from a saved snapshot or the read marker, then updates the restore
- * flags. Case 1 asks the backend to fork a conversation, sends the prompt itself if the server did
- * not, and opens the fork. Case 2 submits an auth request and completes it. Reading a lateinit
+ * flags. Case 1 asks the backend to fork a conversation, keeps the prompt as the fork's draft if
+ * the server did not send it, and opens the fork. Case 2 submits an auth request and completes it. Reading a lateinit
  * field that belongs to another case throws, so each action may only touch the fields its own
  * constructor set.
  */
@@ -186,8 +186,8 @@ class ForkConversation : suspend (Any?) -> Unit {
             0,
             2095324
         )
-        // The prompt is sent here only when it is non-blank and the response does not report
-        // prompt_sent, so it is never sent twice. The user is told through showMessage, using
+        // The prompt is kept as the fork's draft only when it is non-blank and the response does not
+        // report prompt_sent, so it is never sent twice. The user is told through the notice (setScope), using
         // prompt_error or a default text.
         if (prompt.isNotBlank() && response.optBoolean("prompt_sent").not()) {
             val messages = ChatKey(uiState.scope, host.id, forkedId, uiState.app)
@@ -219,15 +219,15 @@ class ForkConversation : suspend (Any?) -> Unit {
         // If the coroutine was cancelled while the request was running, this stops it before any
         // callback or state change.
         coroutineContext.ensureActive()
-        // Only Verify and Reset go on to finishAuth; other modes just notify the current attempt.
+        // Only Verify and Reset go on to connect; other modes just notify the current attempt.
         if (mode != AuthAction.Verify && mode != AuthAction.Reset) {
             if (attempt == client.requestGeneration) {
                 onDone()
             }
             return
         }
-        // Verify and Reset finish through finishAuth with the same attempt number; Reset then also
-        // applies a state update.
+        // Verify and Reset finish by connecting (connect) with the same attempt number; Reset then also
+        // shows that the password was reset.
         client.connect(attempt)
         if (mode == AuthAction.Reset) {
             client.runIfCurrent(attempt) { it.copy(notice = "密码已重置") }
