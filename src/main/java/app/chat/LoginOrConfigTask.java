@@ -51,7 +51,7 @@ public final class LoginOrConfigTask implements Function0 {
                     State passwordState = (MutableState) this.f$4;
                     SessionHandle sessionHandle = (SessionHandle) this.f$5;
                     if (this.f$0) {
-                        boolean loggingIn = chatState.loggingIn;
+                        boolean loggingIn = chatState.busy;
                         boolean fixtureMode = chatState.fixture;
                         if (!loggingIn) {
                             // In fixture mode both credentials are the literal "fixture", so
