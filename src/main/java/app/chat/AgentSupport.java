@@ -8,17 +8,47 @@
  * Both functions keep mappers and callbacks in composer slots, rebuilding them only when the slot
  * holds t0.n_2.a or a tracked input check is true, and end by handing a restarter to the scope
  * from composer.t().
+ *
+ * Renders the chat composer: it reads the reader, workspace and composer state, the raw capability
+ * JSON and the draft, and from them works out the send mode, whether sending is allowed and which
+ * blocked or unavailable notice to show. It then lays out one column. The column holds the
+ * notices, then either the attachments and text field or a recording panel, then a bottom row with
+ * the attach action, selector chips, voice button and send button. Per-chat holders are rebuilt
+ * when the chat key changes: the note, the selector dialog and the field value. The callbacks
+ * built here close over the sender, so user actions flow back through viewModel.sender. A non-null
+ * selector dialog value opens a dialog after the column closes.
+ *
+ * Renders two status areas of a chat screen. renderMessageStatus draws a bubble for one Submission
+ * whose label is one of two delivery states, with hints, an action row and an optional confirm
+ * dialog. renderActionStatus picks one status line from composer, workspace, prompt and argument
+ * values by a fixed priority, then shows it in a row with at most one action button. Both
+ * functions first fold per-parameter change flags into `dirty`, keep derived objects in slots read
+ * with composer.O and written with composer.k0, and finally store a restart object on the scope
+ * from composer.t so the same arguments can be passed again.
+ *
+ * Jetpack Compose helpers for the chat agent screen. renderWaitingStep draws a card for the latest
+ * steer submission: a status line with the agent label and the seconds waited, an optional kill
+ * button that opens a confirmation dialog, and an optional status note. renderLabeledItem draws
+ * one list row: an image preview, a file badge or an icon, then a text column and a trailing icon
+ * button. Both read AppColors from AppThemeKt.localColors and build their layout nodes with the
+ * same sequence of composer calls. checkState and isFallbackApp are plain helpers with no composer
+ * state.
  */
 package app.chat;
 
+import android.content.res.Configuration;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.actions.ActionTask;
 import app.util.CommonUtils;
+import lambdas.ItemLambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -630,5 +660,1808 @@ public abstract class AgentSupport {
         if (restartScope != null) {
             restartScope.d = new EffortPickerRestarter(pickerScope, levels, current, enabled, onEffort, footerSlot, content, changed, defaults);
         }
+    }
+
+    /**
+     * Renders the composer. It merges the caller's changed flags with per-argument flags into
+     * dirty, and every child call later receives flags derived from dirty.
+     */
+    public static final void renderComposer(ReaderState reader, ChatViewModel viewModel, ComposerState composerState,
+            WorkspaceState workspace, JSONObject raw, JSONObject draft, t0.r_2 composer, int changed) {
+        composer.b0(790403470);
+        // Each argument owns a three-bit field, and one of two bits in it is set depending on h.
+        // For example, reader sets 4 or 2 and viewModel sets 32 or 16. If every h returns false,
+        // dirty is changed | 2 | 16 | 128 | 1024 | 8192 | 65536.
+        int dirty = changed | (composer.h(reader) ? 4 : 2) | (composer.h(viewModel) ? 32 : 16)
+                | (composer.h(composerState) ? 256 : 128) | (composer.h(workspace) ? 2048 : 1024)
+                | (composer.h(raw) ? 16384 : 8192) | (composer.h(draft) ? 131072 : 65536);
+        // When R returns false, nothing below is rendered and the final else branch calls U
+        // instead.
+        if (composer.R(dirty & 1, (dirty & 0x12493) != 74898)) {
+            AppColors colors = (AppColors) composer.j(AppThemeKt.LocalAppColors);
+            ChatSendController sender = viewModel.chatController;
+            LoadCallback popupHost = (LoadCallback) composer.j(AppPreviewItems.LocalLoadCallback);
+            // Four popup anchors are created the first time the read-back slot equals the empty
+            // marker: attach, model chip, mode chip and send menu. The same objects are then
+            // reused for the attach action, the chips and the send menu.
+            Object attachAnchorSlot = composer.O();
+            t0.s0_2 empty = t0.n_2.a;
+            if (attachAnchorSlot == empty) {
+                attachAnchorSlot = new PopupAnchor();
+                composer.k0(attachAnchorSlot);
+            }
+            PopupAnchor attachAnchor = (PopupAnchor) attachAnchorSlot;
+            Object modelAnchorSlot = composer.O();
+            if (modelAnchorSlot == empty) {
+                modelAnchorSlot = new PopupAnchor();
+                composer.k0(modelAnchorSlot);
+            }
+            PopupAnchor modelAnchor = (PopupAnchor) modelAnchorSlot;
+            Object modeAnchorSlot = composer.O();
+            if (modeAnchorSlot == empty) {
+                modeAnchorSlot = new PopupAnchor();
+                composer.k0(modeAnchorSlot);
+            }
+            PopupAnchor modeAnchor = (PopupAnchor) modeAnchorSlot;
+            Object sendAnchorSlot = composer.O();
+            if (sendAnchorSlot == empty) {
+                sendAnchorSlot = new PopupAnchor();
+                composer.k0(sendAnchorSlot);
+            }
+            PopupAnchor sendAnchor = (PopupAnchor) sendAnchorSlot;
+            // draftKey and chatKey both come from composerState.chatKey, so they always hold the
+            // same value.
+            ChatKey draftKey = composerState.chatKey;
+            boolean editable = composerState.editable;
+            String text = composerState.text;
+            ChatKey chatKey = composerState.chatKey;
+            boolean draftKeyChanged = composer.f(draftKey);
+            Object noteSlot = composer.O();
+            // The note holder starts as an empty string. It is rebuilt whenever f reports draftKey
+            // as changed, so a note does not outlive its chat key.
+            if (draftKeyChanged || noteSlot == empty) {
+                noteSlot = t0.b_2.u("");
+                composer.k0(noteSlot);
+            }
+            t0.w0_2 noteText = (t0.w0_2) noteSlot;
+            ChatKey workspaceKey = workspace.chatKey;
+            boolean selectorsLocked = workspace.locked;
+            String optionsJson = workspace.optionsJson;
+            boolean workspaceKeyChanged = composer.f(workspaceKey);
+            Object dialogSlot = composer.O();
+            // The selector dialog holder starts as null and is rebuilt when the workspace chat key
+            // changes. A null value means the dialog at the end is not shown.
+            if (workspaceKeyChanged || dialogSlot == empty) {
+                dialogSlot = t0.b_2.u(null);
+                composer.k0(dialogSlot);
+            }
+            t0.w0_2 selectorDialog = (t0.w0_2) dialogSlot;
+            boolean noteChanged = composer.f(noteText);
+            Object onNoteSlot = composer.O();
+            if (noteChanged || onNoteSlot == empty) {
+                // onNote closes over noteText and is handed to the attachment picker, so the
+                // picker can write into the same note that renderNotices displays.
+                onNoteSlot = new StateLambdas(noteText, 27);
+                composer.k0(onNoteSlot);
+            }
+            q5.c_2 onNote = (q5.c_2) onNoteSlot;
+            // shifted moves every argument field down by one slot. Masking with 0xe keeps
+            // viewModel's bits, so 32 becomes 4 and 16 becomes 2.
+            int shifted = dirty >> 3;
+            int viewModelFlags = shifted & 0xe;
+            AttachmentPicker attachmentPicker = rememberAttachmentPicker(viewModel, onNote, composer);
+            VoiceRecorder voice = ComposerWidgets.rememberVoiceRecorder(viewModel, null, composer, viewModelFlags, 2);
+            Object uploadsFilter = composer.O();
+            if (uploadsFilter == empty) {
+                uploadsFilter = new SimpleLambdas(6);
+                composer.k0(uploadsFilter);
+            }
+            boolean hasAttachments;
+            // Uploads are checked first. The references filter is only built and evaluated when
+            // the filtered uploads list is empty.
+            if (!JsonUtils.filterList(draft, "uploads", (q5.c_2) uploadsFilter).isEmpty()) {
+                composer.a0(1899749141);
+                composer.p(false);
+                hasAttachments = true;
+            } else {
+                composer.a0(-631452934);
+                Object referencesFilter = composer.O();
+                if (referencesFilter == empty) {
+                    referencesFilter = new SimpleLambdas(7);
+                    composer.k0(referencesFilter);
+                }
+                hasAttachments = !JsonUtils.filterList(draft, "references", (q5.c_2) referencesFilter).isEmpty();
+                composer.p(false);
+            }
+            ThreadInfo thread = reader.thread;
+            String agentId = reader.agentId;
+            AgentCatalog agentCatalog = reader.agentCatalog;
+            boolean creating = ComposerWidgets.isCreating(thread);
+            boolean chatKeyChanged = composer.f(chatKey);
+            Object fieldSlot = composer.O();
+            if (chatKeyChanged || fieldSlot == empty) {
+                // The field value is seeded from composerState.text and rebuilt only when chatKey
+                // changes. Later edits live in fieldValue until the sync effect or the change
+                // lambda updates it.
+                fieldSlot = t0.b_2.u(new v2.w_2(text, 0L, 6));
+                composer.k0(fieldSlot);
+            }
+            t0.w0_2 fieldValue = (t0.w0_2) fieldSlot;
+            Integer textVersion = composerState.textVersion;
+            // The sync effect is rebuilt when the sender, the state or the field holder changes.
+            // It is then launched against chatKey and textVersion, so a new text version pushes
+            // text into the field.
+            boolean syncKeysChanged = composer.h(sender) | composer.h(composerState) | composer.f(fieldValue);
+            Object syncSlot = composer.O();
+            if (syncKeysChanged || syncSlot == empty) {
+                syncSlot = new TextSyncEffect(sender, composerState, fieldValue, null, 1);
+                composer.k0(syncSlot);
+            }
+            t0.b_2.h(chatKey, textVersion, (q5.e_2) syncSlot, composer);
+            Object sourceSlot = composer.O();
+            t.k_2 interactionSource = (t.k_2) (sourceSlot == empty ? a1.c_2.r(composer) : sourceSlot);
+            t0.l2_2 focused = x1.c_2.i(interactionSource, composer, 6);
+            Object requesterSlot = composer.O();
+            if (requesterSlot == empty) {
+                requesterSlot = new k1.p_2();
+                composer.k0(requesterSlot);
+            }
+            k1.p_2 focusRequester = (k1.p_2) requesterSlot;
+            g2.n2_2 keyboard = (g2.n2_2) composer.j(g2.q1_2.p);
+            Integer focusRequest = composerState.focusRequest;
+            // The focus effect captures the focus requester and keyboard, and is run against
+            // composerState.focusRequest.
+            boolean focusKeysChanged = composer.h(composerState) | composer.f(keyboard);
+            Object focusSlot = composer.O();
+            if (focusKeysChanged || focusSlot == empty) {
+                focusSlot = new ComposerEffect(composerState, focusRequester, keyboard, null, 0);
+                composer.k0(focusSlot);
+            }
+            t0.b_2.i(focusRequest, (q5.e_2) focusSlot, composer);
+            // Animates toward 1 while the field is focused and toward 0 otherwise. The solid
+            // surface shadow below reads this progress.
+            t0.l2_2 focusProgress = n.e_2.b(((Boolean) focused.getValue()).booleanValue() ? 1.0F : 0.0F, null,
+                    "composer-focus", composer, 3072, 22);
+            AgentInfo agentInfo = agentCatalog.agent(agentId);
+            Capabilities defaults = agentInfo.defaults;
+            Capabilities capabilities = agentCatalog.capabilities(agentId, raw);
+            List selectors = capabilities.selectors;
+            List sendModes = capabilities.sendModes;
+            String modelId = agentInfo.model.id;
+            SendState sendState = composerState.sendState;
+            boolean running = sendState.running;
+            // Queueing needs both the agent capability and the per-send queue switch. Having
+            // "queue" in sendModes alone is not enough.
+            boolean queueAllowed = capabilities.queueSupported && sendState.queueEnabled;
+            boolean canSteer = sendModes.contains("steer");
+            boolean canSend = sendModes.contains("send");
+            boolean canQueue = sendModes.contains("queue") && queueAllowed;
+            // While a reply is running, prefer steering, then queueing; a menu is offered when both apply.
+            SendButtonSpec sendSpec;
+            // When no reply is running, the mode is always plain send without a menu, whatever
+            // sendModes holds. When a reply is running and none of the modes apply, it also falls
+            // back to plain send. Example: running with modes [steer, queue] and queue allowed
+            // gives Steer with a menu, and the same modes with queue disabled give Steer without
+            // one.
+            if (!running) {
+                sendSpec = new SendButtonSpec(SendMode.Send, "\u53d1\u9001", false);
+            } else if (canSteer && canQueue) {
+                sendSpec = new SendButtonSpec(SendMode.Steer, "\u53d1\u9001\uff08\u63d2\u8bdd\uff09", true);
+            } else if (canSteer) {
+                sendSpec = new SendButtonSpec(SendMode.Steer, "\u53d1\u9001\uff08\u63d2\u8bdd\uff09", false);
+            } else if (canQueue) {
+                sendSpec = new SendButtonSpec(SendMode.Queue, "\u53d1\u9001\u5e76\u6392\u961f", false);
+            } else if (canSend) {
+                sendSpec = new SendButtonSpec(SendMode.Send, "\u53d1\u9001", false);
+            } else {
+                sendSpec = new SendButtonSpec(SendMode.Send, "\u53d1\u9001", false);
+            }
+            // Availability is decided by ordinal. Ordinal 0 needs "send" in sendModes, ordinal 1
+            // needs "steer" or "send", ordinal 2 is always available, and any other ordinal throws
+            // b6.q_2.
+            int ordinal = sendSpec.mode.ordinal();
+            boolean modeAvailable;
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        throw new b6.q_2();
+                    }
+                    modeAvailable = true;
+                } else if (!sendModes.contains("steer") && !sendModes.contains("send")) {
+                    modeAvailable = false;
+                } else {
+                    modeAvailable = true;
+                }
+            } else {
+                modeAvailable = sendModes.contains("send");
+            }
+            ThreadInfo activeThread = reader.activeThread();
+            boolean checkingSideChat;
+            // Set only while the active thread's kind is checked against "side_chat". In that case
+            // it also needs either a chat key id that differs from the active thread's id, or raw
+            // with no keys at all. The second activeThread call is made only after the kind check.
+            if (r5.k_2.b(activeThread != null ? activeThread.kind : null, "side_chat")
+                    && (!r5.k_2.b(chatKey != null ? chatKey.id() : null, reader.activeThread().id) || raw.length() == 0)) {
+                checkingSideChat = true;
+            } else {
+                checkingSideChat = false;
+            }
+            JSONObject capabilitiesNow = raw.optJSONObject("capabilities_now");
+            JSONArray liveSendModes;
+            boolean readOnly;
+            // Read-only only when capabilities_now carries a send_modes array and that array is
+            // empty. A missing object or a missing array leaves readOnly false.
+            if (capabilitiesNow != null && (liveSendModes = capabilitiesNow.optJSONArray("send_modes")) != null
+                    && liveSendModes.length() == 0) {
+                readOnly = true;
+            } else {
+                readOnly = false;
+            }
+            String sendBlockedReason;
+            // Precedence is side-chat check first, then read-only, then an empty sendModes list.
+            // In the read-only case, a denied reason for which A holds is replaced by a fixed
+            // message. In the empty-modes case it becomes null, so no reason is shown.
+            if (checkingSideChat) {
+                sendBlockedReason = "\u6b63\u5728\u6838\u5bf9\u4fa7\u8fb9\u5bf9\u8bdd\u7684\u53d1\u9001\u6743\u9650\u2026";
+            } else if (readOnly) {
+                String app = reader.app();
+                sendBlockedReason = AgentCatalog.deniedReason(app, raw, "send");
+                if (z5.g_2.A(sendBlockedReason)) {
+                    sendBlockedReason = "\u6b64\u5bf9\u8bdd\u53ea\u8bfb";
+                }
+            } else if (sendModes.isEmpty()) {
+                String app = reader.app();
+                sendBlockedReason = AgentCatalog.deniedReason(app, raw, "send");
+                if (z5.g_2.A(sendBlockedReason)) {
+                    sendBlockedReason = null;
+                }
+            } else {
+                sendBlockedReason = null;
+            }
+            boolean protocolAllowed;
+            // With an unrestricted send state, any protocol is allowed. Otherwise only the app
+            // whose protocol is checked against "claude.v1" passes.
+            if (!composerState.sendState.unrestricted) {
+                String app = reader.app();
+                AgentCatalog catalog = reader.catalog();
+                if (!r5.k_2.b(catalog.protocolOf(app), "claude.v1")) {
+                    protocolAllowed = false;
+                } else {
+                    protocolAllowed = true;
+                }
+            } else {
+                protocolAllowed = true;
+            }
+            boolean canSubmit;
+            // Every condition must hold at once. The text checks use composerState.text rather
+            // than the field value, and the length limit compares U(text) with
+            // agentInfo.limits.maxTextLength.
+            if (editable && !checkingSideChat && modeAvailable && protocolAllowed && !composerState.sending
+                    && ((v2.w_2) fieldValue.getValue()).c == null && (!z5.g_2.A(text) || hasAttachments)
+                    && z5.g_2.U(text).toString().length() <= agentInfo.limits.maxTextLength) {
+                canSubmit = true;
+            } else {
+                canSubmit = false;
+            }
+            // onSend captures canSubmit and sendSpec, so it is rebuilt whenever either of them or
+            // the sender changes.
+            boolean sendKeysChanged = composer.g(canSubmit) | composer.h(sender) | composer.f(sendSpec);
+            Object sendSlot = composer.O();
+            if (sendKeysChanged || sendSlot == empty) {
+                sendSlot = new SendLambdas(6, sender, sendSpec, canSubmit);
+                composer.k0(sendSlot);
+            }
+            q5.a_2 onSend = (q5.a_2) sendSlot;
+            t0.a0_2 localConfiguration = AndroidCompositionLocals_androidKt.a;
+            boolean compact;
+            // Compact chips are used below 370 dp of screen width. A 360 dp phone is compact,
+            // while a 400 dp one is not.
+            if (((Configuration) composer.j(localConfiguration)).screenWidthDp < 370) {
+                compact = true;
+            } else {
+                compact = false;
+            }
+            c0.d_2 shape = ComposerShapes.composerShape();
+            Object surfaceStyle = composer.j(SurfaceStyles.localSurfaceStyle());
+            SurfaceStyle solid = SurfaceStyle.Solid;
+            f1.o_2 base = f1.o_2.a;
+            f1.r_2 surfaceModifier;
+            // The solid style draws a base shadow plus a focus shadow, and adds a border only when
+            // colors.bordered is set. Other styles use cardSurface clipped to the same shape.
+            if (surfaceStyle == solid) {
+                composer.a0(1902707327);
+                composer.s();
+                s1.d_2[] shadows = new s1.d_2[2];
+                shadows[0] = Shadows.baseShadow();
+                float progress = ((Number) focusProgress.getValue()).floatValue();
+                // Focus deepens the second shadow; its offset packs x = 0 and y into one long.
+                shadows[1] = new s1.d_2(8 * progress + 24, m1.u_2.b(0.05F * progress + 0.09F, Shadows.shadowColor),
+                        (long) Float.floatToRawIntBits(0) << 32 | Float.floatToRawIntBits(4 * progress + 8) & 0xffffffffL);
+                surfaceModifier = androidx.compose.foundation.a_2
+                        .b(t5.a_2.j(AppThemeKt.withDropShadow(base, shape, colors, shadows), shape), colors.surface, m1.m0_2.a)
+                        .d(colors.bordered ? x1.c_2.h(base, 1, colors.border, shape) : base);
+            } else {
+                composer.a0(1902950739);
+                surfaceModifier = t5.a_2.j(SurfaceStyles.cardSurface(base, shape, SurfaceKind.Card, 0L, null, 0L, composer, 390, 28),
+                        shape);
+                composer.s();
+            }
+            // The field may grow to 30% of the screen height. On an 800 dp tall screen that is
+            // 240.
+            float maxFieldHeight = ((Configuration) composer.j(localConfiguration)).screenHeightDp * 0.3F;
+            f1.r_2 filled = androidx.compose.foundation.layout.d_2.c(base).d(surfaceModifier);
+            float padding = 6;
+            float gap = 4;
+            // The column gets 6 for the first three edges and the 4 gap for the last.
+            f1.r_2 columnModifier = androidx.compose.foundation.layout.a_2.o(filled, padding, padding, padding, gap);
+            v.s_2 columnPolicy = v.r_2.a(v.h_2.c, f1.c_2.p, composer, 0);
+            int columnHash = Long.hashCode(t0.b_2.r(composer));
+            t0.j1_2 columnLocals = composer.y();
+            f1.r_2 columnMaterialized = f1.a_2.c(columnModifier, composer);
+            f2.j_2 columnFactory = f2.k_2.a();
+            // Each d0 here is matched by a later r: the box's r after the text field, the selector
+            // row's r at its end, and the row's then the column's r just before the dialog. Keep
+            // these pairs and their order in step.
+            composer.d0();
+            if (composer.C()) {
+                composer.k(columnFactory);
+            } else {
+                composer.n0();
+            }
+            t0.b_2.B(columnPolicy, f2.k_2.c(), composer);
+            t0.b_2.B(columnLocals, f2.k_2.e(), composer);
+            f2.i_2 setColumnHash = f2.k_2.b();
+            if (composer.C() || !r5.k_2.b(composer.O(), columnHash)) {
+                a1.c_2.s(columnHash, composer, columnHash, setColumnHash);
+            }
+            t0.b_2.B(columnMaterialized, f2.k_2.d(), composer);
+            Hints.show("voice",
+                    "\u6309\u4f4f\u9ea6\u514b\u98ce\u8bf4\u8bdd\uff0c\u677e\u624b\u540e\u6587\u5b57\u4f1a\u653e\u8fdb\u8f93\u5165\u6846\u3002",
+                    composer, 54);
+            String note = (String) noteText.getValue();
+            String app = reader.app();
+            AgentCatalog catalog = reader.catalog();
+            String protocol = catalog.protocolOf(app);
+            // An unavailable reason is only considered when raw says available is false. That also
+            // needs either a protocol other than "claude.v1" or an app that needs the desktop.
+            boolean hasAvailability = raw.has("available");
+            String unavailableReason = null;
+            if (hasAvailability && !raw.optBoolean("available")
+                    && (!r5.k_2.b(protocol, "claude.v1") || needsDesktop(app, raw, catalog))) {
+                String reason = JsonUtils.optString("reason", raw);
+                // When the raw reason is one A holds for, a fixed desktop message is used, but
+                // only for non-"deepseek.v1" protocols whose app passes the catalog check.
+                // Otherwise no reason is shown.
+                if (z5.g_2.A(reason)) {
+                    if (!r5.k_2.b(protocol, "deepseek.v1") && catalog.supports(app, new SimpleLambdas(14))) {
+                        unavailableReason = "\u7535\u8111\u4e0a\u6ca1\u6709\u6253\u5f00\u8fd9\u4e2a\u5bf9\u8bdd\uff1b\u70b9\u300c\u7535\u8111\u4e0a\u6253\u5f00\u300d\u540e\u518d\u53d1";
+                    }
+                } else {
+                    unavailableReason = reason;
+                }
+            }
+            renderNotices(composerState, workspace, draft, note, viewModel, unavailableReason,
+                    (VoiceStatus) voice.status.getValue(), defaults.desktopOpenable, sendBlockedReason, reader.catalog(),
+                    composer, dirty << 9 & 0xe000 | (dirty >> 9 & 0x380 | dirty >> 6 & 0x7e));
+            // Attachments are hidden while recording, and the recording panel takes the field's
+            // place instead.
+            if (!voice.isRecording()) {
+                composer.a0(-2034014949);
+                renderAttachments(draft, viewModel, reader.app(), raw, workspace, composer,
+                        shifted & 0x1c00 | (dirty >> 15 & 0xe | dirty & 0x70) | dirty << 3 & 0xe000, 0);
+            } else {
+                composer.a0(1339800222);
+            }
+            composer.s();
+            if (voice.isRecording()) {
+                composer.a0(-2034008501);
+                ComposerWidgets.recordingPanel(voice, androidx.compose.foundation.layout.a_2.m(base, 10, 8), composer, 48, 0);
+                composer.s();
+            } else {
+                composer.a0(-2034004707);
+                f1.r_2 boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.d_2.c(base),
+                        10, 8);
+                d2.q0_2 boxPolicy = v.l_2.d(f1.c_2.d, false);
+                int boxHash = Long.hashCode(t0.b_2.r(composer));
+                t0.j1_2 boxLocals = composer.y();
+                f1.r_2 boxMaterialized = f1.a_2.c(boxModifier, composer);
+                f2.j_2 boxFactory = f2.k_2.a();
+                composer.d0();
+                if (composer.C()) {
+                    composer.k(boxFactory);
+                } else {
+                    composer.n0();
+                }
+                t0.b_2.B(boxPolicy, f2.k_2.c(), composer);
+                t0.b_2.B(boxLocals, f2.k_2.e(), composer);
+                f2.i_2 setBoxHash = f2.k_2.b();
+                if (composer.C() || !r5.k_2.b(composer.O(), boxHash)) {
+                    a1.c_2.s(boxHash, composer, boxHash, setBoxHash);
+                }
+                t0.b_2.B(boxMaterialized, f2.k_2.d(), composer);
+                // The placeholder is drawn only while the field text is empty. Creating threads
+                // get a fixed prompt, and otherwise composerState.placeholder is used, falling
+                // back to a fixed prompt when A holds.
+                if (((v2.w_2) fieldValue.getValue()).a.e.length() == 0) {
+                    composer.a0(672009913);
+                    String placeholder;
+                    if (creating) {
+                        placeholder = "\u53ef\u4ee5\u5148\u5199\u4e0b\u4e00\u6761\uff0c\u521b\u5efa\u5b8c\u6210\u540e\u53d1\u9001";
+                    } else {
+                        placeholder = composerState.placeholder;
+                        if (z5.g_2.A(placeholder)) {
+                            placeholder = "\u8f93\u5165\u6d88\u606f\u2026";
+                        }
+                    }
+                    q2.n0_2 placeholderStyle = ((q0.o3_2) composer.j(q0.p3_2.a)).j;
+                    q0.l3_2.b(placeholder, null, colors.mutedText(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            placeholderStyle, composer, 0, 0, 131066);
+                } else {
+                    composer.a0(641364925);
+                }
+                composer.s();
+                v2.w_2 currentValue = (v2.w_2) fieldValue.getValue();
+                // The field height is bounded by 24 and maxFieldHeight, the field carries the
+                // "composer" tag, and it is tied to focusRequester so the focus effect can target
+                // it.
+                f1.r_2 fieldModifier = androidx.compose.ui.focus.a_2.a(androidx.compose.ui.platform.a_2.a(
+                        androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(base), 24,
+                                maxFieldHeight),
+                        "composer"), focusRequester);
+                Object semanticsSlot = composer.O();
+                if (semanticsSlot == empty) {
+                    semanticsSlot = new SimpleLambdas(8);
+                    composer.k0(semanticsSlot);
+                }
+                f1.r_2 semanticModifier = n2.n_2.b(fieldModifier, (q5.c_2) semanticsSlot);
+                boolean onSendChanged = composer.f(onSend);
+                Object keySlot = composer.O();
+                if (onSendChanged || keySlot == empty) {
+                    // Routes key events to onSend, so a key press can send with the same canSubmit
+                    // check as the button.
+                    keySlot = new KeyLambdas(0, onSend);
+                    composer.k0(keySlot);
+                }
+                f1.r_2 keyModifier = androidx.compose.ui.input.key.a_2.b(semanticModifier, (q5.c_2) keySlot);
+                boolean fieldEnabled;
+                // A non-editable state disables the field, and so does a pending side-chat check.
+                // A read-only chat disables it only when the active thread is a side chat, so
+                // read-only regular chats keep the field enabled.
+                if (editable) {
+                    ThreadInfo current = reader.activeThread();
+                    if ((!r5.k_2.b(current != null ? current.kind : null, "side_chat") || !readOnly) && !checkingSideChat) {
+                        fieldEnabled = true;
+                    } else {
+                        fieldEnabled = false;
+                    }
+                } else {
+                    fieldEnabled = false;
+                }
+                q2.n0_2 textStyle = q2.n0_2.a(((q0.o3_2) composer.j(q0.p3_2.a)).j, colors.text, 0L, null, null, 0L, 0L,
+                        null, 16777214);
+                m1.s0_2 cursorBrush = new m1.s0_2(colors.cursor);
+                d0.x0_2 keyboardOptions = new d0.x0_2(0, 1, 119);
+                boolean changeKeys = composer.f(fieldValue) | composer.h(sender);
+                Object changeSlot = composer.O();
+                if (changeKeys || changeSlot == empty) {
+                    // Edits go through a lambda that holds both the sender and fieldValue, so each
+                    // change can update the holder and reach the sender.
+                    changeSlot = new ValueChangeLambdas(10, sender, fieldValue);
+                    composer.k0(changeSlot);
+                }
+                d0.n_2.b(currentValue, (q5.c_2) changeSlot, keyModifier, fieldEnabled, textStyle, keyboardOptions, null, 0,
+                        0, null, null, interactionSource, cursorBrush, null, composer, 1572864);
+                composer.r();
+                composer.s();
+            }
+            f1.r_2 rowModifier = androidx.compose.foundation.layout.d_2.c(base);
+            f1.i_2 centerVertically = f1.c_2.n;
+            v.c1_2 rowPolicy = v.b1_2.a(v.h_2.a, centerVertically, composer, 48);
+            int rowHash = Long.hashCode(t0.b_2.r(composer));
+            t0.j1_2 rowLocals = composer.y();
+            f1.r_2 rowMaterialized = f1.a_2.c(rowModifier, composer);
+            f2.j_2 rowFactory = f2.k_2.a();
+            composer.d0();
+            if (composer.C()) {
+                composer.k(rowFactory);
+            } else {
+                composer.n0();
+            }
+            t0.b_2.B(rowPolicy, f2.k_2.c(), composer);
+            t0.b_2.B(rowLocals, f2.k_2.e(), composer);
+            f2.i_2 setRowHash = f2.k_2.b();
+            if (composer.C() || !r5.k_2.b(composer.O(), rowHash)) {
+                a1.c_2.s(rowHash, composer, rowHash, setRowHash);
+            }
+            t0.b_2.B(rowMaterialized, f2.k_2.d(), composer);
+            boolean recording = voice.isRecording();
+            v.e1_2 rowScope = v.e1_2.a;
+            // The left part of the bottom row is one of three things: the recording indicator
+            // while recording, a weighted filler while the thread is being created, or the attach
+            // action and selector chips.
+            if (recording) {
+                composer.a0(-2106488308);
+                ComposerWidgets.recordingIndicator(voice, v.d1_2.b(rowScope, 1.0F), composer, 0);
+                composer.s();
+            } else if (creating) {
+                composer.a0(-2106482237);
+                v.b_2.d(v.d1_2.b(rowScope, 1.0F), composer);
+                composer.s();
+            } else {
+                composer.a0(-876286424);
+                // The attach action appears only when the agent defaults allow attachments or
+                // references.
+                if (!defaults.attachments && !defaults.references) {
+                    composer.a0(-908409926);
+                    composer.s();
+                } else {
+                    composer.a0(-876310170);
+                    t1.f_2 attachIcon = (t1.f_2) AppIcons.attach.getValue();
+                    f1.r_2 attachModifier = UiComponentsKt.onAnchorPositioned(base, attachAnchor);
+                    long iconTint = colors.mutedText();
+                    boolean loading = workspace.loading;
+                    boolean attachKeys = composer.f(popupHost) | composer.h(reader) | composer.h(workspace)
+                            | composer.f(attachmentPicker) | composer.h(viewModel);
+                    Object attachSlot = composer.O();
+                    if (attachKeys || attachSlot == empty) {
+                        attachSlot = new AttachMenuClick(popupHost, attachAnchor, reader, workspace, attachmentPicker, viewModel);
+                        composer.k0(attachSlot);
+                    }
+                    q5.a_2 onAttach = (q5.a_2) attachSlot;
+                    IconStyle plain = IconStyle.Plain;
+                    AppPreviewItems.iconAction(attachIcon, "\u6dfb\u52a0\u9644\u4ef6\u6216\u5f15\u7528", onAttach,
+                            attachModifier, plain, loading, iconTint, null, 0L, composer, 24624, 384);
+                    composer.s();
+                }
+                f1.r_2 selectorRowModifier = t6.l_2.R(v.d1_2.b(rowScope, 1.0F), t6.l_2.O(composer), false);
+                v.c1_2 selectorPolicy = v.b1_2.a(v.h_2.g(gap), centerVertically, composer, 54);
+                int selectorHash = Long.hashCode(t0.b_2.r(composer));
+                t0.j1_2 selectorLocals = composer.y();
+                f1.r_2 selectorMaterialized = f1.a_2.c(selectorRowModifier, composer);
+                f2.j_2 selectorFactory = f2.k_2.a();
+                composer.d0();
+                if (composer.C()) {
+                    composer.k(selectorFactory);
+                } else {
+                    composer.n0();
+                }
+                t0.b_2.B(selectorPolicy, f2.k_2.c(), composer);
+                t0.b_2.B(selectorLocals, f2.k_2.e(), composer);
+                f2.i_2 setSelectorHash = f2.k_2.b();
+                if (composer.C() || !r5.k_2.b(composer.O(), selectorHash)) {
+                    a1.c_2.s(selectorHash, composer, selectorHash, setSelectorHash);
+                }
+                t0.b_2.B(selectorMaterialized, f2.k_2.d(), composer);
+                if (!agentInfo.fixedSelectors) {
+                    composer.a0(610091133);
+                    ArrayList visibleSelectors = new ArrayList<>();
+                    Iterator iterator = selectors.iterator();
+                    while (iterator.hasNext()) {
+                        Object item = iterator.next();
+                        String selectorName = (String) item;
+                        // Only "model" and "permission" are kept, in the order capabilities lists
+                        // them. Other selector names never get a chip.
+                        if (!r5.k_2.b(selectorName, "model") && !r5.k_2.b(selectorName, "permission")) {
+                            continue;
+                        }
+                        visibleSelectors.add(item);
+                    }
+                    ChatKey selectorsKey = workspace.chatKey;
+                    Boolean selectorsLoading = workspace.loading;
+                    boolean effectKeys = composer.h(workspace) | composer.h(composerState) | composer.h(visibleSelectors)
+                            | composer.h(viewModel);
+                    Object effectSlot = composer.O();
+                    if (effectKeys || effectSlot == empty) {
+                        ComposerEffect effect = new ComposerEffect(workspace, composerState, visibleSelectors, viewModel, null);
+                        composer.k0(effect);
+                        effectSlot = effect;
+                    }
+                    // The selector effect is run against the workspace key, its loading flag and
+                    // the visible selector list. It reruns when loading finishes or the list
+                    // changes.
+                    t0.b_2.g(selectorsKey, selectorsLoading, visibleSelectors, (q5.e_2) effectSlot, composer);
+                    boolean optionsChanged = composer.f(optionsJson);
+                    Object optionsSlot = composer.O();
+                    if (optionsChanged || optionsSlot == empty) {
+                        // optionsJson is parsed only when it changes, not on every pass.
+                        optionsSlot = parseSelectorOptions(optionsJson);
+                        composer.k0(optionsSlot);
+                    }
+                    JSONObject options = (JSONObject) optionsSlot;
+                    int size = visibleSelectors.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object entry = visibleSelectors.get(index);
+                        index++;
+                        String selectorName = (String) entry;
+                        JSONObject option = options.optJSONObject(selectorName);
+                        // Selectors with no entry in the parsed options are skipped. Any other
+                        // selector name than "model" is given the permission title and the mode
+                        // anchor.
+                        if (option != null) {
+                            String title;
+                            if (r5.k_2.b(selectorName, "model")) {
+                                title = "\u6a21\u578b";
+                            } else {
+                                title = "\u6743\u9650";
+                            }
+                            String currentLabel = JsonUtils.optString("current_label", option);
+                            if (z5.g_2.A(currentLabel)) {
+                                currentLabel = title;
+                            }
+                            PopupAnchor anchor;
+                            if (r5.k_2.b(selectorName, "model")) {
+                                anchor = modelAnchor;
+                            } else {
+                                anchor = modeAnchor;
+                            }
+                            boolean openKeys = composer.f(popupHost) | composer.f(anchor) | composer.f(title)
+                                    | composer.f(selectorName) | composer.h(option) | composer.h(viewModel)
+                                    | composer.f(selectorDialog);
+                            Object openSlot = composer.O();
+                            if (openKeys || openSlot == empty) {
+                                openSlot = new SelectorClick(popupHost, anchor, title, selectorName, option, viewModel,
+                                        selectorDialog);
+                                composer.k0(openSlot);
+                            }
+                            q5.a_2 onOpen = (q5.a_2) openSlot;
+                            String description = a1.c_2.j(title, "\uff1a", currentLabel);
+                            f1.r_2 chipModifier = UiComponentsKt.onAnchorPositioned(base, anchor);
+                            // These chips stay enabled only when the chat is not read-only and the
+                            // workspace does not lock selectors.
+                            renderSelectorChip(currentLabel, onOpen, compact, false, description, chipModifier, false,
+                                    !readOnly && !selectorsLocked, composer, 0, 72);
+                        }
+                    }
+                    composer.s();
+                } else if (needsDesktop(reader.app(), raw, reader.catalog())) {
+                    composer.a0(611303884);
+                    if (defaults.desktopOpenable) {
+                        composer.a0(2097937287);
+                        DesktopBridge bridge = viewModel.desktopBridge;
+                        boolean bridgeChanged = composer.h(bridge);
+                        Object desktopSlot = composer.O();
+                        if (bridgeChanged || desktopSlot == empty) {
+                            desktopSlot = new DesktopOpenClick(bridge);
+                            composer.k0(desktopSlot);
+                        }
+                        renderSelectorChip("\u7535\u8111\u4e0a\u6253\u5f00", (q5.a_2) desktopSlot, compact, false,
+                                "\u7535\u8111\u4e0a\u6253\u5f00\u8fd9\u4e2a\u5bf9\u8bdd", null, true, !selectorsLocked,
+                                composer, 1597446, 40);
+                    } else {
+                        composer.a0(577401106);
+                    }
+                    composer.s();
+                    composer.s();
+                } else {
+                    composer.a0(611722508);
+                    // The labels triple is read as model label, mode label and a warning flag for
+                    // the mode chip.
+                    c5.m_2 labels = describeSelectors(reader.app(), raw, draft, reader.catalog());
+                    String modelLabel = (String) labels.d;
+                    String modeLabel = (String) labels.e;
+                    boolean modeWarning = (Boolean) labels.f;
+                    boolean hasModel = selectors.contains("model");
+                    boolean hasMode = SelectorRules.showsModeSelector(capabilities, modelId,
+                            raw.optJSONObject("capabilities_now") != null);
+                    String modeTitle;
+                    // The title is the permission title only when "permission" is present without
+                    // "mode", and the mode title otherwise.
+                    if (selectors.contains("permission") && !selectors.contains("mode")) {
+                        modeTitle = "\u6743\u9650";
+                    } else {
+                        modeTitle = "\u6a21\u5f0f";
+                    }
+                    if (hasModel) {
+                        composer.a0(612153842);
+                        boolean modelKeys = composer.f(popupHost) | composer.h(viewModel);
+                        Object modelSlot = composer.O();
+                        if (modelKeys || modelSlot == empty) {
+                            modelSlot = new ModelMenuClick(popupHost, modelAnchor, viewModel, 0);
+                            composer.k0(modelSlot);
+                        }
+                        renderSelectorChip(modelLabel, (q5.a_2) modelSlot, compact, false,
+                                a1.c_2.z("\u6a21\u578b\uff1a", modelLabel), UiComponentsKt.onAnchorPositioned(base, modelAnchor),
+                                false, false, composer, 0, 200);
+                    } else {
+                        composer.a0(577401106);
+                    }
+                    composer.s();
+                    if (hasMode) {
+                        composer.a0(612537839);
+                        boolean modeKeys = composer.f(popupHost) | composer.f(modeTitle) | composer.h(viewModel)
+                                | composer.f(selectorDialog);
+                        Object modeSlot = composer.O();
+                        if (modeKeys || modeSlot == empty) {
+                            ModeMenuClick modeClick = new ModeMenuClick(popupHost, modeAnchor, modeTitle, viewModel,
+                                    selectorDialog);
+                            composer.k0(modeClick);
+                            modeSlot = modeClick;
+                        }
+                        renderSelectorChip(modeLabel, (q5.a_2) modeSlot, compact, modeWarning,
+                                a1.c_2.j(modeTitle, "\uff1a", modeLabel), UiComponentsKt.onAnchorPositioned(base, modeAnchor),
+                                false, false, composer, 0, 192);
+                    } else {
+                        composer.a0(577401106);
+                    }
+                    composer.s();
+                    composer.s();
+                }
+                composer.r();
+                composer.s();
+            }
+            boolean fieldChanged = composer.f(fieldValue);
+            Object clearSlot = composer.O();
+            if (fieldChanged || clearSlot == empty) {
+                // The field-reset lambda and the note-writing lambda are both passed to the voice
+                // button, so recorded text can change the field and the note.
+                clearSlot = new StateResetLambdas(fieldValue, 1);
+                composer.k0(clearSlot);
+            }
+            q5.a_2 clearField = (q5.a_2) clearSlot;
+            boolean noteTextChanged = composer.f(noteText);
+            Object voiceTextSlot = composer.O();
+            if (noteTextChanged || voiceTextSlot == empty) {
+                voiceTextSlot = new StateLambdas(noteText, 28);
+                composer.k0(voiceTextSlot);
+            }
+            ComposerWidgets.voiceButton(viewModel, voice, reader, clearField, null, false, (q5.c_2) voiceTextSlot, composer,
+                    viewModelFlags | dirty << 6 & 0x380, 48);
+            if (!voice.isRecording()) {
+                composer.a0(-2106363084);
+                boolean sending = composerState.sending;
+                q5.a_2 onSendMenu = null;
+                // The send menu callback exists only when the send spec asks for a menu. Otherwise
+                // onSendMenu stays null.
+                if (sendSpec.hasMenu) {
+                    composer.a0(-872624859);
+                    boolean menuKeys = composer.f(popupHost) | composer.h(sender);
+                    Object menuSlot = composer.O();
+                    if (menuKeys || menuSlot == empty) {
+                        menuSlot = new ActionTask(popupHost, sendAnchor, sender, 11);
+                        composer.k0(menuSlot);
+                    }
+                    onSendMenu = (q5.a_2) menuSlot;
+                    composer.s();
+                } else {
+                    composer.a0(-872474603);
+                    composer.s();
+                }
+                f1.r_2 sendModifier = UiComponentsKt.onAnchorPositioned(base, sendAnchor);
+                renderSendButton(sendSpec.label, canSubmit, sending, onSend, onSendMenu, sendModifier, composer, 0, 0);
+            } else {
+                composer.a0(-908409926);
+            }
+            composer.s();
+            composer.r();
+            composer.r();
+            // A non-null selector dialog value opens the dialog with that JSON. The dismiss lambda
+            // is rebuilt whenever the holder changes.
+            JSONObject openSelector = (JSONObject) selectorDialog.getValue();
+            if (openSelector == null) {
+                composer.a0(1909252108);
+                composer.s();
+            } else {
+                composer.a0(1909252109);
+                boolean dialogChanged = composer.f(selectorDialog);
+                Object dismissSlot = composer.O();
+                if (dialogChanged || dismissSlot == empty) {
+                    dismissSlot = new StateResetLambdas(selectorDialog, 2);
+                    composer.k0(dismissSlot);
+                }
+                q0.b2_2.a((q5.a_2) dismissSlot,
+                        b1.j_2.d(684107118, new SelectorDialogContent(agentInfo, viewModel, openSelector, selectorDialog),
+                                composer),
+                        null, b1.j_2.d(-1757350672, new DialogLambdas(selectorDialog, 7), composer),
+                        b1.j_2.d(96158834, new DialogTexts(openSelector, 0), composer),
+                        b1.j_2.d(1022913587, new DialogTexts(openSelector, 1), composer), null, 0L, 0L, 0L, 0L, 0.0F,
+                        null, composer, 1772592, 16276);
+                composer.s();
+            }
+        } else {
+            // Reached only when R returned false, in which case the whole composer body is passed
+            // over.
+            composer.U();
+        }
+        t0.o1_2 scope = composer.t();
+        if (scope != null) {
+            // The restart lambda receives the original changed flags, not dirty, so a rerun
+            // recomputes the argument flags from scratch.
+            scope.d = new RestartLambdas(reader, viewModel, composerState, workspace, raw, draft, changed, 4);
+        }
+    }
+
+    /**
+     * Draws nothing unless message is non-null and its label is one of the two labels checked
+     * below. The receipt JSON, the confirm flag and the semantics setter are kept in composer
+     * slots, so they are rebuilt only when their inputs change.
+     */
+    public static final void renderMessageStatus(Submission message, ComposerState state, ChatViewModel viewModel,
+            t0.r_2 composer, int changed) {
+        composer.b0(-1731370534);
+        int dirty;
+        // Each parameter owns a two-bit field in `changed` and `dirty`: message uses mask 6, state
+        // 0x30 and viewModel 0x180. A field that is zero in `changed` is filled in here with the
+        // higher value (4, 32 or 256) or the lower value (2, 16 or 128), depending on the composer
+        // call.
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(message) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(state) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.h(viewModel) ? 256 : 128;
+        }
+        t0.o1_2 scope;
+        RenderMessageStatusRestart restart;
+        body: {
+            // The second argument is false only when bit 0 is clear and all three fields hold
+            // their lower values, 2 + 16 + 128 = 0x92 = 146. In every other case the body runs.
+            if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
+                AppColors colors = (AppColors) composer.j(ComposeLocals.LocalColors);
+                // A null message, or a label outside the two-label list, skips drawing and reaches
+                // the restart code at the end of this block with mode 0.
+                if (message != null) {
+                    String messageId = message.body;
+                    String statusPrompt = message.request;
+                    String label = message.label;
+                    if (t6.l_2.G(new String[]{"\u9001\u8fbe\u72b6\u6001\u5f85\u786e\u8ba4",
+                            "\u7535\u8111\u6ca1\u6536\u5230"}).contains(label)) {
+                        // notReceived is true only for the second label in the list. It chooses
+                        // the error bubble colour, the error text colour, the resend wording and
+                        // the restore hint.
+                        boolean notReceived = r5.k_2.b(label, "\u7535\u8111\u6ca1\u6536\u5230");
+                        // restored compares the composer's restoredRequest with this message's
+                        // request and is passed on to the action row.
+                        boolean restored = r5.k_2.b(state.restoredRequest, statusPrompt);
+                        boolean changedId = composer.f(messageId);
+                        Object cachedJson = composer.O();
+                        t0.s0_2 empty = t0.n_2.a;
+                        // The receipt is parsed again from message.body only when that body
+                        // changed or the slot still holds the empty marker t0.n_2.a. Otherwise the
+                        // stored JSONObject is reused.
+                        if (changedId || cachedJson == empty) {
+                            cachedJson = parseJsonOrEmpty(messageId);
+                            composer.k0(cachedJson);
+                        }
+                        JSONObject receipt = (JSONObject) cachedJson;
+                        boolean receiptUnknown;
+                        // The _receipt_unknown flag is ignored when notReceived is set, so the
+                        // extra hint and the restore path never show for both reasons at once.
+                        if (!notReceived && receipt.optBoolean("_receipt_unknown")) {
+                            receiptUnknown = true;
+                        } else {
+                            receiptUnknown = false;
+                        }
+                        // inputBlank comes from the composer's current input text. It is passed to
+                        // the action row and controls the hint that asks the user to clear the
+                        // input.
+                        boolean inputBlank = z5.g_2.A(state.inputText);
+                        boolean changedRequest = composer.f(statusPrompt);
+                        Object cachedState = composer.O();
+                        // A fresh false state is created whenever the message's request changes,
+                        // so a dialog opened for one message is not left open for the next.
+                        if (changedRequest || cachedState == empty) {
+                            cachedState = t0.b_2.u(Boolean.FALSE);
+                            composer.k0(cachedState);
+                        }
+                        t0.w0_2 confirmVisible = (t0.w0_2) cachedState;
+                        f1.o_2 modifierRoot = f1.o_2.a;
+                        f1.r_2 fullWidth = androidx.compose.foundation.layout.d_2.b(modifierRoot, 1.0F);
+                        float largePadding = 8;
+                        // The bubble fills the width and has bottom padding, a rounded clip using
+                        // Dimensions.INNER_CORNER, and a background in errorBubble or bubble
+                        // depending on notReceived.
+                        f1.r_2 bubbleModifier = androidx.compose.foundation.a_2.b(
+                                t5.a_2.j(androidx.compose.foundation.layout.a_2.p(fullWidth, 0.0F, 0.0F, 0.0F,
+                                        largePadding, 7), Dimensions.INNER_CORNER),
+                                notReceived ? colors.errorBubble : colors.bubble, m1.m0_2.a);
+                        float smallPadding = 4;
+                        f1.r_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(bubbleModifier, 14,
+                                largePadding, 6, smallPadding);
+                        v.s_2 columnPolicy = v.r_2.a(v.h_2.c, f1.c_2.p, composer, 0);
+                        int hashCode = Long.hashCode(composer.T);
+                        t0.j1_2 locals = composer.l();
+                        f1.r_2 materialized = f1.a_2.c(paddedModifier, composer);
+                        f2.l_2.b.getClass();
+                        f2.j_2 constructor = f2.k_2.b;
+                        composer.d0();
+                        if (composer.S) {
+                            composer.k(constructor);
+                        } else {
+                            composer.n0();
+                        }
+                        t0.b_2.B(columnPolicy, f2.k_2.f, composer);
+                        t0.b_2.B(locals, f2.k_2.e, composer);
+                        f2.i_2 setHash = f2.k_2.g;
+                        // setCompositeKeyHash runs when composer.S is true or when the stored slot
+                        // differs from the current hashCode.
+                        if (composer.S || !r5.k_2.b(composer.O(), hashCode)) {
+                            CommonUtils.recordAndBind(hashCode, composer, hashCode, setHash);
+                        }
+                        t0.b_2.B(materialized, f2.k_2.d, composer);
+                        // There are two fixed texts, and notReceived picks one. The semantics
+                        // setter below is stored once, because its only rebuild test is the empty
+                        // marker.
+                        String statusText = notReceived
+                                ? "\u7535\u8111\u6ca1\u6536\u5230\u8fd9\u6761\u6d88\u606f\uff0c\u53ef\u4ee5\u91cd\u53d1\u3002"
+                                : "\u4e0a\u4e00\u6761\u9001\u8fbe\u72b6\u6001\u5f85\u786e\u8ba4";
+                        t0.m2_2 typographyLocal = q0.p3_2.a;
+                        q2.n0_2 textStyle = ComposeLocals.sheetTextStyle((q0.o3_2) composer.j(typographyLocal));
+                        long textColor = notReceived ? colors.errorText : colors.pendingText;
+                        Object cachedSemantics = composer.O();
+                        if (cachedSemantics == empty) {
+                            cachedSemantics = new SemanticsSetter(2);
+                            composer.k0(cachedSemantics);
+                        }
+                        q0.l3_2.b(statusText, n2.n_2.a(modifierRoot, false, (q5.c_2) cachedSemantics), textColor, 0L,
+                                null, null, 0L, null, 0L, 2, false, 2, 0, textStyle, composer, 0, 24960, 110584);
+                        // The extra hint below the status appears only when receiptUnknown is
+                        // true. Each branch opens its own keyed group, and the composer.p(false)
+                        // after the if-else closes it.
+                        if (receiptUnknown) {
+                            composer.a0(1859224949);
+                            q2.n0_2 hintStyle = ComposeLocals.sheetTextStyle((q0.o3_2) composer.j(typographyLocal));
+                            long hintColor = colors.pendingText;
+                            q0.l3_2.b("\u7535\u8111\u67e5\u4e0d\u5230\u8fd9\u6761\u7684\u8bb0\u5f55\uff0c\u53ef\u80fd\u6ca1\u6536\u5230\u3002",
+                                    androidx.compose.foundation.layout.a_2.p(modifierRoot, 0.0F, 2, 0.0F, 0.0F, 13),
+                                    hintColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 54, 0,
+                                    131064);
+                        } else {
+                            composer.a0(1848574930);
+                        }
+                        composer.p(false);
+                        f1.r_2 rowModifier = androidx.compose.foundation.layout.d_2.b(modifierRoot, 1.0F);
+                        float gap = 2;
+                        // The action row gets every flag computed above, plus the confirm flag.
+                        // StatusActionsContent can therefore set confirmVisible to true, which
+                        // shows the dialog at the end of this function.
+                        v.b_2.b(rowModifier, v.h_2.g(gap), null, null, 0, 0,
+                                b1.j_2.d(-1981787211, new StatusActionsContent(notReceived, state, viewModel, message,
+                                        inputBlank, restored, receiptUnknown, confirmVisible), composer),
+                                composer, 1572918, 60);
+                        // Restoring needs an empty input field
+                        if (!inputBlank && (notReceived || receiptUnknown)) {
+                            composer.a0(1860685514);
+                            q2.n0_2 hintStyle = ComposeLocals.sheetTextStyle((q0.o3_2) composer.j(typographyLocal));
+                            long hintColor = colors.accent;
+                            q0.l3_2.b("\u8f93\u5165\u6846\u91cc\u6709\u5b57\uff0c\u5148\u6e05\u7a7a\u624d\u80fd\u6062\u590d",
+                                    androidx.compose.foundation.layout.a_2.p(modifierRoot, gap, 0.0F, 0.0F, smallPadding, 6),
+                                    hintColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 54, 0,
+                                    131064);
+                        } else {
+                            composer.a0(1848574930);
+                        }
+                        composer.p(false);
+                        // This closes the bubble column. The dialog below is emitted after it,
+                        // outside the bubble.
+                        composer.p(true);
+                        if ((Boolean) confirmVisible.getValue()) {
+                            composer.a0(-1694649230);
+                            // The confirm action is rebuilt when the state object or viewModel
+                            // changed, or when message's field in dirty holds the value 4.
+                            boolean changedConfirm = composer.f(confirmVisible) | composer.h(viewModel)
+                                    | (dirty & 0xe) == 4;
+                            Object cachedConfirm = composer.O();
+                            if (changedConfirm || cachedConfirm == empty) {
+                                cachedConfirm = new MessageConfirmAction(viewModel, message, confirmVisible, 1);
+                                composer.k0(cachedConfirm);
+                            }
+                            q5.a_2 onConfirm = (q5.a_2) cachedConfirm;
+                            boolean changedDismiss = composer.f(confirmVisible);
+                            Object cachedDismiss = composer.O();
+                            if (changedDismiss || cachedDismiss == empty) {
+                                // The dismiss action depends only on confirmVisible, so viewModel
+                                // and message are not part of its rebuild test.
+                                cachedDismiss = new MutableStateAction(confirmVisible, 29);
+                                composer.k0(cachedDismiss);
+                            }
+                            showConfirmDialog(onConfirm, (q5.a_2) cachedDismiss, composer, 0);
+                        } else {
+                            composer.a0(-1006800280);
+                        }
+                        composer.p(false);
+                        break body;
+                    }
+                }
+                // This restart is reached only through the early exit for a null or unmatched
+                // message, and it records mode 0. The fully drawn path and the skipped path both
+                // fall through to the restart at the end with mode 1.
+                scope = composer.t();
+                if (scope != null) {
+                    restart = new RenderMessageStatusRestart(message, state, viewModel, changed, 0);
+                    scope.d = restart;
+                    return;
+                }
+                return;
+            }
+            composer.U();
+        }
+        scope = composer.t();
+        if (scope == null) {
+            return;
+        }
+        restart = new RenderMessageStatusRestart(message, state, viewModel, changed, 1);
+        scope.d = restart;
+    }
+
+    /**
+     * Shows a notice when `local` is non-null. Otherwise it picks one status line, may turn it
+     * into a live elapsed-time line for a submission in progress, and adds a check button or an
+     * open button. When no status line is chosen, nothing is drawn.
+     */
+    public static final void renderActionStatus(ComposerState state, WorkspaceState workspace, JSONObject prompt,
+            String onPrompt, ChatViewModel reason, String onSend, Notice local, boolean edited, String onCheck,
+            AgentCatalogSnapshot digest, t0.r_2 composer, int changed) {
+        composer.b0(209268473);
+        // Ten parameters each get a two-bit field three bits apart, from mask 6 for state up to
+        // 0x30000000 for digest. This follows the same lower/higher scheme as renderMessageStatus.
+        int dirty = (changed & 6) == 0 ? (composer.h(state) ? 4 : 2) | changed : changed;
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(workspace) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.h(prompt) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.f(onPrompt) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.h(reason) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.f(onSend) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.f(local) ? 1048576 : 524288;
+        }
+        if ((0xc00000 & changed) == 0) {
+            dirty |= composer.g(edited) ? 8388608 : 4194304;
+        }
+        if ((0x6000000 & changed) == 0) {
+            dirty |= composer.f(onCheck) ? 67108864 : 33554432;
+        }
+        if ((0x30000000 & changed) == 0) {
+            dirty |= composer.f(digest) ? 536870912 : 268435456;
+        }
+        t0.o1_2 scope;
+        RenderActionStatusRestart restart;
+        // 306783378 is 0x12492492, the sum of all ten lower values: 2, 16, 128, 1024, 8192, 65536,
+        // 524288, 4194304, 33554432 and 268435456. The mask adds bit 0, so the test fails only
+        // when bit 0 is clear and every field holds its lower value.
+        if (composer.R(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+            composer.W();
+            if ((changed & 1) != 0 && !composer.A()) {
+                composer.U();
+            }
+            composer.q();
+            AppColors colors = (AppColors) composer.j(ComposeLocals.LocalColors);
+            // A notice replaces the whole status row. The function returns right after showAction,
+            // with restart mode 0.
+            if (local != null) {
+                composer.a0(-1975117672);
+                // local's field sits at bits 19 and 20 (mask 0x180000). Shifting right by 18 and
+                // masking with 0xe moves it to bits 1 and 2, the first parameter slot of
+                // showNotice.
+                AppUtils.showNotice(local, composer, dirty >> 18 & 0xe);
+                composer.p(false);
+                scope = composer.t();
+                if (scope != null) {
+                    restart = new RenderActionStatusRestart(state, workspace, prompt, onPrompt, reason, onSend, local,
+                            edited, onCheck, digest, changed, 0);
+                    scope.d = restart;
+                    return;
+                }
+                return;
+            }
+            String localText = onPrompt;
+            composer.a0(-1995254807);
+            composer.p(false);
+            Iterable submissions = state.submissions;
+            String statusOverride = state.statusOverride;
+            // First submission that is not marked as removed
+            Iterator iterator = submissions.iterator();
+            Object found;
+            do {
+                if (!iterator.hasNext()) {
+                    found = null;
+                    break;
+                }
+                found = iterator.next();
+            } while (r5.k_2.b(((Submission) found).label, "\u5df2\u79fb\u9664"));
+            Submission latest = (Submission) found;
+            String latestLabel;
+            // latestLabel ends up null when there is no submission, when its label is null, or
+            // when its label is the one compared here. In any of these cases it is never used as
+            // the status line.
+            if (latest == null || (latestLabel = latest.label) == null || latestLabel.equals("\u672a\u63a5\u6536")) {
+                latestLabel = null;
+            }
+            // unknown is true only when prompt has a pending_action object whose trimmed status is
+            // "unknown". A missing object counts as not unknown.
+            JSONObject pendingAction = prompt.optJSONObject("pending_action");
+            boolean unknown = r5.k_2.b(
+                    pendingAction != null ? ChatJson.optTrimmedString("status", pendingAction) : null, "unknown");
+            String error = workspace.error;
+            boolean busy = workspace.busy;
+            String pane = workspace.pane;
+            boolean hasPane;
+            if (pane != null) {
+                hasPane = true;
+            } else {
+                hasPane = false;
+            }
+            String statusLine = workspace.result;
+            String checkNote = state.checkNote;
+            // A blank checkNote is treated as absent, so it cannot take priority over the branches
+            // after it.
+            if (z5.g_2.A(checkNote)) {
+                checkNote = null;
+            }
+            r5.k_2.f(onPrompt, "local");
+            r5.k_2.f(statusLine, "result");
+            // Pick the status line by priority
+            if (statusOverride == null) {
+                // An error wins only while no pane is set. With a pane present, the chain goes on
+                // to checkNote and onPrompt.
+                if (error != null && !hasPane) {
+                    statusLine = error;
+                } else if (checkNote == null) {
+                    if (!z5.g_2.A(onPrompt)) {
+                        statusLine = localText;
+                    } else if (z5.g_2.A(statusLine) || hasPane || onSend != null) {
+                        if (unknown) {
+                            statusLine = "\u4e0a\u6b21\u64cd\u4f5c\u7684\u7ed3\u679c\u8fd8\u6ca1\u786e\u8ba4";
+                        } else if (onCheck == null) {
+                            if (onSend == null) {
+                                // Example: result is blank, unknown is false, onCheck and onSend
+                                // are null, and the latest label is outside the two-label list, so
+                                // that label becomes the line. If the label is in the list, the
+                                // line becomes null and nothing is drawn.
+                                if (latestLabel != null && !t6.l_2.G(new String[]{"\u9001\u8fbe\u72b6\u6001\u5f85\u786e\u8ba4",
+                                        "\u7535\u8111\u6ca1\u6536\u5230"}).contains(latestLabel)) {
+                                    statusLine = latestLabel;
+                                } else {
+                                    statusLine = null;
+                                }
+                            } else {
+                                statusLine = onSend;
+                            }
+                        } else {
+                            statusLine = onCheck;
+                        }
+                    }
+                } else {
+                    statusLine = checkNote;
+                }
+            } else {
+                statusLine = statusOverride;
+            }
+            boolean submitting = r5.k_2.b(statusLine, "\u63d0\u4ea4\u4e2d");
+            t0.s0_2 empty = t0.n_2.a;
+            // The timer replaces the line only when both the chosen line and the latest
+            // submission's own label equal the submitting label. A submitting override with an
+            // older submission leaves the text unchanged.
+            if (submitting && latest != null) {
+                long createdAt = latest.created;
+                if (r5.k_2.b(latest.label, "\u63d0\u4ea4\u4e2d")) {
+                    composer.a0(-1974606048);
+                    Long now = System.currentTimeMillis();
+                    Long start = createdAt;
+                    Object cachedTicker = composer.O();
+                    if (cachedTicker == empty) {
+                        cachedTicker = new TimestampTicker(2, null, 1);
+                        composer.k0(cachedTicker);
+                    }
+                    // The elapsed time is the value derived from now, start and the stored
+                    // TimestampTicker, minus latest.created, then divided by 1000 with integer
+                    // division. For example, created 10000 and a value of 15500 give 5 seconds.
+                    long elapsedSeconds = (((Number) t0.b_2.v(now, start, (q5.e_2) cachedTicker, composer, 0)
+                            .getValue()).longValue() - createdAt) / 1000;
+                    // A negative elapsed time, when the current value is earlier than the creation
+                    // time, is shown as 0 instead.
+                    if (elapsedSeconds < 0L) {
+                        elapsedSeconds = 0L;
+                    }
+                    // The agent is looked up in digest by the submission's app, and its name is
+                    // localized with the device's default Locale.
+                    AgentInfo agent = digest.findAgent(latest.app);
+                    Locale locale = Locale.getDefault();
+                    r5.k_2.e(locale, "getDefault(...)");
+                    String agentName = agent.localizedName(locale);
+                    // Under 2 seconds only the agent name and an ellipsis are shown. From 2
+                    // seconds on, the whole-second count is appended, for example "…  5" plus the
+                    // seconds unit.
+                    statusLine = elapsedSeconds < 2L ? CommonUtils.concat3("\u6b63\u5728\u4ea4\u7ed9 ", agentName, "\u2026")
+                            : "\u6b63\u5728\u4ea4\u7ed9 " + agentName + "\u2026 " + elapsedSeconds + " \u79d2";
+                    composer.p(false);
+                } else {
+                    composer.a0(-756421248);
+                    composer.p(false);
+                }
+            } else {
+                composer.a0(-756421248);
+                composer.p(false);
+            }
+            // When no statusOverride is set and either there is no error or a pane is present, the
+            // line uses the accent colour. An override, or an error without a pane, uses
+            // mutedText.
+            long textColor = statusOverride == null && (workspace.error == null || pane != null)
+                    ? colors.accent : colors.mutedText;
+            // A null line ends the function without drawing the row, storing restart mode 1.
+            if (statusLine == null) {
+                scope = composer.t();
+                if (scope != null) {
+                    restart = new RenderActionStatusRestart(state, workspace, prompt, onPrompt, reason, onSend, local,
+                            edited, onCheck, digest, changed, 1);
+                    scope.d = restart;
+                    return;
+                }
+                return;
+            }
+            boolean showOpen;
+            // showOpen is true only when the chosen line is exactly onSend and the pending action
+            // is not unknown. In that case the text may use 3 lines instead of 2.
+            if (!unknown && onSend != null && statusLine.equals(onSend)) {
+                showOpen = true;
+            } else {
+                showOpen = false;
+            }
+            float verticalPadding = 2;
+            f1.r_2 rowModifier = androidx.compose.foundation.layout.a_2.p(
+                    androidx.compose.foundation.layout.d_2.b(f1.o_2.a, 1.0F), 10, verticalPadding, verticalPadding,
+                    0.0F, 8);
+            f1.i_2 centerVertically = f1.c_2.n;
+            v.c1_2 rowPolicy = v.b1_2.a(v.h_2.a, centerVertically, composer, 48);
+            int hashCode = Long.hashCode(composer.T);
+            t0.j1_2 locals = composer.l();
+            f1.r_2 materialized = f1.a_2.c(rowModifier, composer);
+            f2.l_2.b.getClass();
+            f2.j_2 constructor = f2.k_2.b;
+            composer.d0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.n0();
+            }
+            t0.b_2.B(rowPolicy, f2.k_2.f, composer);
+            t0.b_2.B(locals, f2.k_2.e, composer);
+            f2.i_2 setHash = f2.k_2.g;
+            if (composer.S || !r5.k_2.b(composer.O(), hashCode)) {
+                CommonUtils.recordAndBind(hashCode, composer, hashCode, setHash);
+            }
+            t0.b_2.B(materialized, f2.k_2.d, composer);
+            q2.n0_2 textStyle = ComposeLocals.sheetTextStyle((q0.o3_2) composer.j(q0.p3_2.a));
+            int maxLines = showOpen ? 3 : 2;
+            // The weight is the constant 1.0, so this guard never reports.
+            if (!(1.0F > 0.0)) {
+                w.a_2.a("invalid weight; must be greater than zero");
+            }
+            // The text takes the remaining row width, so the button after it keeps its own size at
+            // the end of the row.
+            f1.r_2 weightModifier = androidx.compose.foundation.layout.a_2.n(new LayoutWeightElement(1.0F, true), 0.0F,
+                    4, 1);
+            Object cachedSemantics = composer.O();
+            if (cachedSemantics == empty) {
+                cachedSemantics = new SemanticsSetter(12);
+                composer.k0(cachedSemantics);
+            }
+            q0.l3_2.b(statusLine, n2.n_2.a(weightModifier, false, (q5.c_2) cachedSemantics), textColor, 0L, null, null,
+                    0L, null, 0L, 2, false, maxLines, 0, textStyle, composer, 0, 384, 110584);
+            ButtonStyle buttonStyle = ButtonStyle.Text;
+            // The check button takes precedence, so the open button never appears while the
+            // pending action is unknown.
+            if (unknown) {
+                composer.a0(929515247);
+                ChatSessionManager manager = reason.sessionManager;
+                boolean changedManager = composer.h(manager);
+                Object cachedAction = composer.O();
+                // The action bound to checkAction is recreated only when reason.sessionManager
+                // changes. It is recreated the same way for openOnComputer below.
+                if (changedManager || cachedAction == empty) {
+                    ActionRunner2 runner = new ActionRunner2(0, manager, ChatSessionManager.class, "checkAction",
+                            "checkAction()V", 0, 0, 9);
+                    composer.k0(runner);
+                    cachedAction = runner;
+                }
+                r5.h_2 checkReference = (r5.h_2) cachedAction;
+                float buttonHeight = 32;
+                // Checking is disabled while the workspace is busy or already checking. The open
+                // button below is disabled only when busy.
+                boolean enabled = !busy && !workspace.checking;
+                UiComponentsKt.LabelButton("\u6838\u5bf9\u4e0a\u6b21\u64cd\u4f5c", (q5.a_2) checkReference, null,
+                        buttonStyle, enabled, null, buttonHeight, null, composer, 1575942, 164);
+                composer.p(false);
+            } else {
+                // The open button needs both showOpen and the `edited` flag.
+                if (showOpen && edited) {
+                    composer.a0(929675517);
+                    ChatSessionManager manager = reason.sessionManager;
+                    boolean changedManager = composer.h(manager);
+                    Object cachedAction = composer.O();
+                    if (changedManager || cachedAction == empty) {
+                        ActionRunner2 runner = new ActionRunner2(0, manager, ChatSessionManager.class, "openOnComputer",
+                                "openOnComputer()V", 0, 0, 10);
+                        composer.k0(runner);
+                        cachedAction = runner;
+                    }
+                    UiComponentsKt.LabelButton("\u7535\u8111\u4e0a\u6253\u5f00", (q5.a_2) (r5.h_2) cachedAction, null,
+                            buttonStyle, !busy, null, 32, null, composer, 1575942, 164);
+                } else {
+                    composer.a0(907737933);
+                }
+                composer.p(false);
+            }
+            composer.p(true);
+        } else {
+            composer.U();
+        }
+        // Both the drawn path and the skipped path end here and store restart mode 2 with the
+        // original `changed` value.
+        scope = composer.t();
+        if (scope == null) {
+            return;
+        }
+        restart = new RenderActionStatusRestart(state, workspace, prompt, onPrompt, reason, onSend, local, edited,
+                onCheck, digest, changed, 2);
+        scope.d = restart;
+    }
+
+    // Card shown while a steer message waits for the agent to finish its current step.
+    public static final void renderWaitingStep(final ReaderState reader, final ComposerState composerState, final JSONObject raw, final ChatViewModel viewModel, t0.r_2 composer, int changed) {
+        composer.b0(-891265274);
+        // Each parameter gets a pair of bits chosen by composer.h: reader 4 or 2, composerState 32
+        // or 16, raw 256 or 128, viewModel 2048 or 1024. The last three are probed only when the
+        // caller's changed leaves those bits clear, so bits the caller supplies pass through
+        // unchanged.
+        int changed1 = (composer.h(reader) ? 4 : 2) | changed;
+        if ((changed & 48) == 0) {
+            changed1 |= composer.h(composerState) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            changed1 |= composer.h(raw) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            changed1 |= composer.h(viewModel) ? 2048 : 1024;
+        }
+        // Masking with 1171 keeps bit 0 and the four low bits. The result equals 1170 only when
+        // every parameter took its low value (2, 16, 128, 1024) and bit 0 is clear. Any high bit,
+        // such as 4 for reader, makes the second argument true.
+        if (composer.R(changed1 & 1, (changed1 & 1171) != 1170)) {
+            final AppColors colors = (AppColors) composer.j(AppThemeKt.localColors);
+            // The card exists only for the Submission returned here from composerState.submissions
+            // and options.steerOnly.
+            final Submission steer = SubmissionUtils.findLatestSteer(composerState.submissions, composerState.options.steerOnly);
+            // The early exit still gives the scope a WaitingStepLambda over the same arguments,
+            // but with variant 0 instead of the 1 used at the end.
+            if (steer == null) {
+                t0.o1_2 scope = composer.t();
+                if (scope != null) {
+                    scope.d = new WaitingStepLambda(reader, composerState, raw, viewModel, changed, 0);
+                    return;
+                }
+                return;
+            }
+            // Clock state keyed on the request id.
+            final String reqId = steer.request;
+            String agentLabel = AgentCatalogSnapshot.displayName(reader.catalog, reader.app);
+            // A start time stored in steerStartTimes for this id takes precedence over
+            // steer.created when the waited seconds are computed.
+            Long stored = (Long) composerState.steerStartTimes.get(reqId);
+            final boolean reqChanged = composer.f(reqId);
+            Object clock = composer.O();
+            t0.s0_2 compositionLocal = t0.n_2.a;
+            // The slot gets a new t0.c1_2 seeded from System.currentTimeMillis when reqChanged is
+            // true or the slot still holds the t0.n_2.a marker. Moving to another steer id
+            // therefore restarts the clock.
+            if (reqChanged || clock == compositionLocal) {
+                clock = new t0.c1_2(System.currentTimeMillis());
+                composer.k0(clock);
+            }
+            boolean clockChanged = composer.f(clock);
+            Object tickEffect = composer.O();
+            // The TaskCoroutine is rebuilt only when the clock object changes. It goes to t0.b_2.i
+            // keyed by reqId, the same key as the clock.
+            if (clockChanged || tickEffect == compositionLocal) {
+                tickEffect = new TaskCoroutine((t0.c1_2) clock, null, 2);
+                composer.k0(tickEffect);
+            }
+            t0.b_2.i(reqId, (q5.e_2) tickEffect, composer);
+            // Whole seconds come from integer division, which truncates: a clock reading 12,900 ms
+            // past the start gives 12. A start later than the reading would give a negative value,
+            // which is clamped to 0 below.
+            long seconds = (((t0.c1_2) clock).g() - (stored != null ? stored.longValue() : steer.created)) / 1000;
+            if (seconds < 0) {
+                seconds = 0;
+            }
+            // Whether the kill confirmation dialog is showing.
+            boolean expandedKeyChanged = composer.f(reqId);
+            Object expandedState = composer.O();
+            // The flag starts false and is recreated for every new reqId, so a confirmation left
+            // open for one steer does not carry over to the next.
+            if (expandedKeyChanged || expandedState == compositionLocal) {
+                expandedState = t0.b_2.u(Boolean.FALSE);
+                composer.k0(expandedState);
+            }
+            final t0.w0_2 expanded = (t0.w0_2) expandedState;
+            f1.o_2 companion = f1.o_2.a;
+            f1.r_2 modifierL = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.b(companion, 1.0f), 0.0f, 0.0f, 0.0f, 8, 7);
+            f1.r_2 modifierB = androidx.compose.foundation.a_2.b(t5.a_2.j(modifierL, Dimensions.inset18), colors.surface, m1.m0_2.a);
+            f1.r_2 modifierN = androidx.compose.foundation.layout.a_2.o(modifierB, 14, 8, 6, 4);
+            v.s_2 columnPolicy = v.r_2.a(v.h_2.c, f1.c_2.p, composer, 0);
+            int keyHash = Long.hashCode(composer.T);
+            t0.j1_2 localMap = composer.l();
+            f1.r_2 modifierC2 = f1.a_2.c(modifierN, composer);
+            f2.j_2 nodeFactory = f2.k_2.b;
+            // The column node is emitted in a fixed order. Either the k branch with nodeFactory or
+            // n0 runs, depending on composer.S. Then the measure policy, locals, key hash and
+            // modifier go through the f2.k_2 setters. The key hash is rewritten only when
+            // composer.S is true or the stored value differs from keyHash.
+            composer.d0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.n0();
+            }
+            f2.i_2 setMeasurePolicy = f2.k_2.f;
+            t0.b_2.B(columnPolicy, setMeasurePolicy, composer);
+            f2.i_2 setLocalMap = f2.k_2.e;
+            t0.b_2.B(localMap, setLocalMap, composer);
+            f2.i_2 setKeyHash = f2.k_2.g;
+            if (composer.S || !r5.k_2.b(composer.O(), keyHash)) {
+                CommonUtils.recordAndBind(keyHash, composer, keyHash, setKeyHash);
+            }
+            f2.i_2 setModifier = f2.k_2.d;
+            t0.b_2.B(modifierC2, setModifier, composer);
+            f1.i_2 centerVertically = f1.c_2.n;
+            // The row inside the column repeats the same emission sequence with its own key hash.
+            v.c1_2 rowPolicy = v.b1_2.a(v.h_2.a, centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.T);
+            t0.j1_2 rowLocalMap = composer.l();
+            f1.r_2 rowModifier = f1.a_2.c(companion, composer);
+            composer.d0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.n0();
+            }
+            t0.b_2.B(rowPolicy, setMeasurePolicy, composer);
+            t0.b_2.B(rowLocalMap, setLocalMap, composer);
+            if (composer.S || !r5.k_2.b(composer.O(), rowKeyHash)) {
+                CommonUtils.recordAndBind(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            }
+            t0.b_2.B(rowModifier, setModifier, composer);
+            // The text is rebuilt from agentLabel and seconds on every pass, so the count shown
+            // changes only when this function runs again.
+            String statusText = "等 " + agentLabel + " 做完这一步再插进去" + " · 已等 " + seconds + " 秒";
+            t0.m2_2 typographyLocal = q0.p3_2.a;
+            q2.n0_2 statusStyle = AppThemeKt.captionStyle((q0.o3_2) composer.j(typographyLocal));
+            long primaryColor = colors.textPrimary;
+            if (!(1.0f > 0.0)) {
+                w.a_2.a("invalid weight; must be greater than zero");
+            }
+            // A weight of 1 with fill set lets the status text take the row width left over beside
+            // the kill button.
+            f1.r_2 modifierN2 = androidx.compose.foundation.layout.a_2.n(new LayoutWeightElement(1.0f, true), 0.0f, 4, 1);
+            // JsonLambdaDispatcher(10) has no keys, so it is created once, when the slot holds the
+            // marker, and reused afterwards.
+            Object callback = composer.O();
+            if (callback == compositionLocal) {
+                callback = new JsonLambdaDispatcher(10);
+                composer.k0(callback);
+            }
+            q0.l3_2.b(statusText, n2.n_2.a(modifierN2, false, (q5.c_2) callback), primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131064);
+            // The kill button appears only when isKillable(raw) holds, and it is disabled while
+            // composerState.killing is true. Its handler is StateUpdater2 over expanded with code
+            // 3. viewModel is reached only through the dialog content further down.
+            if (SubmissionUtils.isKillable(raw)) {
+                composer.a0(-2106653916);
+                float logo = 36;
+                boolean killEnabled = !composerState.killing;
+                boolean expandedChanged = composer.f(expanded);
+                Object onKill = composer.O();
+                if (expandedChanged || onKill == compositionLocal) {
+                    onKill = new StateUpdater2(expanded, 3);
+                    composer.k0(onKill);
+                }
+                UiComponentsKt.LabelButton("结束这条命令，马上插话", (q5.a_2) onKill, null, ButtonStyle.Text, killEnabled, null, logo, "结束这条命令，马上插话", composer, 14158854, 36);
+            } else {
+                composer.a0(-2131485598);
+            }
+            composer.p(false);
+            composer.p(true);
+            // The note is drawn under the row unless z5.g_2.A accepts statusNote.
+            // statusNoteHighlighted switches its color from textPrimary to accent.
+            if (!z5.g_2.A(composerState.statusNote)) {
+                composer.a0(444704095);
+                String note = composerState.statusNote;
+                q2.n0_2 noteStyle = AppThemeKt.captionStyle((q0.o3_2) composer.j(typographyLocal));
+                long noteColor;
+                if (composerState.statusNoteHighlighted) {
+                    noteColor = colors.accent;
+                } else {
+                    noteColor = colors.textPrimary;
+                }
+                f1.r_2 noteModifier = androidx.compose.foundation.layout.a_2.p(companion, 2, 0.0f, 0.0f, 4, 6);
+                Object noteSemantics = composer.O();
+                if (noteSemantics == compositionLocal) {
+                    noteSemantics = new JsonLambdaDispatcher(11);
+                    composer.k0(noteSemantics);
+                }
+                q0.l3_2.b(note, n2.n_2.a(noteModifier, false, (q5.c_2) noteSemantics), noteColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131064);
+            } else {
+                composer.a0(419695558);
+            }
+            composer.p(false);
+            composer.p(true);
+            // The dialog is emitted only while expanded holds true. Its dismiss handler is a
+            // second StateUpdater2 over the same state with code 4. Its content lambda receives
+            // expanded, viewModel, the steer and colors, and its title lambda receives agentLabel.
+            if (((Boolean) expanded.getValue())) {
+                composer.a0(-1807387165);
+                boolean dismissChanged = composer.f(expanded);
+                Object onDismiss = composer.O();
+                if (dismissChanged || onDismiss == compositionLocal) {
+                    onDismiss = new StateUpdater2(expanded, 4);
+                    composer.k0(onDismiss);
+                }
+                q0.b2_2.a((q5.a_2) onDismiss, b1.j_2.d(-1001461991, new ScreenLambda2(expanded, viewModel, steer, colors), composer), null, b1.j_2.d(-1612731049, new ContentLambda5(expanded, 8), composer), ControlParser.defaultIcon, b1.j_2.d(1765332660, new ActionDialog(agentLabel, 1), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772592, 16276);
+            } else {
+                composer.a0(-219660676);
+            }
+            composer.p(false);
+        } else {
+            // When the check fails, nothing is drawn and composer.U runs. The scope update below
+            // still happens.
+            composer.U();
+        }
+        // This runs on both the drawn path and the skipped path, but not after the early return,
+        // and it always uses variant 1.
+        t0.o1_2 scope = composer.t();
+        if (scope != null) {
+            scope.d = new WaitingStepLambda(reader, composerState, raw, viewModel, changed, 1);
+        }
+    }
+
+    // List row: a tappable image preview, a file badge or an icon, then a title/subtitle column
+    // and a trailing icon button bound to onArrow.
+    public static final void renderLabeledItem(final t1.f_2 session, final String title, final String subtitle, final boolean selected, final String value, final String valueKey, q5.c_2 onValueChange, String badge, q5.a_2 onArrow, t0.r_2 composer, int changed, int changed1) {
+        composer.b0(1620401138);
+        // Bits for each parameter: session 4 or 2, title 32 or 16, subtitle 256 or 128, selected
+        // 2048 or 1024, value 16384 or 8192. subtitle and selected are probed only when changed
+        // leaves their bits clear.
+        int changed3 = (composer.f(session) ? 4 : 2) | changed | (composer.f(title) ? 32 : 16);
+        if ((changed & 384) == 0) {
+            changed3 |= composer.f(subtitle) ? 256 : 128;
+        }
+        int changed4 = ((changed & 3072) == 0 ? changed3 | (composer.g(selected) ? 2048 : 1024) : changed3) | (composer.f(value) ? 16384 : 8192);
+        String valueKey2 = valueKey;
+        // Bits 32, 64 and 128 of changed1 mark valueKey, onValueChange and badge as defaulted.
+        // Their slots are then forced to 0x30000, 1572864 and 12582912 instead of being probed.
+        // Below, they become null, a shared JsonLambdaDispatcher(13) and null.
+        if ((changed1 & 32) != 0) {
+            changed4 |= 0x30000;
+        } else {
+            changed4 |= composer.f(valueKey) ? 131072 : 65536;
+        }
+        q5.c_2 onValueChange2 = onValueChange;
+        if ((changed1 & 64) != 0) {
+            changed4 |= 1572864;
+        } else if ((1572864 & changed) == 0) {
+            changed4 |= composer.h(onValueChange2) ? 1048576 : 524288;
+        }
+        int badge2 = changed1 & 128;
+        String badge3 = badge;
+        if (badge2 != 0) {
+            changed4 |= 12582912;
+        } else {
+            changed4 |= composer.f(badge3) ? 8388608 : 4194304;
+        }
+        int arrow = changed4 | (composer.h(onArrow) ? 67108864 : 33554432);
+        if (!composer.R(arrow & 1, (38347923 & arrow) != 38347922)) {
+            composer.U();
+        } else {
+            if ((changed1 & 32) != 0) {
+                valueKey2 = null;
+            }
+            t0.s0_2 compositionLocal = t0.n_2.a;
+            if ((changed1 & 64) != 0) {
+                Object defaultCallback = composer.O();
+                if (defaultCallback == compositionLocal) {
+                    defaultCallback = new JsonLambdaDispatcher(13);
+                    composer.k0(defaultCallback);
+                }
+                onValueChange2 = (q5.c_2) defaultCallback;
+            }
+            if ((changed1 & 128) != 0) {
+                badge3 = null;
+            }
+            AppColors colors = (AppColors) composer.j(AppThemeKt.localColors);
+            // Mask 458752 isolates the valueKey bits, which equal 131072 only when
+            // composer.f(valueKey) set that bit. A defaulted key (0x30000) or the low value 65536
+            // keeps the cached ValueLambda.
+            boolean keyChanged = (458752 & arrow) == 131072;
+            Object bitmapProducer = composer.O();
+            if (keyChanged || bitmapProducer == compositionLocal) {
+                bitmapProducer = new ValueLambda(valueKey2, null, 1);
+                composer.k0(bitmapProducer);
+            }
+            // The image comes from the state t0.b_2.v returns, with null as the initial value and
+            // valueKey2 as the key. (arrow >> 12) & 112 moves the valueKey bits 16 to 18 down to 4
+            // to 6 for this call. While the value is null, the row uses the badge or icon branch.
+            m1.f_2 value3 = (m1.f_2) t0.b_2.v(null, valueKey2, (q5.e_2) bitmapProducer, composer, ((arrow >> 12) & 112) | 6).getValue();
+            f1.o_2 fillElement = f1.o_2.a;
+            long background = colors.background;
+            if (selected) {
+                background = colors.selectedBackground;
+            }
+            f1.r_2 modifierB = t5.a_2.j(androidx.compose.foundation.layout.d_2.n(fillElement, 0.0f, 200, 1), Dimensions.inset16);
+            f1.r_2 modifierB2 = androidx.compose.foundation.a_2.b(modifierB, background, m1.m0_2.a);
+            // The first padding argument is 4 when an image is present and 10 otherwise.
+            f1.r_2 modifierP = androidx.compose.foundation.layout.a_2.p(modifierB2, value3 != null ? 4 : 10, 0.0f, 0.0f, 0.0f, 14);
+            f1.i_2 centerVertically = f1.c_2.n;
+            v.c1_2 rowPolicy = v.b1_2.a(v.h_2.a, centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.T);
+            t0.j1_2 rowLocalMap = composer.l();
+            f1.r_2 modifierC = f1.a_2.c(modifierP, composer);
+            f2.j_2 nodeFactory = f2.k_2.b;
+            composer.d0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.n0();
+            }
+            f2.i_2 setMeasurePolicy = f2.k_2.f;
+            t0.b_2.B(rowPolicy, setMeasurePolicy, composer);
+            f2.i_2 setLocalMap = f2.k_2.e;
+            t0.b_2.B(rowLocalMap, setLocalMap, composer);
+            f2.i_2 setKeyHash = f2.k_2.g;
+            if (composer.S || !r5.k_2.b(composer.O(), rowKeyHash)) {
+                CommonUtils.recordAndBind(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            }
+            f2.i_2 setModifier = f2.k_2.d;
+            t0.b_2.B(modifierC, setModifier, composer);
+            // An image needs both value3 and valueKey2. Otherwise a non-null badge draws a file
+            // badge. Otherwise the session icon is drawn, tinted accent when selected.
+            if (value3 != null && valueKey2 != null) {
+                composer.a0(-122664545);
+                String description = "放大看 ".concat(title);
+                f1.r_2 previewModifier = t5.a_2.j(androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.a_2.n(fillElement, 0.0f, 4, 1), 40), c0.e_2.a(8));
+                n2.i_2 role = new n2.i_2(0);
+                // These test the onValueChange bits (mask 3670016, value 1048576) and the valueKey
+                // bits. PreviewClickLambda is rebuilt when either matches. A defaulted callback
+                // carries 1572864, which never matches.
+                boolean callbackChanged = (3670016 & arrow) == 1048576;
+                boolean previewKeyChanged = (458752 & arrow) == 131072;
+                Object onPreview = composer.O();
+                if ((callbackChanged | previewKeyChanged) || onPreview == compositionLocal) {
+                    onPreview = new PreviewClickLambda(onValueChange2, valueKey2, 0);
+                    composer.k0(onPreview);
+                }
+                t6.d_2.b(value3, description, androidx.compose.foundation.a_2.d(previewModifier, false, null, role, (q5.a_2) onPreview, 11), d2.j_2.a, composer, 24576, 232);
+                composer.p(false);
+            } else if (badge3 != null) {
+                composer.a0(-142495661);
+                // (arrow >> 21) & 14 moves the badge bits 22 to 24 down to 1 to 3, combined with a
+                // fixed 48.
+                FileTypes.drawFileBadge(18, (arrow >> 21) & 14 | 48, null, badge3, composer);
+                composer.p(false);
+            } else {
+                composer.a0(-122352995);
+                long color = colors.textPrimary;
+                if (selected) {
+                    color = colors.accent;
+                }
+                q0.j0_2.b(session, null, androidx.compose.foundation.layout.d_2.i(fillElement, 16), color, composer, (arrow & 14) | 432);
+                composer.p(false);
+            }
+            // The text column is skipped when an image is shown without a subtitle. With an image
+            // and a subtitle, only the subtitle is drawn, because the title appears only in the
+            // image-less case.
+            if (value3 != null && subtitle == null) {
+                composer.a0(-188386932);
+                composer.p(false);
+            } else {
+                composer.a0(-142488840);
+                if (!(1.0f > 0.0)) {
+                    w.a_2.a("invalid weight; must be greater than zero");
+                }
+                LayoutWeightElement element = new LayoutWeightElement(1.0f, false);
+                float gap = 6;
+                f1.r_2 modifierN = androidx.compose.foundation.layout.a_2.p(element, gap, gap, 0.0f, gap, 4);
+                v.s_2 measurePolicy = v.r_2.a(v.h_2.c, f1.c_2.p, composer, 0);
+                int columnKeyHash = Long.hashCode(composer.T);
+                t0.j1_2 columnLocalMap = composer.l();
+                f1.r_2 modifierC2 = f1.a_2.c(modifierN, composer);
+                composer.d0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.n0();
+                }
+                t0.b_2.B(measurePolicy, setMeasurePolicy, composer);
+                t0.b_2.B(columnLocalMap, setLocalMap, composer);
+                if (composer.S || !r5.k_2.b(composer.O(), columnKeyHash)) {
+                    CommonUtils.recordAndBind(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                }
+                t0.b_2.B(modifierC2, setModifier, composer);
+                if (value3 != null) {
+                    composer.a0(1088513604);
+                    composer.p(false);
+                } else {
+                    composer.a0(1154830478);
+                    q2.n0_2 titleStyle = ((q0.o3_2) composer.j(q0.p3_2.a)).l;
+                    long titleColor = colors.hint;
+                    // The title uses colors.hint and the l style. (arrow >> 3) & 14 maps the title
+                    // bits 4 to 6 down to 1 to 3.
+                    q0.l3_2.b(title, null, titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, (arrow >> 3) & 14, 24960, 110586);
+                    composer.p(false);
+                }
+                if (subtitle != null) {
+                    composer.a0(1154979681);
+                    q2.n0_2 subtitleStyle = ((q0.o3_2) composer.j(q0.p3_2.a)).o;
+                    long subtitleColor = colors.textPrimary;
+                    if (selected) {
+                        subtitleColor = colors.accent;
+                    }
+                    // Selection turns the subtitle accent. (arrow >> 6) & 14 maps the subtitle
+                    // bits 7 to 9 down to 1 to 3.
+                    q0.l3_2.b(subtitle, null, subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, (arrow >> 6) & 14, 0, 131066);
+                } else {
+                    composer.a0(1088513604);
+                }
+                composer.p(false);
+                composer.p(true);
+                composer.p(false);
+            }
+            // The trailing button always uses ServiceRegistry.getSecondaryService, never session,
+            // and passes value and onArrow. Its flags take the value bits through (arrow >> 9) &
+            // 112 and the onArrow bits through (arrow >> 18) & 896.
+            t1.f_2 session2 = ServiceRegistry.getSecondaryService();
+            long arrowTint = colors.textPrimary;
+            UiComponentsKt.IconActionButton(session2, value, onArrow, null, CornerStyle.Plain, false, arrowTint, null, 0L, composer, ((arrow >> 9) & 112) | 24576 | ((arrow >> 18) & 896), 424);
+            composer.p(true);
+        }
+        // The ItemLambda is built from the resolved valueKey2, onValueChange2 and badge3, not the
+        // raw arguments, together with the original changed and changed1.
+        t0.o1_2 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ItemLambda(session, title, subtitle, selected, value, valueKey2, onValueChange2, badge3, onArrow, changed, changed1);
+        }
+    }
+
+    /**
+     * A selected row maps to Checked and any other row to None.
+     */
+    public static final TrailingIndicator checkState(boolean selected) {
+        if (selected) {
+            return TrailingIndicator.Checked;
+        }
+        return TrailingIndicator.None;
+    }
+
+    // True when the record explicitly marks the app unavailable and its protocol falls back:
+    // always for codex.v1, for claude.v1 depending on the "model" setting.
+    public static final boolean isFallbackApp(String app, JSONObject raw, AgentCatalogSnapshot catalog) {
+        // has() guards the key, so a record without "available" never counts as a fallback. Only
+        // an explicit false value passes.
+        if (raw.has("available") && !raw.optBoolean("available")) {
+            String protocolId = catalog.label(app);
+            // Protocols other than codex.v1 and claude.v1 fall through to false.
+            if (r5.k_2.b(protocolId, "codex.v1")) {
+                return true;
+            }
+            if (r5.k_2.b(protocolId, "claude.v1")) {
+                // A missing settings object becomes an empty JSONObject, so parseBoolean never
+                // gets null. For example, {"available": false} under claude.v1 reads "model" from
+                // {}.
+                JSONObject optJSONObject = raw.optJSONObject("settings");
+                return CommonUtils.parseBoolean("model", optJSONObject == null ? new JSONObject() : optJSONObject, "string(...)");
+            }
+        }
+        return false;
     }
 }
