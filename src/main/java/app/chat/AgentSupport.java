@@ -63,6 +63,28 @@ public abstract class AgentSupport {
             new c5.g_2("acceptEdits", "Accept edits"));
 
     /**
+     * Reasoning effort keys paired with their display labels, in the order the levels rise (the
+     * same table as the effort lookups of the dialogs).
+     */
+    public static final Object reasoningEffortLevels = d5.c0_2.W(new c5.g_2("none", "\u65e0"),
+            new c5.g_2("minimal", "\u6700\u4f4e"), new c5.g_2("low", "\u4f4e"), new c5.g_2("medium", "\u4e2d"),
+            new c5.g_2("high", "\u9ad8"), new c5.g_2("xhigh", "\u6781\u9ad8"), new c5.g_2("max", "\u6700\u9ad8"),
+            new c5.g_2("ultra", "Ultra"));
+
+    /**
+     * The enlarged view of an attachment preview: message is the preview's local image file (the
+     * value a tap on a preview stores); a tap or back runs onDismiss.
+     */
+    public static final void modelDialog(String message, q5.a_2 onDismiss, t0.r_2 composer, int changed) {
+        AgentSupportDialogsKt.PreviewImageDialog(message, onDismiss, composer, changed);
+    }
+
+    /** Asks before a message the computer may not have received is sent again: onConfirm resends. */
+    public static final void showConfirmDialog(q5.a_2 onConfirm, q5.a_2 onDismiss, t0.r_2 composer, int changed) {
+        AgentSupportDialogsKt.ResendConfirmDialog(onConfirm, onDismiss, composer, changed);
+    }
+
+    /**
      * The defaults bits mark omitted parameters: 4 for providerId, 8 for agentConfig and 0x10 for
      * uiState. On the branch that applies defaults, these become "", a new empty JSONObject and
      * null; saved and viewModel have no default bit.
@@ -156,13 +178,13 @@ public abstract class AgentSupport {
             Object uploadMapper = composer.O();
             t0.s0_2 empty = t0.n_2.a;
             if (uploadMapper == empty) {
-                uploadMapper = new ChatMappers(3);
+                uploadMapper = new JsonMapper(18);
                 composer.k0(uploadMapper);
             }
             List uploads = ChatJson.parseList(saved, "uploads", (q5.c_2) uploadMapper);
             Object referenceMapper = composer.O();
             if (referenceMapper == empty) {
-                referenceMapper = new ChatMappers(4);
+                referenceMapper = new JsonMapper(18);
                 composer.k0(referenceMapper);
             }
             List references = ChatJson.parseList(saved, "references", (q5.c_2) referenceMapper);
@@ -218,7 +240,7 @@ public abstract class AgentSupport {
                             }
                             String currentModelId = ChatJson.optTrimCoalesce("model", modelSettings);
                             DeviceController controller = viewModel.deviceController;
-                            Session session = controller.session;
+                            ChatKey session = controller.session;
                             String device;
                             JSONObject catalog;
                             // The catalog is read from controller.catalogCache under
@@ -242,7 +264,7 @@ public abstract class AgentSupport {
                                 composer.a0(418194761);
                                 Object groupMapper = composer.O();
                                 if (groupMapper == empty) {
-                                    groupMapper = new ChatMappers(5);
+                                    groupMapper = new JsonMapper(18);
                                     composer.k0(groupMapper);
                                 }
                                 groups = ChatJson.parseList(catalog, "groups", (q5.c_2) groupMapper);
@@ -459,7 +481,7 @@ public abstract class AgentSupport {
                 // Created once and never rebuilt, since the errorState it wraps comes from a slot
                 // that is also filled only once.
                 if (onMessage == empty) {
-                    onMessage = new StateCallback(errorState, 26);
+                    onMessage = new TextStateHandler(errorState, 26);
                     composer.k0(onMessage);
                 }
                 String fileName = isImage ? null : ChatJson.optTrimCoalesce("name", upload);
@@ -468,7 +490,7 @@ public abstract class AgentSupport {
                 // Rebuilt when the viewModel or upload check is true; the last constructor
                 // argument is 0 for uploads and 1 for references.
                 if (removeChanged || onRemove == empty) {
-                    onRemove = new RemoveAttachmentAction(viewModel, upload, 0);
+                    onRemove = new LocalUploadRemover(viewModel, upload, 0);
                     composer.k0(onRemove);
                 }
                 renderLabeledItem(icon, name, statusText, failed, removeLabel, preview, (q5.c_2) onMessage, fileName, (q5.a_2) onRemove, composer, 1572864, 0);
@@ -490,7 +512,7 @@ public abstract class AgentSupport {
                 boolean removeChanged = composer.h(viewModel) | composer.h(reference);
                 Object onRemove = composer.O();
                 if (removeChanged || onRemove == empty) {
-                    onRemove = new RemoveAttachmentAction(viewModel, reference, 1);
+                    onRemove = new LocalUploadRemover(viewModel, reference, 1);
                     composer.k0(onRemove);
                 }
                 // References pass null for status, preview, message handler and file name, and
@@ -508,7 +530,7 @@ public abstract class AgentSupport {
                 composer.a0(81450692);
                 Object dismiss = composer.O();
                 if (dismiss == empty) {
-                    dismiss = new ClearStateAction(errorState, 0);
+                    dismiss = new FlagToggleTask(errorState, 0);
                     composer.k0(dismiss);
                 }
                 modelDialog(errorText, (q5.a_2) dismiss, composer, 48);
@@ -531,7 +553,7 @@ public abstract class AgentSupport {
      * Slots in dirty: pickerScope at bits 0-2, levels 3-5, current 6-8, enabled 9-11, onEffort
      * 12-14, footer 15-17, content 18-20. Only footer has a default bit (0x10).
      */
-    public static final void showEffortPicker(PickerScope pickerScope, List levels, String current, boolean enabled,
+    public static final void showEffortPicker(ConfigHolder pickerScope, List levels, String current, boolean enabled,
             q5.c_2 onEffort, q5.e_2 footer, b1.d_2 content, t0.r_2 composer, int changed, int defaults) {
         r5.k_2.f(pickerScope, "<this>");
         r5.k_2.f(onEffort, "onEffort");
@@ -741,7 +763,7 @@ public abstract class AgentSupport {
             if (noteChanged || onNoteSlot == empty) {
                 // onNote closes over noteText and is handed to the attachment picker, so the
                 // picker can write into the same note that renderNotices displays.
-                onNoteSlot = new StateLambdas(noteText, 27);
+                onNoteSlot = new TextStateHandler(noteText, 27);
                 composer.k0(onNoteSlot);
             }
             q5.c_2 onNote = (q5.c_2) onNoteSlot;
@@ -904,13 +926,13 @@ public abstract class AgentSupport {
             if (checkingSideChat) {
                 sendBlockedReason = "\u6b63\u5728\u6838\u5bf9\u4fa7\u8fb9\u5bf9\u8bdd\u7684\u53d1\u9001\u6743\u9650\u2026";
             } else if (readOnly) {
-                String app = reader.app();
+                String app = reader.app;
                 sendBlockedReason = AgentCatalog.deniedReason(app, raw, "send");
                 if (z5.g_2.A(sendBlockedReason)) {
                     sendBlockedReason = "\u6b64\u5bf9\u8bdd\u53ea\u8bfb";
                 }
             } else if (sendModes.isEmpty()) {
-                String app = reader.app();
+                String app = reader.app;
                 sendBlockedReason = AgentCatalog.deniedReason(app, raw, "send");
                 if (z5.g_2.A(sendBlockedReason)) {
                     sendBlockedReason = null;
@@ -922,9 +944,9 @@ public abstract class AgentSupport {
             // With an unrestricted send state, any protocol is allowed. Otherwise only the app
             // whose protocol is checked against "claude.v1" passes.
             if (!composerState.sendState.unrestricted) {
-                String app = reader.app();
-                AgentCatalog catalog = reader.catalog();
-                if (!r5.k_2.b(catalog.protocolOf(app), "claude.v1")) {
+                String app = reader.app;
+                AgentCatalogSnapshot catalog = reader.catalog;
+                if (!r5.k_2.b(catalog.label(app), "claude.v1")) {
                     protocolAllowed = false;
                 } else {
                     protocolAllowed = true;
@@ -1019,35 +1041,35 @@ public abstract class AgentSupport {
                     "\u6309\u4f4f\u9ea6\u514b\u98ce\u8bf4\u8bdd\uff0c\u677e\u624b\u540e\u6587\u5b57\u4f1a\u653e\u8fdb\u8f93\u5165\u6846\u3002",
                     composer, 54);
             String note = (String) noteText.getValue();
-            String app = reader.app();
-            AgentCatalog catalog = reader.catalog();
-            String protocol = catalog.protocolOf(app);
+            String app = reader.app;
+            AgentCatalogSnapshot catalog = reader.catalog;
+            String protocol = catalog.label(app);
             // An unavailable reason is only considered when raw says available is false. That also
             // needs either a protocol other than "claude.v1" or an app that needs the desktop.
             boolean hasAvailability = raw.has("available");
             String unavailableReason = null;
             if (hasAvailability && !raw.optBoolean("available")
-                    && (!r5.k_2.b(protocol, "claude.v1") || needsDesktop(app, raw, catalog))) {
+                    && (!r5.k_2.b(protocol, "claude.v1") || isFallbackApp(app, raw, catalog))) {
                 String reason = JsonUtils.optString("reason", raw);
                 // When the raw reason is one A holds for, a fixed desktop message is used, but
                 // only for non-"deepseek.v1" protocols whose app passes the catalog check.
                 // Otherwise no reason is shown.
                 if (z5.g_2.A(reason)) {
-                    if (!r5.k_2.b(protocol, "deepseek.v1") && catalog.supports(app, new SimpleLambdas(14))) {
+                    if (!r5.k_2.b(protocol, "deepseek.v1") && catalog.checkCapability(app, new SimpleLambdas(14))) {
                         unavailableReason = "\u7535\u8111\u4e0a\u6ca1\u6709\u6253\u5f00\u8fd9\u4e2a\u5bf9\u8bdd\uff1b\u70b9\u300c\u7535\u8111\u4e0a\u6253\u5f00\u300d\u540e\u518d\u53d1";
                     }
                 } else {
                     unavailableReason = reason;
                 }
             }
-            renderNotices(composerState, workspace, draft, note, viewModel, unavailableReason,
-                    (VoiceStatus) voice.status.getValue(), defaults.desktopOpenable, sendBlockedReason, reader.catalog(),
+            renderActionStatus(composerState, workspace, draft, note, viewModel, unavailableReason,
+                    (VoiceStatus) voice.status.getValue(), defaults.desktopOpenable, sendBlockedReason, reader.catalog,
                     composer, dirty << 9 & 0xe000 | (dirty >> 9 & 0x380 | dirty >> 6 & 0x7e));
             // Attachments are hidden while recording, and the recording panel takes the field's
             // place instead.
             if (!voice.isRecording()) {
                 composer.a0(-2034014949);
-                renderAttachments(draft, viewModel, reader.app(), raw, workspace, composer,
+                showAttachments(draft, viewModel, reader.app, raw, workspace, composer,
                         shifted & 0x1c00 | (dirty >> 15 & 0xe | dirty & 0x70) | dirty << 3 & 0xe000, 0);
             } else {
                 composer.a0(1339800222);
@@ -1314,7 +1336,7 @@ public abstract class AgentSupport {
                         }
                     }
                     composer.s();
-                } else if (needsDesktop(reader.app(), raw, reader.catalog())) {
+                } else if (isFallbackApp(reader.app, raw, reader.catalog)) {
                     composer.a0(611303884);
                     if (defaults.desktopOpenable) {
                         composer.a0(2097937287);
@@ -1337,7 +1359,7 @@ public abstract class AgentSupport {
                     composer.a0(611722508);
                     // The labels triple is read as model label, mode label and a warning flag for
                     // the mode chip.
-                    c5.m_2 labels = describeSelectors(reader.app(), raw, draft, reader.catalog());
+                    c5.m_2 labels = describeSelectors(reader.app, raw, draft, reader.catalog);
                     String modelLabel = (String) labels.d;
                     String modeLabel = (String) labels.e;
                     boolean modeWarning = (Boolean) labels.f;
@@ -1402,7 +1424,7 @@ public abstract class AgentSupport {
             boolean noteTextChanged = composer.f(noteText);
             Object voiceTextSlot = composer.O();
             if (noteTextChanged || voiceTextSlot == empty) {
-                voiceTextSlot = new StateLambdas(noteText, 28);
+                voiceTextSlot = new TextStateHandler(noteText, 28);
                 composer.k0(voiceTextSlot);
             }
             ComposerWidgets.voiceButton(viewModel, voice, reader, clearField, null, false, (q5.c_2) voiceTextSlot, composer,
@@ -1594,7 +1616,7 @@ public abstract class AgentSupport {
                         long textColor = notReceived ? colors.errorText : colors.pendingText;
                         Object cachedSemantics = composer.O();
                         if (cachedSemantics == empty) {
-                            cachedSemantics = new SemanticsSetter(2);
+                            cachedSemantics = new JsonMapper(2);
                             composer.k0(cachedSemantics);
                         }
                         q0.l3_2.b(statusText, n2.n_2.a(modifierRoot, false, (q5.c_2) cachedSemantics), textColor, 0L,
@@ -1647,7 +1669,7 @@ public abstract class AgentSupport {
                                     | (dirty & 0xe) == 4;
                             Object cachedConfirm = composer.O();
                             if (changedConfirm || cachedConfirm == empty) {
-                                cachedConfirm = new MessageConfirmAction(viewModel, message, confirmVisible, 1);
+                                cachedConfirm = new ClearSendingTask(viewModel, message, confirmVisible, 1);
                                 composer.k0(cachedConfirm);
                             }
                             q5.a_2 onConfirm = (q5.a_2) cachedConfirm;
@@ -1656,7 +1678,7 @@ public abstract class AgentSupport {
                             if (changedDismiss || cachedDismiss == empty) {
                                 // The dismiss action depends only on confirmVisible, so viewModel
                                 // and message are not part of its rebuild test.
-                                cachedDismiss = new MutableStateAction(confirmVisible, 29);
+                                cachedDismiss = new FlagToggleTask(confirmVisible, 29);
                                 composer.k0(cachedDismiss);
                             }
                             showConfirmDialog(onConfirm, (q5.a_2) cachedDismiss, composer, 0);
@@ -1946,7 +1968,7 @@ public abstract class AgentSupport {
                     4, 1);
             Object cachedSemantics = composer.O();
             if (cachedSemantics == empty) {
-                cachedSemantics = new SemanticsSetter(12);
+                cachedSemantics = new JsonMapper(2);
                 composer.k0(cachedSemantics);
             }
             q0.l3_2.b(statusLine, n2.n_2.a(weightModifier, false, (q5.c_2) cachedSemantics), textColor, 0L, null, null,
@@ -1956,7 +1978,7 @@ public abstract class AgentSupport {
             // pending action is unknown.
             if (unknown) {
                 composer.a0(929515247);
-                ChatSessionManager manager = reason.sessionManager;
+                ChatSessionManager manager = reason.deviceController;
                 boolean changedManager = composer.h(manager);
                 Object cachedAction = composer.O();
                 // The action bound to checkAction is recreated only when reason.sessionManager
@@ -1979,7 +2001,7 @@ public abstract class AgentSupport {
                 // The open button needs both showOpen and the `edited` flag.
                 if (showOpen && edited) {
                     composer.a0(929675517);
-                    ChatSessionManager manager = reason.sessionManager;
+                    ChatSessionManager manager = reason.deviceController;
                     boolean changedManager = composer.h(manager);
                     Object cachedAction = composer.O();
                     if (changedManager || cachedAction == empty) {
