@@ -1116,7 +1116,7 @@ public abstract class AgentSupport {
                         }
                     }
                     q2.n0_2 placeholderStyle = ((q0.o3_2) composer.j(q0.p3_2.a)).j;
-                    q0.l3_2.b(placeholder, null, colors.mutedText(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    q0.l3_2.b(placeholder, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             placeholderStyle, composer, 0, 0, 131066);
                 } else {
                     composer.a0(641364925);
@@ -1220,7 +1220,7 @@ public abstract class AgentSupport {
                     composer.a0(-876310170);
                     t1.f_2 attachIcon = (t1.f_2) AppIcons.attach.getValue();
                     f1.r_2 attachModifier = UiComponentsKt.onAnchorPositioned(base, attachAnchor);
-                    long iconTint = colors.mutedText();
+                    long iconTint = colors.secondaryText;
                     boolean loading = workspace.loading;
                     boolean attachKeys = composer.f(popupHost) | composer.h(reader) | composer.h(workspace)
                             | composer.f(attachmentPicker) | composer.h(viewModel);
@@ -1579,7 +1579,7 @@ public abstract class AgentSupport {
                         // depending on notReceived.
                         f1.r_2 bubbleModifier = androidx.compose.foundation.a_2.b(
                                 t5.a_2.j(androidx.compose.foundation.layout.a_2.p(fullWidth, 0.0F, 0.0F, 0.0F,
-                                        largePadding, 7), Dimensions.INNER_CORNER),
+                                        largePadding, 7), Dimensions.inset12),
                                 notReceived ? colors.errorBubble : colors.bubble, m1.m0_2.a);
                         float smallPadding = 4;
                         f1.r_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(bubbleModifier, 14,
@@ -1875,7 +1875,7 @@ public abstract class AgentSupport {
                     Long start = createdAt;
                     Object cachedTicker = composer.O();
                     if (cachedTicker == empty) {
-                        cachedTicker = new TimestampTicker(2, null, 1);
+                        cachedTicker = TimestampTicker.clock;
                         composer.k0(cachedTicker);
                     }
                     // The elapsed time is the value derived from now, start and the stored
@@ -2369,7 +2369,7 @@ public abstract class AgentSupport {
                 composer.a0(-142495661);
                 // (arrow >> 21) & 14 moves the badge bits 22 to 24 down to 1 to 3, combined with a
                 // fixed 48.
-                FileTypes.drawFileBadge(18, (arrow >> 21) & 14 | 48, null, badge3, composer);
+                FileTypes.FileTypeBadge(18, (arrow >> 21) & 14 | 48, null, badge3, composer);
                 composer.p(false);
             } else {
                 composer.a0(-122352995);
