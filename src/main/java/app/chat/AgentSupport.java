@@ -42,7 +42,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.actions.ActionTask;
 import app.util.CommonUtils;
-import lambdas.ItemLambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -1536,9 +1535,9 @@ public abstract class AgentSupport {
                         // the error bubble colour, the error text colour, the resend wording and
                         // the restore hint.
                         boolean notReceived = r5.k_2.b(label, "\u7535\u8111\u6ca1\u6536\u5230");
-                        // restored compares the composer's restoredRequest with this message's
+                        // restored compares the request the composer is checking with this message's
                         // request and is passed on to the action row.
-                        boolean restored = r5.k_2.b(state.restoredRequest, statusPrompt);
+                        boolean restored = r5.k_2.b(state.checking, statusPrompt);
                         boolean changedId = composer.f(messageId);
                         Object cachedJson = composer.O();
                         t0.s0_2 empty = t0.n_2.a;
@@ -1546,7 +1545,7 @@ public abstract class AgentSupport {
                         // changed or the slot still holds the empty marker t0.n_2.a. Otherwise the
                         // stored JSONObject is reused.
                         if (changedId || cachedJson == empty) {
-                            cachedJson = parseJsonOrEmpty(messageId);
+                            cachedJson = Dialogs.parseJsonOrEmpty(messageId);
                             composer.k0(cachedJson);
                         }
                         JSONObject receipt = (JSONObject) cachedJson;
@@ -1561,7 +1560,7 @@ public abstract class AgentSupport {
                         // inputBlank comes from the composer's current input text. It is passed to
                         // the action row and controls the hint that asks the user to clear the
                         // input.
-                        boolean inputBlank = z5.g_2.A(state.inputText);
+                        boolean inputBlank = z5.g_2.A(state.draft);
                         boolean changedRequest = composer.f(statusPrompt);
                         Object cachedState = composer.O();
                         // A fresh false state is created whenever the message's request changes,
@@ -1638,12 +1637,12 @@ public abstract class AgentSupport {
                         composer.p(false);
                         f1.r_2 rowModifier = androidx.compose.foundation.layout.d_2.b(modifierRoot, 1.0F);
                         float gap = 2;
-                        // The action row gets every flag computed above, plus the confirm flag.
-                        // StatusActionsContent can therefore set confirmVisible to true, which
+                        // The action row (CodexActionContent's message actions, as in the chat list)
+                        // gets the flags computed above, plus the confirm flag. It can therefore set confirmVisible to true, which
                         // shows the dialog at the end of this function.
                         v.b_2.b(rowModifier, v.h_2.g(gap), null, null, 0, 0,
-                                b1.j_2.d(-1981787211, new StatusActionsContent(notReceived, state, viewModel, message,
-                                        inputBlank, restored, receiptUnknown, confirmVisible), composer),
+                                b1.j_2.d(-1981787211, new CodexActionContent(restored, viewModel, message, state,
+                                        notReceived, receiptUnknown, confirmVisible), composer),
                                 composer, 1572918, 60);
                         // Restoring needs an empty input field
                         if (!inputBlank && (notReceived || receiptUnknown)) {
@@ -1783,7 +1782,7 @@ public abstract class AgentSupport {
             composer.a0(-1995254807);
             composer.p(false);
             Iterable submissions = state.submissions;
-            String statusOverride = state.statusOverride;
+            String statusOverride = state.hint;
             // First submission that is not marked as removed
             Iterator iterator = submissions.iterator();
             Object found;
@@ -2056,7 +2055,7 @@ public abstract class AgentSupport {
             final AppColors colors = (AppColors) composer.j(AppThemeKt.localColors);
             // The card exists only for the Submission returned here from composerState.submissions
             // and options.steerOnly.
-            final Submission steer = SubmissionUtils.findLatestSteer(composerState.submissions, composerState.options.steerOnly);
+            final Submission steer = SubmissionUtils.findLatestSteer(composerState.submissions, composerState.control.running);
             // The early exit still gives the scope a WaitingStepLambda over the same arguments,
             // but with variant 0 instead of the 1 used at the end.
             if (steer == null) {
@@ -2072,7 +2071,7 @@ public abstract class AgentSupport {
             String agentLabel = AgentCatalogSnapshot.displayName(reader.catalog, reader.app);
             // A start time stored in steerStartTimes for this id takes precedence over
             // steer.created when the waited seconds are computed.
-            Long stored = (Long) composerState.steerStartTimes.get(reqId);
+            Long stored = (Long) composerState.steerSince.get(reqId);
             final boolean reqChanged = composer.f(reqId);
             Object clock = composer.O();
             t0.s0_2 compositionLocal = t0.n_2.a;
@@ -2177,12 +2176,12 @@ public abstract class AgentSupport {
             }
             q0.l3_2.b(statusText, n2.n_2.a(modifierN2, false, (q5.c_2) callback), primaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131064);
             // The kill button appears only when isKillable(raw) holds, and it is disabled while
-            // composerState.killing is true. Its handler is StateUpdater2 over expanded with code
+            // composerState.killBusy is true. Its handler is StateUpdater2 over expanded with code
             // 3. viewModel is reached only through the dialog content further down.
             if (SubmissionUtils.isKillable(raw)) {
                 composer.a0(-2106653916);
                 float logo = 36;
-                boolean killEnabled = !composerState.killing;
+                boolean killEnabled = !composerState.killBusy;
                 boolean expandedChanged = composer.f(expanded);
                 Object onKill = composer.O();
                 if (expandedChanged || onKill == compositionLocal) {
@@ -2197,12 +2196,12 @@ public abstract class AgentSupport {
             composer.p(true);
             // The note is drawn under the row unless z5.g_2.A accepts statusNote.
             // statusNoteHighlighted switches its color from textPrimary to accent.
-            if (!z5.g_2.A(composerState.statusNote)) {
+            if (!z5.g_2.A(composerState.killNote)) {
                 composer.a0(444704095);
-                String note = composerState.statusNote;
+                String note = composerState.killNote;
                 q2.n0_2 noteStyle = AppThemeKt.captionStyle((q0.o3_2) composer.j(typographyLocal));
                 long noteColor;
-                if (composerState.statusNoteHighlighted) {
+                if (composerState.killFailed) {
                     noteColor = colors.accent;
                 } else {
                     noteColor = colors.textPrimary;
@@ -2308,7 +2307,7 @@ public abstract class AgentSupport {
             boolean keyChanged = (458752 & arrow) == 131072;
             Object bitmapProducer = composer.O();
             if (keyChanged || bitmapProducer == compositionLocal) {
-                bitmapProducer = new ValueLambda(valueKey2, null, 1);
+                bitmapProducer = AgentSupportDialogsKt.previewBitmapProducer(valueKey2);
                 composer.k0(bitmapProducer);
             }
             // The image comes from the state t0.b_2.v returns, with null as the initial value and
@@ -2447,11 +2446,11 @@ public abstract class AgentSupport {
             UiComponentsKt.IconActionButton(session2, value, onArrow, null, CornerStyle.Plain, false, arrowTint, null, 0L, composer, ((arrow >> 9) & 112) | 24576 | ((arrow >> 18) & 896), 424);
             composer.p(true);
         }
-        // The ItemLambda is built from the resolved valueKey2, onValueChange2 and badge3, not the
+        // The LabeledItemRestart is built from the resolved valueKey2, onValueChange2 and badge3, not the
         // raw arguments, together with the original changed and changed1.
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ItemLambda(session, title, subtitle, selected, value, valueKey2, onValueChange2, badge3, onArrow, changed, changed1);
+            scope.d = new LabeledItemRestart(session, title, subtitle, selected, value, valueKey2, onValueChange2, badge3, onArrow, changed, changed1);
         }
     }
 

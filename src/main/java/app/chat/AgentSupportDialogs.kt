@@ -1,8 +1,9 @@
 /*
  * The two small dialogs of AgentSupport's chat parts (AgentSupport.modelDialog and
  * showConfirmDialog hand their arguments here): the enlarged view of an attachment's preview
- * image (a local file, decoded off the main thread; a tap or back closes it), and the confirm
- * dialog before a message the computer may not have received is sent again.
+ * image (a local file, decoded off the main thread; a tap or back closes it), the producer that
+ * decodes such a preview for the attachment row (null while loading or for no file), and the
+ * confirm dialog before a message the computer may not have received is sent again.
  */
 package app.chat
 
@@ -18,6 +19,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
@@ -31,11 +33,15 @@ import androidx.compose.ui.window.DialogProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+fun previewBitmapProducer(path: String?): suspend ProduceStateScope<ImageBitmap?>.() -> Unit = {
+    value = if (path == null) null else withContext(Dispatchers.IO) {
+        runCatching { BitmapFactory.decodeFile(path)?.asImageBitmap() }.getOrNull()
+    }
+}
+
 @Composable
 fun PreviewImageDialog(path: String, onDismiss: () -> Unit) {
-    val bitmap by produceState<ImageBitmap?>(null, path) {
-        value = withContext(Dispatchers.IO) { runCatching { BitmapFactory.decodeFile(path)?.asImageBitmap() }.getOrNull() }
-    }
+    val bitmap by produceState<ImageBitmap?>(null, path, previewBitmapProducer(path))
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         Box(
             Modifier.fillMaxSize().background(Color.Black).clickable(onClick = onDismiss),
