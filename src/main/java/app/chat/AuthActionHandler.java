@@ -18,6 +18,11 @@ public final class AuthActionHandler implements q5.a_2 {
         this.state = state;
     }
 
+    /** Kinds 28 and 29 (the settings card's archived chats and usage rows) need no view model. */
+    public AuthActionHandler(t0.w0_2 state, int kind) {
+        this(null, state, kind);
+    }
+
     @Override
     public final Object a() {
         switch (kind) {
@@ -67,6 +72,11 @@ public final class AuthActionHandler implements q5.a_2 {
                 // A fixed Chinese message goes with the text into ChatCreation. It says the
                 // service can't be reached and asks the user to check the address and network.
                 viewModel.dispatch(new ChatCreation(viewModel, text, "连不上这个服务，请检查地址和网络后重试。", null));
+                return c5.o_2.a;
+            case 28:
+            case 29:
+                // Kind 28 shows the archived chats page, kind 29 the usage page.
+                state.setValue(Boolean.TRUE);
                 return c5.o_2.a;
             // Any kind outside 0 to 7 lands here. It clears the error, then writes a fixed Chinese
             // label meaning "change password" into state.
