@@ -48,7 +48,7 @@ public final class EventDispatcher extends r5.h_2 implements Function1 {
             case 2:
                 long serial = ((Number) obj).longValue();
                 ChatViewModel chatViewModel = (ChatViewModel) this.e;
-                Object value;
+                ReaderState value;
                 ReaderState readerState;
                 // The loop rereads stateFlow and repeats while stateFlow.h(value, readerState)
                 // returns false, so the serial test is redone on every fresh value.

@@ -1,13 +1,24 @@
 /*
- * Saves the ts flag to settings, bumps count, updates the entry, then refreshes.
+ * Turns the folding of cross-assistant sub-chats under their main chat on or off (the chat
+ * list settings' switch, EventDispatcher kind 4, "setGroupDelegated"): saves the flag to the
+ * settings (group_delegated, as SettingsCollector reads it), puts it in the state and reloads the
+ * chat list with it.
  */
 package app.chat
 
-import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.Continuation
 
-suspend fun ChatViewModel.syncCoroutine(code: Int, ts: Boolean) {
-    z3.i_2.b(settingsStore(repository.owner.context as Context), SaveFlagEdit(ts, null))
-    count++
-    updateEntry(code, StateUpdateLambda(12, ts))
-    refresh(code, false)
+class SyncCoroutine(
+    private val viewModel: ChatViewModel,
+    private val enabled: Boolean,
+    completion: Continuation<*>?,
+) : suspend (Int) -> Unit {
+    override suspend fun invoke(generation: Int) {
+        viewModel.store.settings.context.settingsDataStore.edit { it[booleanPreferencesKey("group_delegated")] = enabled }
+        viewModel.runIfCurrent(generation) { it.copy(groupDelegated = enabled) }
+        val client = viewModel.client ?: return
+        viewModel.syncChats(generation, client)
+    }
 }
