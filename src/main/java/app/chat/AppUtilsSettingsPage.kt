@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.compose.rememberStableChildren
+import c5.c_2
 
 /** The diagnostics card of the settings page, in the page's card style (SectionCard). */
 fun DiagnosticsSection(changed: Int, state: ReaderState, viewModel: ChatViewModel, composer: Composer) {
@@ -22,6 +23,6 @@ fun DiagnosticsSection(changed: Int, state: ReaderState, viewModel: ChatViewMode
 
 @Composable
 private fun Diagnostics(viewModel: ChatViewModel) {
-    val rows = rememberStableChildren(-1516031092, ComposableSectionRenderer(viewModel, 3), currentComposer)
+    val rows = rememberStableChildren(-1516031092, ComposableSectionRenderer(viewModel, 3) as c_2, currentComposer)
     UiComponentsKt.SectionCard(null, rows, currentComposer, 48)
 }

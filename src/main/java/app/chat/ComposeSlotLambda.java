@@ -533,7 +533,7 @@ public final class ComposeSlotLambda implements q5.e_2 {
                 t0.r_2 composer = (t0.r_2) p1;
                 // The UI cases from here that just delegate ignore p2 and pass a fixed flag word
                 // to the callee.
-                AppUtils.AppRoot(state0, app0, composer, t0.b_2.E(1));
+                AppUtils.NativeChatPanel(state0, app0, composer, t0.b_2.E(1));
                 return c5.o_2.a;
             }
 
@@ -708,7 +708,7 @@ public final class ComposeSlotLambda implements q5.e_2 {
 
             case 27: {
                 q0.x_2 content = (q0.x_2) first;
-                VoiceTermsStore code = (VoiceTermsStore) second;
+                androidx.compose.material3.BasicAlertDialogOverrideScope code = (androidx.compose.material3.BasicAlertDialogOverrideScope) second;
                 t0.r_2 composer = (t0.r_2) p1;
                 content.a(code, composer, t0.b_2.E(1));
                 return c5.o_2.a;
