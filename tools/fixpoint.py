@@ -66,7 +66,8 @@ while True:
     write_pending(pending)
     # project classes left in target/classes by earlier builds would let pending files' names resolve
     subprocess.call(['rm', '-rf', 'target/classes/app', 'target/classes/chat', 'target/classes/ui',
-                     'target/classes/com/prisalin', 'target/classes/r8', 'target/classes/r8k'])
+                     'target/classes/com/prisalin', 'target/classes/r8', 'target/classes/r8k',
+                     'target/javac-classes'])
     log = '/tmp/fixpoint-%d-%d.log' % (os.getpid(), rnd)
     with open(log, 'w') as fh:
         rc = subprocess.call(['mvn', '-B', '-o', '-q', 'process-classes'], stdout=fh, stderr=subprocess.STDOUT)
