@@ -838,7 +838,7 @@ public abstract class Sidebar {
                     | composer.h(context) | onCloseDirty == 256;
             Object treeContent = composer.O();
             if (treeChanged || treeContent == empty) {
-                treeContent = new AppListContent(state, tree, actions, colors, folds, counter, context, onClose);
+                treeContent = new AppListContent(state, tree, actions, (PairingNavigator) colors, folds, counter, context, onClose);
                 composer.k0(treeContent);
             }
             // The list gets weight 1.0 and full width, so it takes the height left between the

@@ -2,7 +2,8 @@
  * Argument-free callbacks that capture nothing, chosen by kind. Kind 18 is the tap on the
  * hand-off notice row (LambdaBodies kind 2): the notice only informs, so a tap leaves everything
  * as it is. LambdaBodies keeps one instance in the composition, so the row gets the same callback
- * on every recomposition.
+ * on every recomposition. Kind 6 is the demo sign-in's onConnect (ActionRunner case 13): the demo
+ * account is not remembered, so a connect there has nothing to record.
  */
 package app.chat;
 
@@ -16,6 +17,7 @@ public final class ActionLambdaBodies implements q5.a_2 {
     @Override
     public final Object a() {
         switch (this.kind) {
+            case 6:
             case 18:
             default:
                 // The notice stays as shown; dismissing it is left to the hand-off that shows it.

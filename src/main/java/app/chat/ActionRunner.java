@@ -326,8 +326,8 @@ public final class ActionRunner implements q5.a_2 {
                         // load starts from a cleared controller.
                         AppUtils.restorePreferences((SharedPreferences) first, (t0.w0_2) second, (t0.w0_2) third);
                         controller.reset();
-                        TaskCallback callback = new TaskCallback(6);
-                        controller.dispatch(new LoadTask("fixture", "fixture", controller, callback, null));
+                        ActionLambdaBodies callback = new ActionLambdaBodies(6);
+                        controller.dispatch(new LoginTask("fixture", "fixture", controller, callback, null));
                         break;
                     }
                 case 14:

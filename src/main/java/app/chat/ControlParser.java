@@ -59,6 +59,33 @@ public final class ControlParser {
         }, false);
     }
 
+    /** A menu item's text: one line of text in the item's content colour. */
+    private static b1.d_2 textContent(int key, final String text) {
+        return new b1.d_2(key, new q5.Function2() {
+            @Override
+            public Object invoke(Object composer, Object changed) {
+                t0.r_2 c = (t0.r_2) composer;
+                int flags = (Integer) changed;
+                if (c.R(flags & 1, (flags & 3) != 2)) {
+                    q0.l3_2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
+                } else {
+                    c.U();
+                }
+                return c5.o_2.a;
+            }
+        }, false);
+    }
+
+    /**
+     * The four items of a received file's menu (SettingsSheetLambda branch 5): save it on the phone
+     * (ActionRunner 14 hands its name to the save picker), send it into the chat as a file or as a
+     * picture (ReloadAction 0 and 1), and mark it linked (ActionTask 20).
+     */
+    public static final b1.d_2 firstMenuItem = textContent(-1904213571, "保存到手机");
+    public static final b1.d_2 secondMenuItem = textContent(-1904213540, "作为文件发送");
+    public static final b1.d_2 thirdMenuItem = textContent(-1904213509, "作为图片发送");
+    public static final b1.d_2 fourthMenuItem = textContent(-1904213478, "标记为已关联");
+
     /** The copy button of an exit record (ActionHandler kind 4): copies the record. */
     public static final b1.d_2 seenRecordButtonLabel = iconContent(-1529467230,
             androidx.compose.material.icons.filled.ShareKt.getShare(androidx.compose.material.icons.Icons.Filled.INSTANCE), "复制记录");
@@ -231,6 +258,45 @@ public final class ControlParser {
         AgentParams params = new AgentParams(40L, 60L, 45L, 60L, 2500L, 5, 50L * 1048576, 20000);
         return new AgentInfo(id, new AgentName(id, id), 1000, "#6B7280", "#6B7280", "#6B7280",
                 new AgentIcon("generic"), false, 2, caps, params, new AgentUi("generic.v1", "等待你处理"));
+    }
+
+    /**
+     * The list source after the app filter picked is toggled in the filter current: "all" (or a
+     * blank pick) gives "all"; otherwise picked joins or leaves the apps current covers, only the
+     * device's apps (when it lists any) are kept, in the catalog agents' order, and none left, or
+     * every app the device has, gives "all". Example: current "codex", picked "claude", apps
+     * [codex, claude, deepseek] give "codex,claude"; current "codex,claude", picked "codex" give
+     * "claude".
+     */
+    public static String parse(String current, String picked, List apps, List agents) {
+        String pick = picked == null ? "" : picked.trim();
+        if (pick.isEmpty() || pick.equals("all")) {
+            return "all";
+        }
+        Set<String> chosen = current == null || current.equals("all") ? new LinkedHashSet<>() : appsOf(current);
+        if (!chosen.remove(pick)) {
+            chosen.add(pick);
+        }
+        if (!apps.isEmpty()) {
+            chosen.retainAll(apps);
+        }
+        if (chosen.isEmpty() || (!apps.isEmpty() && chosen.containsAll(apps))) {
+            return "all";
+        }
+        // Catalog order first, then any app the catalog does not list, in the order picked.
+        List<String> ordered = new ArrayList<>();
+        for (Object agent : agents) {
+            String id = ((AgentInfo) agent).agentId;
+            if (chosen.contains(id)) {
+                ordered.add(id);
+            }
+        }
+        for (String id : chosen) {
+            if (!ordered.contains(id)) {
+                ordered.add(id);
+            }
+        }
+        return String.join(",", ordered);
     }
 
     // The app ids an app filter covers: the comma-separated ids it names.

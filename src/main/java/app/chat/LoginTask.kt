@@ -1,10 +1,11 @@
 /*
  * Signs in with the current site client, then records the account and syncs chats. When a real
  * site refuses the credentials, it falls back to connecting through the other region instead.
+ * It is a dispatch block: ChatViewModel.dispatch runs it with the request's generation.
  */
 package app.chat
 
-import app.api.ApiException
+import kotlin.coroutines.Continuation
 
 /**
  * Logs in at the picked site. When the login is refused for bad credentials,
@@ -15,7 +16,13 @@ class LoginTask(
     private val password: String,
     private val viewModel: ChatViewModel,
     private val onConnect: () -> Unit,
-) {
+) : suspend (Int) -> Unit {
+    /** The form the Java callers dispatch it in; R8's completion argument is unused. */
+    constructor(username: String, password: String, viewModel: ChatViewModel, onConnect: () -> Unit, completion: Continuation<*>?) :
+        this(username, password, viewModel, onConnect)
+
+    override suspend fun invoke(session: Int) = run(session)
+
     suspend fun run(session: Int) {
         // The username is trimmed before use but the password is not.
         if (username.isBlank() || password.isBlank()) {
@@ -29,7 +36,7 @@ class LoginTask(
             // 400 with that exact detail. For example, a China origin retries on Global. Any other
             // error is rethrown unchanged.
             val home = if (!viewModel.state.value.fixture &&
-                (e.code == "bad_login" || e.status == 400 && e.detail == "账号或密码错误")
+                (e.code == "bad_login" || e.statusCode == 400 && e.detail == "账号或密码错误")
             ) {
                 ByteStreams.regionOf(viewModel.state.value.origin)
             } else {
@@ -52,8 +59,8 @@ class LoginTask(
         // are still synced.
         if (!viewModel.state.value.fixture) {
             onConnect()
-            viewModel.repository.saveFile(viewModel.state.value.origin, username.trim())
-            viewModel.runIfCurrent(session) { it.copy(account = username) }
+            viewModel.store.saveAccount(viewModel.state.value.origin, username.trim())
+            viewModel.runIfCurrent(session) { it.copy(accountNote = username.trim()) }
         }
         viewModel.syncChats(session, site)
     }

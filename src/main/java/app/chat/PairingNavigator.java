@@ -16,6 +16,7 @@ public class PairingNavigator extends ThemeColors {
     public final long mutedText;
     public final long codeBorder;
     public final long accentColor;
+    public final long linkColor;
     public final long titleColor;
     public final long headerColor;
     public final long secondaryTextColor;
@@ -51,6 +52,7 @@ public class PairingNavigator extends ThemeColors {
         this.mutedText = textSecondary;
         this.codeBorder = border;
         this.accentColor = accent;
+        this.linkColor = accent;
         this.titleColor = textPrimary;
         this.headerColor = textPrimary;
         this.secondaryTextColor = textSecondary;

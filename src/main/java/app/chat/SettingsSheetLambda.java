@@ -311,15 +311,15 @@ public final class SettingsSheetLambda implements Function3 {
                             }
                             Chat group5 = (Chat) it.next();
                             String groupId = group5.id;
-                            Chat q = owner4.currentChat;
+                            Chat q = owner4.chat;
                             String currentGroupId = q != null ? q.id : null;
                             // The current-chat test needs both a matching id and currentKey equal
                             // to third4; if either differs, the child is judged by its status
                             // instead.
-                            if (!Intrinsics.b(groupId, currentGroupId) || !Intrinsics.b(owner4.currentKey, third4)) {
+                            if (!Intrinsics.b(groupId, currentGroupId) || !Intrinsics.b(owner4.app, third4)) {
                                 // The status list is rebuilt for each child, and a null status
                                 // matches neither entry.
-                                List activeStatuses = d5.g0_2.b0(new String[]{"running", "waiting"});
+                                java.util.Set activeStatuses = d5.g0_2.b0(new String[]{"running", "waiting"});
                                 if (activeStatuses.contains(group5.status)) {
                                     groupIsBusy = true;
                                     break;
@@ -393,13 +393,13 @@ public final class SettingsSheetLambda implements Function3 {
                     String place = ChatJson.getString("place", fourth4);
                     Intrinsics.e(place, "string(...)");
                     String groupId2 = group4.id;
-                    Chat q2 = owner4.currentChat;
-                    String currentKey = owner4.currentKey;
+                    Chat q2 = owner4.chat;
+                    String currentKey = owner4.app;
                     String currentGroupId2 = q2 != null ? q2.id : null;
                     // The parent is highlighted only when its id matches currentChat's id and its
                     // own key equals currentKey. With no current chat its id is compared against
                     // null.
-                    boolean z = Intrinsics.b(groupId2, currentGroupId2) && Intrinsics.b(group4.key, currentKey);
+                    boolean z = Intrinsics.b(groupId2, currentGroupId2) && Intrinsics.b(group4.app, currentKey);
                     // Weight 1 gives the parent row the width left beside the expander button.
                     float clampedMax3 = 1.0f;
                     if (!(clampedMax3 > 0.0d)) {
@@ -446,7 +446,7 @@ public final class SettingsSheetLambda implements Function3 {
                         for (Chat task : (Iterable<Chat>) list) {
                             String taskName = task.title;
                             String taskGroupId = task.id;
-                            Chat q3 = owner4.currentChat;
+                            Chat q3 = owner4.chat;
                             String currentGroupId3 = q3 != null ? q3.id : null;
                             // The child highlight compares the child's id with currentChat and
                             // compares third4, not the child's own key, with currentKey, so every
