@@ -120,6 +120,13 @@ class ChatViewModel(
     @JvmField var chatJob: Job? = null
     @JvmField var requestGeneration = 0
     /**
+     * The serial of the latest swipe archive (ChildSessionLauncher mode 2 raises it by one): the
+     * ArchiveUndo and its ArchiveChatJob share it, so a later archive's undo is left alone.
+     */
+    @JvmField var reconnectDelay = 0L
+    /** The running ArchiveChatJobs by chat key; a job removes its own entry when it ends. */
+    @JvmField val archiveJobs = mutableMapOf<String, Job>()
+    /**
      * Written by restoreSession, read by connect to choose the device, scope and chat, and cleared
      * at the end of connect.
      */
@@ -190,6 +197,11 @@ class ChatViewModel(
      */
     val voiceSupport = LinkedHashMap<String, Boolean>()
     val sessionScroll = LinkedHashMap<String, Boolean?>()
+    /**
+     * The reading position of the chat last left, kept for one chat at a time; ForkConversation
+     * case 0 applies it only to that chat at the same scroll revision, else the read marker.
+     */
+    @JvmField var savedScroll: SavedScroll? = null
 
     /**
      * The defaults read the current state at call time, so any filter left out keeps its value.
@@ -1110,6 +1122,16 @@ class ChatViewModel(
                 error = null,
             )
         }
+    }
+
+    /**
+     * Forgets the selected computer (and its open chat) and shows the computer list, as syncChats
+     * does when the selected device is not kept; requests still running for it are abandoned.
+     */
+    fun clearSelection() {
+        chatJob?.cancel()
+        requestGeneration++
+        stateFlow.update { it.copy(screen = AppStateEnum.Devices, device = null, chat = null, busy = false, error = null) }
     }
 
     /**

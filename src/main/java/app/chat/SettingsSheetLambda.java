@@ -214,7 +214,7 @@ public final class SettingsSheetLambda implements Function3 {
                 ChatViewModel group2 = (ChatViewModel) this.group;
                 ComposerState third2 = (ComposerState) this.third;
                 ViewModelState fourth2 = (ViewModelState) this.fourth;
-                RequestController fifth2 = (RequestController) this.fifth;
+                LoadCallback fifth2 = (LoadCallback) this.fifth;
                 Function0 sixth2 = (Function0) this.sixth;
                 ConfigHolder card = (ConfigHolder) scope;
                 t0.r_2 composer2 = (t0.r_2) composer;
