@@ -25,7 +25,7 @@ import app.chat.ComposeLambdas;
 import app.chat.ComposerState;
 import app.chat.FloatingPanelSpec;
 import app.chat.LambdaDispatcher;
-import app.chat.LinkedFile;
+import app.chat.FileRef2;
 import app.chat.LocaleHolder;
 import app.chat.Message;
 import app.chat.NewJob;
@@ -66,7 +66,6 @@ import c5.o_2;
 import e6.c0_2;
 import e6.o0_2;
 
-import f2.k0_2;
 import f2.k1_2;
 
 import g2.m1_2;
@@ -136,9 +135,9 @@ public final class ActionTask implements q5.a_2 {
                     j_2 node = (j_2) obj3;
                     // The rectangle from j_2.O0 decides everything; when it is null the case
                     // returns null without touching the responder.
-                    l1.c_2 rect = j_2.O0(node, (k1_2) obj2, (k0_2) obj);
+                    l1.c_2 rect = j_2.O0(node, (k1_2) obj2, (q5.a_2) obj);
                     if (rect != null) {
-                        v_2 responder = node.r;
+                        v_2 responder = (v_2) node.r;
                         if (l_2.a(responder.z, 0L)) {
                             u.a_2.c("Expected BringIntoViewRequester to not be used before parents are placed.");
                         }
@@ -505,7 +504,7 @@ public final class ActionTask implements q5.a_2 {
                     VoiceInputController voiceInputController = (VoiceInputController) obj2;
                     String str10 = (String) obj;
                     ComposerState composerState6 = (ComposerState) sendController6.stateView.d.getValue();
-                    ChatKey chatKey3 = composerState6.chatKey;
+                    ChatKey chatKey3 = composerState6.key;
                     String draft = composerState6.draft;
                     // Start and end are both the draft length, so the text is inserted at the end
                     // without replacing anything: with the draft "abc" the range is 3 to 3.
@@ -529,7 +528,7 @@ public final class ActionTask implements q5.a_2 {
                 }
                 case 20: {
                     ChatSessionManager chatSessionManager4 = (ChatSessionManager) obj3;
-                    LinkedFile linkedFile = (LinkedFile) obj2;
+                    FileRef2 linkedFile = (FileRef2) obj2;
                     // The UI state is hidden before the file is marked linked.
                     AppUtils.setShown((w0_2) obj, false);
                     chatSessionManager4.markFileLinked(linkedFile);
@@ -599,7 +598,7 @@ public final class ActionTask implements q5.a_2 {
                     // The input is cleared first, then the dictionary word becomes the selected
                     // value.
                     input.setValue("");
-                    selected.setValue(voiceDictionary.word);
+                    selected.setValue(voiceDictionary.text);
                     return unit;
                 }
                 case 25: {

@@ -229,6 +229,12 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         }
     }
 
+    /**
+     * True when chats of app never get the image warning: only deepseek's models may refuse
+     * images, so only its chats retry a send refused with "image_unsupported".
+     */
+    fun hasNoWarnings(app: String): Boolean = app != "deepseek"
+
     /** The label of a submission whose request status is state. */
     private fun labelOf(status: String, otherwise: String): String = when (status) {
         "accepted", "done", "completed", "running" -> "已接收"

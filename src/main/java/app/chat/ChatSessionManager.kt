@@ -650,6 +650,22 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         saveSessionMeta(key, meta)
     }
 
+    /**
+     * Links a file of the computer into the session's draft (its file menu's last item): the
+     * file's JSON joins the session metadata's "references", once per file id.
+     */
+    fun markFileLinked(file: FileRef2) {
+        val key = session ?: return
+        val meta = readSessionMeta(key)
+        val references = meta.optJSONArray("references") ?: JSONArray()
+        for (i in 0 until references.length()) {
+            if (references.optJSONObject(i)?.optString("id") == file.id) return
+        }
+        references.put(file.toJson())
+        meta.put("references", references)
+        saveSessionMeta(key, meta)
+    }
+
     companion object {
         /** Cache key of the claude catalog of one chat. */
         @JvmStatic

@@ -192,6 +192,11 @@ class ChatViewModel(
 
     val sessionChats = LinkedHashMap<String, Boolean?>()
     /**
+     * How many chats the sidebar lists per (source, key) group once "more" was asked for (30 more
+     * each time); syncProjects sends them to the computer.
+     */
+    @JvmField val sessionsById = LinkedHashMap<Pair<String, String>, Int>()
+    /**
      * Per-device result of isVoiceReady, keyed by device id, so the status endpoint is probed
      * once per device.
      */
