@@ -174,6 +174,50 @@ public final class Input {
         }
     }
 
+    /**
+     * R8's merged suspend lambda class l0.a_2 (node, completion, kind): kind 0 is
+     * StylusHandwritingNode's awaitEachGesture block
+     * (StylusHandwritingNode$suspendingPointerInputModifierNode$1$1, over the node l0.b_2).
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final class HandwritingGesture implements Function2 {
+        private final Object node;
+
+        public HandwritingGesture(Object node, Continuation completion, int kind) {
+            kind("l0.a_2", kind, 0);
+            this.node = node;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            return ((Function2) create("androidx.compose.foundation.text.handwriting.StylusHandwritingNode$suspendingPointerInputModifierNode$1$1", node))
+                    .invoke(scope, continuation);
+        }
+    }
+
+    /**
+     * R8's merged suspend lambda class l4.n_2 (pointerScope, state, completion, kind): kind 22 is
+     * the pager's dragDirectionDetector coroutineScope block
+     * (LazyLayoutPagerKt$dragDirectionDetector$1$1, over the pointer scope and the PagerState).
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static final class PagerDragDirection implements Function2 {
+        private final Object pointerScope;
+        private final Object state;
+
+        public PagerDragDirection(Object pointerScope, Object state, Continuation completion, int kind) {
+            kind("l4.n_2", kind, 22);
+            this.pointerScope = pointerScope;
+            this.state = state;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object continuation) {
+            return ((Function2) create("androidx.compose.foundation.pager.LazyLayoutPagerKt$dragDirectionDetector$1$1", pointerScope, state))
+                    .invoke(scope, continuation);
+        }
+    }
+
     /*
      * Stands in for LegacyPlatformTextInputServiceAdapter.i() as R8 left it: the private
      * getStylusHandwritingTrigger() of AndroidLegacyPlatformTextInputServiceAdapter (the only

@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 import app.actions.AppTaskCoroutine;
+import app.chat.LayoutHandle;
+import app.chat.ScrollStopCheck;
 
 public final class ActionLambda6 implements Function1 {
     /**
@@ -42,7 +44,7 @@ public final class ActionLambda6 implements Function1 {
      * Form used by branch 7: first is the server address, second is the typed input, and extra is
      * the previous ReaderState.
      */
-    public ActionLambda6(LoginProfile target, ReaderState extra, String first, String second) {
+    public ActionLambda6(AppSettings target, ReaderState extra, String first, String second) {
         this.classId = 7;
         this.target = target;
         this.extra = extra;
@@ -55,7 +57,7 @@ public final class ActionLambda6 implements Function1 {
         try {
             switch (this.classId) {
                 case 0: {
-                    SessionController controller = (SessionController) this.target;
+                    ChatSessionManager controller = (ChatSessionManager) this.target;
                     String configKey = (String) this.first;
                     JSONObject config = (JSONObject) this.extra;
                     String field = (String) this.second;
@@ -68,7 +70,7 @@ public final class ActionLambda6 implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                     // The whole updated object, not just the changed field, is saved under
                     // configKey.
-                    controller.saveConfig(configKey, json);
+                    controller.updateSessionField(configKey, json);
                     return Unit.INSTANCE;
                 }
                 case 1: {
@@ -78,7 +80,7 @@ public final class ActionLambda6 implements Function1 {
                     String label = (String) this.second;
                     Context context = (Context) obj;
                     Intrinsics.checkNotNullParameter(context, "context");
-                    Logs.debug("\u7f51\u9875\u89c6\u56fe\u5f00\u59cb\u753b");
+                    CrashReporter2.recordEvent("\u7f51\u9875\u89c6\u56fe\u5f00\u59cb\u753b");
                     // The view is stored in holder[0] before loading, and the same holder goes to
                     // CodeViewClient, so the client and the caller share one reference.
                     WebView view = new WebView(context);
@@ -95,10 +97,10 @@ public final class ActionLambda6 implements Function1 {
                     settings.setDisplayZoomControls(false);
                     settings.setUseWideViewPort(true);
                     settings.setLoadWithOverviewMode(false);
-                    view.setWebViewClient(new CodeViewClient(holder, state, label));
+                    view.setWebViewClient(new CodeViewerWebClient(holder, state, label));
                     // query is appended after the question mark as given, so it must already be a
                     // well-formed query string. The returned view is what the caller hosts.
-                    view.loadUrl("https://viewer.host.example/code.html?" + query);
+                    view.loadUrl("https://viewer.teleply.invalid/code.html?" + query);
                     return view;
                 }
                 case 2: {
@@ -131,8 +133,8 @@ public final class ActionLambda6 implements Function1 {
                     Uri uri = (Uri) pendingUri.getValue();
                     pendingUri.setValue(null);
                     // Only attach when the session that started the capture is still the current one
-                    if (success && uri != null && Intrinsics.areEqual(((WorkspaceState) viewModel.sessions.store.current.getValue()).key, (SessionKey) currentKey.getValue())) {
-                        viewModel.sessions.attachFile(context, uri, true);
+                    if (success && uri != null && Intrinsics.areEqual(((WorkspaceState) viewModel.deviceController.stateView.getValue()).key, (SessionKey) currentKey.getValue())) {
+                        viewModel.deviceController.importFile(context, uri, true);
                     }
                     return Unit.INSTANCE;
                 }
@@ -145,9 +147,9 @@ public final class ActionLambda6 implements Function1 {
                     // Registration on owner.g() happens before ChatScreens.bindLifecycle. The
                     // returned DisposeAction gets the same owner, observer, view model and
                     // application.
-                    LifecycleBinding observer = new LifecycleBinding(application, owner, viewModel, state, 0);
+                    LifecycleHandler observer = new LifecycleHandler(application, owner, viewModel, state, 0);
                     owner.g().a(observer);
-                    ChatScreens.bindLifecycle(owner, viewModel, application, state);
+                    AppUtils.handleLifecycleEvent(owner, viewModel, application, state);
                     return new DisposeAction(owner, observer, viewModel, application, 1);
                 }
                 case 5: {
@@ -167,23 +169,23 @@ public final class ActionLambda6 implements Function1 {
                 }
                 case 6: {
                     ChatViewModel viewModel = (ChatViewModel) this.target;
-                    ChatOptions options = (ChatOptions) this.first;
+                    Page options = (Page) this.first;
                     ReaderState previous = (ReaderState) this.second;
                     Message message = (Message) this.extra;
                     ReaderState state = (ReaderState) obj;
                     // Entries are resolved against the incoming state, not previous. The
                     // ReplyTarget takes the session, agent, title and model ids from previous and
                     // the message id from the captured message.
-                    List entries = viewModel.resolveEntries(state, options.entries);
-                    String label = options.label;
-                    boolean checked = options.checked;
-                    boolean expanded = options.expanded;
-                    ReplyTarget replyTarget = new ReplyTarget(previous.sessionId, previous.agent.id, previous.title, previous.model.id, message.id);
+                    List entries = viewModel.filterMessages(state, options.items);
+                    String label = options.cursor;
+                    boolean checked = options.hasMore;
+                    boolean expanded = options.hasNewer;
+                    ReadingPosition replyTarget = new ReadingPosition(previous.scope, previous.device.id, previous.app, previous.chat.id, message.id);
                     // revision grows by one on each call, for example 4 becomes 5. The two
                     // trailing ints of copy$default mark which arguments act as defaults, so most
                     // null and false arguments keep state's own values.
                     int revision = state.scrollRevision + 1;
-                    String note = options.note;
+                    String note = options.meta;
                     return ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
                             null, false, null, entries, label, checked, expanded, null, d5.w_2.d, null, false, false, false, null,
                             null, false, null, null, null, replyTarget, revision, null, null, null, null, false, note, null, null,
@@ -191,7 +193,7 @@ public final class ActionLambda6 implements Function1 {
                             33553395);
                 }
                 case 7: {
-                    LoginProfile profile = (LoginProfile) this.target;
+                    AppSettings profile = (AppSettings) this.target;
                     ReaderState previous = (ReaderState) this.extra;
                     String address = (String) this.first;
                     String input = (String) this.second;
@@ -199,23 +201,23 @@ public final class ActionLambda6 implements Function1 {
                     // The login state is built fresh from the profile's account, label and
                     // remember flag, plus the captured address and input. From the previous state,
                     // only the address and status are read.
-                    String account = profile.account;
-                    String label = profile.label;
-                    boolean remember = profile.remember;
+                    String account = profile.getApp();
+                    String label = profile.getTheme();
+                    boolean remember = profile.getDynamic();
                     // Keep the known server status only when the address did not change
                     ConnectionState status = Intrinsics.areEqual(previous.origin, address) ? previous.emailSignup : ConnectionState.Unknown;
                     return new ReaderState(AppScreen.Login, status, input, account, address, null, null, null, null, label, remember, null, false, false, null,
                             null, 2147483222, 33554430);
                 }
                 case 8: {
-                    SessionController controller = (SessionController) this.target;
+                    ChatSessionManager controller = (ChatSessionManager) this.target;
                     t0.l2_2 currentKey = (t0.w0_2) this.first;
                     t0.l2_2 pendingConfig = (t0.w0_2) this.second;
                     Context context = (Context) this.extra;
                     Uri uri = (Uri) obj;
                     // Unlike branch 3, the pending config is only read here, not cleared. A null
                     // uri, a changed session or a missing config each leave the file unapplied.
-                    if (uri != null && Intrinsics.areEqual(((WorkspaceState) controller.store.current.getValue()).key, (SessionKey) currentKey.getValue())) {
+                    if (uri != null && Intrinsics.areEqual(((WorkspaceState) controller.stateView.getValue()).key, (SessionKey) currentKey.getValue())) {
                         JSONObject config = (JSONObject) pendingConfig.getValue();
                         if (config != null) {
                             controller.applyFile(context, uri, config);

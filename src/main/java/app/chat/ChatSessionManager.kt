@@ -612,6 +612,14 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         }
     }
 
+    /**
+     * Uploads a file picked for a pending config entry into the session's uploads: the entry, with
+     * the picked uri added, is the JSON source that names the file.
+     */
+    fun applyFile(context: Context, uri: Uri, config: JSONObject) {
+        importFile(context, JSONObject(config.toString()).put("uri", uri.toString()), false)
+    }
+
     /** The key of the session shown (null: none). */
     val activeSessionKey: ChatKey? get() = session
 

@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import app.chat.SuspendLambdaImpl;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     /**
