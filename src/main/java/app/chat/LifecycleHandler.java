@@ -53,7 +53,7 @@ public final class LifecycleHandler implements LifecycleEventObserver {
                     AppUpdater appUpdater = (AppUpdater) nativeApplication.appUpdater.getValue();
 
                     if (appUpdater != null) {
-                        appUpdater.refresh(false);
+                        appUpdater.checkForUpdates(false);
                     }
                 }
                 AppUtils.handleLifecycleEvent(lifecycleOwner2, chatViewModel, nativeApplication, readerState);
