@@ -3,7 +3,7 @@
  * arguments to whatever that case needs, so a wrong argument type surfaces as a ClassCastException
  * only when invokeSuspend runs. Case 0 runs an app task on the IO dispatcher. Case 1 posts a
  * voice-term correction and then updates state. Case 2 rewrites a chat's stored session JSON from
- * a job item. Case 3 returns the result of a session call, while every other case returns Unit.
+ * a job item. Every case returns Unit.
  */
 package app.chat
 
@@ -43,12 +43,12 @@ class ActionSuspendLambda(private val caseId: Int, private val first: Any?, priv
                 val viewModel = first as ChatSessionManager
                 val item = third as JobItem
                 
-                val oldUploads = jsonList(viewModel.loadSessionJson(chatKey), "uploads") { it as org.json.JSONObject }
+                val oldUploads = JsonFields.parseList(viewModel.readSessionMeta(chatKey), "uploads") { it }
                 oldUploads.forEach { 
-                    releaseHandle(jsonString("preview", it))
+                    releasePreview(JsonFields.optTrimmedString("preview", it))
                 }
 
-                val save = viewModel.loadSessionJson(chatKey)
+                val save = viewModel.readSessionMeta(chatKey)
                     .put("first_message", item.firstMessage)
                     .put("folder", item.folder)
                     .put("projectless", if (item.projectless) "1" else "")
@@ -63,31 +63,12 @@ class ActionSuspendLambda(private val caseId: Int, private val first: Any?, priv
                 val restored = org.json.JSONArray(item.uploads).length()
                 // The error appears only when the restored chat is the one on screen, so restoring
                 // another chat stays silent.
-                if (restored > 0 && viewModel.currentKey == chatKey) {
-                    viewModel.uiState.update { it.copy(error = "照片没有跟着恢复，请重新添加") }
+                if (restored > 0 && viewModel.session == chatKey) {
+                    viewModel.stateFlow.update { it.changed(error = "照片没有跟着恢复，请重新添加") }
                 }
             }
-            3 -> {
-                val session = first as l4.k_2
-                val draft = second as j4.b0_2
-                val callback = third as suspend (Any?) -> Any?
-                return session.e(draft, callback)
-            }
-            else -> {
-                val call = first as r.n_2
-                val gesture = second
-                call.l.setValue(gesture)
-                androidx.compose.foundation.gestures.a_2.c(
-                    r.j_2(call, 3),
-                    r.k_2(third as Function4<Any?, Any?, Any?, Any?, Any?>, call, null, 1)
-                )
-                if (call.a_3.invoke(gesture) as Boolean) {
-                    val stream = call.b().c(gesture)
-                    call.n.a(stream, call.k.g())
-                    call.h.setValue(gesture)
-                    call.f(gesture)
-                }
-            }
+            // The other kinds R8 merged in here were library lambdas (Room's connection use and
+            // AnchoredDraggableState's drag); the libraries keep their own, so none is run here.
         }
         return Unit
     }

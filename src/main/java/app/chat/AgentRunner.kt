@@ -9,38 +9,42 @@
  */
 package app.chat
 
-import app.chat.ApiClient2
-import app.chat.SessionKey
 import app.chat.NewJob
-import app.util.JsonArrayFilter
 import app.chat.JsonFields
-import app.chat.FilePreview
-import app.util.UploadErrorAction
 import app.chat.ErrorStateMapper
-import app.util.Callbacks
 import app.util.PathKeys
-import kotlin.coroutines.CoroutineContext
+import app.util.UploadErrorAction
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Keeps no state of its own; every method works only on the view model, client and store it is
- * given.
+ * Keeps no state of its own beyond the view model, session and client it is given. Run as a job
+ * (ChatSessionManager.launchJob), it sends the first message of the new chat of session.
  */
-class AgentRunner {
+class AgentRunner(
+    private val viewModel: ChatSessionManager,
+    private val session: ChatKey,
+    private val api: ChatBackend,
+    // The Java callers' continuation slot (the suspend lambda R8 made of this class); always null.
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        sendFirstMessage(viewModel, session, api)
+    }
 
     /**
      * Posts the payload to "agent/choose" with the session's app as a parameter. The response is
      * wrapped in ErrorStateMapper(response, 9) and any failure in UploadErrorAction(e, 3), and
      * either one is applied to the session at once.
      */
-    private suspend fun chooseAgent(api: ApiClient2, session: SessionKey, payload: JSONObject, viewModel: ChatSessionManager) {
+    private suspend fun chooseAgent(api: ChatBackend, session: ChatKey, payload: JSONObject, viewModel: ChatSessionManager) {
         try {
             val map: Map<String, String> = mapOf("app" to session.app)
-            val response = api.requestWithDefaults(session.store, "agent/choose", map, payload)
+            val response = api.requestWithDefaults(session.device, "agent/choose", map, payload)
             val errorStateMapper: ErrorStateMapper = ErrorStateMapper(response, 9)
             viewModel.applyStateUpdateNow(session, errorStateMapper)
         } catch (e: CancellationException) {
@@ -54,35 +58,35 @@ class AgentRunner {
 
     private suspend fun sendFirstMessage(
         viewModel: ChatSessionManager,
-        session: SessionKey,
-        api: ApiClient2
+        session: ChatKey,
+        api: ChatBackend
     ) {
         try {
             // The request id is taken before any check runs. The same id goes into both the
             // payload and the NewJob.
-            val requestId: String = viewModel.sendMessage(session, api)
-            val form: JSONObject = viewModel.newChatForm(session)
+            val form: JSONObject = viewModel.readSessionMeta(session)
+            val requestId: String = JsonFields.optTrimmedString("new_id", form).ifBlank { java.util.UUID.randomUUID().toString() }
             // If the view model moved to another session while awaiting, this throws and nothing
             // is submitted. The catch below shows the failure as UploadErrorAction(e, 4).
             if (viewModel.session != session) {
                 throw IllegalArgumentException("来源已切换，未提交")
             }
-            val registry = viewModel.providerRegistry.value
-            val features = registry.profile(session.appId()).features
+            val registry = viewModel.providerRegistry()
+            val features = registry.findAgent(session.app).caps
             // When the app has no attachment support, composer is an empty object, so both
             // attachments and references fall back to empty arrays.
-            val composer: JSONObject = if (registry.supportsAttachments(session.appId())) {
-                viewModel.composerAttachments()
+            val composer: JSONObject = if (registry.supportsAttachments(session.app)) {
+                composerAttachments(form)
             } else {
                 JSONObject()
             }
             val text: String = JsonFields.optTrimmedString("first_message", form).trim()
             val references: JSONArray = composer.optJSONArray("references") ?: JSONArray()
             // Only image uploads are sent along, as their metadata
-            val images: Collection<JSONObject> = if (!registry.supportsAttachments(session.appId())) {
+            val images: Collection<JSONObject> = if (!registry.supportsAttachments(session.app)) {
                 emptyList()
             } else {
-                JsonFields.parseList(form, "uploads", Callbacks(16))
+                JsonFields.parseList(form, "uploads") { it }
                     .filter { it.optBoolean("image") }
                     .mapNotNull { it.optJSONObject("meta") }
             }
@@ -95,16 +99,16 @@ class AgentRunner {
             // If the feature is off, projectless is always false, so a blank folder is rejected
             // below. If it is on, a blank folder by itself makes the chat projectless and its
             // folder is sent as "".
-            val projectless: Boolean = if (features.allowsProjectless()) {
+            val projectless: Boolean = if (features.createProjectless) {
                 JsonFields.optTrimmedString("projectless", form) == "1" || folder.isBlank()
             } else {
                 false
             }
             if (folder.isBlank() && !projectless) {
-                throw IllegalArgumentException(registry.displayName(session.appId()) + " 要选一个工作区")
+                throw IllegalArgumentException(AgentCatalogSnapshot.displayName(registry, session.app) + " 要选一个工作区")
             }
             val payload: JSONObject = JSONObject().put("request_id", requestId)
-                .put("app", session.appId())
+                .put("app", session.app)
                 .put("folder", if (projectless) "" else folder)
                 .put("text", text)
                 .put("attachments", composer.optJSONArray("attachments") ?: JSONArray())
@@ -119,7 +123,7 @@ class AgentRunner {
                 val effort: String? = JsonFields.optTrimmedString("new_effort", form).takeUnless { it.isBlank() }
                 payload.put("settings", JSONObject().put("model", model).put("effort", effort ?: JSONObject.NULL))
             }
-            if (registry.supportsPermissions(session.appId())) {
+            if (registry.supportsPermission(session.app)) {
                 val permission: String = JsonFields.optTrimmedString("new_permission", form)
                 if (!permission.isBlank()) {
                     // A missing permission_confirmed is read as false by org.json's optBoolean.
@@ -129,11 +133,11 @@ class AgentRunner {
             }
             // If the workspace JSON has no "folders" object, there is no title and the name falls
             // back to the path segment.
-            val folders: JSONObject? = JSONObject(viewModel.uiState.value.workspacesJson()).optJSONObject("folders")
+            val folders: JSONObject? = viewModel.readSessionMeta(session).optJSONObject("folders")
             val folderTitle: String? = if (folders != null) {
                 // Picks the first listed workspace whose trimmed path equals the form's folder
                 // exactly.
-                JsonFields.parseList(folders, "items", Callbacks(16))
+                JsonFields.parseList(folders, "items") { it }
                     .firstOrNull { JsonFields.optTrimmedString("path", it) == folder }
                     ?.let { JsonFields.optTrimmedString("name", it) }
             } else {
@@ -155,7 +159,7 @@ class AgentRunner {
             // initial "creating" status are stored as strings too.
             val job = NewJob(
                 requestId,
-                session.appId(),
+                session.app,
                 if (projectless) "" else folder,
                 projectless,
                 folderName,
@@ -163,11 +167,13 @@ class AgentRunner {
                 references.toString(),
                 JSONArray(images).toString(),
                 payload.toString(),
-                status
+                status,
+                0L,
+                1024
             )
             // Every upload's preview is discarded, image or not, before the job is stored.
-            for (upload in JsonFields.parseList(form, "uploads", Callbacks(16))) {
-                FilePreview.discard(JsonFields.optTrimmedString("preview", upload))
+            for (upload in JsonFields.parseList(form, "uploads") { it }) {
+                releasePreview(JsonFields.optTrimmedString("preview", upload))
             }
             // The string round trip copies the form, so removing the used fields leaves form
             // untouched. Only the remaining keys are saved as session meta.
@@ -178,7 +184,7 @@ class AgentRunner {
             viewModel.saveSessionMeta(session, remaining)
             // The job is inserted last. Any throw before this point leaves no job but may already
             // have saved meta or discarded previews.
-            viewModel.jobDao().insert(job)
+            insertJob(viewModel, session, job)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -186,8 +192,8 @@ class AgentRunner {
         } finally {
             // Runs on success, failure and cancellation alike, so the submitting flag is always
             // cleared and Callbacks(17) is always applied.
-            viewModel.submitting.remove(session)
-            viewModel.applyStateUpdate(session, Callbacks(17))
+            viewModel.loadedSessions.remove(session)
+            viewModel.applyStateUpdate(session) { it.changed(busy = false) }
         }
     }
 
@@ -196,18 +202,16 @@ class AgentRunner {
      * Fetches the chat's file listing and either saves the matching entry as a draft or records
      * why it could not be opened.
      */
-    private suspend fun loadFileContent(viewModel: ChatSessionManager, session: SessionKey, api: ApiClient2, path: String) {
+    private suspend fun loadFileContent(viewModel: ChatSessionManager, session: ChatKey, api: ChatBackend, path: String) {
         try {
             val map: Map<String, String> = mapOf("app" to session.app, "id" to session.chat)
-            val listing: JSONObject = api.requestWithDefaults(session.store, "chat/files", map)
+            val listing: JSONObject = api.requestWithDefaults(session.device, "chat/files", map)
             // A reply that arrives after the session changed is dropped without caching or
             // touching state.
             if (viewModel.session != session) {
                 return
             } else {
-                // The listing is cached with its session even when no item matches.
-                viewModel.fileListing = Pair(session, listing)
-                val items = JsonFields.parseList(listing, "items", JsonArrayFilter(18))
+                val items = JsonFields.parseList(listing, "items") { it }
                 var match: JSONObject? = items.firstOrNull {
                     PathKeys.canonical(JsonFields.optTrimmedString("path", it)) == PathKeys.canonical(path)
                 }
@@ -256,29 +260,29 @@ class AgentRunner {
      * The loop retries until its copy replaces the exact value it read, so a concurrent change to
      * other state fields is not overwritten.
      */
-    private fun markFileMissing(viewModel: ChatSessionManager, session: SessionKey) {
+    private fun markFileMissing(viewModel: ChatSessionManager, session: ChatKey) {
         if (viewModel.session == session) {
             val flow = viewModel.stateFlow
 
             var updated: Boolean
             do {
                 val value = flow.value
-                val copy = value.copy(errorMessage = "文件已移动或删除")
+                val copy = value.changed(error = "文件已移动或删除")
                 updated = flow.compareAndSet(value, copy)
             } while (!updated)
 
         }
     }
 
-    private fun markFileNotListed(viewModel: ChatSessionManager, session: SessionKey) {
+    private fun markFileNotListed(viewModel: ChatSessionManager, session: ChatKey) {
         if (viewModel.session == session) {
             val flow = viewModel.stateFlow
 
             var updated: Boolean
             do {
                 val value = flow.value
-                val copy = value.copy(
-                    errorMessage = "这个文件不在电脑列出的对话文件里，现在打不开；电脑端更新后再试"
+                val copy = value.changed(
+                    error = "这个文件不在电脑列出的对话文件里，现在打不开；电脑端更新后再试"
                 )
 
                 updated = flow.compareAndSet(value, copy)
@@ -287,7 +291,7 @@ class AgentRunner {
         }
     }
 
-    private fun markLoadFailed(viewModel: ChatSessionManager, session: SessionKey, error: Exception) {
+    private fun markLoadFailed(viewModel: ChatSessionManager, session: ChatKey, error: Exception) {
         if (viewModel.session == session) {
             val flow = viewModel.stateFlow
 
@@ -295,7 +299,7 @@ class AgentRunner {
                 val value = flow.value
                 // Uses the exception's own message when it has one, otherwise a fixed fallback.
                 val message: String = error.message ?: "没读到电脑上的对话文件，请稍后再试"
-                val copy = value.copy(errorMessage = message)
+                val copy = value.changed(error = message)
             } while (!flow.compareAndSet(value, copy))
 
         }
@@ -307,7 +311,7 @@ class AgentRunner {
      */
     private suspend fun applySettingsAndSave(
         viewModel: ChatSessionManager,
-        session: SessionKey,
+        session: ChatKey,
         settings: JSONObject,
         expected: JSONObject
     ) {
@@ -321,41 +325,49 @@ class AgentRunner {
             var updated: Boolean
             do {
                 val value = flow.value
-                val copy = value.copy(notice = "设置已绑定下一条消息，尚未发送")
+                val copy = value.changed(newNote = "设置已绑定下一条消息，尚未发送")
                 updated = flow.compareAndSet(value, copy)
             } while (!updated)
 
         }
     }
 
-    // Reads the stored data and its version; on corruption the current data is written back instead
-    private suspend fun <T> updateCounter(data: Ref.ObjectRef<T>, store: w3.w_2<T>, version: Ref.IntRef) {
-        // Results are passed back only through the Ref holders. If reading throws w3.b_2, version
-        // comes from store.k called with data.element as it stands, which is still the caller's
-        // value if store.j() was the call that threw.
-        try {
-            data.element = store.j()
-            version.element = store.h().a()
-        } catch (e: w3.b_2) {
-            version.element = store.k(data.element, true)
+    /**
+     * The new chat's composer as the send reads it: attachments are the ids (meta.id) of the
+     * form's uploads, references the form's references.
+     */
+    private fun composerAttachments(form: JSONObject): JSONObject {
+        val ids = JSONArray()
+        for (upload in JsonFields.parseList(form, "uploads") { it }) {
+            val id = upload.optJSONObject("meta")?.let { JsonFields.optTrimmedString("id", it) }.orEmpty()
+            if (id.isNotBlank()) ids.put(id)
         }
+        return JSONObject().put("attachments", ids).put("references", form.optJSONArray("references") ?: JSONArray())
     }
 
-    private suspend fun <T> updateStore(store: w3.w_2<T>, context: CoroutineContext, transform: suspend (T) -> T): T {
-        // Reads a snapshot, runs transform on its b inside the given context, and returns the
-        // result.
-        val current: w3.c_2<T> = store.g(true)
-        val updated: T = withContext(context) { transform(current.b) }
-        // A null b counts as hash 0. If b's hash no longer equals c after transform, it was
-        // changed in place, and this throws instead of writing.
-        if ((current.b?.hashCode() ?: 0) != current.c) {
-            throw IllegalStateException("Data in DataStore was mutated but DataStore is only compatible with Immutable types.")
-        }
-        // It writes only when the result differs by equals. A transform that returns an equal
-        // value leaves the store untouched.
-        if (current.b != updated) {
-            store.k(updated, true)
-        }
-        return updated
+    /**
+     * Adds job to the stored job list of session (the "new_jobs" record the submission queue
+     * reads back), in the fields that queue persists for each job.
+     */
+    private suspend fun insertJob(viewModel: ChatSessionManager, session: ChatKey, job: NewJob) {
+        val stored = viewModel.store.saveRecord(session, "new_jobs")
+        val jobs = runCatching { JSONArray(stored.orEmpty().ifEmpty { "[]" }) }.getOrDefault(JSONArray())
+        jobs.put(
+            JSONObject().put("request", job.request)
+                .put("app", job.app)
+                .put("folder", job.folder)
+                .put("projectless", job.projectless)
+                .put("label", job.label)
+                .put("text", job.text)
+                .put("references", JSONArray(job.references))
+                .put("images", JSONArray(job.images))
+                .put("body", JSONObject(job.body))
+                .put("pending", job.pending)
+                .put("created", job.created)
+        )
+        viewModel.store.updateRecord(session, "new_jobs", jobs.toString())
     }
+
+    // The DataStore bodies R8 moved in here (readDataOrHandleCorruption's version read and
+    // transformAndWrite) are DataStoreImpl's own; the library keeps them, so they are not repeated.
 }

@@ -733,7 +733,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
 }
 
 /** The state with the given fields changed (the rest kept). */
-private fun WorkspaceState.changed(
+internal fun WorkspaceState.changed(
     pane: String? = this.pane,
     busy: Boolean = this.busy,
     error: String? = this.error,
