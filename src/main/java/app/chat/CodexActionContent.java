@@ -351,7 +351,7 @@ public final class CodexActionContent implements q5.f_2 {
                             // Reject wraps handler in CallbackInvoker 3 and allow-once wraps it in
                             // CallbackInvoker 4. Each is rebuilt only when composer.f reports that
                             // handler changed or the slot holds t0.n_2.a.
-                            rememberedValue8 = new CallbackInvoker(3, (q5.c_2) this.handler);
+                            rememberedValue8 = new DismissAction(3, (q5.c_2) this.handler);
                             composer.k0(rememberedValue8);
                         }
                         UiComponentsKt.LabelButton("拒绝", (q5.a_2) rememberedValue8, layoutWeightElement, null, enabled2, null, 0.0f, null, composer, 6, 232);
@@ -362,7 +362,7 @@ public final class CodexActionContent implements q5.f_2 {
                         boolean changed8 = composer.f((q5.c_2) this.handler);
                         Object rememberedValue9 = composer.O();
                         if (changed8 || rememberedValue9 == t0.n_2.a) {
-                            rememberedValue9 = new CallbackInvoker(4, (q5.c_2) this.handler);
+                            rememberedValue9 = new DismissAction(4, (q5.c_2) this.handler);
                             composer.k0(rememberedValue9);
                         }
                         // Allow-once is the only button with the Primary style.

@@ -6,6 +6,8 @@
  */
 package app.chat;
 
+import app.util.JsonArrayFilter;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;

@@ -18,7 +18,7 @@ public final class UpdateWrapper implements Function2 {
     public final ChatViewModel viewModel;
     public final int flags;
     @Override public final Object invoke(Object p1, Object p2) {
-        ComposeContext composer = (ComposeContext) p1;
+        t0.r_2 composer = (t0.r_2) p1;
     ((Integer) p2).intValue();
 
     switch (kind) {
