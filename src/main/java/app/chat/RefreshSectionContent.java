@@ -55,11 +55,11 @@ public final class RefreshSectionContent implements Function2 {
                         UiComponentsKt.MenuStatusText(choiceDialog, "\u6b63\u5728\u7535\u8111\u4e0a\u91cd\u65b0\u8bfb\u53d6\u2026", composer, 56);
                         composer.endGroup(false);
                     } else {
-                        if (((SessionListState) listState.getValue()).notice != null) {
+                        if (((WorkspaceState) listState.getValue()).choicesError != null) {
                             composer.startReplaceableGroup(930628534);
                             // notice is read from listState a second time; if it is null on this
                             // read, an empty string is passed.
-                            String notice = ((SessionListState) listState.getValue()).notice;
+                            String notice = ((WorkspaceState) listState.getValue()).choicesError;
                             UiComponentsKt.MenuNoticeText(choiceDialog, notice == null ? "" : notice, composer, 8);
                         } else {
                             // A group with a different key is still opened and closed when there
@@ -74,7 +74,7 @@ public final class RefreshSectionContent implements Function2 {
                     // changes or the remembered slot is ComposerCompanion.a, so the menu item
                     // keeps one click handler across recompositions.
                     if (changedInstance || rememberedValue == ComposerCompanion.a) {
-                        rememberedValue = new SessionManagerAction(deviceController, 0);
+                        rememberedValue = new ChatActions(deviceController, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     UiComponentsKt.MenuItem(choiceDialog, "\u5237\u65b0\u5217\u8868", (Function0) rememberedValue, null, null, null, 0, false, this.f$3 && !reloading, false, composer, 805306424, 124);
