@@ -84,6 +84,12 @@ public final class ControlParser {
     public static final b1.d_2 firstMenuItem = menuText(-1904213571, "保存到手机");
     public static final b1.d_2 secondMenuItem = menuText(-1904213540, "作为文件发送");
     public static final b1.d_2 thirdMenuItem = menuText(-1904213509, "作为图片发送");
+
+    /**
+     * The title of the dialog that confirms steering while a command runs (AgentSupport): the
+     * running command is ended first, as the dialog's text explains.
+     */
+    public static final b1.d_2 defaultIcon = menuText(-1612731080, "结束命令？");
     public static final b1.d_2 fourthMenuItem = menuText(-1904213478, "标记为已关联");
 
     /** The copy button of an exit record (ActionHandler kind 4): copies the record. */

@@ -1,0 +1,42 @@
+/*
+ * The buttons under a submission the chat shows (CodexActionContent kind 0), by kind: 0 checks its
+ * delivery status on the computer now, 1 sends it again (same request id, so the computer can tell
+ * a repeat), 2 puts its text back as the draft, 3 puts the text of its sent snapshot (the body the
+ * send carried) back as the draft, 4 removes it from the chat's submissions.
+ */
+package app.chat
+
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class DraftTask(
+    @JvmField val viewModel: ChatViewModel,
+    @JvmField val record: Submission,
+    @JvmField val kind: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        val controller = viewModel.chatController
+        when (kind) {
+            0 -> controller.onRecordAdded(record)
+            1 -> {
+                val key = controller.currentKey ?: return
+                val client = controller.api ?: return
+                if (record.device != key.device || record.chat != key.chat) return
+                val body = runCatching { JSONObject(record.body) }.getOrElse { JSONObject().put("text", record.text) }
+                controller.scope.launch {
+                    controller.dispatchSendDefault(key, client, record.action, body, record, false, 0, 0L, false, null, null)
+                }
+            }
+            2 -> controller.onTextChanged(record.text)
+            3 -> {
+                val text = runCatching { JSONObject(record.body).optString("text") }.getOrNull()
+                controller.onTextChanged(if (text.isNullOrEmpty()) record.text else text)
+            }
+            else -> controller.state.update { state ->
+                state.copy(submissions = state.submissions.filter { (it as? Submission)?.request != record.request })
+            }
+        }
+    }
+}
