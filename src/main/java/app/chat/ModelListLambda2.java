@@ -79,9 +79,9 @@ public final class ModelListLambda2 implements q5.Function2 {
                         composer.a0(235985517);
                         UiComponentsKt.MenuProgress(menu, "正在电脑上重新读取…", composer, 56);
                         composer.p(false);
-                    } else if (((ModelMenuState) menuState.getValue()).error != null) {
+                    } else if (((WorkspaceState) menuState.getValue()).choicesError != null) {
                         composer.a0(235987863);
-                        String error = ((ModelMenuState) menuState.getValue()).error;
+                        String error = ((WorkspaceState) menuState.getValue()).choicesError;
                         // The null check here covers a state value that is read a second time
                         // after the error was already found non-null above.
                         UiComponentsKt.MenuNote(menu, error == null ? "" : error, composer, 8);
