@@ -13,6 +13,7 @@ import app.chat.NewJob
 import app.chat.JsonFields
 import app.chat.ErrorStateMapper
 import app.util.PathKeys
+import app.util.JsonArrayFilter
 import app.util.UploadErrorAction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
@@ -211,7 +212,7 @@ class AgentRunner(
             if (viewModel.session != session) {
                 return
             } else {
-                val items = JsonFields.parseList(listing, "items") { it }
+                val items = JsonFields.parseList(listing, "items", JsonArrayFilter(18))
                 var match: JSONObject? = items.firstOrNull {
                     PathKeys.canonical(JsonFields.optTrimmedString("path", it)) == PathKeys.canonical(path)
                 }
