@@ -20,6 +20,9 @@ public final class StateUpdater3 implements q5.a_2 {
             case 8:
                 this.state.setValue(Boolean.TRUE);
                 return c5.o_2.a;
+            case 14:
+                // The pinch gesture's reading of the current scale (AudioLevelJob).
+                return this.state.getValue();
             default:
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
                 return c5.o_2.a;

@@ -86,7 +86,7 @@ public final class ToolCallAction implements Function0 {
                     // connection is present, a fixed message is stored in the session state
                     // instead.
                     if (z5.g_2.A(downloadId)) {
-                        Connection connection = chatSessionManager.connection;
+                        ChatBackend connection = chatSessionManager.api;
                         if (connection != null && connection.equals(connection)) {
                             e6.o0_2 stateFlow = chatSessionManager.stateFlow;
                             Object current;
