@@ -1,7 +1,8 @@
 /*
  * No-argument actions on a single MutableState, chosen by kind. Kind 8 opens what the state shows
  * (sets it true, as the category picker's row does); kinds 12 and 13 flip a Boolean (source and
- * table views of a shared file); other kinds flip the Boolean as well.
+ * table views of a shared file); kind 14 returns the state's value (the PDF preview's current scale,
+ * read by its pinch gesture); other kinds flip the Boolean as well.
  */
 package app.chat;
 
