@@ -35,11 +35,10 @@ public final class UriPickHandler implements Function1 {
             case 0: {
                 // A null Uri ends quietly with Unit and imports nothing.
                 if (uri != null) {
-                    ComputerStore store = owner.deviceController.store;
                     // Both keys are read when the pick arrives, so if the current chat changed
                     // while the picker was open, the file is dropped rather than imported into
                     // another workspace.
-                    if (Intrinsics.areEqual(((WorkspaceState) store.state.getValue()).key, (ChatKey) state.getValue())) {
+                    if (Intrinsics.areEqual(((WorkspaceState) owner.deviceController.stateView.getValue()).key, (ChatKey) state.getValue())) {
                         owner.deviceController.importFile(context, uri, true);
                     }
                 }
@@ -47,8 +46,7 @@ public final class UriPickHandler implements Function1 {
             }
             default: {
                 if (uri != null) {
-                    ComputerStore store = owner.deviceController.store;
-                    if (Intrinsics.areEqual(((WorkspaceState) store.state.getValue()).key, (ChatKey) state.getValue())) {
+                    if (Intrinsics.areEqual(((WorkspaceState) owner.deviceController.stateView.getValue()).key, (ChatKey) state.getValue())) {
                         owner.deviceController.importFile(context, uri, false);
                     }
                 }
