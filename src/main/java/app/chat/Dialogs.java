@@ -135,13 +135,13 @@ public abstract class Dialogs {
             AppColors colors = (AppColors) composer.j(AppTheme.LocalColors);
             // Disabled rows are drawn at reduced opacity.
             long textColor = m1.u_2.b(enabled ? 1.0F : 0.45F,
-                    selected ? colors.selectedText : muted ? colors.mutedText : colors.text);
+                    selected ? colors.selectedColor : muted ? colors.secondaryText : colors.text);
             d2.m_2 themeDefaults = q0.m0_2.a;
             // The background is colors.selectedBackground only for selected rows, otherwise
             // m1.u_2.f. enabled and onClick go to the same call, so a disabled row gets the dimmed
             // colour above and the enabled flag here.
             f1.r_2 clickableModifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.a_2.b(t5.a_2.j(androidx.compose.foundation.layout.d_2.n(androidx.compose.foundation.layout.d_2.f(rowModifier.d(MinimumInteractiveModifier.a),
-                    32, 0.0F, 2), 0.0F, 150, 1), c0.e_2.a), selected ? colors.selectedBackground : m1.u_2.f, m1.m0_2.a), enabled, null, new n2.i_2(0),
+                    32, 0.0F, 2), 0.0F, 150, 1), c0.e_2.a), selected ? colors.primaryContainer : m1.u_2.f, m1.m0_2.a), enabled, null, new n2.i_2(0),
                     onClick, 10);
             // Compares whole slots, not single bits. For example, selected's slot must equal 2048
             // exactly and description's must equal 16384. A defaulted selected (0xc00) or a
