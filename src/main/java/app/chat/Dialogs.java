@@ -226,7 +226,7 @@ public abstract class Dialogs {
         r5.k_2.f(s, "s");
         r5.k_2.f(chat, "chat");
         r5.k_2.f(ws, "ws");
-        String workspaceJson = ws.json;
+        String workspaceJson = ws.newData;
         r5.k_2.f(raw, "raw");
         r5.k_2.f(onAsk, "onAsk");
         composer.b0(941405478);
@@ -447,10 +447,10 @@ public abstract class Dialogs {
                 composer.k0(rememberedChat);
             }
             JSONObject chatConfig = (JSONObject) rememberedChat;
-            boolean workspaceJsonChanged = composer.f(((WorkspaceState) workspaceState.getValue()).json);
+            boolean workspaceJsonChanged = composer.f(((WorkspaceState) workspaceState.getValue()).newData);
             Object rememberedWorkspace = composer.O();
             if (workspaceJsonChanged || rememberedWorkspace == empty) {
-                rememberedWorkspace = parseJsonOrEmpty(((WorkspaceState) workspaceState.getValue()).json);
+                rememberedWorkspace = parseJsonOrEmpty(((WorkspaceState) workspaceState.getValue()).newData);
                 composer.k0(rememberedWorkspace);
             }
             JSONObject workspaceConfig = (JSONObject) rememberedWorkspace;
