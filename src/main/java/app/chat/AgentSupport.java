@@ -701,41 +701,41 @@ public abstract class AgentSupport {
         if (composer.R(dirty & 1, (dirty & 0x12493) != 74898)) {
             AppColors colors = (AppColors) composer.j(AppThemeKt.LocalAppColors);
             ChatSendController sender = viewModel.chatController;
-            LoadCallback popupHost = (LoadCallback) composer.j(AppPreviewItems.LocalLoadCallback);
+            RequestController popupHost = (RequestController) composer.j(UiComponentsKt.LocalContentAlpha);
             // Four popup anchors are created the first time the read-back slot equals the empty
             // marker: attach, model chip, mode chip and send menu. The same objects are then
             // reused for the attach action, the chips and the send menu.
             Object attachAnchorSlot = composer.O();
             t0.s0_2 empty = t0.n_2.a;
             if (attachAnchorSlot == empty) {
-                attachAnchorSlot = new PopupAnchor();
+                attachAnchorSlot = new LocaleHolder();
                 composer.k0(attachAnchorSlot);
             }
-            PopupAnchor attachAnchor = (PopupAnchor) attachAnchorSlot;
+            LocaleHolder attachAnchor = (LocaleHolder) attachAnchorSlot;
             Object modelAnchorSlot = composer.O();
             if (modelAnchorSlot == empty) {
-                modelAnchorSlot = new PopupAnchor();
+                modelAnchorSlot = new LocaleHolder();
                 composer.k0(modelAnchorSlot);
             }
-            PopupAnchor modelAnchor = (PopupAnchor) modelAnchorSlot;
+            LocaleHolder modelAnchor = (LocaleHolder) modelAnchorSlot;
             Object modeAnchorSlot = composer.O();
             if (modeAnchorSlot == empty) {
-                modeAnchorSlot = new PopupAnchor();
+                modeAnchorSlot = new LocaleHolder();
                 composer.k0(modeAnchorSlot);
             }
-            PopupAnchor modeAnchor = (PopupAnchor) modeAnchorSlot;
+            LocaleHolder modeAnchor = (LocaleHolder) modeAnchorSlot;
             Object sendAnchorSlot = composer.O();
             if (sendAnchorSlot == empty) {
-                sendAnchorSlot = new PopupAnchor();
+                sendAnchorSlot = new LocaleHolder();
                 composer.k0(sendAnchorSlot);
             }
-            PopupAnchor sendAnchor = (PopupAnchor) sendAnchorSlot;
-            // draftKey and chatKey both come from composerState.chatKey, so they always hold the
+            LocaleHolder sendAnchor = (LocaleHolder) sendAnchorSlot;
+            // draftKey and chatKey both come from composerState.key, so they always hold the
             // same value.
-            ChatKey draftKey = composerState.chatKey;
-            boolean editable = composerState.editable;
-            String text = composerState.text;
-            ChatKey chatKey = composerState.chatKey;
+            ChatKey draftKey = composerState.key;
+            boolean editable = composerState.ready;
+            String text = composerState.draft;
+            ChatKey chatKey = composerState.key;
             boolean draftKeyChanged = composer.f(draftKey);
             Object noteSlot = composer.O();
             // The note holder starts as an empty string. It is rebuilt whenever f reports draftKey
@@ -745,9 +745,9 @@ public abstract class AgentSupport {
                 composer.k0(noteSlot);
             }
             t0.w0_2 noteText = (t0.w0_2) noteSlot;
-            ChatKey workspaceKey = workspace.chatKey;
-            boolean selectorsLocked = workspace.locked;
-            String optionsJson = workspace.optionsJson;
+            ChatKey workspaceKey = workspace.key;
+            boolean selectorsLocked = workspace.choicesBusy;
+            String optionsJson = workspace.choices;
             boolean workspaceKeyChanged = composer.f(workspaceKey);
             Object dialogSlot = composer.O();
             // The selector dialog holder starts as null and is rebuilt when the workspace chat key
@@ -801,14 +801,14 @@ public abstract class AgentSupport {
             boolean chatKeyChanged = composer.f(chatKey);
             Object fieldSlot = composer.O();
             if (chatKeyChanged || fieldSlot == empty) {
-                // The field value is seeded from composerState.text and rebuilt only when chatKey
+                // The field value is seeded from composerState.draft and rebuilt only when chatKey
                 // changes. Later edits live in fieldValue until the sync effect or the change
                 // lambda updates it.
                 fieldSlot = t0.b_2.u(new v2.w_2(text, 0L, 6));
                 composer.k0(fieldSlot);
             }
             t0.w0_2 fieldValue = (t0.w0_2) fieldSlot;
-            Integer textVersion = composerState.textVersion;
+            Integer textVersion = composerState.draftReset;
             // The sync effect is rebuilt when the sender, the state or the field holder changes.
             // It is then launched against chatKey and textVersion, so a new text version pushes
             // text into the field.
@@ -829,9 +829,9 @@ public abstract class AgentSupport {
             }
             k1.p_2 focusRequester = (k1.p_2) requesterSlot;
             g2.n2_2 keyboard = (g2.n2_2) composer.j(g2.q1_2.p);
-            Integer focusRequest = composerState.focusRequest;
+            Integer focusRequest = composerState.focus;
             // The focus effect captures the focus requester and keyboard, and is run against
-            // composerState.focusRequest.
+            // composerState.focus.
             boolean focusKeysChanged = composer.h(composerState) | composer.f(keyboard);
             Object focusSlot = composer.O();
             if (focusKeysChanged || focusSlot == empty) {
@@ -954,10 +954,10 @@ public abstract class AgentSupport {
                 protocolAllowed = true;
             }
             boolean canSubmit;
-            // Every condition must hold at once. The text checks use composerState.text rather
+            // Every condition must hold at once. The text checks use composerState.draft rather
             // than the field value, and the length limit compares U(text) with
             // agentInfo.limits.maxTextLength.
-            if (editable && !checkingSideChat && modeAvailable && protocolAllowed && !composerState.sending
+            if (editable && !checkingSideChat && modeAvailable && protocolAllowed && !composerState.submitting
                     && ((v2.w_2) fieldValue.getValue()).c == null && (!z5.g_2.A(text) || hasAttachments)
                     && z5.g_2.U(text).toString().length() <= agentInfo.limits.maxTextLength) {
                 canSubmit = true;
@@ -1017,7 +1017,7 @@ public abstract class AgentSupport {
             f1.r_2 columnModifier = androidx.compose.foundation.layout.a_2.o(filled, padding, padding, padding, gap);
             v.s_2 columnPolicy = v.r_2.a(v.h_2.c, f1.c_2.p, composer, 0);
             int columnHash = Long.hashCode(t0.b_2.r(composer));
-            t0.j1_2 columnLocals = composer.y();
+            t0.j1_2 columnLocals = composer.l();
             f1.r_2 columnMaterialized = f1.a_2.c(columnModifier, composer);
             f2.j_2 columnFactory = f2.k_2.a();
             // Each d0 here is matched by a later r: the box's r after the text field, the selector
@@ -1084,7 +1084,7 @@ public abstract class AgentSupport {
                         10, 8);
                 d2.q0_2 boxPolicy = v.l_2.d(f1.c_2.d, false);
                 int boxHash = Long.hashCode(t0.b_2.r(composer));
-                t0.j1_2 boxLocals = composer.y();
+                t0.j1_2 boxLocals = composer.l();
                 f1.r_2 boxMaterialized = f1.a_2.c(boxModifier, composer);
                 f2.j_2 boxFactory = f2.k_2.a();
                 composer.d0();
@@ -1101,7 +1101,7 @@ public abstract class AgentSupport {
                 }
                 t0.b_2.B(boxMaterialized, f2.k_2.d(), composer);
                 // The placeholder is drawn only while the field text is empty. Creating threads
-                // get a fixed prompt, and otherwise composerState.placeholder is used, falling
+                // get a fixed prompt, and otherwise composerState.hint is used, falling
                 // back to a fixed prompt when A holds.
                 if (((v2.w_2) fieldValue.getValue()).a.e.length() == 0) {
                     composer.a0(672009913);
@@ -1109,7 +1109,7 @@ public abstract class AgentSupport {
                     if (creating) {
                         placeholder = "\u53ef\u4ee5\u5148\u5199\u4e0b\u4e00\u6761\uff0c\u521b\u5efa\u5b8c\u6210\u540e\u53d1\u9001";
                     } else {
-                        placeholder = composerState.placeholder;
+                        placeholder = composerState.hint;
                         if (z5.g_2.A(placeholder)) {
                             placeholder = "\u8f93\u5165\u6d88\u606f\u2026";
                         }
@@ -1179,7 +1179,7 @@ public abstract class AgentSupport {
             f1.i_2 centerVertically = f1.c_2.n;
             v.c1_2 rowPolicy = v.b1_2.a(v.h_2.a, centerVertically, composer, 48);
             int rowHash = Long.hashCode(t0.b_2.r(composer));
-            t0.j1_2 rowLocals = composer.y();
+            t0.j1_2 rowLocals = composer.l();
             f1.r_2 rowMaterialized = f1.a_2.c(rowModifier, composer);
             f2.j_2 rowFactory = f2.k_2.a();
             composer.d0();
@@ -1220,7 +1220,7 @@ public abstract class AgentSupport {
                     t1.f_2 attachIcon = (t1.f_2) AppIcons.attach.getValue();
                     f1.r_2 attachModifier = UiComponentsKt.onAnchorPositioned(base, attachAnchor);
                     long iconTint = colors.secondaryText;
-                    boolean loading = workspace.loading;
+                    boolean loading = workspace.busy;
                     boolean attachKeys = composer.f(popupHost) | composer.h(reader) | composer.h(workspace)
                             | composer.f(attachmentPicker) | composer.h(viewModel);
                     Object attachSlot = composer.O();
@@ -1237,7 +1237,7 @@ public abstract class AgentSupport {
                 f1.r_2 selectorRowModifier = t6.l_2.R(v.d1_2.b(rowScope, 1.0F), t6.l_2.O(composer), false);
                 v.c1_2 selectorPolicy = v.b1_2.a(v.h_2.g(gap), centerVertically, composer, 54);
                 int selectorHash = Long.hashCode(t0.b_2.r(composer));
-                t0.j1_2 selectorLocals = composer.y();
+                t0.j1_2 selectorLocals = composer.l();
                 f1.r_2 selectorMaterialized = f1.a_2.c(selectorRowModifier, composer);
                 f2.j_2 selectorFactory = f2.k_2.a();
                 composer.d0();
@@ -1267,8 +1267,8 @@ public abstract class AgentSupport {
                         }
                         visibleSelectors.add(item);
                     }
-                    ChatKey selectorsKey = workspace.chatKey;
-                    Boolean selectorsLoading = workspace.loading;
+                    ChatKey selectorsKey = workspace.key;
+                    Boolean selectorsLoading = workspace.busy;
                     boolean effectKeys = composer.h(workspace) | composer.h(composerState) | composer.h(visibleSelectors)
                             | composer.h(viewModel);
                     Object effectSlot = composer.O();
@@ -1310,7 +1310,7 @@ public abstract class AgentSupport {
                             if (z5.g_2.A(currentLabel)) {
                                 currentLabel = title;
                             }
-                            PopupAnchor anchor;
+                            LocaleHolder anchor;
                             if (r5.k_2.b(selectorName, "model")) {
                                 anchor = modelAnchor;
                             } else {
@@ -1430,7 +1430,7 @@ public abstract class AgentSupport {
                     viewModelFlags | dirty << 6 & 0x380, 48);
             if (!voice.isRecording()) {
                 composer.a0(-2106363084);
-                boolean sending = composerState.sending;
+                boolean sending = composerState.submitting;
                 q5.a_2 onSendMenu = null;
                 // The send menu callback exists only when the send spec asks for a menu. Otherwise
                 // onSendMenu stays null.
