@@ -794,9 +794,9 @@ public abstract class AgentSupport {
                 hasAttachments = !JsonUtils.filterList(draft, "references", (q5.c_2) referencesFilter).isEmpty();
                 composer.p(false);
             }
-            ThreadInfo thread = reader.thread;
-            String agentId = reader.agentId;
-            AgentCatalog agentCatalog = reader.agentCatalog;
+            Chat thread = reader.chat;
+            String agentId = reader.app;
+            AgentCatalogSnapshot agentCatalog = reader.catalog;
             boolean creating = ComposerWidgets.isCreating(thread);
             boolean chatKeyChanged = composer.f(chatKey);
             Object fieldSlot = composer.O();
@@ -843,17 +843,17 @@ public abstract class AgentSupport {
             // surface shadow below reads this progress.
             t0.l2_2 focusProgress = n.e_2.b(((Boolean) focused.getValue()).booleanValue() ? 1.0F : 0.0F, null,
                     "composer-focus", composer, 3072, 22);
-            AgentInfo agentInfo = agentCatalog.agent(agentId);
-            Capabilities defaults = agentInfo.defaults;
-            Capabilities capabilities = agentCatalog.capabilities(agentId, raw);
-            List selectors = capabilities.selectors;
+            AgentInfo agentInfo = agentCatalog.findAgent(agentId);
+            AgentCapabilities defaults = agentInfo.caps;
+            AgentCapabilities capabilities = agentCatalog.capabilitiesNow(agentId, raw);
+            List selectors = capabilities.settings;
             List sendModes = capabilities.sendModes;
             String modelId = agentInfo.model.id;
             SendState sendState = composerState.sendState;
             boolean running = sendState.running;
             // Queueing needs both the agent capability and the per-send queue switch. Having
             // "queue" in sendModes alone is not enough.
-            boolean queueAllowed = capabilities.queueSupported && sendState.queueEnabled;
+            boolean queueAllowed = capabilities.queue && sendState.queueEnabled;
             boolean canSteer = sendModes.contains("steer");
             boolean canSend = sendModes.contains("send");
             boolean canQueue = sendModes.contains("queue") && queueAllowed;
@@ -896,13 +896,13 @@ public abstract class AgentSupport {
             } else {
                 modeAvailable = sendModes.contains("send");
             }
-            ThreadInfo activeThread = reader.activeThread();
+            Chat activeThread = reader.chat;
             boolean checkingSideChat;
             // Set only while the active thread's kind is checked against "side_chat". In that case
             // it also needs either a chat key id that differs from the active thread's id, or raw
             // with no keys at all. The second activeThread call is made only after the kind check.
             if (r5.k_2.b(activeThread != null ? activeThread.kind : null, "side_chat")
-                    && (!r5.k_2.b(chatKey != null ? chatKey.id() : null, reader.activeThread().id) || raw.length() == 0)) {
+                    && (!r5.k_2.b(chatKey != null ? chatKey.chat : null, reader.chat.id) || raw.length() == 0)) {
                 checkingSideChat = true;
             } else {
                 checkingSideChat = false;
@@ -926,13 +926,13 @@ public abstract class AgentSupport {
                 sendBlockedReason = "\u6b63\u5728\u6838\u5bf9\u4fa7\u8fb9\u5bf9\u8bdd\u7684\u53d1\u9001\u6743\u9650\u2026";
             } else if (readOnly) {
                 String app = reader.app;
-                sendBlockedReason = AgentCatalog.deniedReason(app, raw, "send");
+                sendBlockedReason = AgentCatalogSnapshot.capabilityNote(app, raw, "send");
                 if (z5.g_2.A(sendBlockedReason)) {
                     sendBlockedReason = "\u6b64\u5bf9\u8bdd\u53ea\u8bfb";
                 }
             } else if (sendModes.isEmpty()) {
                 String app = reader.app;
-                sendBlockedReason = AgentCatalog.deniedReason(app, raw, "send");
+                sendBlockedReason = AgentCatalogSnapshot.capabilityNote(app, raw, "send");
                 if (z5.g_2.A(sendBlockedReason)) {
                     sendBlockedReason = null;
                 }
@@ -956,10 +956,10 @@ public abstract class AgentSupport {
             boolean canSubmit;
             // Every condition must hold at once. The text checks use composerState.draft rather
             // than the field value, and the length limit compares U(text) with
-            // agentInfo.limits.maxTextLength.
+            // agentInfo.params.maxText.
             if (editable && !checkingSideChat && modeAvailable && protocolAllowed && !composerState.submitting
                     && ((v2.w_2) fieldValue.getValue()).c == null && (!z5.g_2.A(text) || hasAttachments)
-                    && z5.g_2.U(text).toString().length() <= agentInfo.limits.maxTextLength) {
+                    && z5.g_2.U(text).toString().length() <= agentInfo.params.maxText) {
                 canSubmit = true;
             } else {
                 canSubmit = false;
@@ -1062,7 +1062,7 @@ public abstract class AgentSupport {
                 }
             }
             renderActionStatus(composerState, workspace, draft, note, viewModel, unavailableReason,
-                    (VoiceStatus) voice.status.getValue(), defaults.desktopOpenable, sendBlockedReason, reader.catalog,
+                    (VoiceStatus) voice.status.getValue(), defaults.open, sendBlockedReason, reader.catalog,
                     composer, dirty << 9 & 0xe000 | (dirty >> 9 & 0x380 | dirty >> 6 & 0x7e));
             // Attachments are hidden while recording, and the recording panel takes the field's
             // place instead.
@@ -1149,7 +1149,7 @@ public abstract class AgentSupport {
                 // A read-only chat disables it only when the active thread is a side chat, so
                 // read-only regular chats keep the field enabled.
                 if (editable) {
-                    ThreadInfo current = reader.activeThread();
+                    Chat current = reader.chat;
                     if ((!r5.k_2.b(current != null ? current.kind : null, "side_chat") || !readOnly) && !checkingSideChat) {
                         fieldEnabled = true;
                     } else {
@@ -1337,7 +1337,7 @@ public abstract class AgentSupport {
                     composer.s();
                 } else if (isFallbackApp(reader.app, raw, reader.catalog)) {
                     composer.a0(611303884);
-                    if (defaults.desktopOpenable) {
+                    if (defaults.open) {
                         composer.a0(2097937287);
                         DesktopBridge bridge = viewModel.desktopBridge;
                         boolean bridgeChanged = composer.h(bridge);
