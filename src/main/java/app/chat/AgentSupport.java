@@ -983,8 +983,8 @@ public abstract class AgentSupport {
                 compact = false;
             }
             c0.d_2 shape = ComposerShapes.composerShape();
-            Object surfaceStyle = composer.j(SurfaceStyles.localSurfaceStyle());
-            SurfaceStyle solid = SurfaceStyle.Solid;
+            Object surfaceStyle = composer.j(GlassKt.LocalGlassStyle);
+            GlassStyle solid = GlassStyle.Solid;
             f1.o_2 base = f1.o_2.a;
             f1.r_2 surfaceModifier;
             // The solid style draws a base shadow plus a focus shadow, and adds a border only when
@@ -993,17 +993,17 @@ public abstract class AgentSupport {
                 composer.a0(1902707327);
                 composer.s();
                 s1.d_2[] shadows = new s1.d_2[2];
-                shadows[0] = Shadows.baseShadow();
+                shadows[0] = ShadowStyles.shadowLow;
                 float progress = ((Number) focusProgress.getValue()).floatValue();
                 // Focus deepens the second shadow; its offset packs x = 0 and y into one long.
-                shadows[1] = new s1.d_2(8 * progress + 24, m1.u_2.b(0.05F * progress + 0.09F, Shadows.shadowColor),
+                shadows[1] = new s1.d_2(8 * progress + 24, m1.u_2.b(0.05F * progress + 0.09F, ShadowStyles.shadowColor),
                         (long) Float.floatToRawIntBits(0) << 32 | Float.floatToRawIntBits(4 * progress + 8) & 0xffffffffL);
                 surfaceModifier = androidx.compose.foundation.a_2
                         .b(t5.a_2.j(AppThemeKt.withDropShadow(base, shape, colors, shadows), shape), colors.surface, m1.m0_2.a)
                         .d(colors.bordered ? x1.c_2.h(base, 1, colors.border, shape) : base);
             } else {
                 composer.a0(1902950739);
-                surfaceModifier = t5.a_2.j(SurfaceStyles.cardSurface(base, shape, SurfaceKind.Card, 0L, null, 0L, composer, 390, 28),
+                surfaceModifier = t5.a_2.j(GlassKt.glass(base, shape, CardSize.Card, 0L, null, 0L, composer, 390, 28),
                         shape);
                 composer.s();
             }
