@@ -1036,7 +1036,7 @@ public abstract class AgentSupport {
                 a1.c_2.s(columnHash, composer, columnHash, setColumnHash);
             }
             t0.b_2.B(columnMaterialized, f2.k_2.d(), composer);
-            Hints.show("voice",
+            PairingScreensKt.showTipOnce("voice",
                     "\u6309\u4f4f\u9ea6\u514b\u98ce\u8bf4\u8bdd\uff0c\u677e\u624b\u540e\u6587\u5b57\u4f1a\u653e\u8fdb\u8f93\u5165\u6846\u3002",
                     composer, 54);
             String note = (String) noteText.getValue();
