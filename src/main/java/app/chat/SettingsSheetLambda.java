@@ -131,7 +131,7 @@ public final class SettingsSheetLambda implements Function3 {
                     State fourthHolder = fourth;
                     // Label reads "current password"; sixth is passed as the field's action and is
                     // the same callback the delete button runs.
-                    AppComposables.TextInput(value, onChange, "当前密码", null, true, 0, 7, null, sixth, composer2, 1597872, 168);
+                    AppComposables.LabeledTextField(value, onChange, "当前密码", null, true, 0, 7, null, sixth, composer2, 1597872, 168);
                     String value1 = (String) fifth.getValue();
                     // fifth holds an optional error message. Null draws nothing, while a non-null
                     // value is shown in group.error with the caption style, under a modifier built
@@ -531,12 +531,12 @@ public final class SettingsSheetLambda implements Function3 {
                             key9 = action5;
                         }
                         Function0 confirm = (Function0) key9;
-                        AppComposables.MessageDialog(value2, owner5, sixth5, dismiss, confirm, composer2, 27648);
+                        AppComposables.PasswordChangeDialog(value2, owner5, sixth5, dismiss, confirm, composer2, 27648);
                         composer2.p(false);
                     }
                     // The extra card, drawn from SectionLambda2 over third5, shows unless
                     // owner5.extraSectionHidden is set.
-                    if (!owner5.extraSectionHidden) {
+                    if (!owner5.fixture) {
                         composer2.a0(113238117);
                         UiKit.SectionCard(null, b1.j_2.d(336845345, new SectionLambda2(third5, 0), composer2), composer2, 48);
                     } else {
@@ -639,7 +639,7 @@ public final class SettingsSheetLambda implements Function3 {
                     AppUtils.SheetHeader(0, group8, (WorkspaceState) fourth9.getValue(), owner6, composer2);
                     // The boolean argument is true exactly when the workspace failure is non-null,
                     // and details is passed as read.
-                    AppUtils.SheetBody(columnScope4, third6, fourth8, fifth7, group8, ((WorkspaceState) fourth9.getValue()).details, ((WorkspaceState) fourth9.getValue()).failure != null, composer2, flagsValue10 & 14);
+                    AppUtils.SheetBody(columnScope4, third6, fourth8, fifth7, group8, ((WorkspaceState) fourth9.getValue()).data, ((WorkspaceState) fourth9.getValue()).error != null, composer2, flagsValue10 & 14);
                 } else {
                     composer2.U();
                 }
