@@ -101,3 +101,18 @@ fun renderPendingSends(state: ComposerState, viewModel: ChatViewModel, onRetry: 
         }
     }
 }
+
+/**
+ * The open chat's menu (a menu request): reload, the chat's settings and, while the composer is
+ * free, the model picker; each item closes the menu through onDone.
+ */
+@Composable
+fun MenuRequestContent(holder: ConfigHolder, state: ReaderState, viewModel: ChatViewModel, composer: ComposerState, screen: ViewModelState, onDone: () -> Unit) {
+    Column(Modifier.padding(vertical = 4.dp)) {
+        actionItem("刷新", { viewModel.refresh(); onDone() })
+        actionItem("对话设置", { screen.showSettings.value = true; onDone() }, hint = state.chat?.title)
+        if (composer.ready && !composer.submitting) {
+            actionItem("选择模型", { screen.showPicker.value = true; onDone() })
+        }
+    }
+}
