@@ -144,8 +144,8 @@ public final class SectionLambda2 implements Function3 {
                         t0.w0_2 state = this.state;
                         if (onClick == empty) {
                             // Remembered once, like the case 0 click. Each click runs
-                            // ToggleAction(state, 7) against the same state.
-                            onClick = new ToggleAction(state, 7);
+                            // StateAction(state, 12), which flips the Boolean state.
+                            onClick = new StateAction(state, 12);
                             composer.k0(onClick);
                         }
                         // The trailing text shows one of two fixed strings, depending on the
