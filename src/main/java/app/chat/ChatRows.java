@@ -11,4 +11,9 @@ public abstract class ChatRows extends UiComponents {
             int changed, int defaults) {
         deviceItem(new ui.Session(chat.title, chat.status, chat.updated), label, selected, modifier, badge, onClick, composer, changed, defaults);
     }
+
+    /** The rows' placement animation inside a lazy list item. */
+    public static final f1.r_2 itemModifier(x.c_2 item) {
+        return animateItemPlacement(item);
+    }
 }
