@@ -20,4 +20,9 @@ public class RequestController {
         this.result.setValue(null);
         setCurrent(request);
     }
+
+    // The callers' name for submit: the subclass's own queueing applies.
+    public final void submitRequest(FloatingPanelSpec request) {
+        submit(request);
+    }
 }
