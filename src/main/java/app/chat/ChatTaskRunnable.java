@@ -249,7 +249,7 @@ public final class ChatTaskRunnable implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(title, "ifBlank(...)");
                     // Adds a copy of chatSession that carries the chosen title and the app of the
                     // current session.
-                    chatViewModel2.addChat(ChatSession.copy$default(chatSession, null, title, null, null, current.app, null, 0, 0, 0L, null, null, 0, null, 2096095));
+                    chatViewModel2.addChat(new ChatSession(chatSession.id, title, chatSession.folder, chatSession.preview, chatSession.status, current.app));
                     break;
                 }
                 case 10: {
