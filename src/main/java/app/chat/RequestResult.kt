@@ -4,4 +4,4 @@
  */
 package app.chat
 
-data class RequestResult(val status: String, val message: String)
+data class RequestResult(@JvmField val status: String, @JvmField val message: String)
