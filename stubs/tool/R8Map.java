@@ -76,13 +76,7 @@ public final class R8Map {
                 }
                 new Decl(map, ClassPath.project(Paths.get(STUBS))).run(Paths.get(args[1]));
                 // Kotlin's shims name the bridge classes: give kotlinc, which reads target/classes, a copy.
-                try (Stream<Path> s = Files.walk(Paths.get(STUBS))) {
-                    for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                        Path to = Paths.get("target/classes").resolve(Paths.get(STUBS).relativize(f));
-                        Files.createDirectories(to.getParent());
-                        Files.copy(f, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                    }
-                }
+                copyStubs(Paths.get("target/classes"));
                 break;
             case "javac":
                 System.exit(javac(Paths.get(args[1]), Paths.get(args[2]), List.of(args).subList(3, args.length)));
@@ -120,6 +114,21 @@ public final class R8Map {
         opts.addAll(files);
         JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
         return compiler.run(null, System.out, System.err, opts.toArray(new String[0]));
+    }
+
+    /** Copies the compiled stubs/java classes into out. */
+    static void copyStubs(Path out) throws IOException {
+        Path stubs = Paths.get(STUBS);
+        if (!Files.isDirectory(stubs)) {
+            return;
+        }
+        try (Stream<Path> s = Files.walk(stubs)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path to = out.resolve(stubs.relativize(f));
+                Files.createDirectories(to.getParent());
+                Files.copy(f, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     static void deleteTree(Path p) throws IOException {
@@ -1290,16 +1299,7 @@ public final class R8Map {
                 Files.createDirectories(f.getParent());
                 Files.write(f, e.getValue());
             }
-            Path stubs = Paths.get(STUBS);
-            if (Files.isDirectory(stubs)) {
-                try (Stream<Path> s = Files.walk(stubs)) {
-                    for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                        Path to = out.resolve(stubs.relativize(f));
-                        Files.createDirectories(to.getParent());
-                        Files.copy(f, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                    }
-                }
-            }
+            copyStubs(out);
             return 0;
         }
 

@@ -27,6 +27,7 @@
  */
 package app.chat;
 
+import app.util.JsonArrayFilter;
 import android.content.Context;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.material3.MinimumInteractiveModifier;
@@ -830,7 +831,7 @@ public abstract class Dialogs {
                                 composer.a0(383827667);
                                 Object modelMapper = composer.O();
                                 if (modelMapper == empty) {
-                                    modelMapper = new JsonItemMapper(23);
+                                    modelMapper = new JsonArrayFilter(23);
                                     composer.k0(modelMapper);
                                 }
                                 models = ChatJson.mapArray(modelCatalog, "models", (Function1) modelMapper);
@@ -947,7 +948,7 @@ public abstract class Dialogs {
                             composer.p(false);
                             Object groupMapper = composer.O();
                             if (groupMapper == empty) {
-                                groupMapper = new JsonItemMapper(22);
+                                groupMapper = new JsonArrayFilter(22);
                                 composer.k0(groupMapper);
                             }
                             // Groups are mapped first, and then each group's "models" array is
@@ -992,7 +993,7 @@ public abstract class Dialogs {
                                 JSONObject reasoning = selectedModel.model.optJSONObject("reasoning");
                                 Iterable effortItems;
                                 if (reasoning != null) {
-                                    effortItems = ChatJson.mapArray(reasoning, "efforts", new JsonItemMapper(27));
+                                    effortItems = ChatJson.mapArray(reasoning, "efforts", new JsonArrayFilter(27));
                                 } else {
                                     effortItems = null;
                                 }
@@ -1096,7 +1097,7 @@ public abstract class Dialogs {
                                     composer);
                             Object effortMapper = composer.O();
                             if (effortMapper == empty) {
-                                effortMapper = new JsonItemMapper(24);
+                                effortMapper = new JsonArrayFilter(24);
                                 composer.k0(effortMapper);
                             }
                             // Effort entries come from the catalog's "effort" array. The single
@@ -1500,7 +1501,7 @@ public abstract class Dialogs {
                 JSONObject catalogData = raw.optJSONObject("catalog");
                 String displayName;
                 if (catalogData != null) {
-                    List<JSONObject> models = JsonFields.parseList(catalogData, "models", new JsonItemMapper(21));
+                    List<JSONObject> models = JsonFields.parseList(catalogData, "models", new JsonArrayFilter(21));
                     JSONObject selected = null;
                     // The first match wins, so duplicate ids in the catalog resolve to the earlier
                     // entry.

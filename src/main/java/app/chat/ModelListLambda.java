@@ -7,6 +7,7 @@
  */
 package app.chat;
 
+import app.util.JsonArrayFilter;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -65,13 +66,13 @@ public final class ModelListLambda implements q5.e_2 {
                 ChatSessionManager source = (ChatSessionManager) this.items;
                 String payload = (String) this.extra;
 
-                // The mapper given to ChatJson.parseList has no inputs. A JsonItemMapper(28) is
+                // The mapper given to ChatJson.parseList has no inputs. A JsonArrayFilter(28) is
                 // made only when O() gives t0.n_2.a, and the stored one is reused after that.
                 Object fn = ((t0.r_2) o).O();
                 t0.s0_2 sVar = t0.n_2.a;
 
                 if (fn == sVar) {
-                    fn = new JsonItemMapper(28);
+                    fn = new JsonArrayFilter(28);
                     ((t0.r_2) o).k0(fn);
                 }
                 Iterator it = ChatJson.parseList(obj, "model", (q5.c_2) fn).iterator();
@@ -108,12 +109,12 @@ public final class ModelListLambda implements q5.e_2 {
 
                 ((t0.r_2) o).p(false);
 
-                // The "fast" list uses its own mapper, JsonItemMapper(29), cached the same way.
+                // The "fast" list uses its own mapper, JsonArrayFilter(29), cached the same way.
                 // Its rows come after the model rows and use the same colors, manager, title and
                 // enabled flag.
                 Object fnSecondary = ((t0.r_2) o).O();
                 if (fnSecondary == sVar) {
-                    fnSecondary = new JsonItemMapper(29);
+                    fnSecondary = new JsonArrayFilter(29);
                     ((t0.r_2) o).k0(fnSecondary);
                 }
                 for (JSONObject obj3 : (List<JSONObject>) ChatJson.parseList(obj, "fast", (q5.c_2) fnSecondary)) {
