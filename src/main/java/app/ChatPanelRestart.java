@@ -6,6 +6,8 @@
  */
 package app;
 
+import app.chat.PanelStyle;
+
 public final class ChatPanelRestart implements q5.e_2 {
     public final MenuEntry owner;
     public final PanelStyle shape;

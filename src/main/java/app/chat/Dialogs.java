@@ -222,7 +222,7 @@ public abstract class Dialogs {
      * The chat panel: header, workspace and session sections, the state of the latest message that
      * is not removed, and the footer.
      */
-    public static final void renderChatPanel(Session s, ChatViewModel vm, Chat chat, WorkspaceState ws, JSONObject raw,
+    public static final void renderChatPanel(ReaderState s, ChatViewModel vm, ComposerState chat, WorkspaceState ws, JSONObject raw,
             List allPaths, q5.a_2 onAsk, t0.r_2 composer, int $changed) {
         r5.k_2.f(s, "s");
         r5.k_2.f(chat, "chat");
@@ -241,10 +241,10 @@ public abstract class Dialogs {
         // composer.U() branch is taken.
         if (composer.R(dirty & 1, (0x92493 & dirty) != 599186)) {
             AppColors colors = (AppColors) composer.j(AppTheme.LocalColors);
-            // The style decides two things: Backdrop.Draw is emitted inside the outer column, and
+            // The style decides two things: GlassKt.EdgeGradient is emitted inside the outer column, and
             // the inner panel gets colors.background. Any other style leaves both out and uses the
             // plain base modifier.
-            int solid = composer.j(Backdrop.LocalStyle) == BackdropStyle.Solid ? 1 : 0;
+            int solid = composer.j(GlassKt.LocalGlassStyle) == GlassStyle.Solid ? 1 : 0;
             f1.o_2 base = f1.o_2.a;
             f1.r_2 outerModifier = androidx.compose.foundation.layout.d_2.b(base, 1.0F);
             v.c_2 top = v.h_2.c;
@@ -273,7 +273,7 @@ public abstract class Dialogs {
             t0.b_2.B(outerMaterialized, setModifier, composer);
             if (solid != 0) {
                 composer.a0(-2076681316);
-                Backdrop.Draw(null, 0.0F, composer, 0);
+                GlassKt.EdgeGradient(null, 0.0F, composer, 0);
             } else {
                 composer.a0(41851922);
             }
@@ -301,8 +301,8 @@ public abstract class Dialogs {
             }
             t0.b_2.B(panelMaterialized, setModifier, composer);
             // parseJsonOrEmpty runs only when composer.f reports a new ws.json or O() returns the
-            // marker. The resulting object is handed to both renderChatHeader and
-            // renderChatFooter.
+            // marker. The resulting object is handed to both renderPendingActionCard and
+            // renderComposer.
             boolean workspaceChanged = composer.f(workspaceJson);
             Object remembered = composer.O();
             if (workspaceChanged || remembered == t0.n_2.a) {
@@ -327,28 +327,28 @@ public abstract class Dialogs {
                 a1.c_2.s(contentKey, composer, contentKey, setCompositeKey);
             }
             t0.b_2.B(contentMaterialized, setModifier, composer);
-            String sessionId = s.id;
-            ProviderRegistry providers = s.providers;
+            String sessionId = s.app;
+            AgentCatalogSnapshot providers = s.catalog;
             // Each call's mask moves the caller's slots to the callee's argument positions. For
             // example, allPaths bits 16–17 shifted right by 9 land in 0x380, the third slot.
             // Arguments the caller does not track, such as sessionId, providers and workspace, get
             // no bits.
             int shifted6 = dirty << 6;
-            renderChatHeader(sessionId, providers, allPaths, workspace, chat, vm, onAsk, composer,
+            AgentSupport.renderPendingActionCard(sessionId, providers, allPaths, workspace, chat, vm, onAsk, composer,
                     dirty >> 9 & 0x380 | shifted6 & 0xe000 | dirty << 12 & 0x70000 | dirty & 0x380000);
-            String sessionId2 = s.id;
-            ProviderRegistry providers2 = s.providers;
+            String sessionId2 = s.app;
+            AgentCatalogSnapshot providers2 = s.catalog;
             int shifted3 = dirty >> 3;
             // chat stays in slot three. raw moves from 0xe000 to 0x1c00, vm from 0x70 up to
             // 0xe000, and ws from 0x1c00 up to 0x70000.
-            renderWorkspaceInfo(sessionId2, providers2, chat, raw, vm, ws, composer,
+            ChatPanels.renderPanel(sessionId2, providers2, chat, raw, vm, ws, composer,
                     dirty & 0x380 | shifted3 & 0x1c00 | dirty << 9 & 0xe000 | shifted6 & 0x70000);
             // Despite its name, vmBits holds chat's slot, moved from 0x380 down to 0x70. chat is
-            // the second argument of renderSessionInfo and renderPendingMessage.
+            // the second argument of renderWaitingStep and renderPendingMessage.
             int vmBits = shifted3 & 0x70;
-            renderSessionInfo(s, chat, raw, vm, composer, dirty & 0xe | vmBits | dirty >> 6 & 0x380 | shifted6 & 0x1c00);
+            AgentSupport.renderWaitingStep(s, chat, raw, vm, composer, dirty & 0xe | vmBits | dirty >> 6 & 0x380 | shifted6 & 0x1c00);
             // Latest message that has not been removed.
-            Iterator iterator = chat.messages.iterator();
+            Iterator iterator = chat.submissions.iterator();
             Object candidate;
             Object found;
             // The scan takes the first element, in iteration order, whose status is not the
@@ -360,26 +360,26 @@ public abstract class Dialogs {
                     break;
                 }
                 found = candidate = iterator.next();
-            } while (r5.k_2.b(((Message) candidate).status, "\u5df2\u79fb\u9664"));
-            Message latest = (Message) found;
+            } while (r5.k_2.b(((Submission) candidate).label, "\u5df2\u79fb\u9664"));
+            Submission latest = (Submission) found;
             // The pending row needs all three conditions: a non-null latest, direction "send", and
             // status equal to the second constant.
-            if (latest != null && r5.k_2.b(latest.direction, "send") && r5.k_2.b(latest.status, "\u672a\u63a5\u6536")) {
+            if (latest != null && r5.k_2.b(latest.action, "send") && r5.k_2.b(latest.label, "\u672a\u63a5\u6536")) {
                 composer.a0(-312727169);
-                renderPendingMessage(latest, chat, vm, composer, dirty << 3 & 0x380 | vmBits);
+                ChatPanels.renderPendingMessage(latest, chat, vm, composer, dirty << 3 & 0x380 | vmBits);
             } else {
                 composer.a0(-1111139810);
             }
             composer.p(false);
             // Called on every pass, including with a null latest; the mask places vm in the third
             // slot.
-            renderMessageStatus(latest, chat, vm, composer, dirty << 3 & 0x380 | vmBits);
+            AgentSupport.renderMessageStatus(latest, chat, vm, composer, dirty << 3 & 0x380 | vmBits);
             // This p(true) pairs with the content column opened at 221, so the footer is emitted
             // in the padded panel column instead.
             composer.p(true);
             // The first five parameters share positions with this function's own, so dirty &
             // 0xfffe passes their slots (bits 1–15) through unchanged.
-            renderChatFooter(s, vm, chat, ws, raw, workspace, composer, dirty & 0xfffe);
+            AgentSupport.renderComposer(s, vm, chat, ws, raw, workspace, composer, dirty & 0xfffe);
             // The remaining two p(true) calls pair with the panel and outer columns, in that
             // order.
             composer.p(true);
@@ -389,7 +389,7 @@ public abstract class Dialogs {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ChatPanelRestart(s, vm, chat, ws, raw, allPaths, onAsk, $changed);
+            scope.d = new ModelPickerRenderer(s, vm, chat, ws, raw, allPaths, onAsk, $changed);
         }
     }
 
@@ -398,7 +398,7 @@ public abstract class Dialogs {
      * claude.v1, permissions read from the computer for deepseek.v1, execution mode for codex.v1.
      * Other protocols only show a note.
      */
-    public static final void renderProviderSettings(MenuScope card, ChatViewModel vm, q5.c_2 onSettings, t0.r_2 composer,
+    public static final void renderProviderSettings(ConfigHolder card, ChatViewModel vm, q5.c_2 onSettings, t0.r_2 composer,
             int $changed) {
         composer.b0(-901092621);
         int dirty;

@@ -1,6 +1,6 @@
 /*
  * Three item-content callbacks that share one ChatViewModel and one t0.w0_2 state, chosen by kind.
- * Kind 0 fills a menu-request scope through Dialogs.menuRequestContent, kind 1 draws
+ * Kind 0 fills a menu-request scope through Dialogs.renderProviderSettings, kind 1 draws
  * ChatUi.searchBar with the state's text, and any other kind fills a choice-row scope through
  * AppUtils.newChoiceContent. Each case builds its callback object once, takes it back from
  * composer.O() on later passes, and stores a new one with k0 only when the composer's checks on
@@ -65,7 +65,7 @@ public final class ItemLambda implements q5.f_2 {
                     }
                     // Passes only bits 1 to 3 of changed, with bit 3 forced on; for example, 4
                     // becomes 12.
-                    Dialogs.menuRequestContent(configHolder, this.viewModel, (q5.c_2) remembered, composer, (changed & 14) | 8);
+                    Dialogs.renderProviderSettings(configHolder, this.viewModel, (q5.c_2) remembered, composer, (changed & 14) | 8);
                 } else {
                     composer.U();
                 }

@@ -1,6 +1,6 @@
 /*
  * A two-argument content lambda with two behaviours. Kind 0 forwards its stored reader state, view
- * model, composer state, workspace state, JSON, list and callback to AgentSupport.renderChatPanel.
+ * model, composer state, workspace state, JSON, list and callback to Dialogs.renderChatPanel.
  * Any other kind renders a model picker: a default row, one row per model JSON, then at most one
  * status line. That line depends on whether current has a models key, whether config carries a
  * note, and whether the saved choice tag is still listed. tag is the chosen model id, and the
@@ -49,7 +49,7 @@ public final class ModelPickerRenderer implements q5.e_2 {
                 {
                     t0.r_2 composer = (t0.r_2) p0;
                     ((Integer) p1).intValue();
-                    AgentSupport.renderChatPanel((ReaderState) this.owner, (ChatViewModel) this.host, (ComposerState) this.tag, (WorkspaceState) this.models, this.config, (List) this.current, (q5.a_2) this.note, composer, t0.b_2.E(1));
+                    Dialogs.renderChatPanel((ReaderState) this.owner, (ChatViewModel) this.host, (ComposerState) this.tag, (WorkspaceState) this.models, this.config, (List) this.current, (q5.a_2) this.note, composer, t0.b_2.E(1));
                     return c5.o_2.a;
                 }
             default:
