@@ -3,7 +3,7 @@
  * is the workspace section under the header: what the chat's workspace is doing (loading, checking,
  * converting, saving), its error, its notes and where a file was saved, under the agent's name.
  * renderPendingMessage is the row of the latest send that the computer did not take ("未接收"): its
- * text and the reason the computer gave.
+ * text, the reason the computer gave, and buttons to send it again or put it back as the draft.
  */
 @file:JvmName("ChatPanels")
 @file:JvmMultifileClass
@@ -13,11 +13,13 @@ package app.chat
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -64,7 +66,8 @@ fun renderPanel(app: String, catalog: AgentCatalogSnapshot, composerState: Compo
 
 /**
  * The latest send of the chat that the computer did not take: a bubble saying so, with the
- * reason in the submission's body ("_send_error") when there is one, and the text that was sent.
+ * reason in the submission's body ("_send_error") when there is one, the text that was sent, and
+ * resend / restore-draft buttons (DraftTask kinds 1 and 2).
  */
 @Composable
 fun renderPendingMessage(message: Submission, state: ComposerState, viewModel: ChatViewModel) {
@@ -83,6 +86,16 @@ fun renderPendingMessage(message: Submission, state: ComposerState, viewModel: C
         }
         if (!message.text.isNullOrBlank()) {
             Text(message.text, style = MaterialTheme.typography.bodySmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            // As under a retryable submission (CodexActionContent): send it again while the phone
+            // may drive the chat, or put its text back while the draft is empty.
+            TextButton(onClick = DraftTask(viewModel, message, 1), enabled = !state.submitting && state.control.enabled) {
+                Text("重发")
+            }
+            TextButton(onClick = DraftTask(viewModel, message, 2), enabled = state.draft.isNullOrBlank() && !state.submitting) {
+                Text("恢复草稿")
+            }
         }
     }
 }
