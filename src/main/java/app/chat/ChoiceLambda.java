@@ -1,6 +1,6 @@
 /*
  * Packs the arguments of one of four rendering calls into generic fields, and f replays the call
- * that kind selects. Kind 0 renders the attachment menu through Dialogs, kind 1 renders a child
+ * that kind selects. Kind 0 renders the attachment menu through AgentSupport, kind 1 renders a child
  * session row through ChatUi, kind 2 calls q0.t0_2.b, and any other kind calls q0.w2_2.d. f casts
  * the five Object fields back to the chosen call's parameter types, so a constructor must store
  * them in the order that the matching case reads them.
@@ -52,7 +52,7 @@ public final class ChoiceLambda implements q5.e_2 {
                 ChatViewModel chatViewModel = (ChatViewModel) this.fourth;
                 AgentCatalogSnapshot agentCatalogSnapshot = (AgentCatalogSnapshot) this.fifth;
                 ((Integer) obj2).intValue();
-                Dialogs.renderAttachmentMenu(configHolder, str, this.flag, screenSlots, chatViewModel, agentCatalogSnapshot, (t0.r_2) obj, t0.b_2.E(this.number | 1));
+                AgentSupport.renderAttachmentMenu(configHolder, str, this.flag, screenSlots, chatViewModel, agentCatalogSnapshot, (t0.r_2) obj, t0.b_2.E(this.number | 1));
                 return unit;
             case 1:
                 Chat chat = (Chat) this.first;
