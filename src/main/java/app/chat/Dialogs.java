@@ -398,7 +398,7 @@ public abstract class Dialogs {
      * claude.v1, permissions read from the computer for deepseek.v1, execution mode for codex.v1.
      * Other protocols only show a note.
      */
-    public static final void renderProviderSettings(MenuScope card, ChatViewModel vm, q5.c_2 onSettings, t0.r_2 composer,
+    public static final void renderProviderSettings(ConfigHolder card, ChatViewModel vm, q5.c_2 onSettings, t0.r_2 composer,
             int $changed) {
         composer.b0(-901092621);
         int dirty;
@@ -416,35 +416,35 @@ public abstract class Dialogs {
             dirty |= composer.h(onSettings) ? 256 : 128;
         }
         t0.o1_2 scope;
-        ProviderSettingsRestart restart;
+        ScreenLambda restart;
         // Three slots: card 2/4, vm 16/32, onSettings 128/256. For example, 2+16+128 = 146 equals
         // dirty & 0x93 only when all are unchanged and bit 0 is clear.
         if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
-            t0.l2_2 chatState = j4.v_2.o(vm.chats.current, composer);
-            t0.l2_2 workspaceState = j4.v_2.o(vm.workspace.state, composer);
-            t0.l2_2 sessionState = j4.v_2.o(vm.session, composer);
-            Device device = ((WorkspaceState) workspaceState.getValue()).device;
+            t0.l2_2 chatState = j4.v_2.o(vm.chatController.stateView, composer);
+            t0.l2_2 workspaceState = j4.v_2.o(vm.deviceController.stateView, composer);
+            t0.l2_2 sessionState = j4.v_2.o(vm.state, composer);
+            ChatKey device = ((WorkspaceState) workspaceState.getValue()).key;
             String agent;
             // Without a device or agent nothing is drawn. The restart tagged 0 is stored and the
             // function returns before the protocol lookup, skipping the tag-2 restart at the end.
-            if (device == null || (agent = device.agent) == null) {
+            if (device == null || (agent = device.app) == null) {
                 scope = composer.t();
                 if (scope != null) {
-                    restart = new ProviderSettingsRestart(card, vm, onSettings, $changed, 0);
+                    restart = new ScreenLambda(card, vm, onSettings, $changed, 0);
                     scope.d = restart;
                     return;
                 }
                 return;
             }
-            String protocol = ((Session) sessionState.getValue()).providers.protocolOf(agent);
-            WorkspaceStore store = vm.workspace;
+            String protocol = ((ReaderState) sessionState.getValue()).catalog.label(agent);
+            ChatSessionManager store = vm.deviceController;
             // Chat and workspace JSON are each reparsed only when their own string changes, or on
             // the marker from O(), so unrelated updates reuse the earlier objects.
-            boolean chatJsonChanged = composer.f(((Chat) chatState.getValue()).info.json);
+            boolean chatJsonChanged = composer.f(((ComposerState) chatState.getValue()).control.json);
             Object rememberedChat = composer.O();
             t0.s0_2 empty = t0.n_2.a;
             if (chatJsonChanged || rememberedChat == empty) {
-                rememberedChat = parseJsonOrEmpty(((Chat) chatState.getValue()).info.json);
+                rememberedChat = parseJsonOrEmpty(((ComposerState) chatState.getValue()).control.json);
                 composer.k0(rememberedChat);
             }
             JSONObject chatConfig = (JSONObject) rememberedChat;
@@ -474,13 +474,13 @@ public abstract class Dialogs {
                         // The mapper has no key, so it is created once, when O() returns the
                         // marker.
                         if (modeMapper == empty) {
-                            modeMapper = new ListMapper(25);
+                            modeMapper = new JsonArrayFilter(25);
                             composer.k0(modeMapper);
                         }
-                        List modes = JsonUtil.list(chatConfig, "mode_options", (q5.c_2) modeMapper);
+                        List modes = ChatJson.list(chatConfig, "mode_options", (q5.c_2) modeMapper);
                         if (modes.isEmpty()) {
                             composer.a0(1633424261);
-                            MenuRows.Note(card, "\u6682\u65e0\u53ef\u9009\u6a21\u5f0f", composer, 0x38 | dirty & 0xe);
+                            UiComponentsKt.ReceiverSubtitle(card, "\u6682\u65e0\u53ef\u9009\u6a21\u5f0f", composer, 0x38 | dirty & 0xe);
                         } else {
                             composer.a0(-959926609);
                         }
@@ -488,12 +488,12 @@ public abstract class Dialogs {
                         for (JSONObject mode : (List<JSONObject>) modes) {
                             // A mode row is current when the chat's settings "mode" equals that
                             // option's "name".
-                            boolean current = r5.k_2.b(JsonUtil.string("mode", settings), JsonUtil.string("name", mode));
-                            String label = JsonUtil.string("label", mode);
+                            boolean current = r5.k_2.b(ChatJson.string("mode", settings), ChatJson.string("name", mode));
+                            String label = ChatJson.string("label", mode);
                             // When z5.g_2.A reports the label, the row falls back to the option's
                             // "name".
                             if (z5.g_2.A(label)) {
-                                label = JsonUtil.string("name", mode);
+                                label = ChatJson.string("name", mode);
                             }
                             r5.k_2.e(label, "ifBlank(...)");
                             // The click handler is rebuilt when the row's selection, the store or
@@ -502,35 +502,35 @@ public abstract class Dialogs {
                             boolean keysChanged = composer.g(current) | composer.h(store) | composer.h(mode);
                             Object click = composer.O();
                             if (keysChanged || click == empty) {
-                                click = new ModeClick(5, store, mode, current);
+                                click = new DeferredAction(5, store, mode, current);
                                 composer.k0(click);
                             }
-                            MenuRows.Option(card, label, (q5.a_2) click, null, null, selectionMark(current), 0, false, editable,
+                            UiComponentsKt.SelectableItemRow(card, label, (q5.a_2) click, null, null, AgentSupport.checkState(current), 0, false, editable,
                                     false, composer, 8 | dirty & 0xe, 364);
                         }
                         composer.p(false);
                     } else {
                         composer.a0(1633479269);
-                        MenuRows.Note(card, "\u6682\u65e0\u53ef\u9009\u8bbe\u7f6e", composer, 0x38 | dirty & 0xe);
+                        UiComponentsKt.ReceiverSubtitle(card, "\u6682\u65e0\u53ef\u9009\u8bbe\u7f6e", composer, 0x38 | dirty & 0xe);
                         composer.p(false);
                     }
                 } else if (protocol.equals("deepseek.v1")) {
                     composer.a0(-903020777);
-                    Device currentDevice = ((WorkspaceState) workspaceState.getValue()).device;
+                    ChatKey currentDevice = ((WorkspaceState) workspaceState.getValue()).key;
                     boolean storeChanged = composer.h(store);
                     Object effect = composer.O();
                     if (storeChanged || effect == empty) {
-                        effect = new PermissionsEffect(store, null, 0);
+                        effect = new RefreshCoroutine(store, null, 0);
                         composer.k0(effect);
                     }
-                    // Reload the permissions whenever the device changes.
+                    // Reload the lists (the catalog with the permissions) whenever the chat key changes.
                     t0.b_2.i(currentDevice, (q5.e_2) effect, composer);
                     // The permissions JSON is kept apart from the workspace JSON and reparsed only
-                    // when permissionsJson itself changes.
-                    boolean permissionsChanged = composer.f(((WorkspaceState) workspaceState.getValue()).permissionsJson);
+                    // when the catalog JSON (choices) itself changes.
+                    boolean permissionsChanged = composer.f(((WorkspaceState) workspaceState.getValue()).choices);
                     Object rememberedPermissions = composer.O();
                     if (permissionsChanged || rememberedPermissions == empty) {
-                        rememberedPermissions = parseJsonOrEmpty(((WorkspaceState) workspaceState.getValue()).permissionsJson);
+                        rememberedPermissions = parseJsonOrEmpty(((WorkspaceState) workspaceState.getValue()).choices);
                         composer.k0(rememberedPermissions);
                     }
                     JSONObject permissionsState = (JSONObject) rememberedPermissions;
@@ -546,13 +546,13 @@ public abstract class Dialogs {
                             composer.p(false);
                         } else {
                             composer.a0(-902798693);
-                            MenuRows.Note(card, error, composer, 8 | dirty & 0xe);
+                            UiComponentsKt.ReceiverSubtitle(card, error, composer, 8 | dirty & 0xe);
                             composer.p(false);
                             noteShown = c5.o_2.a;
                         }
                         if (noteShown == null) {
                             composer.a0(1633446221);
-                            MenuRows.Loading(card, "\u6b63\u5728\u8bfb\u53d6\u7535\u8111\u4e0a\u7684\u6743\u9650\u2026", composer,
+                            UiComponentsKt.ReceiverLabeledRow(card, "\u6b63\u5728\u8bfb\u53d6\u7535\u8111\u4e0a\u7684\u6743\u9650\u2026", composer,
                                     0x38 | dirty & 0xe);
                         } else {
                             composer.a0(1633444950);
@@ -565,7 +565,7 @@ public abstract class Dialogs {
                         // This path stores the restart tagged 1.
                         scope = composer.t();
                         if (scope != null) {
-                            restart = new ProviderSettingsRestart(card, vm, onSettings, $changed, 1);
+                            restart = new ScreenLambda(card, vm, onSettings, $changed, 1);
                             scope.d = restart;
                             return;
                         }
@@ -576,48 +576,48 @@ public abstract class Dialogs {
                     composer.a0(1633450284);
                     Object optionMapper = composer.O();
                     if (optionMapper == empty) {
-                        optionMapper = new ListMapper(26);
+                        optionMapper = new JsonArrayFilter(26);
                         composer.k0(optionMapper);
                     }
-                    for (JSONObject option : (List<JSONObject>) JsonUtil.list(permissions, "options", (q5.c_2) optionMapper)) {
+                    for (JSONObject option : (List<JSONObject>) ChatJson.list(permissions, "options", (q5.c_2) optionMapper)) {
                         // Unlike the claude.v1 rows, selection reads "permission" from the top
                         // level of the chat JSON, not from its settings object.
-                        boolean current = r5.k_2.b(JsonUtil.string("permission", chatConfig), JsonUtil.string("value", option));
-                        String name = JsonUtil.string("name", option);
+                        boolean current = r5.k_2.b(ChatJson.string("permission", chatConfig), ChatJson.string("value", option));
+                        String name = ChatJson.string("name", option);
                         r5.k_2.e(name, "string(...)");
                         // (dirty & 0x380) == 256 is true only when onSettings' slot holds the
                         // value from a true composer.h check.
                         boolean keysChanged = composer.g(current) | composer.h(option) | (dirty & 0x380) == 256 | composer.h(store);
                         Object click = composer.O();
                         if (keysChanged || click == empty) {
-                            PermissionClick permissionClick = new PermissionClick(current, option, onSettings, store, 0);
+                            PermissionRequest permissionClick = new PermissionRequest(current, option, onSettings, store, 0);
                             composer.k0(permissionClick);
                             click = permissionClick;
                         }
                         q5.a_2 onClick = (q5.a_2) click;
-                        String description = JsonUtil.string("description", option);
+                        String description = ChatJson.string("description", option);
                         // A blank description becomes null, so the row shows no second line.
                         if (z5.g_2.A(description)) {
                             description = null;
                         }
-                        MenuRows.Option(card, name, onClick, null, description, selectionMark(current), 0, false, editable,
+                        UiComponentsKt.SelectableItemRow(card, name, onClick, null, description, AgentSupport.checkState(current), 0, false, editable,
                                 false, composer, 8 | dirty & 0xe, 356);
                     }
                     composer.p(false);
                     int refreshing;
                     // Counts as refreshing only while the workspace is connected; a stale
                     // "refreshing" flag with no connection shows the error or nothing instead.
-                    if (permissionsState.optBoolean("refreshing") && ((WorkspaceState) workspaceState.getValue()).connected) {
+                    if (permissionsState.optBoolean("refreshing") && ((WorkspaceState) workspaceState.getValue()).ready) {
                         refreshing = 1;
                     } else {
                         refreshing = 0;
                     }
                     int cardBits = dirty & 0xe;
                     int rowChanged = 8 | cardBits;
-                    MenuRows.Divider(card, composer, rowChanged);
+                    UiComponentsKt.ReceiverDivider(card, composer, rowChanged);
                     if (refreshing != 0) {
                         composer.a0(1633471276);
-                        MenuRows.Loading(card, "\u6b63\u5728\u7535\u8111\u4e0a\u91cd\u65b0\u8bfb\u53d6\u2026", composer, 0x38 | cardBits);
+                        UiComponentsKt.ReceiverLabeledRow(card, "\u6b63\u5728\u7535\u8111\u4e0a\u91cd\u65b0\u8bfb\u53d6\u2026", composer, 0x38 | cardBits);
                         composer.p(false);
                     } else {
                         // The error note appears only when not refreshing, so the loading row and
@@ -625,7 +625,7 @@ public abstract class Dialogs {
                         if (((WorkspaceState) workspaceState.getValue()).error != null) {
                             composer.a0(1633473590);
                             String error = ((WorkspaceState) workspaceState.getValue()).error;
-                            MenuRows.Note(card, error == null ? "" : error, composer, rowChanged);
+                            UiComponentsKt.ReceiverSubtitle(card, error == null ? "" : error, composer, rowChanged);
                         } else {
                             composer.a0(-959926609);
                         }
@@ -634,17 +634,17 @@ public abstract class Dialogs {
                     boolean refreshStoreChanged = composer.h(store);
                     Object refresh = composer.O();
                     if (refreshStoreChanged || refresh == empty) {
-                        refresh = new RefreshAction(store, 1);
+                        refresh = new ChatActions(store, 1);
                         composer.k0(refresh);
                     }
                     // The refresh row is enabled only when the workspace is not busy and no
                     // refresh is in progress. Its handler is rebuilt only when the store changes.
-                    MenuRows.Option(card, "\u5237\u65b0\u5217\u8868", (q5.a_2) refresh, null, null, null, 0, false,
+                    UiComponentsKt.SelectableItemRow(card, "\u5237\u65b0\u5217\u8868", (q5.a_2) refresh, null, null, null, 0, false,
                             !busy && refreshing == 0, false, composer, 0x30000038 | cardBits, 124);
                     composer.p(false);
                 } else {
                     composer.a0(1633479269);
-                    MenuRows.Note(card, "\u6682\u65e0\u53ef\u9009\u8bbe\u7f6e", composer, 0x38 | dirty & 0xe);
+                    UiComponentsKt.ReceiverSubtitle(card, "\u6682\u65e0\u53ef\u9009\u8bbe\u7f6e", composer, 0x38 | dirty & 0xe);
                     composer.p(false);
                 }
             } else if (protocol.equals("codex.v1")) {
@@ -655,7 +655,7 @@ public abstract class Dialogs {
                 if (modeSettings == null) {
                     modeSettings = settings;
                 }
-                String mode = JsonUtil.string("mode", modeSettings);
+                String mode = ChatJson.string("mode", modeSettings);
                 // A blank or missing mode is treated as "default". For example, {"mode":""} marks
                 // the first row as selected.
                 if (z5.g_2.A(mode)) {
@@ -676,17 +676,17 @@ public abstract class Dialogs {
                             | composer.h(settings);
                     Object click = composer.O();
                     if (keysChanged || click == empty) {
-                        ExecModeClick execModeClick = new ExecModeClick(mode, value, store, modeSettings, settings, 6);
+                        ChatTaskRunnable execModeClick = new ChatTaskRunnable(mode, value, store, modeSettings, settings, 6);
                         composer.k0(execModeClick);
                         click = execModeClick;
                     }
-                    MenuRows.Option(card, label, (q5.a_2) click, null, hint, selectionMark(mode.equals(value)), 0, false,
+                    UiComponentsKt.SelectableItemRow(card, label, (q5.a_2) click, null, hint, AgentSupport.checkState(mode.equals(value)), 0, false,
                             editable, false, composer, 8 | dirty & 0xe, 356);
                 }
                 composer.p(false);
             } else {
                 composer.a0(1633479269);
-                MenuRows.Note(card, "\u6682\u65e0\u53ef\u9009\u8bbe\u7f6e", composer, 0x38 | dirty & 0xe);
+                UiComponentsKt.ReceiverSubtitle(card, "\u6682\u65e0\u53ef\u9009\u8bbe\u7f6e", composer, 0x38 | dirty & 0xe);
                 composer.p(false);
             }
         } else {
@@ -697,7 +697,7 @@ public abstract class Dialogs {
         if (scope == null) {
             return;
         }
-        restart = new ProviderSettingsRestart(card, vm, onSettings, $changed, 2);
+        restart = new ScreenLambda(card, vm, onSettings, $changed, 2);
         scope.d = restart;
     }
 

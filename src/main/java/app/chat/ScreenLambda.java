@@ -1,8 +1,8 @@
 /*
  * Defers a settings or card render behind a two-argument callback, holding a ConfigHolder, the
  * ChatViewModel, a q5.c_2 callback and an index. Kinds 0 to 2 each call
- * AgentSupport.renderProviderSettings with the same arguments. Any other kind calls
- * AppUtils.renderCard.
+ * Dialogs.renderProviderSettings with the same arguments. Any other kind calls
+ * AppUtils.newChoiceContent.
  */
 package app.chat;
 
@@ -32,22 +32,23 @@ public final class ScreenLambda implements q5.e_2 {
                 // and the result becomes the render call's final argument.
                 int changed = t0.b_2.E(this.index | 1);
                 ChatViewModel chatViewModel = this.owner;
-                AgentSupport.renderProviderSettings(this.card, chatViewModel, this.callback, composer, changed);
+                Dialogs.renderProviderSettings(this.card, chatViewModel, this.callback, composer, changed);
                 break;
             case 1:
                 int changed2 = t0.b_2.E(this.index | 1);
                 ChatViewModel chatViewModel2 = this.owner;
-                AgentSupport.renderProviderSettings(this.card, chatViewModel2, this.callback, composer, changed2);
+                Dialogs.renderProviderSettings(this.card, chatViewModel2, this.callback, composer, changed2);
                 break;
             case 2:
                 int changed3 = t0.b_2.E(this.index | 1);
                 ChatViewModel chatViewModel3 = this.owner;
-                AgentSupport.renderProviderSettings(this.card, chatViewModel3, this.callback, composer, changed3);
+                Dialogs.renderProviderSettings(this.card, chatViewModel3, this.callback, composer, changed3);
                 break;
             default:
                 int changed4 = t0.b_2.E(this.index | 1);
                 ChatViewModel chatViewModel4 = this.owner;
-                AppUtils.renderCard(this.card, chatViewModel4, this.callback, composer, changed4);
+                // The card of the same shape on AppUtils: the new-chat choice row's content.
+                AppUtils.newChoiceContent(this.card, chatViewModel4, this.callback, composer, changed4);
                 break;
         }
         // The return is c5.o_2.a for every kind, and the composer cast above runs before the
