@@ -393,7 +393,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         }
     }
 
-    /** Loads the session's models (its catalog for claude, the new-chat options otherwise). */
+    /** Loads the session's models (its catalog for claude; models and permissions for deepseek). */
     fun loadModels(model: String?, force: Boolean) {
         val key = session ?: return
         val client = api ?: return
@@ -406,6 +406,14 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         stateFlow.update { it.changed(choicesBusy = true, choicesError = null) }
         modelJob = launchJob {
             try {
+                // deepseek's models and permissions come from its own routes: CatalogFetchCoroutine
+                // publishes both as the session's catalog (choices), or sets choicesError.
+                if (providerRegistry().label(key.app) == "deepseek.v1") {
+                    val account = key as? SessionKey ?: SessionKey(key.scope, key.device, key.chat, key.app)
+                    CatalogFetchCoroutine(JSONObject(stateFlow.value.choices), "deepseek.v1", client, account, force, this@ChatSessionManager, false)
+                    if (session == key) stateFlow.update { it.changed(choicesBusy = false) }
+                    return@launchJob
+                }
                 val body = JSONObject().put("app", key.app).put("id", key.chat)
                 if (!model.isNullOrBlank()) body.put("model", model)
                 val data = client.requestWithDefaults(key.device, "claude/catalog", body = body) as JSONObject
