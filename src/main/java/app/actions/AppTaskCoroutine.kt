@@ -5,6 +5,9 @@
  * sync that moves the account credential off the old service address, and kind 8 turns push
  * notifications off: the push engine is released (unregistered, service stopped) while the
  * switch's busy flag (third) holds, and the flag is cleared when that ends, failed or not.
+ * Kind 15 (built from two values) is the picture loader of a markdown file's preview: a relative
+ * path named in the file is fetched from the computer as a resource of that file (file/resource)
+ * through the view model's client (first) for the file (second); null when it cannot be had.
  */
 package app.actions
 
@@ -12,12 +15,15 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import app.chat.ChatRepository
 import app.chat.ChatRepository2
+import app.chat.ChatJson
+import app.chat.ChatViewModel
 import app.chat.CredentialStore
 import app.chat.LambdaBodies
+import app.chat.normalizePath
 import com.prisalin.teleply.NativeApplication
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
 
 class AppTaskCoroutine(
     private val first: Any?,
@@ -25,9 +31,12 @@ class AppTaskCoroutine(
     private val third: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (Any?) -> Any? {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    /** The two-value form (kind 15). */
+    constructor(first: Any?, second: Any?, completion: Continuation<*>?, kind: Int) : this(first, second, null, completion, kind)
+
+    override suspend fun invoke(scope: Any?): Any? {
         when (kind) {
             3 -> {
                 val prefs = first as SharedPreferences
@@ -35,6 +44,7 @@ class AppTaskCoroutine(
                 // The tip stays on screen for this visit; from now on showTipOnce finds it seen.
                 prefs.edit().putBoolean("tip.$key", true).apply()
             }
+            15 -> return fileResource(scope as String)
             4 -> ChatRepository.syncSubmissionStatus(first as ChatRepository2, second as CredentialStore, LambdaBodies(3, third as NativeApplication))
             else -> {
                 val app = first as NativeApplication
@@ -49,6 +59,26 @@ class AppTaskCoroutine(
                     busy.value = false
                 }
             }
+        }
+        return Unit
+    }
+
+    private suspend fun fileResource(path: String): ByteArray? {
+        val viewModel = first as ChatViewModel
+        val file = second as JSONObject
+        val state = viewModel.state.value
+        val device = state.device ?: return null
+        val chat = state.chat ?: return null
+        val client = viewModel.client ?: return null
+        val filePath = ChatJson.optTrimmedString("path", file).ifBlank { ChatJson.optTrimmedString("id", file) }
+        val resource = normalizePath(path).replace('\\', '/').trimStart('/')
+        if (resource.isEmpty() || "://" in resource || ".." in resource.split('/')) return null
+        return try {
+            client.fetchResource(device.id, chat.id, filePath, resource) as? ByteArray
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
         }
     }
 }

@@ -578,6 +578,9 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         }
     }
 
+    /** The phone's own view of the Office file shown failed: the preview says so, the raw text stays. */
+    fun officeFailed() = stateFlow.update { it.copy(previewNote = "手机上显示不了这个 Office 文件，可以保存后用其他应用打开。") }
+
     private suspend fun downloadFile(device: String, chat: String, path: String, version: String, name: String): File? {
         val client = api ?: return null
         val dir = cacheDir ?: return null

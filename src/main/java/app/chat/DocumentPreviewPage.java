@@ -114,7 +114,7 @@ public final class DocumentPreviewPage implements Function3 {
                 // branches also open and close a group with their own key, so the composer sees a
                 // consistent group layout whichever branch ran.
                 composer.a0(1079555749);
-                PageTexts.showTitle(state.title, detail.headerColor, composer, 0, 0);
+                PageTexts.showTitle(state.transfer, detail.headerColor, composer, 0, 0);
                 // The notice appears only when a row limit applies and the payload says rows were
                 // truncated. optBoolean yields false when the key is missing.
                 if (hasRowLimit && payload.optBoolean("rowsTruncated")) {
@@ -222,17 +222,17 @@ public final class DocumentPreviewPage implements Function3 {
                         composer.a0(-1715515332);
                         // Ordinal 2 draws state.content as a table that uses the payload and the
                         // detail's table colour.
-                        TableView.show(state.content, payload, detail.tableColor, androidx.compose.foundation.layout.d_2.c, composer, 3072);
+                        TableView.show(state.result, payload, detail.tableColor, androidx.compose.foundation.layout.d_2.c, composer, 3072);
                         composer.p(false);
                         break;
                     case 3:
                         composer.a0(-1715512007);
-                        AppUtils.showWithViewModel(host, payload, composer, 0);
+                        AppUtils.ActionPayloadView(host, payload, composer, 0);
                         composer.p(false);
                         break;
                     case 4:
                         composer.a0(-1715509708);
-                        AppUtils.showPayload(payload, composer, 0);
+                        AppUtils.JsonObjectView(payload, composer, 0);
                         composer.p(false);
                         break;
                     case 5:
@@ -243,7 +243,7 @@ public final class DocumentPreviewPage implements Function3 {
                             boolean failuresChanged = composer.h(failures);
                             Object onSelect = composer.O();
                             if (failuresChanged || onSelect == empty) {
-                                onSelect = new SessionCallback(failures, 1);
+                                onSelect = new RwActionAdapter(failures, 1);
                                 composer.k0(onSelect);
                             }
                             Function1 selectCallback = (Function1) onSelect;
@@ -266,12 +266,12 @@ public final class DocumentPreviewPage implements Function3 {
                             boolean launchChanged = sinkChanged | composer.h(fileLauncher) | composer.f(title);
                             Object onLaunch = composer.O();
                             if (launchChanged || onLaunch == empty) {
-                                onLaunch = new LaunchFileAction(sink, state, fileLauncher, title, pageState, scrollState, 0);
+                                onLaunch = new ApplyJsonResult(sink, state, fileLauncher, title, pageState, scrollState, 0);
                                 composer.k0(onLaunch);
                             }
                             // Editing is enabled only when the page is expanded and state is not
                             // readOnly.
-                            AppUtils.showInteractive(payload, state, selectCallback, openAction, (Function0) onLaunch, expanded && !state.readOnly, composer, 0);
+                            AppUtils.WorkspaceSection(payload, state, selectCallback, openAction, (Function0) onLaunch, expanded && !state.savingFile, composer, 0);
                             composer.p(false);
                             break;
                         }
@@ -291,7 +291,7 @@ public final class DocumentPreviewPage implements Function3 {
                                 onFailed = new MethodReference(0, failures, ChatSessionManager.class, "officeFailed", "officeFailed()V", 0, 0, 9);
                                 composer.k0(onFailed);
                             }
-                            OfficeViewer.showOffice(payload, data, path, (Function0) onFailed, androidx.compose.foundation.layout.d_2.c, composer, 24576);
+                            FilePreview.renderBinaryPreview(payload, data, path, (Function0) onFailed, androidx.compose.foundation.layout.d_2.c, composer, 24576);
                             composer.p(false);
                             break;
                         }
@@ -301,13 +301,13 @@ public final class DocumentPreviewPage implements Function3 {
                         // bytes and throws IllegalArgumentException if bytes is also null.
                         if (file != null) {
                             composer.a0(-1715494215);
-                            AppUtils.showFile(file, composer, 0);
+                            AppUtils.FilePreview(file, composer, 0);
                         } else {
                             composer.a0(-1715493434);
                             if (bytes == null) {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            AppUtils.showBytes(bytes, composer, 0);
+                            AppUtils.byteContent(bytes, composer, 0);
                         }
                         // The first p closes the file-or-bytes group opened just above. The second
                         // closes this case's group.
@@ -320,13 +320,13 @@ public final class DocumentPreviewPage implements Function3 {
                         // but draws a document view.
                         if (file != null) {
                             composer.a0(-1715490017);
-                            AppUtils.showFileDocument(file, composer, 0);
+                            AppUtils.FileDetails(file, composer, 0);
                         } else {
                             composer.a0(-1715489044);
                             if (bytes == null) {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            AppUtils.showBytesDocument(bytes, composer, 0);
+                            AppUtils.byteContentPreview(bytes, composer, 0);
                         }
                         composer.p(false);
                         composer.p(false);
@@ -335,7 +335,7 @@ public final class DocumentPreviewPage implements Function3 {
                         composer.a0(-1715484389);
                         // Ordinal 9 passes state.content, the payload and the host view model to
                         // the office content view.
-                        OfficeViewer.showContent(state.content, payload, host, androidx.compose.foundation.layout.d_2.c, composer, 3072);
+                        FilePreview.renderPreview(state.result, payload, host, androidx.compose.foundation.layout.d_2.c, composer, 3072);
                         composer.p(false);
                         break;
                     default:
@@ -348,11 +348,11 @@ public final class DocumentPreviewPage implements Function3 {
                 // Ends the weighted box node. The footer that follows is drawn outside the box,
                 // with padding of 16 and 8.
                 composer.p(true);
-                AppUtils.showFooter(state, failures, context, payload, androidx.compose.foundation.layout.a_2.m(modifier, 16, 8), composer, 24576, 0);
+                AppUtils.WorkspaceConfigPanel(state, failures, context, payload, androidx.compose.foundation.layout.a_2.m(modifier, 16, 8), composer, 24576, 0);
                 composer.p(false);
             } else {
                 composer.a0(1081552149);
-                PageTexts.showTitle(state.title, detail.headerColor, composer, 0, 0);
+                PageTexts.showTitle(state.transfer, detail.headerColor, composer, 0, 0);
                 String error = state.error;
                 // An error line is drawn only when state.error is non-null. It uses the detail's
                 // error colour.
@@ -367,7 +367,7 @@ public final class DocumentPreviewPage implements Function3 {
                 }
                 // Everything up to the matching else runs only when z5.g_2.A(state.content) is
                 // false. When it is true, the page shows session controls instead.
-                if (!z5.g_2.A(state.content)) {
+                if (!z5.g_2.A(state.result)) {
                     composer.a0(1081721905);
                     // The failure note appears only when errorText is non-null and status is
                     // exactly "failed". A fixed fallback message replaces failureNote when
@@ -389,9 +389,9 @@ public final class DocumentPreviewPage implements Function3 {
                     // payload's view is "markdown", content is drawn under a provided task local.
                     // When the first two hold but the view differs, a plain text viewer fills the
                     // space. Otherwise copyable text is shown with a fixed copy label.
-                    if (markdownEnabled && (Boolean) markdown.getValue() && Intrinsics.areEqual(JsonHelpers.stringOf("view", payload), "markdown")) {
+                    if (markdownEnabled && (Boolean) markdown.getValue() && Intrinsics.areEqual(ChatJson.stringOf("view", payload), "markdown")) {
                         composer.a0(1081941757);
-                        t0.m2_2 local = ChatLocals.taskLocal;
+                        t0.m2_2 local = MessageRendererPartsKt.getLocalImageBytesLoader();
                         boolean providedChanged = composer.h(host) | composer.h(payload);
                         Object provided = composer.O();
                         // One AppTaskCoroutine is kept per host and payload pair and provided to
@@ -400,17 +400,17 @@ public final class DocumentPreviewPage implements Function3 {
                             provided = new AppTaskCoroutine(host, payload, null, 15);
                             composer.k0(provided);
                         }
-                        t0.b_2.a(local.a((Function2) provided), b1.j_2.d(-688769929, new ComposableBlock(11, state), composer), composer, 56);
+                        t0.b_2.a(local.a((Function2) provided), b1.j_2.d(-688769929, new LambdaBodies(11, state), composer), composer, 56);
                         composer.p(false);
                     } else if (markdownEnabled && (Boolean) markdown.getValue()) {
                         composer.a0(-2043295778);
-                        String content = state.content;
+                        String content = state.result;
                         f1.r_2 filled = androidx.compose.foundation.layout.d_2.b(modifier, 1.0F);
-                        TextViewer.show(content, filled, false, null, 0L, 0L, true, null, null, composer, 1572912, 444);
+                        MessageRenderer.renderMarkdown(content, filled, false, null, 0L, 0L, true, null, null, composer, 1572912, 444);
                         composer.p(false);
                     } else {
                         composer.a0(-2043293239);
-                        PageTexts.showCopyableText(title, state.content, "\u590d\u5236\u6587\u4ef6\u5185\u5bb9", null, 0, false, composer, 384);
+                        UiComponentsKt.CodeCopyPanel(title, state.result, "\u590d\u5236\u6587\u4ef6\u5185\u5bb9", null, 0, false, composer, 384);
                         composer.p(false);
                     }
                     composer.p(false);
@@ -419,7 +419,7 @@ public final class DocumentPreviewPage implements Function3 {
                     // empty group keeps the structure the same.
                     if (expanded) {
                         composer.a0(-2043291099);
-                        AppUtils.showSessionControls(payload, state, failures, context, composer, 0);
+                        AppUtils.showSessionSettings(payload, state, failures, context, composer, 0);
                     } else {
                         composer.a0(1045010682);
                     }
@@ -427,7 +427,7 @@ public final class DocumentPreviewPage implements Function3 {
                 }
                 // The footer is drawn here without an explicit modifier, unlike the office branch,
                 // which passes padding.
-                AppUtils.showFooter(state, failures, context, payload, null, composer, 0, 16);
+                AppUtils.WorkspaceConfigPanel(state, failures, context, payload, null, composer, 0, 16);
                 composer.p(false);
             }
         } else {
