@@ -1,7 +1,8 @@
 /*
- * AppUtils, the preview parts: raw bytes shown as a picture when they decode as one, else as text
- * or a byte summary (full and compact forms), a local file shown the same way with its name and
- * size, and an action's JSON payload laid out as its fields.
+ * AppUtils, the preview parts: a local file shown with its name and size, then as a picture when
+ * it decodes as one, else as text or a byte summary; and the views of a file preview page
+ * (DocumentPreviewPage): a PDF's pages (from a file or bytes), a zoomable picture (from a file or
+ * bytes), and an audio or video file played from the computer.
  */
 @file:JvmName("AppUtils")
 @file:JvmMultifileClass
@@ -9,6 +10,28 @@
 package app.chat
 
 import android.graphics.BitmapFactory
+import android.graphics.pdf.PdfRenderer
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.widget.MediaController
+import android.widget.VideoView
+import androidx.compose.foundation.gestures.rememberTransformableState
+import androidx.compose.foundation.gestures.transformable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +42,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -79,13 +101,77 @@ private fun BytesView(data: ByteArray, compact: Boolean, modifier: Modifier) {
     Text("${formatSize(data.size.toLong())} 二进制内容", modifier, style = MaterialTheme.typography.bodySmall)
 }
 
-/** Raw bytes in full: a picture, text, or their size. */
+/** A PDF's bytes as its pages (DocumentPreviewPage, the Pdf kind without a local file). */
 @Composable
-fun byteContent(data: ByteArray) = BytesView(data, false, Modifier)
+fun byteContent(data: ByteArray) {
+    val context = LocalContext.current
+    // PdfRenderer reads a file: the bytes go to one under the cache, named by their hash.
+    val file by produceState<File?>(null, data) {
+        value = withContext(Dispatchers.IO) {
+            runCatching {
+                val dir = File(context.cacheDir, "pdf-preview").apply { mkdirs() }
+                File(dir, "${data.contentHashCode().toUInt()}-${data.size}.pdf").apply { if (length() != data.size.toLong()) writeBytes(data) }
+            }.getOrNull()
+        }
+    }
+    val pdf = file
+    if (pdf == null) placeholder(Modifier) else PdfPages(pdf)
+}
 
-/** Raw bytes in a compact row: a small picture, the first lines, or their size. */
+/** A picture's bytes, fitted to the page and zoomable (DocumentPreviewPage, the Picture kind without a local file). */
 @Composable
-fun byteContentPreview(data: ByteArray) = BytesView(data, true, Modifier)
+fun byteContentPreview(data: ByteArray) {
+    val bitmap by produceState<ImageBitmap?>(null, data) {
+        value = withContext(Dispatchers.Default) { runCatching { decodeSampledBitmap(2048, data)?.asImageBitmap() }.getOrNull() }
+    }
+    PictureView(bitmap)
+}
+
+/** The pages of the PDF in file, one under the other at the page's width; a note when it cannot be opened. */
+@Composable
+private fun PdfPages(file: File) {
+    val opened by produceState<Pair<PdfPageRenderer?, Boolean>>(null to false, file) {
+        val renderer = withContext(Dispatchers.IO) {
+            runCatching { PdfPageRenderer(PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) }.getOrNull()
+        }
+        value = renderer to true
+        awaitDispose { renderer?.close() }
+    }
+    val (renderer, done) = opened
+    when {
+        renderer != null -> BoxWithConstraints(Modifier.fillMaxSize()) {
+            val width = constraints.maxWidth.coerceIn(1, 1440)
+            LazyColumn(Modifier.fillMaxSize()) {
+                items(renderer.pageCount) { index -> PdfPageItem(renderer, index, width) }
+            }
+        }
+        done -> Text("这个 PDF 打不开，可以保存后用其他应用查看。", Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium)
+        else -> placeholder(Modifier)
+    }
+}
+
+/** A picture fitted to the page; two fingers zoom (up to 6 times) and move it. */
+@Composable
+private fun PictureView(bitmap: ImageBitmap?) {
+    if (bitmap == null) {
+        placeholder(Modifier)
+        return
+    }
+    var scale by remember(bitmap) { mutableFloatStateOf(1f) }
+    var offset by remember(bitmap) { mutableStateOf(Offset.Zero) }
+    val transform = rememberTransformableState { zoom, pan, _ ->
+        scale = (scale * zoom).coerceIn(1f, 6f)
+        offset = if (scale == 1f) Offset.Zero else offset + pan
+    }
+    Box(Modifier.fillMaxSize().clipToBounds().transformable(transform), contentAlignment = Alignment.Center) {
+        Image(
+            bitmap,
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize().graphicsLayer(scaleX = scale, scaleY = scale, translationX = offset.x, translationY = offset.y),
+            contentScale = ContentScale.Fit,
+        )
+    }
+}
 
 /** A local file: its name and size, then its content read off the main thread. */
 @Composable
@@ -105,42 +191,54 @@ fun filePreview(file: File, modifier: Modifier?) {
     }
 }
 
-/** An action's payload: each field with its value (objects and arrays as indented JSON). */
+/**
+ * An audio or video file of the chat, played from the computer (DocumentPreviewPage, the Media
+ * kind): the view model's client gives the stream's address and headers for the file of payload,
+ * and a video view with the system's controls plays it.
+ */
 @Composable
 fun ActionPayloadView(viewModel: ChatViewModel, payload: JSONObject) {
-    Surface(Modifier.fillMaxWidth(), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
-        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            for (key in payload.keys().asSequence().toList()) {
-                val value = payload.opt(key)
-                val shown = when (value) {
-                    is JSONObject -> value.toString(2)
-                    is org.json.JSONArray -> value.toString(2)
-                    null, JSONObject.NULL -> "—"
-                    else -> value.toString()
-                }
-                Text(key, style = MaterialTheme.typography.labelMedium)
-                Text(shown, style = MaterialTheme.typography.bodySmall, fontFamily = if (value is JSONObject || value is org.json.JSONArray) FontFamily.Monospace else null)
-            }
+    val stream by produceState<Pair<ChatStream?, Boolean>>(null to false, viewModel, payload) {
+        val state = viewModel.state.value
+        val device = state.device
+        val chat = state.chat
+        val client = viewModel.client
+        val file = ChatJson.optTrimmedString("id", payload).ifBlank { ChatJson.optTrimmedString("path", payload) }
+        value = if (device != null && chat != null && client != null && file.isNotBlank()) {
+            runCatching { client.queryAccount(device.id, chat.id, file, ChatJson.optTrimmedString("v", payload)) as? ChatStream }.getOrNull() to true
+        } else {
+            null to true
         }
+    }
+    val (media, done) = stream
+    when {
+        media != null -> AndroidView(
+            factory = { context ->
+                VideoView(context).apply {
+                    val controls = MediaController(context)
+                    controls.setAnchorView(this)
+                    setMediaController(controls)
+                    setVideoURI(Uri.parse(media.url), media.headers)
+                    setOnPreparedListener { start() }
+                }
+            },
+            modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
+            onRelease = { it.stopPlayback() },
+        )
+        done -> Text("这个文件现在放不了，可以保存后用其他应用打开。", Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium)
+        else -> placeholder(Modifier)
     }
 }
 
-/** A local file in full: its name, size and content (filePreview without a modifier). */
+/** A PDF file on the phone as its pages (DocumentPreviewPage, the Pdf kind). */
 @Composable
-fun FilePreview(file: File) = filePreview(file, null)
+fun FilePreview(file: File) = PdfPages(file)
 
-/** A local file's details: name, size, when it last changed and where it is. */
+/** A picture file on the phone, fitted to the page and zoomable (DocumentPreviewPage, the Picture kind). */
 @Composable
 fun FileDetails(file: File) {
-    Column(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-        Text(file.name, style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
-        Text(formatSize(file.length()), style = MaterialTheme.typography.bodySmall)
-        if (file.lastModified() > 0) {
-            Text(
-                java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(java.util.Date(file.lastModified())),
-                style = MaterialTheme.typography.bodySmall,
-            )
-        }
-        Text(file.path, style = MaterialTheme.typography.labelSmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
+    val bitmap by produceState<ImageBitmap?>(null, file) {
+        value = withContext(Dispatchers.IO) { runCatching { decodeScaledBitmap(file.path, 2048)?.asImageBitmap() }.getOrNull() }
     }
+    PictureView(bitmap)
 }
