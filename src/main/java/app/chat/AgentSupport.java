@@ -770,8 +770,8 @@ public abstract class AgentSupport {
             // viewModel's bits, so 32 becomes 4 and 16 becomes 2.
             int shifted = dirty >> 3;
             int viewModelFlags = shifted & 0xe;
-            AttachmentPicker attachmentPicker = rememberAttachmentPicker(viewModel, onNote, composer);
-            VoiceRecorder voice = ComposerWidgets.rememberVoiceRecorder(viewModel, null, composer, viewModelFlags, 2);
+            InputHandlers attachmentPicker = Dialogs.rememberInputHandlers(viewModel, onNote, composer);
+            VoiceInputController voice = ComposerWidgets.rememberVoiceRecorder(viewModel, null, composer, viewModelFlags, 2);
             Object uploadsFilter = composer.O();
             if (uploadsFilter == empty) {
                 uploadsFilter = new SimpleLambdas(6);
@@ -848,12 +848,12 @@ public abstract class AgentSupport {
             AgentCapabilities capabilities = agentCatalog.capabilitiesNow(agentId, raw);
             List selectors = capabilities.settings;
             List sendModes = capabilities.sendModes;
-            String modelId = agentInfo.model.id;
-            SendState sendState = composerState.sendState;
+            String modelId = agentInfo.agentId;
+            ChatSnapshot sendState = composerState.control;
             boolean running = sendState.running;
             // Queueing needs both the agent capability and the per-send queue switch. Having
             // "queue" in sendModes alone is not enough.
-            boolean queueAllowed = capabilities.queue && sendState.queueEnabled;
+            boolean queueAllowed = capabilities.queue && sendState.queueEnabled();
             boolean canSteer = sendModes.contains("steer");
             boolean canSend = sendModes.contains("send");
             boolean canQueue = sendModes.contains("queue") && queueAllowed;
@@ -942,7 +942,7 @@ public abstract class AgentSupport {
             boolean protocolAllowed;
             // With an unrestricted send state, any protocol is allowed. Otherwise only the app
             // whose protocol is checked against "claude.v1" passes.
-            if (!composerState.sendState.unrestricted) {
+            if (!composerState.control.enabled) {
                 String app = reader.app;
                 AgentCatalogSnapshot catalog = reader.catalog;
                 if (!r5.k_2.b(catalog.label(app), "claude.v1")) {
@@ -1062,11 +1062,11 @@ public abstract class AgentSupport {
                 }
             }
             renderActionStatus(composerState, workspace, draft, note, viewModel, unavailableReason,
-                    (VoiceStatus) voice.status.getValue(), defaults.open, sendBlockedReason, reader.catalog,
+                    (Notice) voice.notice.getValue(), defaults.open, sendBlockedReason, reader.catalog,
                     composer, dirty << 9 & 0xe000 | (dirty >> 9 & 0x380 | dirty >> 6 & 0x7e));
             // Attachments are hidden while recording, and the recording panel takes the field's
             // place instead.
-            if (!voice.isRecording()) {
+            if (!voice.isActive()) {
                 composer.a0(-2034014949);
                 showAttachments(draft, viewModel, reader.app, raw, workspace, composer,
                         shifted & 0x1c00 | (dirty >> 15 & 0xe | dirty & 0x70) | dirty << 3 & 0xe000, 0);
@@ -1074,9 +1074,9 @@ public abstract class AgentSupport {
                 composer.a0(1339800222);
             }
             composer.s();
-            if (voice.isRecording()) {
+            if (voice.isActive()) {
                 composer.a0(-2034008501);
-                ComposerWidgets.recordingPanel(voice, androidx.compose.foundation.layout.a_2.m(base, 10, 8), composer, 48, 0);
+                AppUtils.renderVoiceInput(voice, androidx.compose.foundation.layout.a_2.m(base, 10, 8), composer, 48, 0);
                 composer.s();
             } else {
                 composer.a0(-2034004707);
@@ -1195,7 +1195,7 @@ public abstract class AgentSupport {
                 a1.c_2.s(rowHash, composer, rowHash, setRowHash);
             }
             t0.b_2.B(rowMaterialized, f2.k_2.d(), composer);
-            boolean recording = voice.isRecording();
+            boolean recording = voice.isActive();
             v.e1_2 rowScope = v.e1_2.a;
             // The left part of the bottom row is one of three things: the recording indicator
             // while recording, a weighted filler while the thread is being created, or the attach
@@ -1212,7 +1212,7 @@ public abstract class AgentSupport {
                 composer.a0(-876286424);
                 // The attach action appears only when the agent defaults allow attachments or
                 // references.
-                if (!defaults.attachments && !defaults.references) {
+                if (!defaults.attachments && !defaults.slashCommands) {
                     composer.a0(-908409926);
                     composer.s();
                 } else {
@@ -1426,9 +1426,9 @@ public abstract class AgentSupport {
                 voiceTextSlot = new TextStateHandler(noteText, 28);
                 composer.k0(voiceTextSlot);
             }
-            ComposerWidgets.voiceButton(viewModel, voice, reader, clearField, null, false, (q5.c_2) voiceTextSlot, composer,
+            AppUtils.VoiceInputSection(viewModel, voice, reader, clearField, null, false, (q5.c_2) voiceTextSlot, composer,
                     viewModelFlags | dirty << 6 & 0x380, 48);
-            if (!voice.isRecording()) {
+            if (!voice.isActive()) {
                 composer.a0(-2106363084);
                 boolean sending = composerState.submitting;
                 q5.a_2 onSendMenu = null;

@@ -428,6 +428,27 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
      */
     fun selectModel(model: String, mode: Int) = loadModels(model, mode != 1)
 
+    /**
+     * Loads the current value and the options of the chat's selectors named (agent/choices; the
+     * composer's chips) into choices, as the reply of a choice is taken in.
+     */
+    fun loadSelectorChoices(names: List<*>) {
+        val key = session ?: return
+        val client = api ?: return
+        stateFlow.update { it.changed(choicesBusy = true, choicesError = null) }
+        launchJob {
+            try {
+                val query = mapOf("app" to key.app, "id" to key.chat, "names" to names.joinToString(","))
+                val reply = client.requestWithDefaults(key.device, "agent/choices", query)
+                applyStateUpdateNow(key, ErrorStateMapper(reply, 9))
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                applyStateUpdateNow(key, app.util.UploadErrorAction(e, 3))
+            }
+        }
+    }
+
     /** Keeps the catalog of key in the cache and the repository, and shows it when key is shown. */
     suspend fun saveCatalog(key: ChatKey, catalog: JSONObject, force: Boolean) {
         val cacheKey = claudeKeyOf(key)

@@ -11,6 +11,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ChatSnapshot {
     public final boolean available;
@@ -36,6 +38,18 @@ public final class ChatSnapshot {
 
     public ChatSnapshot() {
         this(false, false, "", false, Collections.emptyList(), Collections.emptyMap(), false, "{}");
+    }
+
+    /**
+     * Whether the computer takes a message queued behind the running reply: the control JSON's
+     * queue_available (the client sets it on deepseek's sessions); false when it is missing.
+     */
+    public boolean queueEnabled() {
+        try {
+            return new JSONObject(this.json).optBoolean("queue_available");
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
     @Override
