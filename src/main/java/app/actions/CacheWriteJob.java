@@ -151,7 +151,7 @@ public final class CacheWriteJob extends i5.j_2 implements q5.e_2 {
                         index++;
                         String address = (String) url;
                         try {
-                            AppUpdater.downloadApk(updater, downloadScope, address, release, temp);
+                            AppUpdater.download(updater, downloadScope, address, release, temp);
                             error = null;
                         } catch (IOException e) {
                             error = e;

@@ -236,6 +236,31 @@ public final class AppUpdater {
         }
     }
 
+    /** Closes the update dialog (found release, failure or permission request): back to IdleState. */
+    public final void dismiss() {
+        this.mutableState.j(null, IdleState.INSTANCE);
+    }
+
+    /**
+     * Opens the system screen that lets this app install packages; the Permission state stays, so
+     * the dialog's install button tries again once the user comes back.
+     */
+    public final void openPermission() {
+        Context context = this.context;
+        // FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
+                Uri.parse("package:" + context.getPackageName())).addFlags(268435456));
+    }
+
+    /** Stops the running download (its partial file is removed as it ends) and returns to IdleState. */
+    public final void cancel() {
+        b6.r1_2 job = this.checkJob;
+        if (job != null) {
+            job.cancel((java.util.concurrent.CancellationException) null);
+        }
+        this.mutableState.j(null, IdleState.INSTANCE);
+    }
+
     /**
      * Ignores the call without any message while checkJob's b() is true. Otherwise it publishes
      * DownloadingState at 0 percent before the job starts, so observers see the download at once,

@@ -29,7 +29,7 @@ public final class BackgroundTask2 extends r5.h_2 implements q5.a_2 {
                 ((AppUpdater) this.e).cancel();
                 break;
             case 11:
-                ((ChatViewModel) this.e).retrySources();
+                ((ChatViewModel) this.e).refreshDevice();
                 break;
             default:
                 ((ChatSessionManager) this.e).close();

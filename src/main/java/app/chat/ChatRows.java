@@ -1,7 +1,7 @@
 /*
  * The chat rows of the sidebar's lists (ui.Sidebar, through UiComponents): ChatRow draws one chat
  * as the sidebar's chat row (Sidebar.deviceItem), with its title, run state and last change;
- * itemModifier is the rows' placement animation.
+ * itemModifier (UiComponents') is the rows' placement animation.
  */
 package app.chat;
 
@@ -10,10 +10,5 @@ public abstract class ChatRows extends UiComponents {
     public static final void ChatRow(Chat chat, String label, boolean selected, f1.r_2 modifier, String badge, q5.a_2 onClick, t0.r_2 composer,
             int changed, int defaults) {
         deviceItem(new ui.Session(chat.title, chat.status, chat.updated), label, selected, modifier, badge, onClick, composer, changed, defaults);
-    }
-
-    /** The rows' placement animation inside a lazy list item. */
-    public static final f1.r_2 itemModifier(x.c_2 item) {
-        return animateItemPlacement(item);
     }
 }

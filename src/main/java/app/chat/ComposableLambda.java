@@ -1,8 +1,10 @@
 /*
- * Replays one of the ChatComposables info composables with the captured DisplayItem and tag,
- * taking a composer and an int. Kinds 0 and 1 both call InfoSection, kind 2 calls InfoCard, and
- * kind 3 and every other value call InfoBanner. The caller's int is unboxed and then ignored. The
- * value passed on is always the captured flags with bit 0 set, run through t0.b_2.E.
+ * Replays one of the menu text rows of UiComponentsKt (on the menu's ConfigHolder) with the
+ * captured holder and tag, taking a composer and an int. Kinds 0 and 1 both call
+ * ReceiverLabeledRow, kind 2 calls ReceiverSubtitle, and kind 3 and every other value call
+ * ReceiverTitle (each pair is two call sites in one function). The caller's int is unboxed and
+ * then ignored. The value passed on is always the captured flags with bit 0 set, run through
+ * t0.b_2.E.
  */
 package app.chat;
 
@@ -15,11 +17,11 @@ public final class ComposableLambda implements Function2 {
      * as 7.
      */
     public final int flags;
-    public final DisplayItem holder;
+    public final ConfigHolder holder;
     public final String tag;
     public final int kind;
 
-    public ComposableLambda(DisplayItem displayItem, String tag, int flags, int kind) {
+    public ComposableLambda(ConfigHolder displayItem, String tag, int flags, int kind) {
         this.kind = kind;
         this.holder = displayItem;
         this.tag = tag;
@@ -35,31 +37,31 @@ public final class ComposableLambda implements Function2 {
             case 0:
                 {
                     int changed = t0.b_2.E(this.flags | 1);
-                    ChatComposables.InfoSection(this.holder, this.tag, composer, changed);
+                    UiComponentsKt.ReceiverLabeledRow(this.holder, this.tag, composer, changed);
                     break;
                 }
             case 1:
                 {
                     int changed = t0.b_2.E(this.flags | 1);
-                    ChatComposables.InfoSection(this.holder, this.tag, composer, changed);
+                    UiComponentsKt.ReceiverLabeledRow(this.holder, this.tag, composer, changed);
                     break;
                 }
             case 2:
                 {
                     int changed = t0.b_2.E(this.flags | 1);
-                    ChatComposables.InfoCard(this.holder, this.tag, composer, changed);
+                    UiComponentsKt.ReceiverSubtitle(this.holder, this.tag, composer, changed);
                     break;
                 }
             case 3:
                 {
                     int changed = t0.b_2.E(this.flags | 1);
-                    ChatComposables.InfoBanner(this.holder, this.tag, composer, changed);
+                    UiComponentsKt.ReceiverTitle(this.holder, this.tag, composer, changed);
                     break;
                 }
             default:
                 {
                     int changed = t0.b_2.E(this.flags | 1);
-                    ChatComposables.InfoBanner(this.holder, this.tag, composer, changed);
+                    UiComponentsKt.ReceiverTitle(this.holder, this.tag, composer, changed);
                     break;
                 }
         }

@@ -34,7 +34,7 @@ public abstract class FilePreview {
             if (!WebViewUtils.shouldShowBanner(modifier, composer)) {
                 t0.o1_2 scope = composer.t();
                 if (scope != null) {
-                    scope.d = new PreviewState(source, file, viewModel, modifier, i, 0);
+                    scope.d = new SettingsSaveAction(source, file, viewModel, modifier, i, 0);
                     return;
                 }
                 return;
@@ -109,7 +109,7 @@ public abstract class FilePreview {
                 composer.p(false);
                 t0.o1_2 scope = composer.t();
                 if (scope != null) {
-                    scope.d = new PreviewState(source, file, viewModel, modifier, i, 1);
+                    scope.d = new SettingsSaveAction(source, file, viewModel, modifier, i, 1);
                     return;
                 }
                 return;
@@ -137,7 +137,7 @@ public abstract class FilePreview {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new PreviewState(source, file, viewModel, modifier, i, 2);
+            scope.d = new SettingsSaveAction(source, file, viewModel, modifier, i, 2);
         }
     }
 
@@ -149,7 +149,7 @@ public abstract class FilePreview {
             if (!WebViewUtils.shouldShowBanner(modifier, composer)) {
                 t0.o1_2 scope = composer.t();
                 if (scope != null) {
-                    scope.d = new BinaryPreviewState(file, bytes, text, failed, modifier, i, 1);
+                    scope.d = new JsonPayloadContent(file, bytes, text, failed, modifier, i, 1);
                     return;
                 }
                 return;
@@ -159,7 +159,7 @@ public abstract class FilePreview {
             if (kind == null) {
                 t0.o1_2 scope = composer.t();
                 if (scope != null) {
-                    scope.d = new BinaryPreviewState(file, bytes, text, failed, modifier, i, 2);
+                    scope.d = new JsonPayloadContent(file, bytes, text, failed, modifier, i, 2);
                     return;
                 }
                 return;
@@ -234,7 +234,7 @@ public abstract class FilePreview {
                 boolean factoryChanged = composer.h(views) | composer.f(kind) | composer.f(currentFailed) | composer.f(rendererGone) | composer.f(loader) | composer.g(enabled) | composer.f(extension);
                 Object rememberedFactory = composer.O();
                 if (factoryChanged || rememberedFactory == empty) {
-                    DocumentViewFactory factory = new DocumentViewFactory(views, extension, kind, currentFailed, rendererGone, loader, enabled);
+                    OfficeWebViewFactory factory = new OfficeWebViewFactory(views, extension, kind, currentFailed, rendererGone, loader, enabled);
                     composer.k0(factory);
                     rememberedFactory = factory;
                 }
@@ -247,7 +247,7 @@ public abstract class FilePreview {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new BinaryPreviewState(file, bytes, text, failed, modifier, i, 0);
+            scope.d = new JsonPayloadContent(file, bytes, text, failed, modifier, i, 0);
         }
     }
 

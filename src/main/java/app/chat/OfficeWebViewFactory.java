@@ -52,7 +52,7 @@ public final class OfficeWebViewFactory implements Function1 {
         // Overview mode is enabled only when page is exactly "word"; other pages keep normal
         // scaling.
         webSettings.setLoadWithOverviewMode(isWord);
-        webView.setWebChromeClient(new ErrorWebChromeClient(this.chromeTarget));
+        webView.setWebChromeClient(new OfficePreviewClient(this.chromeTarget));
         webView.setWebViewClient(new OfficePreviewWebViewClient(this.holder, this.clientState, this.chromeTarget, this.onFinished));
         // Only the enabled parts become query items: with darkMode on and sheetId "S1" the suffix
         // is "?dark=1&sheet=S1"; with darkMode off and a blank sheetId no "?" is appended.

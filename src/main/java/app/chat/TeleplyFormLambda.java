@@ -429,7 +429,7 @@ public final class TeleplyFormLambda implements q5.f_2 {
                             ? (NativeApplication) applicationContext : null;
 
                     final AppUpdater updater = application != null
-                            ? (AppUpdater) application.updater.getValue() : null;
+                            ? (AppUpdater) application.appUpdater.getValue() : null;
                     // version is "1.0.27" passed through z5.g_2.R with '-', plus " 开发版" only when
                     // an updater exists and isOwnPackage() returns false; without an updater there
                     // is no suffix.

@@ -1922,13 +1922,13 @@ public abstract class UiComponentsKt {
         }
         if (composer.R(flags & 1, (flags & 0x13) != 18)) {
             f1.r_2 alphaModifier = transitionAlphaModifier(holder, composer);
-            // A null fade means no transition is provided. The method stores an ReceiverRowRestart with case 3 and
+            // A null fade means no transition is provided. The method stores a ComposableLambda with case 3 and
             // returns before the normal restart registration at the end, so each exit registers
             // exactly one object.
             if (alphaModifier == null) {
                 t0.o1_2 scope = composer.t();
                 if (scope != null) {
-                    scope.d = new ReceiverRowRestart(holder, title, changed, 3);
+                    scope.d = new ComposableLambda(holder, title, changed, 3);
                     return;
                 }
                 return;
@@ -1953,7 +1953,7 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ReceiverRowRestart(holder, title, changed, 4);
+            scope.d = new ComposableLambda(holder, title, changed, 4);
         }
     }
 
@@ -2006,7 +2006,7 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ReceiverRowRestart(holder, text, changed, 2);
+            scope.d = new ComposableLambda(holder, text, changed, 2);
         }
     }
 
@@ -2160,7 +2160,7 @@ public abstract class UiComponentsKt {
             if (alphaModifier == null) {
                 t0.o1_2 scope = composer.t();
                 if (scope != null) {
-                    scope.d = new ReceiverRowRestart(holder, text, changed, 0);
+                    scope.d = new ComposableLambda(holder, text, changed, 0);
                     return;
                 }
                 return;
@@ -2204,7 +2204,7 @@ public abstract class UiComponentsKt {
         }
         t0.o1_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ReceiverRowRestart(holder, text, changed, 1);
+            scope.d = new ComposableLambda(holder, text, changed, 1);
         }
     }
 

@@ -1,6 +1,6 @@
 /*
- * Creates a WebViewView over a shared WebView array when called as the body of a DisposableEffect,
- * choosing the WebViewView mode from its own mode.
+ * Creates a WebViewReloadTask over a shared WebView array when called as the body of a DisposableEffect,
+ * choosing the WebViewReloadTask mode from its own mode.
  */
 package app.chat;
 
@@ -19,21 +19,21 @@ public final class WebViewDisposer implements q5.c_2 {
    public final Object j(Object arg) {
       int mode = this.assetResolver;
       t0.g0_2 scope = (t0.g0_2)arg;
-      WebViewView result;
-      // The mapping is not one-to-one: mode 0 gives WebViewView mode 0, mode 1 gives 2, and any
+      WebViewReloadTask result;
+      // The mapping is not one-to-one: mode 0 gives WebViewReloadTask mode 0, mode 1 gives 2, and any
       // other mode gives 1. Every result shares the same array.
       switch(mode) {
       case 0:
          r5.k_2.f(scope, "$this$DisposableEffect");
-         result = new WebViewView(this.markdownAssets, 0);
+         result = new WebViewReloadTask(this.markdownAssets, 0);
          break;
       case 1:
          r5.k_2.f(scope, "$this$DisposableEffect");
-         result = new WebViewView(this.markdownAssets, 2);
+         result = new WebViewReloadTask(this.markdownAssets, 2);
          break;
       default:
          r5.k_2.f(scope, "$this$DisposableEffect");
-         result = new WebViewView(this.markdownAssets, 1);
+         result = new WebViewReloadTask(this.markdownAssets, 1);
       }
 
       return result;
