@@ -105,7 +105,7 @@ public final class ControlParser {
             androidx.compose.material.icons.filled.DoneKt.getDone(androidx.compose.material.icons.Icons.Filled.INSTANCE), "保存草稿");
 
     /** A text button's content (a RowScope body): its label in the button's text style. */
-    private static b1.d_2 textContent(int key, final String label) {
+    static b1.d_2 textContent(int key, final String label) {
         return new b1.d_2(key, new q5.f_2() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
@@ -135,6 +135,18 @@ public final class ControlParser {
 
     /** The failed update's retry button: downloads the release again (ActionCallback2 kind 23). */
     public static final b1.d_2 retryButtonLabel = textContent(-695178833, "重新下载");
+
+    /** The running update download's cancel button (PermissionDialogAction kind 0). */
+    public static final b1.d_2 cancelButtonContent = textContent(-1187340544, "取消下载");
+
+    /** The update dialog's close button (PermissionDialogAction kind 1): back to no dialog. */
+    public static final b1.d_2 dismissButtonContent = textContent(1467795307, "关闭");
+
+    /** The install permission dialog's button to the system setting (PermissionDialogAction kind 2). */
+    public static final b1.d_2 openPermissionButtonContent = textContent(-304812286, "去设置");
+
+    /** The install permission dialog's close button (PermissionDialogAction kind 3). */
+    public static final b1.d_2 permissionDismissButtonContent = textContent(-949150131, "取消");
 
     /**
      * The confirm button's label of the permission choice (ScreenLambda2 kind 6, whose ActionRunner
