@@ -288,7 +288,7 @@ public final class ChatTaskRunnable implements Function0 {
                     // first resolved through ControlParser.resolveFilter against the reader's list
                     // source when the catalog is enabled. A null pairs list is replaced by
                     // d5.w_2.d.
-                    ChatViewModel.applyFilters$default(chatViewModel3, ((ReaderState) readerStateHolder.getValue()).catalog.enabled
+                    ChatViewModel.applyFilters$default(chatViewModel3, ((ReaderState) readerStateHolder.getValue()).catalog.multiList
                             ? ControlParser.resolveFilter(((ReaderState) readerStateHolder.getValue()).listSource, key, pairs == null ? d5.w_2.d : pairs, true) : key, null, null, null,
                             30);
                     return Unit.INSTANCE;

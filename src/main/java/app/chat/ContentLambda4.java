@@ -241,7 +241,7 @@ public final class ContentLambda4 implements q5.f_2 {
                         r5.k_2.e(label, "ifBlank(...)");
                         // A button is disabled while workspaceState.submitting is true or when
                         // a1.c_2.y holds for the option's "token" field.
-                        boolean enabled = !workspaceState.submitting && !a1.c_2.y("token", option, "string(...)");
+                        boolean enabled = !workspaceState.busy && !a1.c_2.y("token", option, "string(...)");
                         f1.r_2 fullWidth = androidx.compose.foundation.layout.d_2.b(f1.o_2.a, 1.0f);
                         // The handler is rebuilt when either the session manager or the option
                         // object changes, so each button acts on its own option.
@@ -345,9 +345,9 @@ public final class ContentLambda4 implements q5.f_2 {
                 }
                 return c5.o_2.a;
             case 5:
-                MessageEntry entry = (MessageEntry) this.first;
+                ComposerState entry = (ComposerState) this.first;
                 ChatViewModel chatViewModel5 = (ChatViewModel) this.second;
-                MessageKey messageKey = (MessageKey) this.third;
+                Row3 messageKey = (Row3) this.third;
                 ConfigHolder menuScope = (ConfigHolder) p0;
                 t0.r_2 composer5 = (t0.r_2) p1;
                 int changed5 = (Integer) p2;
@@ -363,7 +363,7 @@ public final class ContentLambda4 implements q5.f_2 {
                     // Recall is offered only when the entry's status is recallable and the entry
                     // has not been recalled yet; otherwise the item still shows but canRecall is
                     // false.
-                    boolean canRecall = entry.status.recallable && !entry.recalled;
+                    boolean canRecall = entry.control.enabled && !entry.submitting;
                     boolean recallChanged = composer5.h(chatViewModel5) | composer5.f(messageKey);
                     Object onRecall = composer5.O();
                     if (recallChanged || onRecall == t0.n_2.a) {
@@ -397,8 +397,8 @@ public final class ContentLambda4 implements q5.f_2 {
                     t0.s0_2 empty6 = t0.n_2.a;
                     while (computerIterator.hasNext()) {
                         Computer computer = (Computer) computerIterator.next();
-                        String computerName = computer.name;
-                        boolean online = computer.online;
+                        String computerName = computer.label;
+                        boolean online = computer.connectable;
                         boolean computerChanged = composer6.h(chatViewModel6) | composer6.f(computer);
                         Object onSwitch = composer6.O();
                         if (computerChanged || onSwitch == empty6) {
@@ -456,7 +456,7 @@ public final class ContentLambda4 implements q5.f_2 {
                     // navigator and view model.
                     List themes = t6.l_2.G(new c5.g_2[]{new c5.g_2("system", "跟随系统"),
                             new c5.g_2("light", "浅色"), new c5.g_2("dark", "深色")});
-                    UiComponentsKt.SectionCard(null, b1.j_2.d(576395345, new ContentLambda8(themes, chatState7, pairingNavigator, chatViewModel7), composer7), composer7, 48);
+                    UiComponentsKt.SectionCard(null, b1.j_2.d(576395345, new ContentLambda8(themes, chatState7, (AppColors) pairingNavigator, chatViewModel7), composer7), composer7, 48);
                 } else {
                     composer7.U();
                 }
@@ -653,7 +653,7 @@ public final class ContentLambda4 implements q5.f_2 {
                         if (entryChanged || onOpenEntry == t0.n_2.a) {
                             // The handler gets the session manager, the entry JSON and the chat
                             // key, and is rebuilt when any of them changes.
-                            onOpenEntry = new SessionItemAction(sessionManager12, entryJson, chatKey, 0);
+                            onOpenEntry = new CatalogSessionAction(sessionManager12, entryJson, chatKey, 0);
                             composer12.k0(onOpenEntry);
                         }
                         q5.a_2 openEntry = (q5.a_2) onOpenEntry;
@@ -681,9 +681,9 @@ public final class ContentLambda4 implements q5.f_2 {
                 int changed13 = (Integer) p2;
                 r5.k_2.f(scope13, "$this$DetailPage");
                 if (composer13.R(changed13 & 1, (changed13 & 17) != 16)) {
-                    // All of the detail page's content comes from AppUtils.DetailBody with the
+                    // All of the detail page's content comes from AppUtils.renderBody with the
                     // session manager, the current workspace state and the detail JSON.
-                    AppUtils.DetailBody(0, sessionManager13, (WorkspaceState) workspace.getValue(), detail, composer13);
+                    AppUtils.renderBody(0, sessionManager13, (WorkspaceState) workspace.getValue(), detail, composer13);
                 } else {
                     composer13.U();
                 }

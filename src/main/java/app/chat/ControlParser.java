@@ -7,6 +7,7 @@
 package app.chat;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -359,6 +360,38 @@ public final class ControlParser {
             String id = ((AgentInfo) agent).agentId;
             if (chosen.contains(id)) {
                 ordered.add(id);
+            }
+        }
+        for (String id : chosen) {
+            if (!ordered.contains(id)) {
+                ordered.add(id);
+            }
+        }
+        return String.join(",", ordered);
+    }
+
+    /**
+     * The list source after the app filter's option key is picked: with toggle, key joins or
+     * leaves the apps current covers as in parse, kept in the order apps lists them; without it,
+     * key replaces the filter. A blank key or "all" gives "all".
+     */
+    public static String resolveFilter(String current, String key, List apps, boolean toggle) {
+        String pick = key == null ? "" : key.trim();
+        if (pick.isEmpty() || pick.equals("all")) {
+            return "all";
+        }
+        if (!toggle) {
+            return pick;
+        }
+        String joined = parse(current, pick, apps, Collections.emptyList());
+        if (joined.equals("all")) {
+            return joined;
+        }
+        Set<String> chosen = appsOf(joined);
+        List<String> ordered = new ArrayList<>();
+        for (Object app : apps) {
+            if (chosen.contains(app)) {
+                ordered.add((String) app);
             }
         }
         for (String id : chosen) {

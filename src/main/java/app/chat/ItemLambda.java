@@ -112,7 +112,7 @@ public final class ItemLambda implements q5.f_2 {
                     boolean invalid4 = composer3.f(mutableState3);
                     Object remembered4 = composer3.O();
                     if (invalid4 || remembered4 == t0.n_2.a) {
-                        remembered4 = new ValueSetter(mutableState3, 13);
+                        remembered4 = new StateSetter(mutableState3, 13);
                         composer3.k0(remembered4);
                     }
                     AppUtils.newChoiceContent(configHolder2, this.viewModel, (q5.c_2) remembered4, composer3, (changed3 & 14) | 8);

@@ -199,8 +199,8 @@ public final class ModelListLambda implements q5.e_2 {
 
                         MdInkColors ink = (MdInkColors) this.source;
                         boolean enabled = this.enabled;
-                        List<Object> items = (List<Object>) this.items;
-                        List<Object> extra = (List<Object>) this.extra;
+                        List items = (List) this.items;
+                        List extra = (List) this.extra;
 
                         MessageRenderer.renderNode((i7.s_2) child, ink, firstFlag, enabled, items, extra, $composer, 0, 0);
                         index++;

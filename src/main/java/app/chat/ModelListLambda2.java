@@ -2,7 +2,7 @@
  * Builds three kinds of content blocks, picked by the constructor used: a section, a model-list
  * menu, or an action row. Each constructor stores its arguments in the same generic fields, so a
  * field holds different things in different modes. Only mode 1 reads the invoke arguments beyond
- * the composer. The other two modes forward their stored values to SectionsKt.Section or
+ * the composer. The other two modes forward their stored values to ArchivedChatComposables.renderSwipeItem or
  * RowsKt.ActionRow.
  */
 package app.chat;
@@ -47,9 +47,9 @@ public final class ModelListLambda2 implements q5.Function2 {
             case 0: {
                 t0.r_2 composer = (t0.r_2) arg1;
                 // Mode 0 does not use the constructor's changed argument; the value passed to
-                // Section comes from t0.b_2.E(1572865).
+                // renderSwipeItem comes from t0.b_2.E(1572865).
                 int changed = t0.b_2.E(1572865);
-                SectionsKt.Section((String) this.context, (StateHolder2) this.json, this.refreshing, this.allowFallback,
+                ArchivedChatComposables.renderSwipeItem((String) this.context, (StateHolder2) this.json, this.refreshing, this.allowFallback,
                         (q5.Function0) this.onRefresh, (q5.Function0) this.onSelect, (b1.d_2) this.stateHolder, composer, changed);
                 break;
             }

@@ -3,7 +3,7 @@
  * constructor, which stores its values in the same untyped fields under different meanings. Kind 0
  * renders ScopedModel rows, inserts a receiver title whenever the path changes, and marks the
  * selected one. Kind 1 renders an info row with an open action, and any other kind forwards to
- * AppUtils.VoiceTermRow. Kinds 0 and 1 keep their click actions in the composer and build a new
+ * AppUtils.VoiceTermSheetBody. Kinds 0 and 1 keep their click actions in the composer and build a new
  * one only when a tracked input changed.
  */
 package app.chat;
@@ -128,7 +128,7 @@ public final class ModelListRenderer implements q5.e_2 {
                         boolean zF = composer3.h(context) | composer3.f(str5);
                         Object objO2 = composer3.O();
                         if (zF || objO2 == t0.n_2.a) {
-                            objO2 = new DeviceOpenAction(str5, context, mutableState, 1);
+                            objO2 = new OpenChatAction(str5, context, mutableState, 1);
                             composer3.k0(objO2);
                         }
                         q5.a_2 function03 = (q5.a_2) objO2;
@@ -150,7 +150,7 @@ public final class ModelListRenderer implements q5.e_2 {
                     ((Integer) p1).intValue();
                     // This branch passes the fixed value E(1597961); p1 is only cast.
                     int iE2 = t0.b_2.E(1597961);
-                    AppUtils.VoiceTermRow(voiceTerm, str6, voiceDictionary, this.isSelected, retainedHolder, function1, function0RememberUpdatedState, composer4, iE2);
+                    AppUtils.VoiceTermSheetBody(voiceTerm, str6, voiceDictionary, this.isSelected, retainedHolder, function1, function0RememberUpdatedState, composer4, iE2);
                     return c5.o_2.a;
                 }
         }
@@ -158,7 +158,7 @@ public final class ModelListRenderer implements q5.e_2 {
 
     /**
      * In the kind 1 layout, json holds the item's JSON and label the Context. value holds the
-     * string handed to DeviceOpenAction, selected the ReaderState and callback the mutable state.
+     * string handed to OpenChatAction, selected the ReaderState and callback the mutable state.
      */
     public ModelListRenderer(String str, JSONObject jSONObject, boolean z, Context context, String str2, ReaderState readerState, t0.w0_2 mutableState) {
         this.kind = 1;

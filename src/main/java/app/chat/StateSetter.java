@@ -2,8 +2,9 @@
  * On every call, writes the captured VersionEntry into the result state. Both switch branches do
  * the same thing, so kind never changes the outcome, and repeated calls write the same captured
  * value again.
- * Built over a state alone (kinds 2, 23, 25 and 29: a text field's onValueChange, a layout's
- * onGloballyPositioned, a menu request's result, a search bar's onValueChange), it is a setter
+ * Built over a state alone (kinds 2, 13, 23, 25 and 29: a text field's onValueChange, a new-chat
+ * choice's result, a layout's onGloballyPositioned, a menu request's result, a search bar's
+ * onValueChange), it is a setter
  * instead: each call writes its argument into the state.
  */
 package app.chat;

@@ -144,6 +144,7 @@ object MessageRenderer {
      * null `items` switches link handling into local-path mode.
      */
     @JvmStatic
+    @JvmName("renderMarkdown")
     @Composable
     fun renderMarkdown(
         source: String,

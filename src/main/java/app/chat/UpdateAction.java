@@ -34,7 +34,7 @@ public final class UpdateAction implements Function0 {
             }
             // The copy takes its title from uiState.chat, so uiState.chat must be non-null for
             // this kind or a NullPointerException is thrown.
-            this.controller.addChat(Chat.copy$default(chat, null, app, null, null, this.uiState.chat.title, null, 0, 0, 0L, null, null, 0, null, 2096095));
+            this.controller.addChat(Chat.copy(chat, null, app, null, null, this.uiState.chat.title, null, 0, 0, 0L, null, null, 0, null, 2096095));
         } else {
             this.store.isSending.setValue(Boolean.FALSE);
             Chat chat2 = this.session;

@@ -1,8 +1,8 @@
 /*
  * Re-invokes one of several composable sections with the captured config and view model, chosen by
  * kind. Kinds 0 and 1 run ApprovalContent.ContextStatusSection, 2 to 5 run Dialogs.modelPicker and
- * 6 runs ChatUi.filterBar. Kinds 7 and 8 run AppUtils.configSection, and every other kind runs
- * AppUtils.configSummary. Each call passes the stored flags with bit 1 set, run through
+ * 6 runs ChatUi.filterBar. Kinds 7 and 8 run AppUtils.newChoiceRow, and every other kind runs
+ * AppUtils.newChoiceRowAlt. Each call passes the stored flags with bit 1 set, run through
  * ChangedFlags.update, as its changed argument.
  */
 package app.chat;
@@ -61,22 +61,22 @@ public final class UpdateWrapper implements Function2 {
                 }
                 case 7: {
     int changed = ChangedFlags.update(flags | 1);
-    AppUtils.configSection(config, viewModel, composer, changed);
+    AppUtils.newChoiceRow(config, viewModel, composer, changed);
     return Unit.INSTANCE;
                 }
                 case 8: {
     int changed = ChangedFlags.update(flags | 1);
-    AppUtils.configSection(config, viewModel, composer, changed);
+    AppUtils.newChoiceRow(config, viewModel, composer, changed);
     return Unit.INSTANCE;
                 }
                 case 9: {
     int changed = ChangedFlags.update(flags | 1);
-    AppUtils.configSummary(config, viewModel, composer, changed);
+    AppUtils.newChoiceRowAlt(config, viewModel, composer, changed);
     return Unit.INSTANCE;
                 }
                 default: {
     int changed = ChangedFlags.update(flags | 1);
-    AppUtils.configSummary(config, viewModel, composer, changed);
+    AppUtils.newChoiceRowAlt(config, viewModel, composer, changed);
     return Unit.INSTANCE;
                 }
         }
