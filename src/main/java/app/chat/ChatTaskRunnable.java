@@ -286,8 +286,8 @@ public final class ChatTaskRunnable implements Function0 {
                     }
                     // A null or unrecognised field comes here. key goes in as the first argument,
                     // first resolved through ControlParser.resolveFilter against the reader's list
-                    // source when the catalog is enabled. A null pairs list is replaced by
-                    // d5.w_2.d.
+                    // source when the catalog lists its apps together (multiList). A null pairs
+                    // list is replaced by d5.w_2.d.
                     ChatViewModel.applyFilters$default(chatViewModel3, ((ReaderState) readerStateHolder.getValue()).catalog.multiList
                             ? ControlParser.resolveFilter(((ReaderState) readerStateHolder.getValue()).listSource, key, pairs == null ? d5.w_2.d : pairs, true) : key, null, null, null,
                             30);
