@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import app.util.CommonUtils;
+import app.util.JsonArrayFilter;
 
 /**
  * Holds only static members and tables, so the class serves as a namespace and never needs an
@@ -84,7 +85,7 @@ public abstract class Dialogs {
             Intrinsics.checkNotNull(strI);
             boolean currentBlank = z5.g_2.A(strI);
             t0.s0_2 empty = t0.n_2.a;
-            // The fixed first entry, wired to ChatActionLambda with code 0, appears only when
+            // The fixed first entry, wired to ActionTask code 9 with an empty value, appears only when
             // z5.g_2.A returns false for the current value.
             if (!currentBlank) {
                 composer.a0(-714498261);
@@ -94,12 +95,12 @@ public abstract class Dialogs {
                 boolean zO = composer.h(chatViewModel2) | (i2 & 112) == 32;
                 Object objO2 = composer.O();
                 if (zO || objO2 == empty) {
-                    objO2 = new ChatActionLambda(chatViewModel2, str, 0);
+                    objO2 = new ActionTask(chatViewModel2, str, "", 9);
                     composer.k0(objO2);
                 }
                 // 56 sets bits 3–5 and i2 & 14 copies card's bits 1–3. The label here is a
                 // literal, while later items with computed labels pass 8 instead.
-                ComposeLocals.item(card, "\u8ddf\u7535\u8111\u8bbe\u7f6e", (Function0) objO2, null, null, null, 0, false, false, false, composer,
+                UiComponentsKt.SelectableItemRow(card, "\u8ddf\u7535\u8111\u8bbe\u7f6e", (Function0) objO2, null, null, null, 0, false, false, false, composer,
                         56 | i2 & 14, 508);
             } else {
                 composer.a0(-711737100);
@@ -111,15 +112,15 @@ public abstract class Dialogs {
             // back, and reused afterwards.
             Object optionsMapper = composer.O();
             if (optionsMapper == empty) {
-                optionsMapper = new OptionMapper(0);
+                optionsMapper = new JsonArrayFilter(30);
                 composer.k0(optionsMapper);
             }
             // Each entry of "options" is turned into a JSONObject by OptionMapper(0). An empty
             // list adds no items beyond the optional first entry.
             for (JSONObject jSONObject2 : (List<JSONObject>) JsonFields.list(jSONObject, "options", (Function1) optionsMapper)) {
                 boolean isPermission = Intrinsics.areEqual(str, "permission");
-                CheckState unchecked = CheckState.None;
-                CheckState checked = CheckState.Checked;
+                TrailingIndicator unchecked = TrailingIndicator.None;
+                TrailingIndicator checked = TrailingIndicator.Checked;
                 if (isPermission) {
                     composer.a0(-674453865);
                     String strI2 = JsonFields.string("value", jSONObject2);
@@ -139,7 +140,7 @@ public abstract class Dialogs {
                     // The option's "description" goes into the fifth argument. The state is
                     // Checked only when "current" equals this option's "value", and None
                     // otherwise.
-                    ComposeLocals.item(card, strI3, (Function0) objO3, null, JsonFields.string("description", jSONObject2), strI.equals(strI2) ? checked : unchecked, 0, false,
+                    UiComponentsKt.SelectableItemRow(card, strI3, (Function0) objO3, null, JsonFields.string("description", jSONObject2), strI.equals(strI2) ? checked : unchecked, 0, false,
                             false, false, composer, 8 | i2 & 14, 484);
                     composer.p(false);
                     continue;
@@ -154,7 +155,7 @@ public abstract class Dialogs {
                 }
                 Object effortsMapper = composer.O();
                 if (effortsMapper == empty) {
-                    effortsMapper = new OptionMapper(1);
+                    effortsMapper = new JsonArrayFilter(31);
                     composer.k0(effortsMapper);
                 }
                 List listH3 = JsonFields.list(jSONObject2, "efforts", (Function1) effortsMapper);
@@ -171,7 +172,7 @@ public abstract class Dialogs {
                         objO4 = new ActionTask(chatViewModel2, str, strI4, 9);
                         composer.k0(objO4);
                     }
-                    ComposeLocals.item(card, strI5, (Function0) objO4, null, null, strI.equals(strI4) ? checked : unchecked, 0, false, false, false, composer,
+                    UiComponentsKt.SelectableItemRow(card, strI5, (Function0) objO4, null, null, strI.equals(strI4) ? checked : unchecked, 0, false, false, false, composer,
                             8 | i2 & 14, 492);
                     composer.p(false);
                 } else {
@@ -196,7 +197,7 @@ public abstract class Dialogs {
                     // Both tests must pass. With current "m1" and "effort" "high", only the m1
                     // item whose effort id is "high" is checked; the other m1 efforts stay
                     // unchecked.
-                    ComposeLocals.item(card, str3, (Function0) objO5, null, null,
+                    UiComponentsKt.SelectableItemRow(card, str3, (Function0) objO5, null, null,
                             strI.equals(strI4) && Intrinsics.areEqual(JsonFields.string("effort", jSONObject), strI6) ? checked : unchecked, 0, false, false, false,
                             composer, 8 | i2 & 14, 492);
                 }
@@ -220,7 +221,7 @@ public abstract class Dialogs {
      * hand clicks to function0. A dot with a halo leads the row, and the weighted title takes the
      * width the action text leaves.
      */
-    public static final void renderPendingActionCard(String str, AgentCatalogSnapshot agentCatalogSnapshot, List list, JSONObject jSONObject, ComposerState appState, ChatViewModel chatViewModel, Function0 function0, t0.r_2 composer,
+    public static final void renderPendingActionCard(String str, AllowList agentCatalogSnapshot, List list, JSONObject jSONObject, ComposerState appState, ChatViewModel chatViewModel, Function0 function0, t0.r_2 composer,
             int i) {
         composer.b0(1361272710);
         // Here the caller's bits are consulted only for the list group (384) and the view-model
@@ -247,13 +248,13 @@ public abstract class Dialogs {
                 }
                 return;
             }
-            String str2 = pendingCard.detail;
+            String str2 = pendingCard.progress;
             String str3 = pendingCard.kind;
-            String str4 = pendingCard.title;
+            String str4 = pendingCard.summary;
             // The tip appears only for approval cards, with fixed text and the key "approval".
             if (str3.equals("approval")) {
                 composer.a0(-1781942100);
-                PulseConfig.tip("approval", "\u770b\u6e05\u52a9\u624b\u8981\u505a\u7684\u4e8b\uff0c\u518d\u70b9\u6279\u51c6\u3002",
+                PairingScreensKt.showTipOnce("approval", "\u770b\u6e05\u52a9\u624b\u8981\u505a\u7684\u4e8b\uff0c\u518d\u70b9\u6279\u51c6\u3002",
                         composer, 54);
             } else {
                 composer.a0(580886300);
@@ -261,7 +262,7 @@ public abstract class Dialogs {
             composer.p(false);
             // The layout string returned here is compared with "codex.v1", "deepseek.v1" and
             // "claude.v1" to pick the title and action text.
-            String strE = agentCatalogSnapshot.layoutOf(str);
+            String strE = agentCatalogSnapshot.label(str);
             boolean isCodex = Intrinsics.areEqual(strE, "codex.v1");
             t0.s0_2 empty = t0.n_2.a;
             JSONObject pendingAction;
@@ -471,24 +472,24 @@ public abstract class Dialogs {
             // agentCapabilitiesG comes from the catalog entry alone and decides the attachment
             // items. agentCapabilitiesD, resolved below, also sees the settings and decides only
             // the skills item.
-            AgentCapabilities agentCapabilitiesG = agentCatalogSnapshot.entry(str).capabilities;
-            String strE = agentCatalogSnapshot.layoutOf(str);
+            AgentCapabilities agentCapabilitiesG = agentCatalogSnapshot.findAgent(str).caps;
+            String strE = agentCatalogSnapshot.label(str);
             Object settings;
             try {
                 // settings is typed Object because it holds either the parsed JSONObject or what
                 // t6.d_2.u returns for the caught Throwable.
-                settings = new JSONObject(((AppState) chatViewModel.store.state.flow.getValue()).settings.json);
+                settings = new JSONObject(((WorkspaceState) chatViewModel.deviceController.stateView.getValue()).saved);
             } catch (Throwable th) {
                 settings = t6.d_2.u(th);
             }
             JSONObject emptySettings = new JSONObject();
             // Fall back to empty settings when the stored JSON cannot be parsed.
-            AgentCapabilities agentCapabilitiesD = agentCatalogSnapshot.resolveCapabilities(str, (JSONObject) (settings instanceof c5.i_2 ? emptySettings : settings));
-            boolean supportsAttachments = agentCapabilitiesG.supportsAttachments;
+            AgentCapabilities agentCapabilitiesD = agentCatalogSnapshot.capabilitiesNow(str, (JSONObject) (settings instanceof c5.i_2 ? emptySettings : settings));
+            boolean supportsAttachments = agentCapabilitiesG.attachments;
             t0.s0_2 empty = t0.n_2.a;
             if (supportsAttachments) {
                 composer.a0(-745557194);
-                PulseConfig.tip("image", "\u70b9\u624b\u673a\u7167\u7247\u5c31\u80fd\u52a0\u56fe\u7247\u3002", composer, 54);
+                PairingScreensKt.showTipOnce("image", "\u70b9\u624b\u673a\u7167\u7247\u5c31\u80fd\u52a0\u56fe\u7247\u3002", composer, 54);
                 // 7168 masks the pickers group. Each picker handler is rebuilt only when that
                 // group equals 2048, the higher value of its check, or on the first pass.
                 int pickersChanged = i3 & 7168;
@@ -507,14 +508,14 @@ public abstract class Dialogs {
                 // check set 256, the shifted value is 67108864. 56 and i3 & 14 fill the label and
                 // card bits as in the settings picker.
                 int flags = 56 | i3 & 14 | i3 << 18 & 234881024;
-                ComposeLocals.item(card, "\u62cd\u7167", function0, cameraIcon, null, null, 0, false, z, false, composer, flags, 376);
+                UiComponentsKt.SelectableItemRow(card, "\u62cd\u7167", function0, cameraIcon, null, null, 0, false, z, false, composer, flags, 376);
                 boolean photoChanged = pickersChanged == 2048;
                 Object objO3 = composer.O();
                 if (photoChanged || objO3 == empty) {
                     objO3 = new ActionRunner2(0, inputHandlers, InputHandlers.class, "photo", "photo()V", 0, 0, 6);
                     composer.k0(objO3);
                 }
-                ComposeLocals.item(card, "\u624b\u673a\u7167\u7247", (Function0) (r5.h_2) objO3, (t1.f_2) AppIcons.photo.getValue(), null, null, 0,
+                UiComponentsKt.SelectableItemRow(card, "\u624b\u673a\u7167\u7247", (Function0) (r5.h_2) objO3, (t1.f_2) AppIcons.photo.getValue(), null, null, 0,
                         false, z, false, composer, flags, 376);
                 boolean fileChanged = pickersChanged == 2048;
                 Object objO4 = composer.O();
@@ -522,7 +523,7 @@ public abstract class Dialogs {
                     objO4 = new ActionRunner2(0, inputHandlers, InputHandlers.class, "file", "file()V", 0, 0, 7);
                     composer.k0(objO4);
                 }
-                ComposeLocals.item(card, "\u624b\u673a\u6587\u4ef6", (Function0) (r5.h_2) objO4, (t1.f_2) AppIcons.file.getValue(), null, null, 0,
+                UiComponentsKt.SelectableItemRow(card, "\u624b\u673a\u6587\u4ef6", (Function0) (r5.h_2) objO4, (t1.f_2) AppIcons.file.getValue(), null, null, 0,
                         false, z, false, composer, flags, 376);
                 // The desktop-file and quote entries need only the view model. They use
                 // ChatActionRunner codes 6 and 7 and are rebuilt only when the view model changes.
@@ -532,7 +533,7 @@ public abstract class Dialogs {
                     objO5 = new ChatActionRunner(chatViewModel, 6);
                     composer.k0(objO5);
                 }
-                ComposeLocals.item(card, "\u4ece\u7535\u8111\u9009\u62e9\u6587\u4ef6", (Function0) objO5, (t1.f_2) AppIcons.desktopFile.getValue(), null,
+                UiComponentsKt.SelectableItemRow(card, "\u4ece\u7535\u8111\u9009\u62e9\u6587\u4ef6", (Function0) objO5, (t1.f_2) AppIcons.desktopFile.getValue(), null,
                         null, 0, false, z, false, composer, flags, 376);
                 boolean zO5 = composer.h(chatViewModel);
                 Object objO6 = composer.O();
@@ -540,7 +541,7 @@ public abstract class Dialogs {
                     objO6 = new ChatActionRunner(chatViewModel, 7);
                     composer.k0(objO6);
                 }
-                ComposeLocals.item(card, "\u5f15\u7528\u5bf9\u8bdd", (Function0) objO6, (t1.f_2) AppIcons.quoteConversation.getValue(), null, null, 0, false, z,
+                UiComponentsKt.SelectableItemRow(card, "\u5f15\u7528\u5bf9\u8bdd", (Function0) objO6, (t1.f_2) AppIcons.quoteConversation.getValue(), null, null, 0, false, z,
                         false, composer, flags, 376);
                 composer.p(false);
             } else {
@@ -554,10 +555,10 @@ public abstract class Dialogs {
             // supportsSkills. Otherwise the entry stays on unless skills are unsupported or the
             // layout is "deepseek.v1". Worked cases: null override, supportsSkills true and
             // "claude.v1" shows it; the same with "deepseek.v1" hides it.
-            Boolean skillsOverride = agentCapabilitiesD.skillsEnabled;
+            Boolean skillsOverride = agentCapabilitiesD.skills;
             if (skillsOverride != null) {
                 z3 = skillsOverride;
-            } else if (!agentCapabilitiesD.supportsSkills || strE.equals("deepseek.v1")) {
+            } else if (!agentCapabilitiesD.slashCommands || strE.equals("deepseek.v1")) {
                 z3 = false;
             }
             if (z3) {
@@ -572,7 +573,7 @@ public abstract class Dialogs {
                 }
                 // The flag word is recomputed with the same expression as the attachment items,
                 // because flags exists only inside that branch.
-                ComposeLocals.item(card, "\u5f15\u7528\u6280\u80fd", (Function0) objO7, (t1.f_2) AppIcons.skill.getValue(), null, null, 0, false, z,
+                UiComponentsKt.SelectableItemRow(card, "\u5f15\u7528\u6280\u80fd", (Function0) objO7, (t1.f_2) AppIcons.skill.getValue(), null, null, 0, false, z,
                         false, composer, 56 | i3 & 14 | i3 << 18 & 234881024, 376);
             } else {
                 composer.a0(-806419091);
@@ -584,7 +585,7 @@ public abstract class Dialogs {
         t0.o1_2 recomposeScope = composer.t();
         if (recomposeScope != null) {
             // Variant 0 of ComposableRestarter keeps every argument and the caller's original i.
-            recomposeScope.d = new ComposableRestarter(card, str, z, inputHandlers, chatViewModel, agentCatalogSnapshot, i, 0);
+            recomposeScope.d = new ChoiceLambda(card, str, z, inputHandlers, chatViewModel, agentCatalogSnapshot, i, 0);
         }
     }
 }

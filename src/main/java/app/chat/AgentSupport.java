@@ -2485,4 +2485,22 @@ public abstract class AgentSupport {
         }
         return false;
     }
+
+    // Picks a provider's model (and the reasoning effort it keeps) for the chat: sends
+    // {"settings":{"provider","model","reasoningEffort"}} to deepseek/model, leaving the effort out
+    // when it is null or blank.
+    public static final void applyReasoningEffort(ChatSessionManager manager, ScopedModel scopedModel, String effort) {
+        JSONObject body;
+        try {
+            JSONObject settings = new JSONObject().put("provider", scopedModel.title).put("model", ChatJson.optTrimmedString("id", scopedModel.model));
+            if (effort != null && !z5.g_2.A(effort)) {
+                settings.put("reasoningEffort", effort);
+            }
+            body = new JSONObject().put("settings", settings);
+        } catch (org.json.JSONException e) {
+            // put fails only for a null key or a non-finite number, which these string keys never are
+            throw new IllegalStateException(e);
+        }
+        ChatSessionManager.sendMessage(manager, "deepseek/model", body, null, 12);
+    }
 }

@@ -88,12 +88,12 @@ public final class AttachmentField implements q5.Function4 {
                     UiComponentsKt.IconActionButton(icon, "添加附件或引用", (q5.Function0) action, modifier, CornerStyle.Plain, enabled, color, null, 0L, composer, 24624, 384);
                     composer.p(false);
                     v.b_2.d(rowScope.a(1.0f), composer);
-                    AgentSupport.renderOptionChip("创建并发送", this.loading, this.readOnly, this.onSend, null, null, composer, 6, 48);
+                    AgentSupport.renderSendButton("创建并发送", this.loading, this.readOnly, this.onSend, null, null, composer, 6, 48);
                 } else {
                     composer.a0(175580226);
                     composer.p(false);
                     v.b_2.d(rowScope.a(1.0f), composer);
-                    AgentSupport.renderOptionChip("创建并发送", this.loading, this.readOnly, this.onSend, null, null, composer, 6, 48);
+                    AgentSupport.renderSendButton("创建并发送", this.loading, this.readOnly, this.onSend, null, null, composer, 6, 48);
                 }
             }
         } else {

@@ -1,7 +1,7 @@
 /*
  * Holds the arguments of one of two rendering calls so that f can replay them later with a
  * composer. The constructor used fixes mode: the String constructor sets 0 and leads to
- * AgentSupport.renderOptionChip, and the markdown-node constructor sets 1 and leads to
+ * AgentSupport.renderSendButton, and the markdown-node constructor sets 1 and leads to
  * MessageRenderer.renderNode. The shared Object fields hold differently typed values in each mode,
  * and f casts them back to match.
  */
@@ -49,7 +49,7 @@ public final class ChatRequestTask implements q5.e_2 {
                 q5.a_2 owner = (q5.a_2) this.owner;
                 q5.a_2 listA = (q5.a_2) this.listA;
                 f1.r_2 listB = (f1.r_2) this.listB;
-                AgentSupport.renderOptionChip(target, this.flagA, this.flagB, owner, listA, listB, composer, changed, this.countB);
+                AgentSupport.renderSendButton(target, this.flagA, this.flagB, owner, listA, listB, composer, changed, this.countB);
                 return c5.o_2.a;
             default:
                 t0.r_2 composer2 = (t0.r_2) obj;

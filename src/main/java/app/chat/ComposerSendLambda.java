@@ -1,6 +1,6 @@
 /*
  * Re-invokes one of three composables with arguments captured at construction, chosen by which
- * constructor was used. Kind 0 calls AgentSupport.OptionsMenu, kind 1 calls AppUtils.ContentDialog
+ * constructor was used. Kind 0 calls AgentSupport.showEffortPicker, kind 1 calls AppUtils.ContentDialog
  * and kind 2 calls q0.b2_2.d. The constructors spread their arguments over shared untyped fields,
  * and f casts them back per kind. A change to a constructor's assignments needs the matching casts
  * in f to change too, or f throws ClassCastException.
@@ -56,7 +56,7 @@ public final class ComposerSendLambda implements q5.e_2 {
                 // Every branch derives the flags with t0.b_2.E of changed with its lowest bit set,
                 // and passes defaults on unchanged.
                 updatedFlags = t0.b_2.E(this.changed | 1);
-                AgentSupport.OptionsMenu(configHolder, (List) this.detail, str, this.flag, function1, function2, slot, composer, updatedFlags, this.defaults);
+                AgentSupport.showEffortPicker(configHolder, (List) this.detail, str, this.flag, function1, function2, slot, composer, updatedFlags, this.defaults);
                 break;
             case 1:
                 String title = (String) this.text;

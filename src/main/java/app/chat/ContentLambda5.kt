@@ -4,11 +4,13 @@
  * and a changed-bits Int. It remembers a callback object built from the shared state and a fixed
  * number. It then passes that callback with a label to q0.b2_2.d, or to
  * AppComposables.LabeledTextField for the text field, or renders a count message through
- * q0.l3_2.b. Any other switchId receives two IntRects, derives a TransformOrigin from how they
+ * Material's Text. Any other switchId receives two IntRects, derives a TransformOrigin from how they
  * overlap and writes it into state.
  */
 package app.chat
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.TransformOrigin
@@ -136,11 +138,9 @@ class ContentLambda5(
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // 删除对话时显示当前选中的对话数量
             val selectedCount = (state.value as Set<*>).size
-            q0.l3_2.b(
-                "删除这 $selectedCount 个对话？",
-                null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                composer, 0, 0, 262142
-            )
+            // Material's Text, in the (composer, changed) form the other branches' labels take
+            val message: @Composable () -> Unit = { Text("删除这 $selectedCount 个对话？") }
+            (message as (Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }
@@ -228,7 +228,7 @@ class ContentLambda5(
             val stateChanged = composer.changed(state)
             var onConfirm = composer.rememberedValue()
             if (stateChanged || onConfirm === Composer.Empty) {
-                onConfirm = StateHandler(state, 10)
+                onConfirm = StateAction(state, 10)
                 composer.updateRememberedValue(onConfirm)
             }
             q0.b2_2.d(onConfirm as () -> Unit, null, false, null, null, null, DialogButtonLabels.continueLabel, composer, 805306368, 510)
@@ -243,7 +243,7 @@ class ContentLambda5(
             val stateChanged = composer.changed(state)
             var onModelChange = composer.rememberedValue()
             if (stateChanged || onModelChange === Composer.Empty) {
-                onModelChange = StateHandler(state, 17)
+                onModelChange = StateAction(state, 17)
                 composer.updateRememberedValue(onModelChange)
             }
             q0.b2_2.d(onModelChange as () -> Unit, null, false, null, null, null, DialogButtonLabels.changeModelLabel, composer, 805306368, 510)
@@ -258,7 +258,7 @@ class ContentLambda5(
             val stateChanged = composer.changed(state)
             var onConfirm = composer.rememberedValue()
             if (stateChanged || onConfirm === Composer.Empty) {
-                onConfirm = StateHandler(state, 26)
+                onConfirm = StateAction(state, 26)
                 composer.updateRememberedValue(onConfirm)
             }
             q0.b2_2.d(onConfirm as () -> Unit, null, false, null, null, null, DialogButtonLabels.acceptLabel, composer, 805306368, 510)
@@ -272,7 +272,7 @@ class ContentLambda5(
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             var onCancel = composer.rememberedValue()
             if (onCancel === Composer.Empty) {
-                onCancel = StateHandler(state, 25)
+                onCancel = StateAction(state, 25)
                 composer.updateRememberedValue(onCancel)
             }
             q0.b2_2.d(onCancel as () -> Unit, null, false, null, null, null, DialogButtonLabels.dismissLabel, composer, 805306374, 510)
@@ -287,7 +287,7 @@ class ContentLambda5(
             val stateChanged = composer.changed(state)
             var onModelSelected = composer.rememberedValue()
             if (stateChanged || onModelSelected === Composer.Empty) {
-                onModelSelected = StateHandler(state, 27)
+                onModelSelected = StateAction(state, 27)
                 composer.updateRememberedValue(onModelSelected)
             }
             q0.b2_2.d(onModelSelected as () -> Unit, null, false, null, null, null, DialogButtonLabels.selectModelLabel, composer, 805306368, 510)
@@ -301,7 +301,7 @@ class ContentLambda5(
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             var onProviderSelected = composer.rememberedValue()
             if (onProviderSelected === Composer.Empty) {
-                onProviderSelected = StateCallback(state, 2)
+                onProviderSelected = StateAction(state, 2)
                 composer.updateRememberedValue(onProviderSelected)
             }
             q0.b2_2.d(onProviderSelected as () -> Unit, null, false, null, null, null, DialogButtonLabels.selectProviderLabel, composer, 805306374, 510)
@@ -315,7 +315,7 @@ class ContentLambda5(
         if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
             var onConfirm = composer.rememberedValue()
             if (onConfirm === Composer.Empty) {
-                onConfirm = StateCallback(state, 5)
+                onConfirm = StateAction(state, 5)
                 composer.updateRememberedValue(onConfirm)
             }
             q0.b2_2.d(onConfirm as () -> Unit, null, false, null, null, null, DialogButtonLabels.proceedLabel, composer, 805306374, 510)
@@ -330,7 +330,7 @@ class ContentLambda5(
             val stateChanged = composer.changed(state)
             var onModelSelected = composer.rememberedValue()
             if (stateChanged || onModelSelected === Composer.Empty) {
-                onModelSelected = StateCallback(state, 11)
+                onModelSelected = StateAction(state, 11)
                 composer.updateRememberedValue(onModelSelected)
             }
             q0.b2_2.d(onModelSelected as () -> Unit, null, false, null, null, null, DialogButtonLabels.chooseModelLabel, composer, 805306368, 510)

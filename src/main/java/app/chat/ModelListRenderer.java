@@ -94,10 +94,10 @@ public final class ModelListRenderer implements q5.e_2 {
                                 objO = new ReasoningEffortAction(z, scopedModel2, jSONObject, chatSessionManager);
                                 composer2.k0(objO);
                             }
-                            // The indicator comes from AgentSupport.indicatorFor for the selection
+                            // The indicator comes from AgentSupport.checkState for the selection
                             // result, and the constructor's boolean goes to every row in the same
                             // slot.
-                            UiComponentsKt.SelectableItemRow(configHolder, strOptTrimmedString, (q5.a_2) objO, null, null, AgentSupport.indicatorFor(z), 0, false, this.isSelected, false, composer2, 8, 364);
+                            UiComponentsKt.SelectableItemRow(configHolder, strOptTrimmedString, (q5.a_2) objO, null, null, AgentSupport.checkState(z), 0, false, this.isSelected, false, composer2, 8, 364);
                         }
                     } else {
                         composer2.U();

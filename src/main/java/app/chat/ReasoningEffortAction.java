@@ -1,6 +1,6 @@
 /*
  * Runs one of two click actions, chosen by which constructor was used. Kind 0 calls a on
- * configHolder.job with null and then, unless skip is set, passes the stored string to the
+ * configHolder.parent with null and then, unless skip is set, passes the stored string to the
  * callback. Kind 1, unless skip is set, re-applies the reasoning effort saved in a JSON object to
  * a scoped model. It falls back to null when the model's list of efforts has no matching id.
  */
@@ -45,7 +45,7 @@ public final class ReasoningEffortAction implements q5.a_2 {
                 q5.c_2 function1 = (q5.c_2) this.input;
                 String str = (String) this.value;
                 // This call runs even when skip is true; only the callback after it is skipped.
-                configHolder.job.a(null);
+                configHolder.parent.setCurrent(null);
                 if (!this.skip) {
                     function1.j(str);
                 }
@@ -59,7 +59,7 @@ public final class ReasoningEffortAction implements q5.a_2 {
                     List efforts = null;
                     // Efforts come from the model's reasoning.efforts array. A missing reasoning
                     // object or a null list falls back to d5.w_2.d.
-                    JSONObject reasoning = scopedModel.json.optJSONObject("reasoning");
+                    JSONObject reasoning = scopedModel.model.optJSONObject("reasoning");
                     if (reasoning != null) {
                         efforts = ChatJson.getObjectList(reasoning, "efforts", new SemanticsConfigurer(27));
                     }

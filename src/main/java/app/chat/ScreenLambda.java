@@ -1,7 +1,7 @@
 /*
  * Defers a settings or card render behind a two-argument callback, holding a ConfigHolder, the
  * ChatViewModel, a q5.c_2 callback and an index. Kinds 0 to 2 each call
- * AgentSupport.renderProviderSettings with the same arguments. Any other kind calls
+ * Dialogs.renderProviderSettings with the same arguments. Any other kind calls
  * AppUtils.renderCard.
  */
 package app.chat;
@@ -32,17 +32,17 @@ public final class ScreenLambda implements q5.e_2 {
                 // and the result becomes the render call's final argument.
                 int changed = t0.b_2.E(this.index | 1);
                 ChatViewModel chatViewModel = this.owner;
-                AgentSupport.renderProviderSettings(this.card, chatViewModel, this.callback, composer, changed);
+                Dialogs.renderProviderSettings(this.card, chatViewModel, this.callback, composer, changed);
                 break;
             case 1:
                 int changed2 = t0.b_2.E(this.index | 1);
                 ChatViewModel chatViewModel2 = this.owner;
-                AgentSupport.renderProviderSettings(this.card, chatViewModel2, this.callback, composer, changed2);
+                Dialogs.renderProviderSettings(this.card, chatViewModel2, this.callback, composer, changed2);
                 break;
             case 2:
                 int changed3 = t0.b_2.E(this.index | 1);
                 ChatViewModel chatViewModel3 = this.owner;
-                AgentSupport.renderProviderSettings(this.card, chatViewModel3, this.callback, composer, changed3);
+                Dialogs.renderProviderSettings(this.card, chatViewModel3, this.callback, composer, changed3);
                 break;
             default:
                 int changed4 = t0.b_2.E(this.index | 1);

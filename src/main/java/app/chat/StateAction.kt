@@ -1,7 +1,8 @@
 /*
  * A click that only writes the one state it holds: kind 1 opens what the state shows (true, the
  * delete-account row), kind 12 flips a Boolean (a card's expanded text), and the dialog buttons
- * (kinds 4, 5, 8, 13 and 23) close their dialog: false for a Boolean state, null for any other.
+ * (every other kind: 4, 5, 8, 13, 23, ...) close their dialog: false for a Boolean state, null for
+ * any other.
  */
 package app.chat
 
