@@ -62,9 +62,9 @@ public final class QuestionComposables implements q5.f_2 {
                     if (z5.g_2.A(progress)) {
                         progress = "";
                     } else {
-                        progress = app.util.CommonUtils.concat("（", progress, "）");
+                        progress = app.util.CommonUtils.wrap("（", progress, "）");
                     }
-                    ApprovalContent.showTitle(title + progress, null, $composer, 0, 2);
+                    ApprovalContent.showTitleWithSubtitle(title + progress, null, $composer, 0, 2);
                     $composer.a0(979177286);
                     // The choice mapper is created once and stored in the composer slot; later
                     // compositions read it back instead of allocating a new one.
@@ -177,7 +177,7 @@ public final class QuestionComposables implements q5.f_2 {
                             boolean navEnabled = !workspaceState.busy && !app.util.CommonUtils.parseBoolean("token", navItem, "string(...)");
                             // Items whose name is in ApprovalContent.keys are styled Primary and
                             // all others Secondary.
-                            ButtonStyle buttonStyle = ApprovalContent.keys.contains(ChatJson.optTrimmedString("name", navItem)) ? ButtonStyle.Primary : ButtonStyle.Secondary;
+                            ButtonStyle buttonStyle = ApprovalContent.getKeys().contains(ChatJson.optTrimmedString("name", navItem)) ? ButtonStyle.Primary : ButtonStyle.Secondary;
                             boolean navChanged = $composer.h(chatSessionManager) | $composer.h(navItem);
                             Object onNav = $composer.O();
                             if (navChanged || onNav == empty) {
@@ -277,7 +277,7 @@ public final class QuestionComposables implements q5.f_2 {
                 }
                 return c5.o_2.a;
             case 2:
-                JobItem jobItem = (JobItem) this.modifier;
+                NewJob jobItem = (NewJob) this.modifier;
                 ChatViewModel chatViewModel = (ChatViewModel) this.holder;
                 JSONObject job = (JSONObject) this.source;
                 t0.w0_2 mutableState = (t0.w0_2) this.extra;
