@@ -2,7 +2,7 @@
  * Defers a settings or card render behind a two-argument callback, holding a ConfigHolder, the
  * ChatViewModel, a q5.c_2 callback and an index. Kinds 0 to 2 each call
  * Dialogs.renderProviderSettings with the same arguments. Any other kind calls
- * AppUtils.renderCard.
+ * AppUtils.newChoiceContent.
  */
 package app.chat;
 
@@ -47,7 +47,8 @@ public final class ScreenLambda implements q5.e_2 {
             default:
                 int changed4 = t0.b_2.E(this.index | 1);
                 ChatViewModel chatViewModel4 = this.owner;
-                AppUtils.renderCard(this.card, chatViewModel4, this.callback, composer, changed4);
+                // The card of the same shape on AppUtils: the new-chat choice row's content.
+                AppUtils.newChoiceContent(this.card, chatViewModel4, this.callback, composer, changed4);
                 break;
         }
         // The return is c5.o_2.a for every kind, and the composer cast above runs before the
