@@ -115,7 +115,7 @@ public abstract class Dialogs {
                 optionsMapper = new JsonArrayFilter(30);
                 composer.k0(optionsMapper);
             }
-            // Each entry of "options" is turned into a JSONObject by OptionMapper(0). An empty
+            // Each entry of "options" is turned into a JSONObject by JsonArrayFilter(30). An empty
             // list adds no items beyond the optional first entry.
             for (JSONObject jSONObject2 : (List<JSONObject>) JsonFields.list(jSONObject, "options", (Function1) optionsMapper)) {
                 boolean isPermission = Intrinsics.areEqual(str, "permission");
@@ -548,12 +548,12 @@ public abstract class Dialogs {
                 composer.a0(-806419091);
                 composer.p(false);
             }
-            // Throws if layoutOf returned null, so the deepseek comparison below always sees a
+            // Throws if label returned null, so the deepseek comparison below always sees a
             // string.
             Intrinsics.checkNotNullParameter(strE, "layout");
-            // A non-null skillsEnabled decides alone, even for "deepseek.v1" or an agent without
-            // supportsSkills. Otherwise the entry stays on unless skills are unsupported or the
-            // layout is "deepseek.v1". Worked cases: null override, supportsSkills true and
+            // A non-null skills override decides alone, even for "deepseek.v1" or an agent without
+            // slashCommands. Otherwise the entry stays on unless skills are unsupported or the
+            // layout is "deepseek.v1". Worked cases: null override, slashCommands true and
             // "claude.v1" shows it; the same with "deepseek.v1" hides it.
             Boolean skillsOverride = agentCapabilitiesD.skills;
             if (skillsOverride != null) {
@@ -584,7 +584,7 @@ public abstract class Dialogs {
         }
         t0.o1_2 recomposeScope = composer.t();
         if (recomposeScope != null) {
-            // Variant 0 of ComposableRestarter keeps every argument and the caller's original i.
+            // Variant 0 of ChoiceLambda keeps every argument and the caller's original i.
             recomposeScope.d = new ChoiceLambda(card, str, z, inputHandlers, chatViewModel, agentCatalogSnapshot, i, 0);
         }
     }
