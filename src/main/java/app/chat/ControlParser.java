@@ -7,6 +7,7 @@
 package app.chat;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -105,7 +106,7 @@ public final class ControlParser {
             androidx.compose.material.icons.filled.DoneKt.getDone(androidx.compose.material.icons.Icons.Filled.INSTANCE), "保存草稿");
 
     /** A text button's content (a RowScope body): its label in the button's text style. */
-    private static b1.d_2 textContent(int key, final String label) {
+    static b1.d_2 textContent(int key, final String label) {
         return new b1.d_2(key, new q5.f_2() {
             @Override
             public Object invoke(Object scope, Object composer, Object changed) {
@@ -135,6 +136,18 @@ public final class ControlParser {
 
     /** The failed update's retry button: downloads the release again (ActionCallback2 kind 23). */
     public static final b1.d_2 retryButtonLabel = textContent(-695178833, "重新下载");
+
+    /** The running update download's cancel button (PermissionDialogAction kind 0). */
+    public static final b1.d_2 cancelButtonContent = textContent(-1187340544, "取消下载");
+
+    /** The update dialog's close button (PermissionDialogAction kind 1): back to no dialog. */
+    public static final b1.d_2 dismissButtonContent = textContent(1467795307, "关闭");
+
+    /** The install permission dialog's button to the system setting (PermissionDialogAction kind 2). */
+    public static final b1.d_2 openPermissionButtonContent = textContent(-304812286, "去设置");
+
+    /** The install permission dialog's close button (PermissionDialogAction kind 3). */
+    public static final b1.d_2 permissionDismissButtonContent = textContent(-949150131, "取消");
 
     /**
      * The confirm button's label of the permission choice (ScreenLambda2 kind 6, whose ActionRunner
@@ -359,6 +372,38 @@ public final class ControlParser {
             String id = ((AgentInfo) agent).agentId;
             if (chosen.contains(id)) {
                 ordered.add(id);
+            }
+        }
+        for (String id : chosen) {
+            if (!ordered.contains(id)) {
+                ordered.add(id);
+            }
+        }
+        return String.join(",", ordered);
+    }
+
+    /**
+     * The list source after the app filter's option key is picked: with toggle, key joins or
+     * leaves the apps current covers as in parse, kept in the order apps lists them; without it,
+     * key replaces the filter. A blank key or "all" gives "all".
+     */
+    public static String resolveFilter(String current, String key, List apps, boolean toggle) {
+        String pick = key == null ? "" : key.trim();
+        if (pick.isEmpty() || pick.equals("all")) {
+            return "all";
+        }
+        if (!toggle) {
+            return pick;
+        }
+        String joined = parse(current, pick, apps, Collections.emptyList());
+        if (joined.equals("all")) {
+            return joined;
+        }
+        Set<String> chosen = appsOf(joined);
+        List<String> ordered = new ArrayList<>();
+        for (Object app : apps) {
+            if (chosen.contains(app)) {
+                ordered.add((String) app);
             }
         }
         for (String id : chosen) {

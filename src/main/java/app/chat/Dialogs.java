@@ -48,6 +48,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
+// chat.Dialogs' pending action card; renderChatPanel's parameter chat hides the package name chat.
+import static chat.Dialogs.renderPendingActionCard;
+
 /**
  * Holds only static members and is abstract, so it is never instantiated directly.
  */
@@ -334,7 +337,7 @@ public abstract class Dialogs {
             // Arguments the caller does not track, such as sessionId, providers and workspace, get
             // no bits.
             int shifted6 = dirty << 6;
-            AgentSupport.renderPendingActionCard(sessionId, providers, allPaths, workspace, chat, vm, onAsk, composer,
+            renderPendingActionCard(sessionId, providers, allPaths, workspace, chat, vm, onAsk, composer,
                     dirty >> 9 & 0x380 | shifted6 & 0xe000 | dirty << 12 & 0x70000 | dirty & 0x380000);
             String sessionId2 = s.app;
             AgentCatalogSnapshot providers2 = s.catalog;
