@@ -1225,12 +1225,12 @@ public abstract class AgentSupport {
                             | composer.f(attachmentPicker) | composer.h(viewModel);
                     Object attachSlot = composer.O();
                     if (attachKeys || attachSlot == empty) {
-                        attachSlot = new AttachMenuClick(popupHost, attachAnchor, reader, workspace, attachmentPicker, viewModel);
+                        attachSlot = new DispatchAction(popupHost, attachAnchor, reader, workspace, attachmentPicker, viewModel);
                         composer.k0(attachSlot);
                     }
                     q5.a_2 onAttach = (q5.a_2) attachSlot;
-                    IconStyle plain = IconStyle.Plain;
-                    AppPreviewItems.iconAction(attachIcon, "\u6dfb\u52a0\u9644\u4ef6\u6216\u5f15\u7528", onAttach,
+                    CornerStyle plain = CornerStyle.Plain;
+                    UiComponentsKt.IconActionButton(attachIcon, "\u6dfb\u52a0\u9644\u4ef6\u6216\u5f15\u7528", onAttach,
                             attachModifier, plain, loading, iconTint, null, 0L, composer, 24624, 384);
                     composer.s();
                 }
@@ -1253,7 +1253,8 @@ public abstract class AgentSupport {
                     a1.c_2.s(selectorHash, composer, selectorHash, setSelectorHash);
                 }
                 t0.b_2.B(selectorMaterialized, f2.k_2.d(), composer);
-                if (!agentInfo.fixedSelectors) {
+                // The built-in (legacy) agents have the app's own fixed model and mode selectors.
+                if (!agentInfo.legacy) {
                     composer.a0(610091133);
                     ArrayList visibleSelectors = new ArrayList<>();
                     Iterator iterator = selectors.iterator();
@@ -1285,7 +1286,7 @@ public abstract class AgentSupport {
                     Object optionsSlot = composer.O();
                     if (optionsChanged || optionsSlot == empty) {
                         // optionsJson is parsed only when it changes, not on every pass.
-                        optionsSlot = parseSelectorOptions(optionsJson);
+                        optionsSlot = Dialogs.parseJsonOrEmpty(optionsJson);
                         composer.k0(optionsSlot);
                     }
                     JSONObject options = (JSONObject) optionsSlot;
@@ -1321,7 +1322,7 @@ public abstract class AgentSupport {
                                     | composer.f(selectorDialog);
                             Object openSlot = composer.O();
                             if (openKeys || openSlot == empty) {
-                                openSlot = new SelectorClick(popupHost, anchor, title, selectorName, option, viewModel,
+                                openSlot = new MenuLambda(popupHost, anchor, title, selectorName, option, viewModel,
                                         selectorDialog);
                                 composer.k0(openSlot);
                             }
@@ -1339,11 +1340,11 @@ public abstract class AgentSupport {
                     composer.a0(611303884);
                     if (defaults.open) {
                         composer.a0(2097937287);
-                        DesktopBridge bridge = viewModel.desktopBridge;
+                        ChatSessionManager bridge = viewModel.deviceController;
                         boolean bridgeChanged = composer.h(bridge);
                         Object desktopSlot = composer.O();
                         if (bridgeChanged || desktopSlot == empty) {
-                            desktopSlot = new DesktopOpenClick(bridge);
+                            desktopSlot = new ActionRunner2(bridge);
                             composer.k0(desktopSlot);
                         }
                         renderSelectorChip("\u7535\u8111\u4e0a\u6253\u5f00", (q5.a_2) desktopSlot, compact, false,
@@ -1358,7 +1359,7 @@ public abstract class AgentSupport {
                     composer.a0(611722508);
                     // The labels triple is read as model label, mode label and a warning flag for
                     // the mode chip.
-                    c5.m_2 labels = describeSelectors(reader.app, raw, draft, reader.catalog);
+                    c5.m_2 labels = Dialogs.describeSettings(reader.app, raw, draft, reader.catalog);
                     String modelLabel = (String) labels.d;
                     String modeLabel = (String) labels.e;
                     boolean modeWarning = (Boolean) labels.f;
@@ -1378,7 +1379,7 @@ public abstract class AgentSupport {
                         boolean modelKeys = composer.f(popupHost) | composer.h(viewModel);
                         Object modelSlot = composer.O();
                         if (modelKeys || modelSlot == empty) {
-                            modelSlot = new ModelMenuClick(popupHost, modelAnchor, viewModel, 0);
+                            modelSlot = new SheetOpenAction(popupHost, modelAnchor, viewModel, 0);
                             composer.k0(modelSlot);
                         }
                         renderSelectorChip(modelLabel, (q5.a_2) modelSlot, compact, false,
@@ -1394,7 +1395,7 @@ public abstract class AgentSupport {
                                 | composer.f(selectorDialog);
                         Object modeSlot = composer.O();
                         if (modeKeys || modeSlot == empty) {
-                            ModeMenuClick modeClick = new ModeMenuClick(popupHost, modeAnchor, modeTitle, viewModel,
+                            ChatTaskRunnable modeClick = new ChatTaskRunnable(popupHost, modeAnchor, modeTitle, viewModel,
                                     selectorDialog);
                             composer.k0(modeClick);
                             modeSlot = modeClick;
@@ -1449,7 +1450,7 @@ public abstract class AgentSupport {
                     composer.s();
                 }
                 f1.r_2 sendModifier = UiComponentsKt.onAnchorPositioned(base, sendAnchor);
-                renderSendButton(sendSpec.label, canSubmit, sending, onSend, onSendMenu, sendModifier, composer, 0, 0);
+                renderOptionChip(sendSpec.label, canSubmit, sending, onSend, onSendMenu, sendModifier, composer, 0, 0);
             } else {
                 composer.a0(-908409926);
             }
@@ -1471,11 +1472,11 @@ public abstract class AgentSupport {
                     composer.k0(dismissSlot);
                 }
                 q0.b2_2.a((q5.a_2) dismissSlot,
-                        b1.j_2.d(684107118, new SelectorDialogContent(agentInfo, viewModel, openSelector, selectorDialog),
+                        b1.j_2.d(684107118, new ScreenLambda2(agentInfo, viewModel, openSelector, selectorDialog),
                                 composer),
-                        null, b1.j_2.d(-1757350672, new DialogLambdas(selectorDialog, 7), composer),
-                        b1.j_2.d(96158834, new DialogTexts(openSelector, 0), composer),
-                        b1.j_2.d(1022913587, new DialogTexts(openSelector, 1), composer), null, 0L, 0L, 0L, 0L, 0.0F,
+                        null, b1.j_2.d(-1757350672, new CancelButton(selectorDialog, 0), composer),
+                        b1.j_2.d(96158834, new DialogActionSwitch(openSelector, 0), composer),
+                        b1.j_2.d(1022913587, new DialogActionSwitch(openSelector, 1), composer), null, 0L, 0L, 0L, 0L, 0.0F,
                         null, composer, 1772592, 16276);
                 composer.s();
             }
@@ -1490,6 +1491,25 @@ public abstract class AgentSupport {
             // recomputes the argument flags from scratch.
             scope.d = new RestartLambdas(reader, viewModel, composerState, workspace, raw, draft, changed, 4);
         }
+    }
+
+    /**
+     * A selector chip of the composer's bottom row (AgentSupportSelectors.kt draws it): the defaults
+     * bits 8, 0x20, 0x40 and 0x80 leave warning false, modifier plain, action false and enabled true.
+     */
+    public static final void renderSelectorChip(String label, q5.a_2 onClick, boolean compact, boolean warning, String description,
+            f1.r_2 modifier, boolean action, boolean enabled, t0.r_2 composer, int changed, int defaults) {
+        AgentSupportSelectorsKt.SelectorChip(label, onClick, compact, warning, description, modifier, action, enabled, composer,
+                changed, defaults);
+    }
+
+    /**
+     * The send button (AgentSupportSelectors.kt draws it), also the new chat's "create and send":
+     * the defaults bits 0x10 and 0x20 leave onMenu null and modifier plain.
+     */
+    public static final void renderOptionChip(String label, boolean enabled, boolean sending, q5.a_2 onClick, q5.a_2 onMenu,
+            f1.r_2 modifier, t0.r_2 composer, int changed, int defaults) {
+        AgentSupportSelectorsKt.SendButton(label, enabled, sending, onClick, onMenu, modifier, composer, changed, defaults);
     }
 
     /**

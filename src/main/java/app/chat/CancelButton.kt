@@ -1,6 +1,7 @@
 /*
  * The "cancel" button of AppComposables' dialogs: kind 0 closes the remove-computer dialog (its
- * target becomes null), kind 1 the sign-out confirmation.
+ * target becomes null), and so the composer's selector confirmation (AgentSupport.renderComposer),
+ * kind 1 the sign-out confirmation.
  */
 package app.chat
 

@@ -25,11 +25,11 @@ public final class DispatchAction implements Function0 {
     public final Object extra;
 
     /**
-     * Builds a kind 1 action. receiver is the LoadCallback that shows the popup and loadingState
+     * Builds a kind 1 action. receiver is the popup host that shows the popup and loadingState
      * is the ChatRow whose bounds anchor it. config, errorState, resultState and viewModel are
      * passed on unchanged to the menu content.
      */
-    public DispatchAction(LoadCallback receiver, ChatRow loadingState, ReaderState config, WorkspaceState errorState, InputHandlers resultState, ChatViewModel viewModel) {
+    public DispatchAction(RequestController receiver, ChatRow loadingState, ReaderState config, WorkspaceState errorState, InputHandlers resultState, ChatViewModel viewModel) {
         this.kind = 1;
         this.target = receiver;
         this.source = loadingState;
@@ -105,7 +105,7 @@ public final class DispatchAction implements Function0 {
                 }
             case 1:
                 {
-                    LoadCallback receiver = (LoadCallback) this.target;
+                    RequestController receiver = (RequestController) this.target;
                     ChatRow loadingState = (ChatRow) this.source;
                     ReaderState config = (ReaderState) this.context;
                     WorkspaceState errorState = (WorkspaceState) this.detail;
@@ -121,7 +121,7 @@ public final class DispatchAction implements Function0 {
                         // The spec carries the row's bounds and BelowStart placement; a layout
                         // such as ChartLabelLayout reads these through spec.anchor and
                         // spec.placement.
-                        receiver.show(new FloatingPanelSpec(anchorBounds, placement, "添加附件或引用", 240, false, 0.0F, content, 112));
+                        receiver.submitRequest(new FloatingPanelSpec(anchorBounds, placement, "添加附件或引用", 240, false, 0.0F, content, 112));
                     }
                     return Unit.INSTANCE;
                 }
