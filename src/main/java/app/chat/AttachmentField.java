@@ -59,7 +59,7 @@ public final class AttachmentField implements q5.Function4 {
                 // Both branches open with their own constant in composer.a0 and close with
                 // composer.p(false) before the shared tail, so the calls stay balanced whichever
                 // branch runs.
-                if (catalog.a(str)) {
+                if (catalog.supportsAttachments(str)) {
                     composer.a0(190703855);
                     t1.f_2 icon = (t1.f_2) ServiceRegistry.provider13.getValue();
                     f1.r_2 modifier = UiComponentsKt.onAnchorPositioned(f1.o_2.a, this.actions);
