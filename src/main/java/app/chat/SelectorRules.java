@@ -11,16 +11,16 @@ public final class SelectorRules {
     }
 
     /**
-     * True when the agent's capabilities list a "mode" or "permission" setting. codex.v1 lists
-     * neither but has its own execution modes (default and plan, the provider settings' codex
-     * rows), so it shows the chip too, unless the session reported its live capabilities
-     * (capabilities_now), which then decide alone.
+     * True when the agent's capabilities list a "mode" or "permission" setting. The built-in codex
+     * agent lists neither but has its own execution modes (default and plan, the provider
+     * settings' codex rows), so it shows the chip too, unless the session reported its live
+     * capabilities (capabilities_now), which then decide alone.
      */
-    public static boolean showsModeSelector(AgentCapabilities capabilities, String protocol, boolean live) {
+    public static boolean showsModeSelector(AgentCapabilities capabilities, String agentId, boolean live) {
         List settings = capabilities.settings;
         if (settings.contains("mode") || settings.contains("permission")) {
             return true;
         }
-        return !live && "codex.v1".equals(protocol);
+        return !live && "codex".equals(agentId);
     }
 }
