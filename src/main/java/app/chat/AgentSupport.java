@@ -1450,7 +1450,7 @@ public abstract class AgentSupport {
                     composer.s();
                 }
                 f1.r_2 sendModifier = UiComponentsKt.onAnchorPositioned(base, sendAnchor);
-                renderOptionChip(sendSpec.label, canSubmit, sending, onSend, onSendMenu, sendModifier, composer, 0, 0);
+                renderSendButton(sendSpec.label, canSubmit, sending, onSend, onSendMenu, sendModifier, composer, 0, 0);
             } else {
                 composer.a0(-908409926);
             }
@@ -1507,7 +1507,7 @@ public abstract class AgentSupport {
      * The send button (AgentSupportSelectors.kt draws it), also the new chat's "create and send":
      * the defaults bits 0x10 and 0x20 leave onMenu null and modifier plain.
      */
-    public static final void renderOptionChip(String label, boolean enabled, boolean sending, q5.a_2 onClick, q5.a_2 onMenu,
+    public static final void renderSendButton(String label, boolean enabled, boolean sending, q5.a_2 onClick, q5.a_2 onMenu,
             f1.r_2 modifier, t0.r_2 composer, int changed, int defaults) {
         AgentSupportSelectorsKt.SendButton(label, enabled, sending, onClick, onMenu, modifier, composer, changed, defaults);
     }
@@ -2504,5 +2504,23 @@ public abstract class AgentSupport {
             }
         }
         return false;
+    }
+
+    // Picks a provider's model (and the reasoning effort it keeps) for the chat: sends
+    // {"settings":{"provider","model","reasoningEffort"}} to deepseek/model, leaving the effort out
+    // when it is null or blank.
+    public static final void applyReasoningEffort(ChatSessionManager manager, ScopedModel scopedModel, String effort) {
+        JSONObject body;
+        try {
+            JSONObject settings = new JSONObject().put("provider", scopedModel.title).put("model", ChatJson.optTrimmedString("id", scopedModel.model));
+            if (effort != null && !z5.g_2.A(effort)) {
+                settings.put("reasoningEffort", effort);
+            }
+            body = new JSONObject().put("settings", settings);
+        } catch (org.json.JSONException e) {
+            // put fails only for a null key or a non-finite number, which these string keys never are
+            throw new IllegalStateException(e);
+        }
+        ChatSessionManager.sendMessage(manager, "deepseek/model", body, null, 12);
     }
 }

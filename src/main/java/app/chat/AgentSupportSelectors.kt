@@ -1,6 +1,6 @@
 /*
  * The two buttons of the composer's bottom row (AgentSupport.renderSelectorChip and
- * renderOptionChip hand their arguments here): a selector chip (model, permission or mode, with a
+ * renderSendButton hand their arguments here): a selector chip (model, permission or mode, with a
  * drop-down mark, or a plain action such as opening the chat on the computer), and the send button
  * with its label, a progress mark while sending and, when onMenu is given, a second part that
  * opens the send-mode menu.
