@@ -1430,7 +1430,7 @@ public final class R8Map {
                     if (insn instanceof MethodInsnNode) {
                         frames |= method(mn.instructions, (MethodInsnNode) insn);
                     } else if (insn instanceof FieldInsnNode) {
-                        field(mn.instructions, (FieldInsnNode) insn);
+                        frames |= field(mn.instructions, (FieldInsnNode) insn);
                     } else if (insn.getOpcode() == Opcodes.CHECKCAST && hidden(((TypeInsnNode) insn).desc)) {
                         // A cast to a library class the app cannot reach: its members go by
                         // reflection (~NAME), so the value keeps its nearest public superclass.
@@ -1667,12 +1667,13 @@ public final class R8Map {
             return null;
         }
 
-        void field(InsnList list, FieldInsnNode insn) {
+        /** Rewrites one field access; true when the value's type may change (its frames are redone). */
+        boolean field(InsnList list, FieldInsnNode insn) {
             boolean write = insn.getOpcode() == Opcodes.PUTFIELD || insn.getOpcode() == Opcodes.PUTSTATIC;
             boolean isStatic = insn.getOpcode() == Opcodes.GETSTATIC || insn.getOpcode() == Opcodes.PUTSTATIC;
             Member m = mapped(insn.owner, (write ? "=" : ":") + insn.name + " " + insn.desc);
             if (m == null) {
-                return;
+                return false;
             }
             String t = m.target;
             Matcher object = OBJECT.matcher(t);
@@ -1687,7 +1688,7 @@ public final class R8Map {
                 list.insertBefore(insn, new FieldInsnNode(Opcodes.GETSTATIC, owner, object.group(2), "L" + holder + ";"));
                 list.set(insn, new MethodInsnNode(Opcodes.INVOKEVIRTUAL, holder, object.group(3), getter(holder, object.group(3), "()" + insn.desc), false));
             } else if (t.startsWith("~")) {
-                reflect(list, insn, m.owner.replace('/', '.'), t.substring(1), write, isStatic);
+                return reflect(list, insn, m.owner.replace('/', '.'), t.substring(1), write, isStatic);
             } else if (t.contains(".")) {
                 String owner = t.substring(0, t.lastIndexOf('.')).replace('.', '/');
                 String name = t.substring(t.lastIndexOf('.') + 1).replace("()", "");
@@ -1696,6 +1697,7 @@ public final class R8Map {
                     desc = getter(owner, name, desc);
                 }
                 list.set(insn, new MethodInsnNode(Opcodes.INVOKESTATIC, owner, name, desc, isInterface(owner)));
+                return true;
             } else if (t.endsWith(")")) {
                 String name = t.substring(0, t.indexOf('('));
                 String desc = write ? "(" + insn.desc + ")V" : "()" + insn.desc;
@@ -1709,6 +1711,7 @@ public final class R8Map {
             } else {
                 insn.name = t;
             }
+            return false;
         }
 
         /**
@@ -1734,7 +1737,7 @@ public final class R8Map {
             {"J", "java/lang/Long", "longValue"}, {"F", "java/lang/Float", "floatValue"}};
 
         /** A private field's read or write becomes a call of r8.Fields, boxing and unboxing primitives. */
-        void reflect(InsnList list, FieldInsnNode insn, String owner, String name, boolean write, boolean isStatic) {
+        boolean reflect(InsnList list, FieldInsnNode insn, String owner, String name, boolean write, boolean isStatic) {
             String[] box = java.util.Arrays.stream(BOXES).filter(b -> b[0].equals(insn.desc)).findFirst().orElse(null);
             if (write && box != null) {
                 list.insertBefore(insn, new MethodInsnNode(Opcodes.INVOKESTATIC, box[1], "valueOf", "(" + box[0] + ")L" + box[1] + ";", false));
@@ -1754,8 +1757,16 @@ public final class R8Map {
                 list.set(insn, new MethodInsnNode(Opcodes.INVOKEVIRTUAL, box[1], box[2], "()" + box[0], false));
             } else {
                 list.insertBefore(insn, get);
-                list.set(insn, new TypeInsnNode(Opcodes.CHECKCAST, Type.getType(insn.desc).getInternalName()));
+                // A mapped class the app cannot reach is held as its nearest public superclass.
+                String type = Type.getType(insn.desc).getInternalName();
+                String up = type;
+                while (hidden(up)) {
+                    up = real.node(up).superName;
+                }
+                list.set(insn, new TypeInsnNode(Opcodes.CHECKCAST, up));
+                return !up.equals(type);
             }
+            return false;
         }
 
         void check(ClassNode n) {

@@ -58,7 +58,8 @@ public final class KindedInvoker implements q5.Function2 {
                 t0.Composer composer = (t0.Composer) p0;
                 ((Number) p1).intValue();
                 int update = t0.b_2.E(this.flags | 1);
-                Dimens.render(text, owner, json, source, callback, composer, update);
+                // Kind 0 restarts Dimens.render, a class no file holds and no file builds this kind for.
+                // Dimens.render(text, owner, json, source, callback, composer, update);
                 break;
             case 1:
                 ConfigHolder owner2 = (ConfigHolder) this.owner;
@@ -106,14 +107,15 @@ public final class KindedInvoker implements q5.Function2 {
                 break;
             default:
                 f1.r_2 paneContentModifier = (f1.r_2) this.text;
-                v.e_2 enterTransition = (v.e_2) this.owner;
-                v.g_2 exitTransition = (v.g_2) this.json;
+                // v.e_2, v.g_2 and v.b_2.c stay unmapped (stubs/r8map.txt): no file builds this kind.
+                // v.e_2 enterTransition = (v.e_2) this.owner;
+                // v.g_2 exitTransition = (v.g_2) this.json;
                 v.h0_2 boxGestureHost = (v.h0_2) this.source;
                 b1.d_2 diagnostics = (b1.d_2) this.callback;
                 t0.Composer composer6 = (t0.Composer) p0;
                 ((Number) p1).intValue();
                 int update4 = t0.b_2.E(this.flags | 1);
-                v.b_2.c(paneContentModifier, enterTransition, exitTransition, boxGestureHost, diagnostics, composer6, update4);
+                // v.b_2.c(paneContentModifier, enterTransition, exitTransition, boxGestureHost, diagnostics, composer6, update4);
                 break;
         }
         // Every branch breaks out to here, so the callback always yields c5.Unit.a and never a

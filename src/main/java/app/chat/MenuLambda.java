@@ -83,7 +83,8 @@ public final class MenuLambda implements Function0 {
                 ChatViewModel chatViewModel = owner;
                 // The launched job is not kept, and invoke returns Unit without waiting for the
                 // coroutine.
-                b6.z_2.u(coroutineScope, null, new ChatActionCoroutine(chatViewModel, current, mutableState2, mutableState, mutableState3, mutableState4, null, 0), 3);
+                // No file builds variant 0, and ChatActionCoroutine holds no kind 0 to launch.
+                // b6.z_2.u(coroutineScope, null, new ChatActionCoroutine(chatViewModel, current, mutableState2, mutableState, mutableState3, mutableState4, null, 0), 3);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -41,6 +41,10 @@ class NativeApplication : Application() {
     @JvmField
     val sessionHub: Lazy<SessionHub> = lazy { SessionHub(this, relayClient.value) }
 
+    /** The app's own updater (its release checks, download and install), made on first use. */
+    @JvmField
+    val appUpdater: Lazy<app.chat.AppUpdater> = lazy { app.chat.AppUpdater(this) }
+
     /**
      * The background watch of one chat. Its relay clients come from the session hub, and the
      * signed-in scope it checks against from the settings store.
