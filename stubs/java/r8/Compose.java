@@ -177,8 +177,9 @@ public final class Compose {
         EffectsKt.SideEffect(effect, composer, 0);
     }
 
-    public static RecomposeScope currentRecomposeScope(Composer composer) {
-        return ComposablesKt.getCurrentRecomposeScope(composer, 0);
+    /** rememberCoroutineScope's scope, which the callers remember themselves. */
+    public static kotlinx.coroutines.CoroutineScope compositionCoroutineScope(Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
     }
 
     public static Snapshot currentThreadSnapshot() {

@@ -36,12 +36,12 @@ object CommonUi {
     @OptIn(InternalComposeApi::class)
     @Suppress("UNCHECKED_CAST")
     private fun body(key: Int, content: @Composable () -> Unit): ComposableLambdaImpl =
-        ComposableLambdaImpl(key, false, content as Function2<Composer, Int, Unit>)
+        content as? ComposableLambdaImpl ?: ComposableLambdaImpl(key, false, content as Function2<Composer, Int, Unit>)
 
     @OptIn(InternalComposeApi::class)
     @Suppress("UNCHECKED_CAST")
     private fun boxBody(key: Int, content: @Composable BoxScope.() -> Unit): ComposableLambdaImpl =
-        ComposableLambdaImpl(key, false, content as Function3<BoxScope, Composer, Int, Unit>)
+        content as? ComposableLambdaImpl ?: ComposableLambdaImpl(key, false, content as Function3<BoxScope, Composer, Int, Unit>)
 
     /**
      * The logo mark: a rounded ink square (size on a side, a quarter of it rounded) holding a

@@ -9,7 +9,7 @@ package app.chat;
 
 import java.util.Set;
 
-public final class DrawerLambda implements q5.f_2 {
+public final class DrawerLambda implements q5.f_2, q5.e_2 {
     /**
      * The Object fields change meaning with kind. Kind 0 stores a Set, a String, a TreeRow and a
      * q5.c_2, while kind 1 stores a ReaderState, a view model, a scope and a q0.g0_2.
@@ -39,6 +39,12 @@ public final class DrawerLambda implements q5.f_2 {
         this.navState = navState;
         this.drawerState = value;
         this.padding = padding;
+    }
+
+    /** As the drawer sheet's Surface content (SemanticsSurfaceContent), its column is ColumnScopeInstance. */
+    @Override
+    public final Object f(Object composer, Object changed) {
+        return e(v.t_2.a, composer, changed);
     }
 
     @Override

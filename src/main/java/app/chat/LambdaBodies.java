@@ -250,11 +250,8 @@ public final class LambdaBodies implements q5.e_2 {
                 WorkspaceState ws = (WorkspaceState) captured;
                 t0.r_2 composer = (t0.r_2) p0; int $changed = (Integer) p1;
                 if (!composer.R($changed & 1, ($changed & 3) != 2)) { composer.U(); }
-                // The result is drawn by MessageRenderer.renderMarkdown(ws.result,
-                //        androidx.compose.foundation.layout.d_2.b(f1.o_2.a, 1.0f), false, null, 0L, 0L, true, null, null, composer, 0x180030, 0x1BC);
-                // which comes back in once TextFormat.kt is out of pending.txt (README, "Files still
-                // out of the build"); until then this case draws nothing.
-                else { }
+                else MessageRenderer.renderMarkdown(ws.result,
+                       androidx.compose.foundation.layout.d_2.b(f1.o_2.a, 1.0f), false, null, 0L, 0L, true, null, null, composer, 0x180030, 0x1BC);
                 return c5.o_2.a;
             }
             case 12: {

@@ -1,8 +1,8 @@
 /*
- * The launcher activity. Until the root composition (ScreenLambda2 kind 10) compiles, it shows the
- * first screen, Launch, with the app's name. It keeps what its intents carry for the root
- * composition to pick up: a link (the intent's data), a watch-notification token and the chat a
- * push notification was tapped for.
+ * The launcher activity. Its content is the root composition, ScreenLambda2 kind 10, over the
+ * application, the chat repository (its draft and submission tables in the Room database) and the
+ * credential vault. It keeps what its intents carry for the root composition to pick up: a link
+ * (the intent's data), a watch-notification token and the chat a push notification was tapped for.
  */
 package com.prisalin.teleply
 
@@ -10,16 +10,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import androidx.room.Room
+import app.api.ApiSession
+import app.chat.ChatRepository2
 import app.chat.PushOpenParams
+import app.chat.ScreenLambda2
 
 class MainActivity : ComponentActivity() {
     /** The link the activity was opened with, until the root composition handles it. */
@@ -44,15 +42,14 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         instanceCount++
         readIntent(intent)
-        val name = getString(R.string.app_name)
+        val app = application as NativeApplication
+        val repository = ChatRepository2(
+            ApiSession(app),
+            Room.databaseBuilder(app, ReadingDatabase::class.java, "reading.db").build(),
+        )
+        val root = ScreenLambda2(this, app, repository, app.sessionHub.value.vault, 10)
         setContent {
-            MaterialTheme {
-                Surface(Modifier.fillMaxSize()) {
-                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                        Text(name, style = MaterialTheme.typography.headlineMedium)
-                    }
-                }
-            }
+            root.invoke(currentComposer, 0)
         }
     }
 

@@ -2,6 +2,7 @@ package com.prisalin.teleply;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 
 import java.io.FileOutputStream;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Run by Start, not by Surefire. */
@@ -19,6 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartRun {
     @Test
     public void start() throws IOException {
+        // Animations off, as a user may set them: the infinite ones would keep the looper busy.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("== screen ==");
         for (String text : Screen.of(activity).texts()) {
