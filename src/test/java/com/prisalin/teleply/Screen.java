@@ -1,6 +1,7 @@
 /*
  * Reads the Compose screen of an activity the way a person sees it: the texts of the semantics
- * tree of its root view, in order. Compose's ui-test is not on Maven Central.
+ * tree of its root view, in order; taps a text and types into a field through the tree's
+ * semantics actions. Compose's ui-test is not on Maven Central.
  */
 package com.prisalin.teleply;
 
@@ -9,11 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -68,6 +72,103 @@ public final class Screen {
         }
         for (SemanticsNode child : node.getChildren()) {
             collect(child, out);
+        }
+    }
+
+    /**
+     * Taps the node that shows this text or content description (the first exact match, else the
+     * first that contains it): performs the OnClick action of it or of its nearest clickable parent.
+     */
+    public void tap(String text) {
+        SemanticsNode node = match(nodes(false), text);
+        for (SemanticsNode at = node; at != null; at = at.getParent()) {
+            if (at.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                if (at.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                    throw new AssertionError("\"" + text + "\" is disabled");
+                }
+                at.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("nothing clickable at \"" + text + "\" in " + texts());
+    }
+
+    /**
+     * Types into the editable field whose label or placeholder is this text (null: the focused
+     * field, else the only one): performs its SetText action.
+     */
+    public void type(String label, String value) {
+        List<SemanticsNode> fields = nodes(true);
+        SemanticsNode field = null;
+        if (label != null) {
+            field = match(fields, label);
+        } else {
+            for (SemanticsNode node : fields) {
+                if (Boolean.TRUE.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null))) {
+                    field = node;
+                }
+            }
+            if (field == null && fields.size() == 1) {
+                field = fields.get(0);
+            }
+            if (field == null) {
+                throw new AssertionError(fields.size() + " fields and none focused: name one by its label");
+            }
+        }
+        field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(value, Collections.emptyList(), Collections.emptyList()));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The nodes in tree order, or only the editable ones. */
+    private List<SemanticsNode> nodes(boolean editable) {
+        List<SemanticsNode> out = new ArrayList<>();
+        List<SemanticsNode> todo = new ArrayList<>();
+        todo.add(root.getSemanticsOwner().getUnmergedRootSemanticsNode());
+        while (!todo.isEmpty()) {
+            SemanticsNode node = todo.remove(0);
+            if (!editable || node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                out.add(node);
+            }
+            todo.addAll(0, node.getChildren());
+        }
+        return out;
+    }
+
+    /** The first node one of whose labels equals the text, else the first one of whose labels contains it. */
+    private SemanticsNode match(List<SemanticsNode> nodes, String text) {
+        for (boolean exact : new boolean[] {true, false}) {
+            for (SemanticsNode node : nodes) {
+                List<String> labels = new ArrayList<>();
+                labels(node, node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()), labels);
+                for (String label : labels) {
+                    if (exact ? label.equals(text) : label.contains(text)) {
+                        return node;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in " + texts());
+    }
+
+    /** A node's texts and descriptions, and with deep (a field: its label, placeholder) its children's. */
+    private static void labels(SemanticsNode node, boolean deep, List<String> out) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : config.get(SemanticsProperties.INSTANCE.getText())) {
+                out.add(text.getText());
+            }
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            out.addAll(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            out.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        }
+        if (deep) {
+            for (SemanticsNode child : node.getChildren()) {
+                labels(child, true, out);
+            }
         }
     }
 }

@@ -1,6 +1,8 @@
 /*
  * The app's start on this machine (see README): runs StartRun, which starts MainActivity under
- * Robolectric, prints the texts on its screen and saves a screenshot to target/start.png.
+ * Robolectric, takes the steps given as arguments (tap:TEXT, type:LABEL=VALUE or type:VALUE, back,
+ * wait:SECONDS), prints the texts on its screen after each and saves a screenshot to
+ * target/start.png. The start.before property names a class to start first (see StartRun).
  */
 package com.prisalin.teleply;
 
@@ -13,6 +15,8 @@ public final class Start {
     }
 
     public static void main(String[] args) {
+        // StartRun runs in Robolectric's class loader: the steps reach it as a system property.
+        System.setProperty("start.steps", String.join("\n", args));
         Result result = JUnitCore.runClasses(StartRun.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());

@@ -7,6 +7,7 @@ import android.view.View;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,20 +15,82 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Run by Start, not by Surefire. */
+/**
+ * Run by Start, not by Surefire. Starts what the start.before property names, then MainActivity,
+ * then takes the steps of the start.steps property (one a line, see Start), printing the screen's
+ * texts after each; saves the last screen to target/start.png.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
         // Animations off, as a user may set them: the infinite ones would keep the looper busy.
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        Object before = null;
+        String name = System.getProperty("start.before", "");
+        if (!name.isEmpty()) {
+            // A Runnable with a public no-argument constructor (say the relay stand-in), run in the
+            // sandbox before the activity starts; closed at the end if it is AutoCloseable.
+            before = Class.forName(name).getConstructor().newInstance();
+            ((Runnable) before).run();
+            System.out.println("== started: " + name + " ==");
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("== screen ==");
+        try {
+            print("screen", activity);
+
+            for (String step : System.getProperty("start.steps", "").split("\n")) {
+                if (!step.isEmpty()) {
+                    take(step, activity);
+                    print("step: " + step, activity);
+                }
+            }
+        } finally {
+            save(activity);
+            if (before instanceof AutoCloseable) {
+                ((AutoCloseable) before).close();
+            }
+        }
+    }
+
+    private static void take(String step, MainActivity activity) throws InterruptedException {
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? null : step.substring(colon + 1);
+        if (verb.equals("tap") && arg != null) {
+            Screen.of(activity).tap(arg);
+        } else if (verb.equals("type") && arg != null) {
+            int eq = arg.indexOf('=');
+            Screen.of(activity).type(eq < 0 ? null : arg.substring(0, eq), arg.substring(eq + 1));
+        } else if (verb.equals("back") && arg == null) {
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper();
+        } else if (verb.equals("wait") && arg != null) {
+            // Robolectric's clock and real time together, in tenths of a second, so that the
+            // background threads' work (the relay's answers) reaches the main looper.
+            for (long ms = Math.round(Double.parseDouble(arg) * 1000); ms > 0; ms -= 100) {
+                Thread.sleep(Math.min(ms, 100));
+                ShadowLooper.idleMainLooper(Math.min(ms, 100), TimeUnit.MILLISECONDS);
+            }
+        } else {
+            throw new IllegalArgumentException("step \"" + step + "\": tap:TEXT, type:LABEL=VALUE, type:VALUE, back or wait:SECONDS");
+        }
+    }
+
+    private static void print(String title, MainActivity activity) {
+        System.out.println("== " + title + " ==");
+        if (activity.isFinishing()) {
+            System.out.println("(the activity is finishing)");
+        }
         for (String text : Screen.of(activity).texts()) {
             System.out.println(text);
         }
+    }
+
+    private static void save(MainActivity activity) throws IOException {
         View view = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
