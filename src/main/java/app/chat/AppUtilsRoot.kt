@@ -32,6 +32,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -48,6 +50,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.prisalin.teleply.NativeApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -61,6 +64,10 @@ import java.util.Locale
  * height of the chat list's header (the Chats screen pads its list by it) and the text of the
  * service address field (the Service screen edits it); ResponsiveLayoutContent hands both to
  * ChatScreenContent. With native set, the application's background watch is offered on tablets.
+ * The root also binds the screen to the activity's lifecycle (ActionLambda6 kind 4 registers
+ * LifecycleHandler id 0): again whenever what the view model's controllers and polls hang on
+ * changes (screen, source, scope, device, chat, account), so they follow the state as well as
+ * the app's coming to the foreground or leaving it.
  */
 @Composable
 fun ChatScreen(state: ReaderState, viewModel: ChatViewModel, native: Boolean) {
@@ -72,6 +79,13 @@ fun ChatScreen(state: ReaderState, viewModel: ChatViewModel, native: Boolean) {
     val headerHeight = remember { mutableIntStateOf(0) }
     val serviceUrl = remember { mutableStateOf(state.origin ?: "") }
     val application = if (native) context.applicationContext as? NativeApplication else null
+    val owner = LocalLifecycleOwner.current
+    DisposableEffect(
+        owner, viewModel, application, state.screen, state.fixture, state.app, state.scope,
+        state.device?.id, state.chat?.id, state.account == null,
+    ) {
+        ActionLambda6(owner, application, viewModel, state, 4).invoke(this) as DisposableEffectResult
+    }
     val root = AppRootLambda(
         viewModel, state, state.busy, keyboard, tablet, application, fontScale, colors,
         headerHeight, serviceUrl, 0,

@@ -8,8 +8,6 @@
  */
 package app.chat;
 
-import android.system.Os;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
@@ -90,8 +88,11 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
             }
             try {
                 stream.close();
-                // Swap the finished temp file into place.
-                Os.rename(tempFile.getPath(), crashFile.getPath());
+                // Swap the finished temp file into place (File.renameTo is the same rename(2) as
+                // Os.rename on Android, and runs on the JVM too); a failed rename is a failure.
+                if (!tempFile.renameTo(crashFile)) {
+                    throw new java.io.IOException("rename " + tempFile + " -> " + crashFile);
+                }
             } catch (Throwable error) {
                 failure = error;
                 break l1;

@@ -1,0 +1,110 @@
+/*
+ * What the app-shell tests share: MainActivity started as MainActivityTest starts it (animations
+ * off), the ChatViewModel its root composition made (ViewModelProvider on the activity), the
+ * settings DataStore written as the app writes it, a relay address on loopback that nothing
+ * answers, and waiting for the main looper's work to settle.
+ */
+package com.prisalin.teleply;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.chat.AppScreen;
+import app.chat.Chat;
+import app.chat.ChatViewModel;
+import app.chat.Computer;
+import app.chat.ReaderState;
+import app.chat.SettingsKeysKt;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+final class Runs {
+    private Runs() {
+    }
+
+    static ActivityController<MainActivity> start() {
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /**
+     * Ends the activity and runs what its end posted. A runnable left on the main looper when a
+     * test ends is dropped, and Compose's snapshot-apply loop (one per process) may be the one
+     * dropped, so later tests would not recompose.
+     */
+    static void finish(ActivityController<MainActivity> run) {
+        run.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    static ChatViewModel viewModel(MainActivity activity) {
+        return new ViewModelProvider(activity).get(ChatViewModel.class);
+    }
+
+    /** Runs the main looper (its clock too, so frames are drawn) until done holds, for at most five seconds. */
+    static boolean settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** A relay address on loopback with no one listening: every request fails at once. */
+    static String deadRelay() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://localhost:" + socket.getLocalPort();
+        }
+    }
+
+    /** The state with another screen, computer and open chat, the rest kept (ReaderState's copy, as ActionRunner2 calls it). */
+    static ReaderState at(ReaderState s, AppScreen screen, Computer device, Chat chat) {
+        int mask = ~(1 | 1 << 10 | 1 << 16);
+        return ReaderState.copy$default(s, screen, null, null, null, null, null, false, null, null, device, null, null, null, null, false, chat, null, null, false, false, null, null, null, false, false, false, null, null, false, null, null, null, null, 0, null, null, null, null, false, null, null, null, null, null, null, null, false, null, false, null, null, null, null, null, mask, 33554431);
+    }
+
+    static Computer computer() {
+        return new Computer("0123456789abcdef0123456789abcdef", "Desk", true);
+    }
+
+    static Chat chat() {
+        return new Chat("chat-1", "Chat one", "", "", "", "codex", 0L, false, "", "", "", new java.util.ArrayList<>(), 0, 0, 0L, null, "", "", 0, new java.util.ArrayList<>(), "");
+    }
+
+    /** Writes string keys into the app's settings DataStore; a null value removes its key. */
+    static void saveSettings(Context context, Map<String, String> values) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+            PreferencesKt.edit(SettingsKeysKt.getSettingsDataStore(context), (prefs, step) -> {
+                MutablePreferences edit = (MutablePreferences) prefs;
+                for (Map.Entry<String, String> entry : values.entrySet()) {
+                    if (entry.getValue() == null) {
+                        edit.remove(PreferencesKeys.stringKey(entry.getKey()));
+                    } else {
+                        edit.set(PreferencesKeys.stringKey(entry.getKey()), entry.getValue());
+                    }
+                }
+                return Unit.INSTANCE;
+            }, done));
+    }
+}
