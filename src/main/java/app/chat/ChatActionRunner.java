@@ -92,8 +92,10 @@ public final class ChatActionRunner implements q5.a_2 {
                     owner2.dispatch(new RetryCoroutine(owner2, "https://service.example", "连不上这个服务，请检查地址和网络后重试。", null));
                     return c5.o_2.a;
                 }
+                // The root's system-back handler (AppRootLambda): enabled on exactly the screens
+                // back() has a step for, so it goes back rather than reloading.
                 case 14:
-                    this.owner.refresh();
+                    this.owner.back();
                     return c5.o_2.a;
                 case 15:
                     return this.owner.deviceController.getAnswer();

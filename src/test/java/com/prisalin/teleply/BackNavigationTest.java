@@ -69,6 +69,16 @@ public class BackNavigationTest {
         assertTrue(screen() + " " + Screen.of(activity).texts(), left);
     }
 
+    /** The system back key (the root's BackHandler) leaves Settings for the screen before it. */
+    @Test
+    public void systemBackLeavesSettings() throws Exception {
+        show(AppScreen.Devices, true);
+        open(2);
+        Runs.settle(() -> Screen.of(activity).texts().contains("设置"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(AppScreen.Devices, screen());
+    }
+
     /** Developer goes back to Settings, which still returns to the screen before it. */
     @Test
     public void developerReturnsThroughSettings() {
