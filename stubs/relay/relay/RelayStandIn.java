@@ -1,0 +1,307 @@
+/*
+ * Stand-in for the user's relay server (see ../shared/relay.md), for tests and the start command:
+ * an in-memory relay on loopback over OkHttp's MockWebServer. It holds accounts, their computers
+ * (label, online, agents) and each computer's chats with their messages, and answers the routes
+ * the app shell calls (jobs 1-5) from that state: /account/config, login, logout, state and
+ * select, and under /d/<computer>/api: agents, status, chats and chat. The account cookie rules
+ * are the relay's: login sets __Host-ar_account; every other route but config answers 401
+ * without a cookie of a signed-in session. Not the relay itself: no devices are commanded.
+ */
+package relay;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RelayStandIn implements Closeable {
+    public static final String COOKIE = "__Host-ar_account";
+
+    /** An account: its sign-in name and password, email and computers. */
+    public static final class Account {
+        public final String name;
+        public final String password;
+        public final String email;
+        public final List<Computer> computers = new ArrayList<>();
+
+        Account(String name, String password, String email) {
+            this.name = name;
+            this.password = password;
+            this.email = email;
+        }
+    }
+
+    /** A computer: id (32 lowercase hex), label, online, its agents and its chats by id. */
+    public static final class Computer {
+        public final String id;
+        public final String label;
+        public boolean online;
+        public final List<JSONObject> agents = new ArrayList<>();
+        public final Map<String, Chat> chats = new LinkedHashMap<>();
+
+        Computer(String id, String label, boolean online) {
+            this.id = id;
+            this.label = label;
+            this.online = online;
+        }
+    }
+
+    /** A chat of one agent app, newest message last. */
+    public static final class Chat {
+        public final String app;
+        public final String id;
+        public final String title;
+        public String status = "idle";
+        public long updated;
+        public final List<JSONObject> messages = new ArrayList<>();
+
+        Chat(String app, String id, String title, long updated) {
+            this.app = app;
+            this.id = id;
+            this.title = title;
+            this.updated = updated;
+        }
+    }
+
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    /** Signed-in sessions: cookie value to account. */
+    private final Map<String, Account> sessions = new LinkedHashMap<>();
+    private final MockWebServer server = new MockWebServer();
+    /** Each request answered, as "METHOD path status", oldest first. */
+    public final List<String> log = new ArrayList<>();
+
+    public RelayStandIn() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (RelayStandIn.this) {
+                    MockResponse response;
+                    try {
+                        response = answer(request);
+                    } catch (JSONException error) {
+                        response = error(400, "bad_request", "请求内容无效");
+                    }
+                    log.add(request.getMethod() + " " + request.getRequestUrl().encodedPath() + " " + response.getStatus().split(" ")[1]);
+                    return response;
+                }
+            }
+        });
+    }
+
+    /** Starts serving on the loopback interface, on a free port. */
+    public RelayStandIn start() throws IOException {
+        server.start(InetAddress.getLoopbackAddress(), 0);
+        return this;
+    }
+
+    /** The origin the app is pointed at, http://<loopback host>:<port>. */
+    public String origin() {
+        HttpUrl url = server.url("/");
+        return url.scheme() + "://" + url.host() + ":" + url.port();
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.shutdown();
+    }
+
+    public synchronized Account addAccount(String name, String password, String email) {
+        Account account = new Account(name, password, email);
+        accounts.put(name, account);
+        return account;
+    }
+
+    /** A session signed in for the account, as a login makes; returns the cookie's value. */
+    public synchronized String signIn(Account account) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, account);
+        return token;
+    }
+
+    /** The Set-Cookie value the relay sends for a session (Secure, HttpOnly, host-only, Path=/). */
+    public static String cookie(String token) {
+        return COOKIE + "=" + token + "; Path=/; Max-Age=2592000; Secure; HttpOnly; SameSite=Lax";
+    }
+
+    public synchronized Computer addComputer(Account account, String id, String label, boolean online) {
+        Computer computer = new Computer(id, label, online);
+        account.computers.add(computer);
+        return computer;
+    }
+
+    /** An agent the computer offers (agents[] of /api/agents). */
+    public synchronized void addAgent(Computer computer, String id, String name) throws JSONException {
+        computer.agents.add(new JSONObject().put("id", id).put("name", new JSONObject().put("zh", name).put("en", name))
+                .put("order", computer.agents.size()).put("protocol", 1));
+    }
+
+    public synchronized Chat addChat(Computer computer, String app, String id, String title) {
+        Chat chat = new Chat(app, id, title, System.currentTimeMillis() / 1000);
+        computer.chats.put(id, chat);
+        return chat;
+    }
+
+    public synchronized void addMessage(Chat chat, String role, String text) throws JSONException {
+        chat.messages.add(new JSONObject().put("id", "m" + (chat.messages.size() + 1)).put("role", role)
+                .put("text", text).put("time", System.currentTimeMillis() / 1000));
+        chat.updated = System.currentTimeMillis() / 1000;
+    }
+
+    private MockResponse answer(RecordedRequest request) throws JSONException {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath();
+        if (!"2".equals(request.getHeader("X-Teleply-Protocol"))) {
+            return error(400, "protocol", "协议版本不对");
+        }
+        String method = request.getMethod();
+        JSONObject body = "POST".equals(method) && request.getBodySize() > 0
+                ? new JSONObject(request.getBody().readUtf8()) : new JSONObject();
+        if (path.equals("/account/config")) {
+            return json(new JSONObject().put("email_enabled", false));
+        }
+        if (path.equals("/account/login") && method.equals("POST")) {
+            Account account = accounts.get(body.optString("name"));
+            if (account == null || !account.password.equals(body.optString("password"))) {
+                return error(401, "login_failed", "账号或密码不对");
+            }
+            return json(new JSONObject().put("ok", true)).addHeader("Set-Cookie", cookie(signIn(account)));
+        }
+        String token = token(request.getHeader("Cookie"));
+        Account account = token == null ? null : sessions.get(token);
+        if (account == null) {
+            return error(401, "login_required", "请先登录");
+        }
+        switch (path) {
+            case "/account/state": {
+                JSONArray devices = new JSONArray();
+                for (Computer computer : account.computers) {
+                    devices.put(new JSONObject().put("id", computer.id).put("label", computer.label)
+                            .put("connectable", computer.online));
+                }
+                return json(new JSONObject().put("email", account.email).put("devices", devices));
+            }
+            case "/account/select": {
+                Computer computer = computer(account, body.optString("id"));
+                if (computer == null) {
+                    return error(404, "no_device", "没有这台电脑");
+                }
+                return json(new JSONObject().put("url", "/d/" + computer.id + "/"));
+            }
+            case "/account/logout":
+                sessions.remove(token);
+                return json(new JSONObject().put("ok", true));
+            default:
+                break;
+        }
+        if (path.startsWith("/d/")) {
+            String[] parts = path.split("/", 4);
+            Computer computer = parts.length < 4 ? null : computer(account, parts[2]);
+            if (computer == null) {
+                return error(404, "no_device", "没有这台电脑");
+            }
+            if (!computer.online) {
+                return error(503, "device_offline", "电脑不在线");
+            }
+            return device(computer, parts[3], url);
+        }
+        return error(404, "not_found", "没有这个接口");
+    }
+
+    private MockResponse device(Computer computer, String route, HttpUrl url) throws JSONException {
+        switch (route) {
+            case "api/agents":
+                return json(new JSONObject().put("agents", new JSONArray(computer.agents)).put("list_apps", "multi"));
+            case "api/status":
+                return json(new JSONObject().put("ok", true).put("version", "1.0").put("label", computer.label));
+            case "api/chats": {
+                String app = param(url, "app", "all");
+                int limit = Integer.parseInt(param(url, "limit", "40"));
+                String query = param(url, "query", "");
+                JSONArray items = new JSONArray();
+                List<Chat> chats = new ArrayList<>(computer.chats.values());
+                chats.sort((a, b) -> Long.compare(b.updated, a.updated));
+                for (Chat chat : chats) {
+                    if ((app.equals("all") || List.of(app.split(",")).contains(chat.app))
+                            && (query.isEmpty() || chat.title.contains(query)) && items.length() < limit) {
+                        items.put(summary(chat));
+                    }
+                }
+                return json(new JSONObject().put("items", items).put("next_cursor", "").put("has_more", false));
+            }
+            case "api/chat": {
+                Chat chat = computer.chats.get(param(url, "id", ""));
+                if (chat == null || !chat.app.equals(param(url, "app", ""))) {
+                    return error(404, "no_chat", "没有这个对话");
+                }
+                int n = Integer.parseInt(param(url, "n", "50"));
+                List<JSONObject> page = chat.messages.subList(Math.max(0, chat.messages.size() - n), chat.messages.size());
+                return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("title", chat.title)
+                        .put("status", chat.status).put("messages", new JSONArray(page))
+                        .put("has_more", page.size() < chat.messages.size()).put("has_newer", false).put("next_cursor", ""));
+            }
+            default:
+                return error(404, "not_found", "没有这个接口");
+        }
+    }
+
+    private static JSONObject summary(Chat chat) throws JSONException {
+        String preview = chat.messages.isEmpty() ? "" : chat.messages.get(chat.messages.size() - 1).optString("text");
+        return new JSONObject().put("id", chat.id).put("app", chat.app).put("title", chat.title)
+                .put("status", chat.status).put("preview", preview).put("updated", chat.updated).put("created", chat.updated);
+    }
+
+    private static Computer computer(Account account, String id) {
+        for (Computer computer : account.computers) {
+            if (computer.id.equals(id)) {
+                return computer;
+            }
+        }
+        return null;
+    }
+
+    private static String param(HttpUrl url, String name, String fallback) {
+        String value = url.queryParameter(name);
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+
+    /** The value of the account cookie in a Cookie header, or null. */
+    private static String token(String header) {
+        if (header == null) {
+            return null;
+        }
+        for (String pair : header.split(";")) {
+            String trimmed = pair.trim();
+            if (trimmed.startsWith(COOKIE + "=")) {
+                return trimmed.substring(COOKIE.length() + 1);
+            }
+        }
+        return null;
+    }
+
+    private static MockResponse json(JSONObject body) {
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(body.toString());
+    }
+
+    private static MockResponse error(int status, String code, String message) {
+        try {
+            return json(new JSONObject().put("code", code).put("error", message)).setResponseCode(status);
+        } catch (JSONException impossible) {
+            throw new IllegalStateException(impossible);
+        }
+    }
+}
