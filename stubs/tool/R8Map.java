@@ -1667,7 +1667,7 @@ public final class R8Map {
             return null;
         }
 
-        /** Rewrites one field access; true when the value's type may change (its frames are redone). */
+        /** Rewrites one field access; true when the class's frames must be redone. */
         boolean field(InsnList list, FieldInsnNode insn) {
             boolean write = insn.getOpcode() == Opcodes.PUTFIELD || insn.getOpcode() == Opcodes.PUTSTATIC;
             boolean isStatic = insn.getOpcode() == Opcodes.GETSTATIC || insn.getOpcode() == Opcodes.PUTSTATIC;
@@ -1697,7 +1697,8 @@ public final class R8Map {
                     desc = getter(owner, name, desc);
                 }
                 list.set(insn, new MethodInsnNode(Opcodes.INVOKESTATIC, owner, name, desc, isInterface(owner)));
-                return true;
+                // A value typed by a holder (no class at run time) gets its frames redone.
+                return insn.desc.startsWith("L") && map.holders.contains(Type.getType(insn.desc).getInternalName());
             } else if (t.endsWith(")")) {
                 String name = t.substring(0, t.indexOf('('));
                 String desc = write ? "(" + insn.desc + ")V" : "()" + insn.desc;
