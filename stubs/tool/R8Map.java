@@ -1434,16 +1434,24 @@ public final class R8Map {
                     } else if (insn.getOpcode() == Opcodes.CHECKCAST && hidden(((TypeInsnNode) insn).desc)) {
                         // A cast to a library class the app cannot reach: its members go by
                         // reflection (~NAME), so the value keeps its nearest public superclass.
-                        String up = ((TypeInsnNode) insn).desc;
-                        while (hidden(up) || real.node(up) != null && (real.node(up).access & Opcodes.ACC_PUBLIC) == 0) {
-                            up = real.node(up).superName;
-                        }
-                        ((TypeInsnNode) insn).desc = up;
+                        ((TypeInsnNode) insn).desc = reachable(((TypeInsnNode) insn).desc);
                         frames = true;
                     }
                 }
             }
             return frames;
+        }
+
+        /** INTERNAL, or for a hidden class its nearest public superclass. */
+        String reachable(String internal) {
+            if (!hidden(internal)) {
+                return internal;
+            }
+            String up = internal;
+            while (hidden(up) || real.node(up) != null && (real.node(up).access & Opcodes.ACC_PUBLIC) == 0) {
+                up = real.node(up).superName;
+            }
+            return up;
         }
 
         /** A mapped library class that is not public (Kotlin's private or file-level classes). */
@@ -1760,10 +1768,7 @@ public final class R8Map {
                 list.insertBefore(insn, get);
                 // A mapped class the app cannot reach is held as its nearest public superclass.
                 String type = Type.getType(insn.desc).getInternalName();
-                String up = type;
-                while (hidden(up)) {
-                    up = real.node(up).superName;
-                }
+                String up = reachable(type);
                 list.set(insn, new TypeInsnNode(Opcodes.CHECKCAST, up));
                 return !up.equals(type);
             }
