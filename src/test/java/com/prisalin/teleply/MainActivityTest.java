@@ -2,10 +2,7 @@ package com.prisalin.teleply;
 
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings;
-
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.chat.ChatViewModel;
 import app.chat.ReaderState;
@@ -13,10 +10,8 @@ import app.chat.ReaderState;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import relay.RelayStandIn;
 
@@ -34,8 +29,7 @@ public class MainActivityTest {
     /** The root composition (ScreenLambda2 kind 10) draws the app's logo; no computer is chosen yet. */
     @Test
     public void rootCompositionShowsLogoAndNoComputer() {
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Runs.start().get();
         List<String> texts = Screen.of(activity).texts();
         assertTrue(texts.toString(), texts.contains("Teleply"));
         assertTrue(texts.toString(), texts.contains("没有选择电脑"));
@@ -54,20 +48,9 @@ public class MainActivityTest {
         relay.addAgent(computer, "codex", "Codex");
         relay.addMessage(relay.addChat(computer, "codex", "c1", "整理发票"), "user", "把发票按月份整理");
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ChatViewModel viewModel = null;
-        for (String key : activity.getViewModelStore().keys()) {
-            if (activity.getViewModelStore().get(key) instanceof ChatViewModel) {
-                viewModel = (ChatViewModel) activity.getViewModelStore().get(key);
-            }
-        }
+        ChatViewModel viewModel = Runs.viewModel(Runs.start().get());
+        Runs.settle(() -> !((ReaderState) viewModel.state.getValue()).chats.isEmpty());
         ReaderState state = (ReaderState) viewModel.state.getValue();
-        for (int i = 0; i < 100 && state.chats.isEmpty(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            state = (ReaderState) viewModel.state.getValue();
-        }
         assertTrue(relay.log.toString(), relay.log.contains("POST /account/select 200"));
         assertTrue(String.valueOf(state.device), state.device != null && state.device.label.equals("书房电脑"));
         assertTrue(state.chats.toString(), state.chats.size() == 1 && ((app.chat.Chat) state.chats.get(0)).title.equals("整理发票"));
