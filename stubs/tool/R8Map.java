@@ -150,6 +150,7 @@ public final class R8Map {
         final boolean write; // a field write
         boolean isStatic; // written "static": a static member of a bridge or a holder
         boolean written; // written "static" or under a holder: Kotlin reaches it as r8k.SHORT_NAME
+        boolean hiddenReceiver; // its bridge takes the receiver, a class the app cannot reach, as Object
         Set<String> classes = new LinkedHashSet<>(); // the short names of the class line it is under
         String[] insert; // OWNER.NAME [spec,...]: the real static method's arguments, each aN (the
         // member's argument N, the receiver first), _ (zero or null) or iN (the int N)
@@ -687,7 +688,7 @@ public final class R8Map {
                 String recv = m.isStatic ? "" : "L" + m.owner + ";";
                 return m.write ? "(" + recv + m.desc + ")V" : "(" + recv + ")" + m.desc;
             }
-            return m.isStatic ? m.desc : "(L" + m.owner + ";" + m.desc.substring(1);
+            return m.isStatic ? m.desc : "(L" + (m.hiddenReceiver ? "java/lang/Object" : m.owner) + ";" + m.desc.substring(1);
         }
 
         /** OWNER/NAME with DESC, or the only method NAME of OWNER (stubs/java compiled, or a real class). */
@@ -1125,6 +1126,12 @@ public final class R8Map {
                                 receiver ? java.util.Arrays.copyOfRange(args, 1, args.length) : args);
                     }
                 } else if (bridge(m.target, bridgeDesc(m)) == null) {
+                    // A class the app cannot reach (private) is taken by its bridge as an Object.
+                    m.hiddenReceiver = true;
+                    if (!m.isStatic && bridge(m.target, bridgeDesc(m)) != null) {
+                        return null;
+                    }
+                    m.hiddenReceiver = false;
                     m.isStatic = !m.isStatic;
                     if (m.field || bridge(m.target, bridgeDesc(m)) == null) {
                         m.isStatic = !m.isStatic;

@@ -117,6 +117,12 @@ public final class Compose {
                 new Class<?>[] {androidx.compose.ui.text.input.EditCommand.class}, connection, command);
     }
 
+    /** SnapshotStateObserver's private ObservedScopeMap's private recordRead(value, token, scope, reads). */
+    public static void recordRead(Object map, Object value, int token, Object scope, androidx.collection.MutableObjectIntMap reads) {
+        Fields.invoke(map.getClass(), "recordRead", new Class<?>[] {Object.class, int.class, Object.class,
+                androidx.collection.MutableObjectIntMap.class}, map, value, token, scope, reads);
+    }
+
     /** SaveableHolder's private register(): registers its value provider with the registry. */
     public static void register(SaverScope holder) {
         Fields.call(holder, "register");

@@ -9,7 +9,6 @@ import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 
-import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,12 +26,14 @@ public final class Outlines {
         drawable.setRepeatCount(android.graphics.drawable.AnimatedImageDrawable.REPEAT_INFINITE);
     }
 
-    /** A node's composite key hash, set as Updater.set does: when inserting or changed. */
+    /**
+     * A node's composite key hash, remembered and set on the node: the body of Updater.set's check,
+     * which each caller makes first (inserting, or the remembered hash differs), so the remembered
+     * slot is not read a second time.
+     */
     public static void setCompositeKeyHash(int hash, Composer composer, int value, Function2 block) {
-        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), hash)) {
-            composer.updateRememberedValue(hash);
-            composer.apply(value, block);
-        }
+        composer.updateRememberedValue(hash);
+        composer.apply(value, block);
     }
 
     /** A hash code step: the value's hash (0 for null) is added, then multiplied. */

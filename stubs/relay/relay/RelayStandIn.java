@@ -3,7 +3,7 @@
  * an in-memory relay on loopback over OkHttp's MockWebServer. It holds accounts, their computers
  * (label, online, agents) and each computer's chats with their messages, and answers the routes
  * the app shell calls (jobs 1-5) from that state: /account/config, login, logout, state and
- * select, and under /d/<computer>/api: agents, status, chats and chat. The account cookie rules
+ * select, and under /d/<computer>/api: agents, status, chats, chat and events (a snapshot). The account cookie rules
  * are the relay's: login sets __Host-ar_account; every other route but config answers 401
  * without a cookie of a signed-in session. Not the relay itself: no devices are commanded.
  */
@@ -252,6 +252,19 @@ public final class RelayStandIn implements Closeable {
                 return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("title", chat.title)
                         .put("status", chat.status).put("messages", new JSONArray(page))
                         .put("has_more", page.size() < chat.messages.size()).put("has_newer", false).put("next_cursor", ""));
+            }
+            case "api/events": {
+                // The chat's live stream: its snapshot as the first frame; the stream then ends
+                // (the stand-in sends no updates of its own).
+                Chat chat = computer.chats.get(param(url, "id", ""));
+                if (chat == null || !chat.app.equals(param(url, "app", ""))) {
+                    return error(404, "no_chat", "没有这个对话");
+                }
+                JSONObject frame = new JSONObject().put("protocol", 1).put("type", "snapshot").put("seq", 1)
+                        .put("app", chat.app).put("id", chat.id).put("chat", new JSONObject().put("id", chat.id)
+                        .put("app", chat.app).put("messages", new JSONArray(chat.messages)));
+                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/event-stream")
+                        .setBody("data: " + frame + "\n\n");
             }
             default:
                 return error(404, "not_found", "没有这个接口");

@@ -38,7 +38,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -76,7 +75,7 @@ fun ChatScreen(state: ReaderState, viewModel: ChatViewModel, native: Boolean) {
     val tablet = LocalConfiguration.current.smallestScreenWidthDp >= 600
     val fontScale = LocalDensity.current.fontScale
     val colors = LocalAppColors.current
-    val headerHeight = remember { mutableIntStateOf(0) }
+    val headerHeight = remember { mutableStateOf(0.dp) }
     val serviceUrl = remember { mutableStateOf(state.origin ?: "") }
     val application = if (native) context.applicationContext as? NativeApplication else null
     val owner = LocalLifecycleOwner.current

@@ -59,8 +59,10 @@ class ChatScreenContent(
 
     override fun invoke(composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = { Content() }
+        // The drawer hands its content the flags of a lambda that never changes; this one's state
+        // does, so Content decides for itself whether to skip.
         @Suppress("UNCHECKED_CAST")
-        (body as Function2<Composer, Int, Unit>).invoke(composer, changed)
+        (body as Function2<Composer, Int, Unit>).invoke(composer, changed or 1)
     }
 
     @Composable

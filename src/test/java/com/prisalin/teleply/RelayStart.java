@@ -2,7 +2,9 @@
  * Points the app at the relay stand-in (stubs/relay) before MainActivity starts, as a user who
  * signed in there before would have it: the stand-in's loopback origin in the settings DataStore's
  * "origin" (the relay-address setting restoreSession reads, written with the app's putHost), and
- * the stand-in's session cookie in the app's credential vault under that origin.
+ * the stand-in's session cookie in the app's credential vault under that origin. As the start
+ * command's -Dstart.before class it starts a stand-in holding one account with one computer, its
+ * agents and chats, and signs in there (closed after the last step).
  */
 package com.prisalin.teleply;
 
@@ -22,8 +24,33 @@ import okhttp3.HttpUrl;
 
 import relay.RelayStandIn;
 
-public final class RelayStart {
-    private RelayStart() {
+public final class RelayStart implements Runnable, AutoCloseable {
+    private RelayStandIn relay;
+
+    /** The stand-in the start command runs against: ada's computer 书房电脑 with Codex and two chats. */
+    @Override
+    public void run() {
+        try {
+            relay = new RelayStandIn().start();
+            RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
+            RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
+            relay.addAgent(computer, "codex", "Codex");
+            RelayStandIn.Chat bills = relay.addChat(computer, "codex", "c1", "整理发票");
+            relay.addMessage(bills, "user", "把发票按月份整理");
+            relay.addMessage(bills, "assistant", "已按月份放进 12 个文件夹。");
+            relay.addMessage(relay.addChat(computer, "codex", "c2", "修复登录页"), "user", "登录页在手机上错位了");
+            signedIn(org.robolectric.RuntimeEnvironment.getApplication(), relay, account);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void close() throws Exception {
+        if (relay != null) {
+            System.out.println("== relay: " + String.join(", ", relay.log) + " ==");
+            relay.close();
+        }
     }
 
     /** Writes the relay address setting; a null origin removes every setting (no saved session). */

@@ -40,9 +40,14 @@ final class Runs {
     private Runs() {
     }
 
+    /** The activity start() started last: settle lays out its screen after each frame. */
+    private static MainActivity started;
+
     static ActivityController<MainActivity> start() {
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-        return Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class).setup();
+        started = run.get();
+        return run;
     }
 
     /**
@@ -62,7 +67,11 @@ final class Runs {
     /** Runs the main looper (its clock too, so frames are drawn) until done holds, for at most five seconds. */
     static boolean settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (started == null || started.isDestroyed()) {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            } else {
+                Screen.frame(started, 20);
+            }
             if (done.getAsBoolean()) {
                 return true;
             }

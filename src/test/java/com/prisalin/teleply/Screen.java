@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -19,6 +20,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,7 +37,29 @@ public final class Screen {
         if (root == null) {
             throw new AssertionError("no Compose root in " + activity);
         }
+        layOut(root);
         return new Screen(root);
+    }
+
+    /**
+     * One frame as a phone draws it: the main looper's clock moves on by ms, then the screen is
+     * laid out. Compose measures and lays out when its view draws, and Robolectric does not draw:
+     * this does it as Compose's own test rule does, so that what is composed while measuring (lazy
+     * rows, BoxWithConstraints' content) follows the state.
+     */
+    public static void frame(Activity activity, long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+        RootForTest root = find(activity.getWindow().getDecorView());
+        if (root != null) {
+            layOut(root);
+        }
+    }
+
+    private static void layOut(RootForTest root) {
+        for (int i = 0; i < 5 && ((ViewRootForTest) root).getHasPendingMeasureOrLayout(); i++) {
+            root.measureAndLayoutForTest();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static RootForTest find(View view) {

@@ -7,7 +7,6 @@ import android.view.View;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +72,7 @@ public class StartRun {
             // background threads' work (the relay's answers) reaches the main looper.
             for (long ms = Math.round(Double.parseDouble(arg) * 1000); ms > 0; ms -= 100) {
                 Thread.sleep(Math.min(ms, 100));
-                ShadowLooper.idleMainLooper(Math.min(ms, 100), TimeUnit.MILLISECONDS);
+                Screen.frame(activity, Math.min(ms, 100));
             }
         } else {
             throw new IllegalArgumentException("step \"" + step + "\": tap:TEXT, type:LABEL=VALUE, type:VALUE, back or wait:SECONDS");
