@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job 5: back between the screens, driven through the view model MainActivity's root made and the
  * app's own entry points (ActionRunner2 ids 2: settings, 17: service address, 27: developer).
- * Chats -> Devices lists the account's computers first, so it waits for the relay stand-in.
+ * Chats -> Devices lists the account's computers first: MainActivityTest walks it on the relay stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackNavigationTest {

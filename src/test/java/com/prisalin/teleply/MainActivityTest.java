@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import app.chat.AppScreen;
 import app.chat.ChatViewModel;
 import app.chat.ReaderState;
 
@@ -35,24 +36,55 @@ public class MainActivityTest {
         assertTrue(texts.toString(), texts.contains("没有选择电脑"));
     }
 
-    /**
-     * A saved session (the relay address setting and the account cookie) reconnects: the relay's
-     * only computer is chosen and its chats are listed. (The screen does not show them yet: see
-     * the README.)
-     */
-    @Test
-    public void savedSessionReconnectsToTheRelaysComputer() throws Exception {
+    /** The relay stand-in with ada's computer 书房电脑, its Codex and two chats; the app signed in there. */
+    private void signedInRelay() throws Exception {
         relay = new RelayStandIn().start();
         RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
         RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
         relay.addAgent(computer, "codex", "Codex");
         relay.addMessage(relay.addChat(computer, "codex", "c1", "整理发票"), "user", "把发票按月份整理");
+        relay.addMessage(relay.addChat(computer, "codex", "c2", "修复登录页"), "user", "登录页错位了");
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-        ChatViewModel viewModel = Runs.viewModel(Runs.start().get());
-        Runs.settle(() -> !((ReaderState) viewModel.state.getValue()).chats.isEmpty());
+    }
+
+    /**
+     * Job 3: a saved session (the relay address setting and the account cookie) reconnects: the
+     * relay's only computer is chosen, its chats are listed, and the screen shows the computer and
+     * the account.
+     */
+    @Test
+    public void savedSessionReconnectsToTheRelaysComputer() throws Exception {
+        signedInRelay();
+        MainActivity activity = Runs.start().get();
+        ChatViewModel viewModel = Runs.viewModel(activity);
+        boolean shown = Runs.settle(() -> Screen.of(activity).texts().contains("已登录：ada@mail.test")
+                && ((ReaderState) viewModel.state.getValue()).chats.size() == 2);
+        assertTrue(Screen.of(activity).texts().toString(), shown && Screen.of(activity).texts().contains("书房电脑"));
         ReaderState state = (ReaderState) viewModel.state.getValue();
         assertTrue(relay.log.toString(), relay.log.contains("POST /account/select 200"));
         assertTrue(String.valueOf(state.device), state.device != null && state.device.label.equals("书房电脑"));
-        assertTrue(state.chats.toString(), state.chats.size() == 1 && ((app.chat.Chat) state.chats.get(0)).title.equals("整理发票"));
+    }
+
+    /**
+     * Job 5 on the screen: the computer's chat list, a chat, back to the list (the system back),
+     * and back again (the view model's) to the computers.
+     */
+    @Test
+    public void backWalksFromReadingToChatsToDevices() throws Exception {
+        signedInRelay();
+        MainActivity activity = Runs.start().get();
+        ChatViewModel viewModel = Runs.viewModel(activity);
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("连接")));
+        Screen.of(activity).tap("连接");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("修复登录页")));
+        Screen.of(activity).tap("整理发票");
+        boolean reading = Runs.settle(() -> !Screen.of(activity).texts().contains("修复登录页"));
+        assertTrue(Screen.of(activity).texts().toString(), reading && viewModel.state.getValue().screen == AppScreen.Reading);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        boolean chats = Runs.settle(() -> Screen.of(activity).texts().contains("修复登录页"));
+        assertTrue(Screen.of(activity).texts().toString(), chats && viewModel.state.getValue().screen == AppScreen.Chats);
+        viewModel.back();
+        boolean devices = Runs.settle(() -> Screen.of(activity).texts().contains("选择要连接的电脑"));
+        assertTrue(Screen.of(activity).texts().toString(), devices && viewModel.state.getValue().screen == AppScreen.Devices);
     }
 }
