@@ -20,8 +20,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -35,22 +33,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun newChoiceContent(holder: ConfigHolder, viewModel: ChatViewModel, onResult: (Any?) -> Unit) {
-    val state by viewModel.state.collectAsState()
-    @Suppress("UNCHECKED_CAST")
-    val apps = state.enabledApps() ?: (state.catalog.agentIds as List<String>)
-    Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-        for (app in apps) {
-            actionItem(
-                state.catalog.label(app),
-                {
-                    onResult(app)
-                    holder.parent.setCurrent(null)
-                },
-                null,
-                state.app == app,
-            )
-        }
-    }
+    NewChoices(holder, viewModel, true, onResult)
 }
 
 /**

@@ -20,17 +20,21 @@ import androidx.compose.ui.unit.dp
 /** The apps to compose with: the ones the device enables, else the catalog's; the current app is checked. */
 @Composable
 fun newChoiceRow(holder: ConfigHolder, viewModel: ChatViewModel) {
-    NewChoices(holder, viewModel, newChat = false)
+    NewChoices(holder, viewModel, true) { viewModel.openCompose(it, newChat = false) }
 }
 
 /** The apps to start a fresh chat with; a choice opens a new, empty chat in that app. */
 @Composable
 fun newChoiceRowAlt(holder: ConfigHolder, viewModel: ChatViewModel) {
-    NewChoices(holder, viewModel, newChat = true)
+    NewChoices(holder, viewModel, false) { viewModel.openCompose(it, newChat = true) }
 }
 
+/**
+ * The apps a new chat can be started in (the device's, else the catalog's), the current one
+ * checked when checkCurrent; a choice goes to onPick and closes the menu.
+ */
 @Composable
-private fun NewChoices(holder: ConfigHolder, viewModel: ChatViewModel, newChat: Boolean) {
+internal fun NewChoices(holder: ConfigHolder, viewModel: ChatViewModel, checkCurrent: Boolean, onPick: (String) -> Unit) {
     val state by viewModel.state.collectAsState()
     @Suppress("UNCHECKED_CAST")
     val apps = state.enabledApps() ?: (state.catalog.agentIds as List<String>)
@@ -39,11 +43,11 @@ private fun NewChoices(holder: ConfigHolder, viewModel: ChatViewModel, newChat: 
             actionItem(
                 state.catalog.label(app),
                 {
-                    viewModel.openCompose(app, newChat = newChat)
+                    onPick(app)
                     holder.parent.setCurrent(null)
                 },
                 null,
-                !newChat && state.app == app,
+                checkCurrent && state.app == app,
             )
         }
     }

@@ -1,8 +1,9 @@
 /*
  * A bound method reference used as a no-argument callback: the receiver held in e gets the
  * zero-argument method the id stands for. Ids 1 and 5 dismiss an AppUpdater's dialog, 3 opens its
- * install permission screen and 6 cancels its download; 11 retries a view model's source lookup
- * and 17 closes a chat session manager's open file. The other arguments go unchanged to the
+ * install permission screen and 6 cancels its download; 9 tells a chat session manager that the
+ * phone's own view of an Office file failed; 11 retries a view model's source lookup and 17 closes
+ * a chat session manager's open file. The other arguments go unchanged to the
  * r5.h_2 superclass, which keeps the receiver, owner class, name and signature.
  */
 package app.chat;
@@ -27,6 +28,9 @@ public final class BackgroundTask2 extends r5.h_2 implements q5.a_2 {
                 break;
             case 6:
                 ((AppUpdater) this.e).cancel();
+                break;
+            case 9:
+                ((ChatSessionManager) this.e).officeFailed();
                 break;
             case 11:
                 ((ChatViewModel) this.e).refreshDevice();

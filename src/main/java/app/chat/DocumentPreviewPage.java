@@ -288,7 +288,7 @@ public final class DocumentPreviewPage implements Function3 {
                             if (failuresChanged || onFailed == empty) {
                                 // Wraps failures.officeFailed as a no-argument callback. It is
                                 // rebuilt only when failures changes.
-                                onFailed = new MethodReference(0, failures, ChatSessionManager.class, "officeFailed", "officeFailed()V", 0, 0, 9);
+                                onFailed = new BackgroundTask2(0, failures, ChatSessionManager.class, "officeFailed", "officeFailed()V", 0, 0, 9);
                                 composer.k0(onFailed);
                             }
                             FilePreview.renderBinaryPreview(payload, data, path, (Function0) onFailed, androidx.compose.foundation.layout.d_2.c, composer, 24576);
