@@ -174,7 +174,7 @@ public final class RelayStandIn implements Closeable {
             return json(new JSONObject().put("email_enabled", false));
         }
         if (path.equals("/account/login") && method.equals("POST")) {
-            Account account = accounts.get(body.optString("name"));
+            Account account = account(body.optString("name"));
             if (account == null || !account.password.equals(body.optString("password"))) {
                 return error(401, "login_failed", "账号或密码不对");
             }
@@ -275,6 +275,16 @@ public final class RelayStandIn implements Closeable {
         String preview = chat.messages.isEmpty() ? "" : chat.messages.get(chat.messages.size() - 1).optString("text");
         return new JSONObject().put("id", chat.id).put("app", chat.app).put("title", chat.title)
                 .put("status", chat.status).put("preview", preview).put("updated", chat.updated).put("created", chat.updated);
+    }
+
+    /** The account signed in to by its name or its email. */
+    private Account account(String name) {
+        for (Account account : accounts.values()) {
+            if (account.name.equals(name) || account.email.equalsIgnoreCase(name)) {
+                return account;
+            }
+        }
+        return null;
     }
 
     private static Computer computer(Account account, String id) {

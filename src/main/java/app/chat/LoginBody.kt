@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.ContentType
@@ -83,7 +84,8 @@ class LoginBody(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) =
-        (content as (BoxScope, Composer, Int) -> Unit)(scope, composer, changed)
+    // A composable lambda is every FunctionN at once, and Kotlin's cast to a function type checks the first arity.
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(scope, composer, changed)
+    }
 }

@@ -24,7 +24,7 @@ import okhttp3.HttpUrl;
 
 import relay.RelayStandIn;
 
-public final class RelayStart implements Runnable, AutoCloseable {
+public class RelayStart implements Runnable, AutoCloseable {
     private RelayStandIn relay;
 
     /** The stand-in the start command runs against: ada's computer 书房电脑 with Codex and two chats. */
@@ -39,10 +39,19 @@ public final class RelayStart implements Runnable, AutoCloseable {
             relay.addMessage(bills, "user", "把发票按月份整理");
             relay.addMessage(bills, "assistant", "已按月份放进 12 个文件夹。");
             relay.addMessage(relay.addChat(computer, "codex", "c2", "修复登录页"), "user", "登录页在手机上错位了");
-            signedIn(org.robolectric.RuntimeEnvironment.getApplication(), relay, account);
+            System.setProperty("relay.origin", relay.origin());
+            if (this instanceof SignedOut) {
+                pointAt(org.robolectric.RuntimeEnvironment.getApplication(), relay.origin());
+            } else {
+                signedIn(org.robolectric.RuntimeEnvironment.getApplication(), relay, account);
+            }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The same stand-in, the app pointed at it with no session saved (signed out). */
+    public static final class SignedOut extends RelayStart {
     }
 
     @Override

@@ -104,18 +104,31 @@ public final class Screen {
      * first that contains it): performs the OnClick action of it or of its nearest clickable parent.
      */
     public void tap(String text) {
-        SemanticsNode node = match(nodes(false), text);
-        for (SemanticsNode at = node; at != null; at = at.getParent()) {
-            if (at.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                if (at.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
-                    throw new AssertionError("\"" + text + "\" is disabled");
-                }
-                at.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-                ShadowLooper.idleMainLooper();
-                return;
+        // The first match that something clickable holds: a title may repeat a button's word.
+        List<SemanticsNode> held = new ArrayList<>();
+        for (SemanticsNode node : nodes(false)) {
+            if (clickable(node) != null) {
+                held.add(node);
             }
         }
-        throw new AssertionError("nothing clickable at \"" + text + "\" in " + texts());
+        SemanticsNode at = held.isEmpty() ? null : clickable(match(held, text));
+        if (at == null) {
+            throw new AssertionError("nothing clickable at \"" + text + "\" in " + texts());
+        }
+        if (at.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+            throw new AssertionError("\"" + text + "\" is disabled");
+        }
+        at.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static SemanticsNode clickable(SemanticsNode node) {
+        for (SemanticsNode at = node; at != null; at = at.getParent()) {
+            if (at.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                return at;
+            }
+        }
+        return null;
     }
 
     /**

@@ -58,7 +58,8 @@ public class StartRun {
     private static void take(String step, MainActivity activity) throws InterruptedException {
         int colon = step.indexOf(':');
         String verb = colon < 0 ? step : step.substring(0, colon);
-        String arg = colon < 0 ? null : step.substring(colon + 1);
+        // {relay} stands for the relay stand-in's origin, whose port is chosen when it starts.
+        String arg = colon < 0 ? null : step.substring(colon + 1).replace("{relay}", System.getProperty("relay.origin", "{relay}"));
         if (verb.equals("tap") && arg != null) {
             Screen.of(activity).tap(arg);
         } else if (verb.equals("type") && arg != null) {
