@@ -1,21 +1,28 @@
 /*
  * Stand-in for the user's relay server (see ../shared/relay.md), for tests and the start command:
  * an in-memory relay on loopback over OkHttp's MockWebServer. It holds accounts, their computers
- * (label, online, agents) and each computer's chats with their messages, and answers the routes
- * the app shell calls (jobs 1-5) from that state: /account/config, login, logout, state and
- * select, and under /d/<computer>/api: agents, status, chats, chat and events (a snapshot). The account cookie rules
- * are the relay's: login sets __Host-ar_account; every other route but config answers 401
- * without a cookie of a signed-in session. Not the relay itself: no devices are commanded.
+ * (label, online, agents, delegation setting) and each computer's chats with their messages, and
+ * answers the routes the app calls from that state: /account/config (email_enabled), login,
+ * logout, state, select, rename, revoke, password, link-email and delete; the email steps
+ * register, verify, forgot, reset and resend, whose codes are "mailed" into the stand-in (lastCode);
+ * and under /d/<computer>/api: agents, status, chats, chat, events (a snapshot) and
+ * settings/delegation. The account cookie rules are the relay's: login, verify and reset set
+ * __Host-ar_account; every other route but config and the email steps answers 401 without a
+ * cookie of a signed-in session. Not the relay itself: no devices are commanded, no mail is sent.
  */
 package relay;
 
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import okhttp3.HttpUrl;
@@ -34,8 +41,8 @@ public final class RelayStandIn implements Closeable {
     /** An account: its sign-in name and password, email and computers. */
     public static final class Account {
         public final String name;
-        public final String password;
-        public final String email;
+        public String password;
+        public String email;
         public final List<Computer> computers = new ArrayList<>();
 
         Account(String name, String password, String email) {
@@ -48,8 +55,10 @@ public final class RelayStandIn implements Closeable {
     /** A computer: id (32 lowercase hex), label, online, its agents and its chats by id. */
     public static final class Computer {
         public final String id;
-        public final String label;
+        public String label;
         public boolean online;
+        /** The computer's delegation_infer setting (settings/delegation). */
+        public boolean delegationInfer;
         public final List<JSONObject> agents = new ArrayList<>();
         public final Map<String, Chat> chats = new LinkedHashMap<>();
 
@@ -80,7 +89,16 @@ public final class RelayStandIn implements Closeable {
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     /** Signed-in sessions: cookie value to account. */
     private final Map<String, Account> sessions = new LinkedHashMap<>();
+    /** Registrations waiting for their code: email to password. */
+    private final Map<String, String> pending = new LinkedHashMap<>();
+    /** Emails with a password reset waiting for its code. */
+    private final Set<String> resets = new HashSet<>();
+    /** The last code "mailed" to each email. */
+    private final Map<String, String> codes = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
     private final MockWebServer server = new MockWebServer();
+    /** What /account/config answers as email_enabled. */
+    public boolean emailEnabled = true;
     /** Each request answered, as "METHOD path status", oldest first. */
     public final List<String> log = new ArrayList<>();
 
@@ -137,6 +155,11 @@ public final class RelayStandIn implements Closeable {
         return COOKIE + "=" + token + "; Path=/; Max-Age=2592000; Secure; HttpOnly; SameSite=Lax";
     }
 
+    /** The last code mailed to the email (registration, reset or link-email), or null. */
+    public synchronized String lastCode(String email) {
+        return codes.get(email.trim().toLowerCase(Locale.ROOT));
+    }
+
     public synchronized Computer addComputer(Account account, String id, String label, boolean online) {
         Computer computer = new Computer(id, label, online);
         account.computers.add(computer);
@@ -171,14 +194,18 @@ public final class RelayStandIn implements Closeable {
         JSONObject body = "POST".equals(method) && request.getBodySize() > 0
                 ? new JSONObject(request.getBody().readUtf8()) : new JSONObject();
         if (path.equals("/account/config")) {
-            return json(new JSONObject().put("email_enabled", false));
+            return json(new JSONObject().put("email_enabled", emailEnabled));
         }
         if (path.equals("/account/login") && method.equals("POST")) {
             Account account = account(body.optString("name"));
             if (account == null || !account.password.equals(body.optString("password"))) {
                 return error(401, "login_failed", "账号或密码不对");
             }
-            return json(new JSONObject().put("ok", true)).addHeader("Set-Cookie", cookie(signIn(account)));
+            return signedIn(account);
+        }
+        String step = path.substring(Math.min(path.length(), "/account/".length()));
+        if (path.startsWith("/account/") && method.equals("POST") && List.of("register", "verify", "forgot", "reset", "resend").contains(step)) {
+            return mailStep(step, body);
         }
         String token = token(request.getHeader("Cookie"));
         Account account = token == null ? null : sessions.get(token);
@@ -194,16 +221,52 @@ public final class RelayStandIn implements Closeable {
                 }
                 return json(new JSONObject().put("email", account.email).put("devices", devices));
             }
-            case "/account/select": {
+            case "/account/select":
+            case "/account/rename":
+            case "/account/revoke": {
                 Computer computer = computer(account, body.optString("id"));
                 if (computer == null) {
                     return error(404, "no_device", "没有这台电脑");
                 }
-                return json(new JSONObject().put("url", "/d/" + computer.id + "/"));
+                if (path.equals("/account/select")) {
+                    return json(new JSONObject().put("url", "/d/" + computer.id + "/"));
+                }
+                if (path.equals("/account/rename")) {
+                    computer.label = body.optString("label");
+                } else {
+                    account.computers.remove(computer);
+                }
+                return ok();
+            }
+            case "/account/password":
+            case "/account/link-email":
+            case "/account/delete": {
+                if (!account.password.equals(body.optString(path.equals("/account/delete") ? "password" : "old"))) {
+                    return error(403, "wrong_password", "当前密码不对");
+                }
+                if (path.equals("/account/link-email")) {
+                    // Nothing in the app confirms the new address, so it takes effect at once.
+                    String email = body.optString("email").trim().toLowerCase(Locale.ROOT);
+                    Account other = account(email);
+                    if (other != null && other != account) {
+                        return error(409, "email_taken", "这个邮箱已经注册过了");
+                    }
+                    account.email = email;
+                    mail(email);
+                    return ok();
+                }
+                // A new password or a deleted account ends all of the account's sessions.
+                sessions.values().removeIf(signedIn -> signedIn == account);
+                if (path.equals("/account/delete")) {
+                    accounts.remove(account.name);
+                } else {
+                    account.password = body.optString("password");
+                }
+                return ok();
             }
             case "/account/logout":
                 sessions.remove(token);
-                return json(new JSONObject().put("ok", true));
+                return ok();
             default:
                 break;
         }
@@ -216,13 +279,19 @@ public final class RelayStandIn implements Closeable {
             if (!computer.online) {
                 return error(503, "device_offline", "电脑不在线");
             }
-            return device(computer, parts[3], url);
+            return device(computer, parts[3], url, method.equals("POST") ? body : null);
         }
         return error(404, "not_found", "没有这个接口");
     }
 
-    private MockResponse device(Computer computer, String route, HttpUrl url) throws JSONException {
+    private MockResponse device(Computer computer, String route, HttpUrl url, JSONObject body) throws JSONException {
         switch (route) {
+            case "api/settings/delegation":
+                // A POST sets the value (delegation_infer required); a GET reads it.
+                if (body != null) {
+                    computer.delegationInfer = body.getBoolean("delegation_infer");
+                }
+                return json(new JSONObject().put("delegation_infer", computer.delegationInfer));
             case "api/agents":
                 return json(new JSONObject().put("agents", new JSONArray(computer.agents)).put("list_apps", "multi"));
             case "api/status":
@@ -269,6 +338,60 @@ public final class RelayStandIn implements Closeable {
             default:
                 return error(404, "not_found", "没有这个接口");
         }
+    }
+
+    /** The email steps (no cookie): email, +password for register/reset, +pin for verify/reset. */
+    private MockResponse mailStep(String step, JSONObject body) throws JSONException {
+        String email = body.optString("email").trim().toLowerCase(Locale.ROOT);
+        Account account = account(email);
+        boolean codeOk = body.optString("pin").equals(codes.get(email));
+        switch (step) {
+            case "register":
+                if (account != null) {
+                    return error(409, "email_taken", "这个邮箱已经注册过了");
+                }
+                pending.put(email, body.optString("password"));
+                mail(email);
+                return ok();
+            case "verify":
+                if (!pending.containsKey(email) || !codeOk) {
+                    return error(400, "bad_code", "验证码不对");
+                }
+                return signedIn(addAccount(email, pending.remove(email), email));
+            case "forgot":
+                // Unknown emails are answered alike, but nothing is mailed.
+                if (account != null) {
+                    resets.add(email);
+                    mail(email);
+                }
+                return ok();
+            case "reset":
+                if (account == null || !resets.contains(email) || !codeOk) {
+                    return error(400, "bad_code", "验证码不对");
+                }
+                resets.remove(email);
+                account.password = body.optString("password");
+                return signedIn(account);
+            default: // resend
+                if (pending.containsKey(email) || resets.contains(email)) {
+                    mail(email);
+                }
+                return ok();
+        }
+    }
+
+    /** "Mails" a fresh random 6-digit code to the email: it becomes lastCode(email). */
+    private void mail(String email) {
+        codes.put(email, String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
+    }
+
+    /** An ok answer that signs the account in: a new session, its cookie set. */
+    private MockResponse signedIn(Account account) throws JSONException {
+        return ok().addHeader("Set-Cookie", cookie(signIn(account)));
+    }
+
+    private static MockResponse ok() throws JSONException {
+        return json(new JSONObject().put("ok", true));
     }
 
     private static JSONObject summary(Chat chat) throws JSONException {
