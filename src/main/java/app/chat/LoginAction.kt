@@ -1,8 +1,8 @@
 /*
  * The sign-in button of the login screen (AppComposables.LoginScreen, kind 0): with both fields
  * filled (always in demo mode) and no request running, it signs in with the e-mail and password
- * at the site of the form's server address. On success the autofill service is told the form was
- * submitted, so it can offer to save the credentials; a refused sign-in empties the password.
+ * at the form's server address (LoginOrConfigTask id 0, a LoginTask). On success the autofill
+ * service is told the form was submitted, so it can offer to save the credentials.
  */
 package app.chat
 
@@ -19,11 +19,6 @@ class LoginAction(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        if (!canSubmit || state.busy) return
-        controller.login(
-            AuthAction.Verify, emailInput.value.trim(), passwordInput.value, "",
-            { _ -> passwordInput.value = "" },
-            { autofill?.commit() },
-        )
+        LoginOrConfigTask(canSubmit, state, controller, emailInput, passwordInput, autofill, 0).invoke()
     }
 }

@@ -31,6 +31,7 @@ public class RelayStart implements Runnable, AutoCloseable {
     @Override
     public void run() {
         try {
+            DeviceKeyStore.install();
             relay = new RelayStandIn().start();
             RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
             RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);

@@ -6,8 +6,10 @@
 package com.prisalin.teleply;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -31,14 +33,35 @@ public final class Screen {
         this.root = root;
     }
 
+    /** The screen in front: a dialog's window while one is open, else the activity's. */
     public static Screen of(Activity activity) {
         ShadowLooper.idleMainLooper();
-        RootForTest root = find(activity.getWindow().getDecorView());
+        RootForTest root = null;
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0 && root == null; i--) {
+            root = find(windows.get(i));
+        }
         if (root == null) {
             throw new AssertionError("no Compose root in " + activity);
         }
         layOut(root);
         return new Screen(root);
+    }
+
+    /**
+     * The system back as a person presses it: to the window in front (a dialog's closes it), else
+     * to the activity's back dispatcher.
+     */
+    public static void back(androidx.activity.ComponentActivity activity) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View front = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        if (front == null || front == activity.getWindow().getDecorView()) {
+            activity.getOnBackPressedDispatcher().onBackPressed();
+        } else {
+            front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -49,9 +72,11 @@ public final class Screen {
      */
     public static void frame(Activity activity, long ms) {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-        RootForTest root = find(activity.getWindow().getDecorView());
-        if (root != null) {
-            layOut(root);
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            RootForTest root = find(window);
+            if (root != null) {
+                layOut(root);
+            }
         }
     }
 

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Run by Start, not by Surefire. Starts what the start.before property names, then MainActivity,
@@ -66,8 +65,7 @@ public class StartRun {
             int eq = arg.indexOf('=');
             Screen.of(activity).type(eq < 0 ? null : arg.substring(0, eq), arg.substring(eq + 1));
         } else if (verb.equals("back") && arg == null) {
-            activity.getOnBackPressedDispatcher().onBackPressed();
-            ShadowLooper.idleMainLooper();
+            Screen.back(activity);
         } else if (verb.equals("wait") && arg != null) {
             // Robolectric's clock and real time together, in tenths of a second, so that the
             // background threads' work (the relay's answers) reaches the main looper.
