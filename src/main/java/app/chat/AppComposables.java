@@ -1662,12 +1662,12 @@ public abstract class AppComposables {
                 composer.p(false);
             }
             String shownMessage;
-            // authError takes priority. Without it, the notice is used unless z5.g_2.A is true for
-            // it, in which case null is passed and ErrorMessage draws nothing. emphasized is true
+            // authError takes priority. Without it, the notice is used unless it is null or z5.g_2.A
+            // is true for it, in which case null is passed and ErrorMessage draws nothing. emphasized is true
             // only for authError.
             if (authError == null) {
                 shownMessage = (String) notice.getValue();
-                if (z5.g_2.A(shownMessage)) {
+                if (shownMessage != null && z5.g_2.A(shownMessage)) {
                     shownMessage = null;
                 }
             } else {

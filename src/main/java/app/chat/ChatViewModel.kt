@@ -1171,8 +1171,9 @@ class ChatViewModel(
     }
 
     /**
-     * The site comes from the server address on the form (the state's origin). onError receives
-     * the site name when verification fails, while exceptions go to dispatch.
+     * An e-mail auth request of the form's mode (ForkConversation case 2: the request goes to the
+     * relay as /account/<mode>). onError receives the relay's error code, while exceptions go to
+     * dispatch; onSuccess runs once the request went through.
      */
     fun login(
         mode: LoginMode,
@@ -1182,12 +1183,8 @@ class ChatViewModel(
         onError: (String) -> Unit,
         onSuccess: () -> Unit,
     ) {
-        dispatch { generation ->
-            val site = mode.siteFor(state.value.origin)
-            if (!connectSite(generation, site, email, password, onSuccess)) {
-                onError(site.name)
-            }
-        }
+        val request = ForkConversation(this, mode, email, password, pin, onError, onSuccess)
+        dispatch { generation -> request(generation) }
     }
 
     /**

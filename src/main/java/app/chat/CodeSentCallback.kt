@@ -1,6 +1,7 @@
 /*
- * Marks a verification code as just sent (AppComposables.submitAuth, kind 1): the code input is
- * emptied for the new code and the send time is stamped, which starts the resend countdown.
+ * The auth form's error-code callback (AppComposables.submitAuth, kind 1; ChatViewModel.login's
+ * onError): when the relay refuses a request, the code typed is emptied and the send time cleared,
+ * so a new code can be asked for at once.
  */
 package app.chat
 
@@ -12,8 +13,8 @@ class CodeSentCallback(
     private val sentAt: MutableLongState,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(arg: Any?) {
+    override fun invoke(errorCode: Any?) {
         code.value = ""
-        sentAt.longValue = System.currentTimeMillis()
+        sentAt.longValue = 0L
     }
 }

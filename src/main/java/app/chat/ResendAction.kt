@@ -22,7 +22,7 @@ class ResendAction(
         notice.value = null
         controller.login(
             AuthAction.Resend, email, "", "",
-            { site -> notice.value = "验证码没有发出（$site），请稍后重试" },
+            { _ -> notice.value = "验证码没有发出，请稍后重试" },
             {
                 code.value = ""
                 sentAt.longValue = System.currentTimeMillis()

@@ -10,6 +10,10 @@ package com.prisalin.teleply;
 
 import android.content.Context;
 
+import java.util.function.UnaryOperator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import androidx.datastore.preferences.core.PreferencesKt;
 
 import app.chat.CredentialStore;
@@ -24,7 +28,7 @@ import okhttp3.HttpUrl;
 
 import relay.RelayStandIn;
 
-public class RelayStart implements Runnable, AutoCloseable {
+public class RelayStart implements Runnable, AutoCloseable, UnaryOperator<String> {
     private RelayStandIn relay;
 
     /** The stand-in the start command runs against: ada's computer 书房电脑 with Codex and two chats. */
@@ -40,7 +44,6 @@ public class RelayStart implements Runnable, AutoCloseable {
             relay.addMessage(bills, "user", "把发票按月份整理");
             relay.addMessage(bills, "assistant", "已按月份放进 12 个文件夹。");
             relay.addMessage(relay.addChat(computer, "codex", "c2", "修复登录页"), "user", "登录页在手机上错位了");
-            System.setProperty("relay.origin", relay.origin());
             if (this instanceof SignedOut) {
                 pointAt(org.robolectric.RuntimeEnvironment.getApplication(), relay.origin());
             } else {
@@ -53,6 +56,17 @@ public class RelayStart implements Runnable, AutoCloseable {
 
     /** The same stand-in, the app pointed at it with no session saved (signed out). */
     public static final class SignedOut extends RelayStart {
+    }
+
+    /** A step's {relay} is the stand-in's origin, {code:EMAIL} the last code it mailed there. */
+    @Override
+    public String apply(String step) {
+        Matcher code = Pattern.compile("\\{code:([^}]*)}").matcher(step.replace("{relay}", relay.origin()));
+        StringBuilder out = new StringBuilder();
+        while (code.find()) {
+            code.appendReplacement(out, String.valueOf(relay.lastCode(code.group(1))));
+        }
+        return code.appendTail(out).toString();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.function.UnaryOperator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +42,21 @@ public class StartRun {
             print("screen", activity);
 
             for (String step : System.getProperty("start.steps", "").split("\n")) {
+                if (before instanceof UnaryOperator) {
+                    // The started class may fill in what a step cannot know beforehand (see RelayStart).
+                    step = ((UnaryOperator<String>) before).apply(step);
+                }
                 if (!step.isEmpty()) {
                     take(step, activity);
                     print("step: " + step, activity);
                 }
             }
         } finally {
+            // The app's crash handler records an uncaught exception (one in composition stops the screen).
+            java.io.File crash = new java.io.File(activity.getFilesDir(), "crash/last-java.txt");
+            if (crash.exists()) {
+                System.out.println("== crash record ==\n" + new String(java.nio.file.Files.readAllBytes(crash.toPath()), "UTF-8"));
+            }
             save(activity);
             if (before instanceof AutoCloseable) {
                 ((AutoCloseable) before).close();
@@ -57,8 +67,7 @@ public class StartRun {
     private static void take(String step, MainActivity activity) throws InterruptedException {
         int colon = step.indexOf(':');
         String verb = colon < 0 ? step : step.substring(0, colon);
-        // {relay} stands for the relay stand-in's origin, whose port is chosen when it starts.
-        String arg = colon < 0 ? null : step.substring(colon + 1).replace("{relay}", System.getProperty("relay.origin", "{relay}"));
+        String arg = colon < 0 ? null : step.substring(colon + 1);
         if (verb.equals("tap") && arg != null) {
             Screen.of(activity).tap(arg);
         } else if (verb.equals("type") && arg != null) {
