@@ -16,6 +16,7 @@ class CancelButton(private val state: MutableState<Any?>, private val kind: Int)
         TextButton(onClick = { state.value = if (kind == 1) false else null }) { Text("取消") }
     }
 
+    // Only the force bit passes on: the caller's same or static flags are for this object, not for its own content lambda.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed and 1)
 }

@@ -60,6 +60,7 @@ class ComputerSection(
         }
     }
 
+    // Only the force bit passes on: the caller's same or static flags are for this object, not for its own content lambda.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed and 1)
 }

@@ -13,6 +13,7 @@ class DialogText(@Suppress("UNUSED_PARAMETER") kind: Int, private val target: Co
         Text("“" + target.label + "”会从列表中移除。这台电脑再次登录后会重新出现。")
     }
 
+    // Only the force bit passes on: the caller's same or static flags are for this object, not for its own content lambda.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed and 1)
 }

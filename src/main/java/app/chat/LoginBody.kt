@@ -84,8 +84,9 @@ class LoginBody(
         }
     }
 
-    // A composable lambda is every FunctionN at once, and Kotlin's cast to a function type checks the first arity.
+    // A composable lambda is every FunctionN at once, and Kotlin's cast to a function type checks the first arity;
+    // only the force bit passes on (the caller's same or static flags are for this object, not its content lambda).
     override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
-        (content as ComposableLambda).invoke(scope, composer, changed)
+        (content as ComposableLambda).invoke(scope, composer, changed and 1)
     }
 }

@@ -179,7 +179,8 @@ public final class Screen {
             }
         }
         field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(value, Collections.emptyList(), Collections.emptyList()));
-        ShadowLooper.idleMainLooper();
+        // A frame, as between a person's typing and next tap: what the screen passes on by value is new.
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
     /** The nodes in tree order, or only the editable ones. */
