@@ -199,7 +199,7 @@ public final class RelayStandIn implements Closeable {
         if (path.equals("/account/login") && method.equals("POST")) {
             Account account = account(body.optString("name"));
             if (account == null || !account.password.equals(body.optString("password"))) {
-                return error(401, "login_failed", "账号或密码不对");
+                return error(401, "bad_login", "账号或密码不对");
             }
             return signedIn(account);
         }

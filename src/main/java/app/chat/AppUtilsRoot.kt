@@ -61,8 +61,9 @@ import java.util.Locale
 /**
  * The app root for one reader state. The two states it keeps across screens are the measured
  * height of the chat list's header (the Chats screen pads its list by it) and the text of the
- * service address field (the Service screen edits it); ResponsiveLayoutContent hands both to
- * ChatScreenContent. With native set, the application's background watch is offered on tablets.
+ * service address field (the Service screen edits it; it starts again from the state's origin
+ * whenever that changes, as the saved one loads after the first frame); ResponsiveLayoutContent
+ * hands both to ChatScreenContent. With native set, the application's background watch is offered on tablets.
  * The root also binds the screen to the activity's lifecycle (ActionLambda6 kind 4 registers
  * LifecycleHandler id 0): again whenever what the view model's controllers and polls hang on
  * changes (screen, source, scope, device, chat, account), so they follow the state as well as
@@ -76,7 +77,7 @@ fun ChatScreen(state: ReaderState, viewModel: ChatViewModel, native: Boolean) {
     val fontScale = LocalDensity.current.fontScale
     val colors = LocalAppColors.current
     val headerHeight = remember { mutableStateOf(0.dp) }
-    val serviceUrl = remember { mutableStateOf(state.origin ?: "") }
+    val serviceUrl = remember(state.origin) { mutableStateOf(state.origin ?: "") }
     val application = if (native) context.applicationContext as? NativeApplication else null
     val owner = LocalLifecycleOwner.current
     DisposableEffect(

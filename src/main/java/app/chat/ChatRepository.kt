@@ -14,6 +14,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import app.api.ApiSession
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 object ChatRepository {
     @JvmStatic
@@ -47,10 +48,10 @@ object ChatRepository {
         // The new address receives the key before the old slot is cleared, so the key is never
         // absent from both.
         if (b) {
-            val oldApiKey = c.read(old)
+            val oldApiKey = c.read(vaultKey(old))
             if (oldApiKey != null) {
-                c.write(new, oldApiKey)
-                c.write(old, null)
+                c.write(vaultKey(new), oldApiKey)
+                c.write(vaultKey(old), null)
             }
             onServiceMoved(old, new)
         }
@@ -63,6 +64,9 @@ object ChatRepository {
     /** True when both addresses name the same server origin; an address that does not parse matches nothing. */
     private fun sameServer(stored: String, origin: String): Boolean =
         runCatching { parseOrigin(stored).origin }.getOrNull() == origin
+
+    /** The vault's key for an origin: ApiClient's originKey (the origin as an HttpUrl, with its root path). */
+    private fun vaultKey(origin: String): String = origin.toHttpUrl().toString()
 
     /** Records the move: the new origin when one was given, and service_moved, which checkServiceMoved reads. */
     private fun saveMovedService(prefs: MutablePreferences, origin: String?) {

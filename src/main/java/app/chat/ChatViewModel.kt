@@ -184,10 +184,14 @@ class ChatViewModel(
     /**
      * Kotlin runs property initializers and init blocks in declaration order, so every field above
      * is set before this runs. It starts the saved-session restore as the first dispatched
-     * request, with generation 1.
+     * request, with generation 1. The preference sync runs first, so a session saved under the
+     * old service address is restored at the address it moved to.
      */
     init {
-        dispatch { generation -> restoreSession(generation, false) }
+        dispatch { generation ->
+            runCatching { syncPrefs() }
+            restoreSession(generation, false)
+        }
     }
 
     val sessionChats = LinkedHashMap<String, Boolean?>()

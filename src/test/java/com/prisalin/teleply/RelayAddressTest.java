@@ -1,0 +1,181 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKt;
+import androidx.room.Room;
+
+import app.api.ApiSession;
+import app.chat.ApiClient;
+import app.chat.AppScreen;
+import app.chat.ChatRepository2;
+import app.chat.ChatViewModel;
+import app.chat.ConnectionState;
+import app.chat.CredentialStore;
+import app.chat.LoginTask;
+import app.chat.ReaderState;
+import app.chat.SettingsKeysKt;
+import app.chat.Site;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import relay.RelayStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class RelayAddressTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private RelayStandIn relay;
+    private RelayStandIn other;
+    private ActivityController<MainActivity> run;
+
+    @After
+    public void tearDown() throws Exception {
+        if (run != null) {
+            Runs.finish(run);
+        }
+        for (RelayStandIn r : new RelayStandIn[] {relay, other}) {
+            if (r != null) {
+                r.close();
+            }
+        }
+    }
+
+    private MainActivity startSignedIn() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
+        relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
+        RelayStart.signedIn(app, relay, account);
+        run = Runs.start();
+        MainActivity activity = run.get();
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("已登录：ada@mail.test")));
+        return activity;
+    }
+
+    private static ReaderState state(ChatViewModel viewModel) {
+        return (ReaderState) viewModel.state.getValue();
+    }
+
+    private Preferences saved() throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                FlowKt.first(SettingsKeysKt.getSettingsDataStore(app).getData(), c));
+    }
+
+    /**
+     * Jobs 6 and 8 on the screen: the service page (settings, 服务地址) shows the address in use,
+     * the site picker puts a region's address in the field (nothing is asked of it), and another
+     * address typed and connected is probed, saved and restored (no session there: the login).
+     */
+    @Test
+    public void servicePageShowsTheAddressAndConnectsToAnother() throws Exception {
+        MainActivity activity = startSignedIn();
+        ChatViewModel viewModel = Runs.viewModel(activity);
+        other = new RelayStandIn().start();
+        Screen.of(activity).tap("设置");
+        Screen.of(activity).tap("服务地址");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains(relay.origin())));
+        Screen.of(activity).tap("海外");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains(Site.Global.url)));
+        Screen.of(activity).type("服务地址", other.origin());
+        Screen.of(activity).tap("连接这个服务");
+        boolean moved = Runs.settle(() -> state(viewModel).screen == AppScreen.Login && state(viewModel).origin.equals(other.origin()));
+        assertTrue(state(viewModel).screen + " " + state(viewModel).error, moved);
+        assertTrue(other.log.toString(), other.log.contains("GET /account/config 200") && other.log.contains("GET /account/state 401"));
+        assertEquals(other.origin(), saved().get(PreferencesKeys.stringKey("origin")));
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("服务所在地：自定义地址 localhost")));
+    }
+
+    /**
+     * Job 7: the preference sync runs at the start (service_moved recorded, a current address kept);
+     * a session saved under the old address moves its credential and address to the default one.
+     */
+    @Test
+    public void legacyCredentialMovesToTheDefaultAddress() throws Exception {
+        MainActivity activity = startSignedIn();
+        ChatViewModel viewModel = Runs.viewModel(activity);
+        assertEquals(Boolean.TRUE, saved().get(PreferencesKeys.booleanKey("service_moved")));
+        assertEquals(relay.origin(), saved().get(PreferencesKeys.stringKey("origin")));
+        Runs.finish(run);
+        run = null;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                PreferencesKt.edit(SettingsKeysKt.getSettingsDataStore(app), (prefs, step) -> {
+                    ((MutablePreferences) prefs).remove(PreferencesKeys.booleanKey("service_moved"));
+                    ((MutablePreferences) prefs).set(PreferencesKeys.stringKey("origin"), "https://203.0.113.10");
+                    return Unit.INSTANCE;
+                }, c));
+        CredentialStore vault = new CredentialStore(app);
+        vault.write("https://203.0.113.10/", "legacy-cookie");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ((kotlin.jvm.functions.Function1) viewModel.getSyncPrefs()).invoke(c));
+        assertEquals("legacy-cookie", vault.read("https://app.service.example/"));
+        assertNull(vault.read("https://203.0.113.10/"));
+        assertEquals("https://app.service.example", saved().get(PreferencesKeys.stringKey("origin")));
+        assertEquals(Boolean.TRUE, saved().get(PreferencesKeys.booleanKey("service_moved")));
+    }
+
+    /**
+     * Job 8's rule (LoginTask): a login the China site refuses with bad_login is tried again on the
+     * Global site. Both sites are stand-ins, reached through the view model's client factory.
+     */
+    @Test
+    public void loginRefusedInChinaRetriesGlobal() throws Exception {
+        DeviceKeyStore.install();
+        relay = new RelayStandIn().start();
+        other = new RelayStandIn().start();
+        other.addComputer(other.addAccount("ada", "secret-1", "ada@mail.test"), "0123456789abcdef0123456789abcdef", "书房电脑", true);
+        RelayStart.pointAt(app, Site.China.url);
+        CredentialStore vault = new CredentialStore(app);
+        Map<String, String> sites = Map.of("cn.app.service.example", relay.origin(), "app.service.example", other.origin());
+        ChatViewModel viewModel = new ChatViewModel(
+                new ChatRepository2(new ApiSession(app), Room.inMemoryDatabaseBuilder(app, ReadingDatabase.class).build()),
+                c -> Unit.INSTANCE, () -> Unit.INSTANCE,
+                url -> new ApiClient(sites.get(url.replaceFirst("^https://", "")), vault));
+        assertTrue(Runs.settle(() -> state(viewModel).screen == AppScreen.Login && !state(viewModel).busy));
+        viewModel.dispatch(new LoginTask("ada", "secret-1", viewModel, () -> Unit.INSTANCE, null));
+        boolean signedIn = Runs.settle(() -> state(viewModel).account != null && !state(viewModel).busy);
+        assertTrue(state(viewModel).error + " " + relay.log + other.log, signedIn);
+        assertTrue(relay.log.toString(), relay.log.contains("POST /account/login 401"));
+        assertTrue(other.log.toString(), other.log.contains("POST /account/login 200"));
+        assertEquals("app.service.example", state(viewModel).origin);
+        assertEquals(Site.Global.message, state(viewModel).errorDetail);
+    }
+
+    /**
+     * Job 11: the login screen offers 注册账号 only while the relay's config says email sign-up is
+     * open; probing again (checkLoginStatus) picks up the change.
+     */
+    @Test
+    public void signUpFollowsTheRelaysEmailSetting() throws Exception {
+        relay = new RelayStandIn().start();
+        relay.emailEnabled = false;
+        DeviceKeyStore.install();
+        RelayStart.pointAt(app, relay.origin());
+        run = Runs.start();
+        MainActivity activity = run.get();
+        ChatViewModel viewModel = Runs.viewModel(activity);
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("忘记密码") && state(viewModel).emailSignup == ConnectionState.Closed));
+        assertFalse(Screen.of(activity).texts().contains("注册账号"));
+        relay.emailEnabled = true;
+        viewModel.startPolling();
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("注册账号")));
+        assertEquals(ConnectionState.Open, state(viewModel).emailSignup);
+    }
+}
