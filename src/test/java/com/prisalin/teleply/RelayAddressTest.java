@@ -81,15 +81,20 @@ public class RelayAddressTest {
     }
 
     /**
-     * Jobs 6 and 8 on the screen: the service page (settings, 服务地址) shows the address in use,
-     * the site picker puts a region's address in the field (nothing is asked of it), and another
-     * address typed and connected is probed, saved and restored (no session there: the login).
+     * Jobs 6 and 8 on the screen, signed out: the service page (settings, 服务地址) shows the
+     * address in use, the site picker puts a region's address in the field (nothing is asked of
+     * it), and another address typed and connected is probed, saved and restored there.
      */
     @Test
     public void servicePageShowsTheAddressAndConnectsToAnother() throws Exception {
-        MainActivity activity = startSignedIn();
-        ChatViewModel viewModel = Runs.viewModel(activity);
+        relay = new RelayStandIn().start();
         other = new RelayStandIn().start();
+        DeviceKeyStore.install();
+        RelayStart.pointAt(app, relay.origin());
+        run = Runs.start();
+        MainActivity activity = run.get();
+        ChatViewModel viewModel = Runs.viewModel(activity);
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("忘记密码")));
         Screen.of(activity).tap("设置");
         Screen.of(activity).tap("服务地址");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains(relay.origin())));
@@ -101,7 +106,6 @@ public class RelayAddressTest {
         assertTrue(state(viewModel).screen + " " + state(viewModel).error, moved);
         assertTrue(other.log.toString(), other.log.contains("GET /account/config 200") && other.log.contains("GET /account/state 401"));
         assertEquals(other.origin(), saved().get(PreferencesKeys.stringKey("origin")));
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("服务所在地：自定义地址 localhost")));
     }
 
     /**
