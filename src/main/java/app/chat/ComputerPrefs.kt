@@ -42,23 +42,14 @@ object ComputerPrefs {
         return key
     }
 
-    /** The notice shown when the account has no computer yet, with a reload that is off while busy. */
+    /**
+     * The panel shown when the account has no computer yet: how to pair one (PairingScreensKt's
+     * refresh panel: install the desktop app, sign in with the same account, bind the computer),
+     * with a reload that is off while busy.
+     */
     @JvmStatic
     @Composable
     fun EmptyComputers(busy: Boolean, onRefresh: () -> Unit) {
-        val palette = AppComposables.currentColors(currentComposer)
-        Column(
-            Modifier.fillMaxWidth().padding(vertical = 24.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            Text(
-                "还没有电脑。在电脑上装好电脑端并登录同一个账号后，它会出现在这里。",
-                style = MaterialTheme.typography.bodyMedium,
-                color = Color(palette.muted.toULong()),
-                textAlign = TextAlign.Center,
-            )
-            AppComposables.PrimaryButton("刷新", onRefresh, null, busy, !busy, currentComposer, 0, 0)
-        }
+        PairingScreensKt.showRefreshPanel(busy, onRefresh, currentComposer, 0)
     }
 }

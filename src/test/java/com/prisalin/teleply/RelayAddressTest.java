@@ -182,4 +182,47 @@ public class RelayAddressTest {
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("注册账号")));
         assertEquals(ConnectionState.Open, state(viewModel).emailSignup);
     }
+
+    /**
+     * Job 12: an account with no computer yet shows how to pair one (the refresh panel's three
+     * steps); its 刷新 asks the relay for the computers again.
+     */
+    @Test
+    public void accountWithoutComputerShowsHowToPair() throws Exception {
+        NoComputer start = new NoComputer();
+        start.run();
+        relay = start.relay;
+        run = Runs.start();
+        MainActivity activity = run.get();
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(
+                java.util.List.of("1. 在电脑上安装并打开遥应", "2. 用同一个账号登录", "3. 点「绑定这台电脑」"))));
+        long asked = relay.log.stream().filter("GET /account/state 200"::equals).count();
+        Screen.of(activity).tap("刷新");
+        assertTrue(Runs.settle(() -> relay.log.stream().filter("GET /account/state 200"::equals).count() > asked));
+    }
+
+    /**
+     * A start for the start command (-Dstart.before='com.prisalin.teleply.RelayAddressTest$NoComputer'):
+     * ada / secret-1 signed in on a relay stand-in where her account has no computer.
+     */
+    public static final class NoComputer implements Runnable, AutoCloseable {
+        RelayStandIn relay;
+
+        @Override
+        public void run() {
+            try {
+                relay = new RelayStandIn().start();
+                RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, relay.addAccount("ada", "secret-1", "ada@mail.test"));
+                System.setProperty("relay.origin", relay.origin());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public void close() throws Exception {
+            System.out.println("== relay: " + String.join(", ", relay.log) + " ==");
+            relay.close();
+        }
+    }
 }
