@@ -83,7 +83,8 @@ public class RelayAddressTest {
     /**
      * Jobs 6 and 8 on the screen, signed out: the service page (settings, 服务地址) shows the
      * address in use, the site picker puts a region's address in the field (nothing is asked of
-     * it), and another address typed and connected is probed, saved and restored there.
+     * it), an address that does not answer is refused, and another address typed and connected is
+     * probed, saved and restored there.
      */
     @Test
     public void servicePageShowsTheAddressAndConnectsToAnother() throws Exception {
@@ -100,6 +101,10 @@ public class RelayAddressTest {
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains(relay.origin())));
         Screen.of(activity).tap("海外");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains(Site.Global.url)));
+        Screen.of(activity).type("服务地址", Runs.deadRelay());
+        Screen.of(activity).tap("连接这个服务");
+        String unreachable = "连不上这个服务，请检查地址和网络后重试。";
+        assertTrue(Runs.settle(() -> unreachable.equals(state(viewModel).error) && state(viewModel).screen == AppScreen.Service));
         Screen.of(activity).type("服务地址", other.origin());
         Screen.of(activity).tap("连接这个服务");
         boolean moved = Runs.settle(() -> state(viewModel).screen == AppScreen.Login && state(viewModel).origin.equals(other.origin()));
