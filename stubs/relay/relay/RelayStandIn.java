@@ -155,6 +155,15 @@ public final class RelayStandIn implements Closeable {
         return COOKIE + "=" + token + "; Path=/; Max-Age=2592000; Secure; HttpOnly; SameSite=Lax";
     }
 
+    /** The account with this name or email, or null (none, or deleted); its sessions' count. */
+    public synchronized Account find(String name) {
+        return account(name);
+    }
+
+    public synchronized int sessions(Account account) {
+        return (int) sessions.values().stream().filter(signedIn -> signedIn == account).count();
+    }
+
     /** The last code mailed to the email (registration, reset or link-email), or null. */
     public synchronized String lastCode(String email) {
         return codes.get(email.trim().toLowerCase(Locale.ROOT));
@@ -242,7 +251,7 @@ public final class RelayStandIn implements Closeable {
             case "/account/link-email":
             case "/account/delete": {
                 if (!account.password.equals(body.optString(path.equals("/account/delete") ? "password" : "old"))) {
-                    return error(403, "wrong_password", "当前密码不对");
+                    return error(400, "wrong_password", "当前密码不对");
                 }
                 if (path.equals("/account/link-email")) {
                     // Nothing in the app confirms the new address, so it takes effect at once.

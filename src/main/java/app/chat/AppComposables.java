@@ -201,7 +201,7 @@ public abstract class AppComposables {
     }
 
     /**
-     * Shows an AppDialog whose body, PasswordDialogBody, edits three text states that start empty.
+     * Shows an AppDialog whose body, PageContent mode 0, edits three text states that start empty.
      * The body also gets changePassword, which is true only when the title equals one exact
      * literal. close goes straight to the dialog, while sent is only reachable from the body.
      */
@@ -242,7 +242,7 @@ public abstract class AppComposables {
             boolean changePassword = title.equals("\u4fee\u6539\u5bc6\u7801");
             // The body lambda is wrapped by b1.j_2.d with its own key, and the flags combine the
             // title field of dirty with 0x6030.
-            AppDialogKt.AppDialog(title, close, null, null, b1.j_2.d(147709415, new PasswordDialogBody(changePassword, state,
+            AppDialogKt.AppDialog(title, close, null, null, b1.j_2.d(147709415, new PageContent(changePassword, state,
                     controller, sent, passwordInput, codeInput, messageInput), composer), composer,
                     dirty & 0xe | 0x6030, 12);
         } else {
@@ -742,7 +742,7 @@ public abstract class AppComposables {
 
     /**
      * Shows an AppDialog with a fixed title literal. Its DeleteAccountBody gets a password state
-     * that starts empty and an error state that starts null. The delete action DeleteAccountAction(state,
+     * that starts empty and an error state that starts null. The delete action ActionRunner(state,
      * controller, password, error) is rebuilt when h reports state or controller, and the body
      * also gets the theme and onDismiss.
      */
@@ -772,7 +772,7 @@ public abstract class AppComposables {
             boolean inputsChanged = composer.h(state) | composer.h(controller);
             Object rememberedDelete = composer.O();
             if (inputsChanged || rememberedDelete == empty) {
-                rememberedDelete = new DeleteAccountAction(state, controller, passwordInput, errorMessage);
+                rememberedDelete = new ActionRunner(state, controller, passwordInput, errorMessage);
                 composer.k0(rememberedDelete);
             }
             q5.a_2 onDelete = (q5.a_2) rememberedDelete;

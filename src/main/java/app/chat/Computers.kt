@@ -1,7 +1,7 @@
 /*
  * What the sign-in and computer screens (AppComposables and the classes it builds) ask of the view
  * model, on top of its requests: reloading the account's computer list, entering a computer,
- * renaming or removing one, signing out, deleting the account, choosing the account service a
+ * renaming or removing one, signing out, choosing the account service a
  * sign-up goes to, and dropping the archive-undo offer the chat list showed. Each server request
  * runs as the view model's current request (dispatch), whose errors it reports.
  */
@@ -57,24 +57,6 @@ fun ChatViewModel.logout() {
         val snapshot = state.value
         client?.logout()
         signOut(generation, snapshot, "已退出登录")
-    }
-}
-
-/**
- * Deletes the account, confirmed by its password, then signs out. A refusal (a wrong password,
- * say) goes to onError with the server's reason; an expired session goes to dispatch.
- */
-fun ChatViewModel.deleteAccount(password: String, onError: (String) -> Unit) {
-    dispatch { generation ->
-        val snapshot = state.value
-        try {
-            requireNotNull(client) { "服务未连接" }.deleteAccount(password)
-        } catch (error: ApiException) {
-            if (error.statusCode == 401) throw error
-            onError(ChatViewModel.describeError(error) ?: "删除失败")
-            return@dispatch
-        }
-        signOut(generation, snapshot, "账号已删除")
     }
 }
 

@@ -1,8 +1,9 @@
 /*
  * The sign-in body of the login screen (AppComposables.LoginScreen), laid out in the page box:
  * the logo, the service the form signs in to, the e-mail and password fields (the keyboard's done
- * key signs in), the sign-in button, the error the last request left, and the ways on: a forgotten
- * password, signing up while the server accepts e-mail sign-ups, and trying the demo.
+ * key signs in), the sign-in button, the error the last request left (else the login message: why
+ * the session ended), and the ways on: a forgotten password, signing up while the server accepts
+ * e-mail sign-ups, and trying the demo.
  */
 package app.chat
 
@@ -65,7 +66,7 @@ class LoginBody(
                 ContentType.Password, onLogin, currentComposer, 0, 0x60,
             )
             AppComposables.PrimaryButton("登录", onLogin, null, state.busy, canSubmit, currentComposer, 0, 0)
-            AppComposables.ErrorMessage(0, state.error, null, currentComposer, true)
+            AppComposables.ErrorMessage(0, state.error ?: state.errorDetail, null, currentComposer, state.error != null)
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
                 AppComposables.ClickableLabel("忘记密码", {
                     controller.clearError()

@@ -1,0 +1,110 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.chat.AppScreen;
+import app.chat.ChatViewModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import relay.RelayStandIn;
+
+/** Jobs 13 and 15 from the computer list's account footer and menu, against the relay stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private RelayStandIn relay;
+    private RelayStandIn.Account ada;
+    private MainActivity activity;
+
+    @After
+    public void tearDown() throws Exception {
+        if (relay != null) {
+            relay.close();
+        }
+    }
+
+    /** ada signed in to the stand-in with her computer; the computer list is on the screen. */
+    private void signedIn() throws Exception {
+        relay = new RelayStandIn().start();
+        ada = relay.addAccount("ada", "secret-1", "ada@mail.test");
+        relay.addComputer(ada, "0123456789abcdef0123456789abcdef", "书房电脑", true);
+        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, ada);
+        activity = Runs.start().get();
+        assertTrue(Runs.settle(() -> shows("已登录：ada@mail.test")));
+    }
+
+    /** Whether a text on the screen is or holds text. */
+    private boolean shows(String text) {
+        return Screen.of(activity).texts().stream().anyMatch(shown -> shown.contains(text));
+    }
+
+    /** Waits for the sign-in screen with message and checks the view model is there. */
+    private void assertSignedOutWith(String message) throws Exception {
+        ChatViewModel viewModel = Runs.viewModel(activity);
+        boolean out = Runs.settle(() -> viewModel.state.getValue().screen == AppScreen.Login && shows(message));
+        assertTrue(Screen.of(activity).texts().toString(), out);
+    }
+
+    /** Job 13: 修改密码 (PageContent's password form) sets the new password on the relay and signs out. */
+    @Test
+    public void changePasswordSignsOut() throws Exception {
+        signedIn();
+        Screen.of(activity).tap("修改密码");
+        Screen.of(activity).type("当前密码", "secret-1");
+        Screen.of(activity).type("新密码（至少 12 位）", "new-secret-12");
+        Screen.of(activity).type("确认新密码", "new-secret-12");
+        Screen.of(activity).tap("提交");
+        assertSignedOutWith("密码已更新，请用新密码登录");
+        assertEquals("new-secret-12", ada.password);
+        assertEquals(0, relay.sessions(ada));
+    }
+
+    /** The form's rules: a short or unconfirmed new password keeps 提交 off; a wrong current one shows the relay's refusal. */
+    @Test
+    public void passwordFormRulesAndWrongCurrentPassword() throws Exception {
+        signedIn();
+        Screen.of(activity).tap("修改密码");
+        Screen.of(activity).type("当前密码", "wrong-one");
+        Screen.of(activity).type("新密码（至少 12 位）", "short");
+        assertTrue(shows("新密码至少需要 12 位"));
+        Screen.of(activity).type("新密码（至少 12 位）", "new-secret-12");
+        Screen.of(activity).type("确认新密码", "new-secret-1");
+        assertTrue(shows("两次输入的密码不一致"));
+        assertDisabled("提交");
+        Screen.of(activity).type("确认新密码", "new-secret-12");
+        Screen.of(activity).tap("提交");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> shows("当前密码不对")));
+        assertEquals("secret-1", ada.password);
+        assertEquals(1, relay.sessions(ada));
+    }
+
+    private void assertDisabled(String text) {
+        try {
+            Screen.of(activity).tap(text);
+        } catch (AssertionError expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("is disabled"));
+            return;
+        }
+        throw new AssertionError(text + " is enabled");
+    }
+
+    /** Job 15: 删除账号 with a wrong password shows the refusal; with the right one the relay forgets ada. */
+    @Test
+    public void deleteAccount() throws Exception {
+        signedIn();
+        Screen.of(activity).tap("删除账号");
+        Screen.of(activity).type("密码", "wrong-one");
+        Screen.of(activity).tap("删除账号");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> shows("当前密码不对")));
+        Screen.of(activity).type("密码", "secret-1");
+        Screen.of(activity).tap("删除账号");
+        assertSignedOutWith("账号已删除");
+        assertNull(relay.find("ada"));
+    }
+}
