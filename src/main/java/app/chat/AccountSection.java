@@ -99,7 +99,7 @@ public final class AccountSection implements q5.Function3 {
                     }
                     q5.Function0 onNavigate = (q5.Function0) rememberedValue2;
                     ReaderState chatState = this.viewModel;
-                    String textResource1 = chatState.account.name;
+                    String textResource1 = chatState.account.email;
                     // When z5.g_2.A holds for the account name, null is passed instead, so the row
                     // shows no value text.
                     String itemText = z5.g_2.A(textResource1) ? null : textResource1;

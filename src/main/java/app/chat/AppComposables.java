@@ -201,7 +201,7 @@ public abstract class AppComposables {
     }
 
     /**
-     * Shows an AppDialog whose body, PageContent mode 0, edits three text states that start empty.
+     * Shows an AppDialog whose body, PageContent mode 0 (in a ColumnBody), edits three text states that start empty.
      * The body also gets changePassword, which is true only when the title equals one exact
      * literal. close goes straight to the dialog, while sent is only reachable from the body.
      */
@@ -242,8 +242,8 @@ public abstract class AppComposables {
             boolean changePassword = title.equals("\u4fee\u6539\u5bc6\u7801");
             // The body lambda is wrapped by b1.j_2.d with its own key, and the flags combine the
             // title field of dirty with 0x6030.
-            AppDialogKt.AppDialog(title, close, null, null, b1.j_2.d(147709415, new PageContent(changePassword, state,
-                    controller, sent, passwordInput, codeInput, messageInput), composer), composer,
+            AppDialogKt.AppDialog(title, close, null, null, b1.j_2.d(147709415, new ColumnBody(new PageContent(changePassword, state,
+                    controller, sent, passwordInput, codeInput, messageInput)), composer), composer,
                     dirty & 0xe | 0x6030, 12);
         } else {
             composer.U();

@@ -2,12 +2,18 @@
  * The dialog frame of the sign-in and computer screens (AppComposables: the password, delete
  * account and rename dialogs): a rounded card over a dimmed screen with the title, an optional
  * subtitle and the dialog's own body, which brings its buttons. Tapping outside or going back
- * dismisses it.
+ * dismisses it. A body written against the dialog's column (PageContent's password and e-mail
+ * form) comes in a ColumnBody.
  */
+// ColumnScopeInstance, the column's scope, is internal to Compose.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.chat
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
@@ -18,6 +24,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -49,5 +56,13 @@ fun AppDialog(
                 content()
             }
         }
+    }
+}
+
+/** A body over the column's scope (a three-argument composable body) as a dialog's body. */
+class ColumnBody(private val body: Any) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (body as Function3<ColumnScope, Composer, Int, Any?>).invoke(ColumnScopeInstance, composer, changed)
     }
 }

@@ -132,7 +132,8 @@ class ChatScreenContent(
     }
 
     /**
-     * Settings: the settings body (PageContent) under a title bar, back to the screen before. Its
+     * Settings: the account card, then the settings body (PageContent) under a title bar, back to the
+     * screen before; the account card's 账号 row opens the account page (AccountPage). Its
      * timings card (ComposeScreenContent kind 7) gets whether it is open and the request trace's
      * records; a signed-in session also gets the card that clears cached answer files (kind 8).
      */
@@ -142,8 +143,11 @@ class ChatScreenContent(
         val timingsOpen = remember { mutableStateOf(false) }
         val timings = remember { mutableStateOf((RequestTrace.entriesFlow as StateFlow<*>).value as List<*>) }
         LaunchedEffect(Unit) { (RequestTrace.entriesFlow as StateFlow<*>).collect { timings.value = it as List<*> } }
+        val section = remember { mutableStateOf<Any?>(null) }
+        if (section.value == SettingsSection.Account) return AccountPage.Page(state, viewModel, colors as AppColors, section)
         screenScaffold("设置", null, { viewModel.back() }, null, null, false) {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                AccountPage.AccountCard(state, viewModel, section)
                 pageFrame(PageContent(state, viewModel, colors as AppColors, state.account != null, timingsOpen, timings, context))
             }
         }

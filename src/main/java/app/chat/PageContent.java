@@ -14,7 +14,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 // mode 0: password / e-mail sheet body; mode 1: settings page body
-public final class PageContent implements q5.Function3, q5.e_2 {
+public final class PageContent implements q5.Function3 {
     /**
      * Set only by the constructors (1 by the first, 0 by the second); invoke takes the settings
      * path for every value other than 0.
@@ -58,12 +58,6 @@ public final class PageContent implements q5.Function3, q5.e_2 {
         this.confirmPassword = confirmPassword;
     }
 
-
-    /** As a dialog's body (AppComposables.PasswordChangeDialog), its column is ColumnScopeInstance. */
-    @Override
-    public final Object f(Object composer, Object changed) {
-        return invoke(v.t_2.a, composer, changed);
-    }
 
     @Override
     public final Object invoke(final Object obj, final Object obj2, final Object obj3) {

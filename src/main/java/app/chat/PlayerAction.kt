@@ -1,8 +1,8 @@
 /*
  * No-argument actions over two remembered states, picked by kind. Kind 0 is the success of an
  * e-mail request (ChatAction): the refusal message is cleared and the code input emptied. Kind 1
- * confirms the verification-mail message dialog (SettingsSheetLambda): the message closes and the
- * "sent" flag resets, so the mail can be asked for again. Kind 2 opens the feedback sheet
+ * is the e-mail dialog's success (SettingsSheetLambda: the link-email request went through): the
+ * dialog closes and the "sent" flag shows the verification mail. Kind 2 opens the feedback sheet
  * (SettingsContent): the sheet selector takes the feedback row's title and the sheet's "sent" flag
  * starts over. Kind 4 is the voice term sheet's play button (SheetContent): it starts or stops
  * playing the term being edited, which must not be blank to start.
@@ -24,7 +24,7 @@ class PlayerAction(
             }
             1 -> {
                 second.value = null
-                first.value = false
+                first.value = true
             }
             2 -> {
                 first.value = false

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
-/** Jobs 13 and 15 from the computer list's account footer and menu, against the relay stand-in. */
+/** Jobs 13-15 from the computer list's account footer and the settings' account page, against the relay stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private RelayStandIn relay;
@@ -29,11 +29,13 @@ public class AccountTest {
         }
     }
 
-    /** ada signed in to the stand-in with her computer; the computer list is on the screen. */
+    /** ada signed in to the stand-in with her computer and a chat; the computer list is on the screen. */
     private void signedIn() throws Exception {
         relay = new RelayStandIn().start();
         ada = relay.addAccount("ada", "secret-1", "ada@mail.test");
-        relay.addComputer(ada, "0123456789abcdef0123456789abcdef", "书房电脑", true);
+        RelayStandIn.Computer computer = relay.addComputer(ada, "0123456789abcdef0123456789abcdef", "书房电脑", true);
+        relay.addAgent(computer, "codex", "Codex");
+        relay.addChat(computer, "codex", "c1", "整理发票");
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, ada);
         activity = Runs.start().get();
         assertTrue(Runs.settle(() -> shows("已登录：ada@mail.test")));
@@ -106,5 +108,29 @@ public class AccountTest {
         Screen.of(activity).tap("删除账号");
         assertSignedOutWith("账号已删除");
         assertNull(relay.find("ada"));
+    }
+
+    /**
+     * Job 14: settings, 账号, 更换邮箱 (PageContent's e-mail form): a wrong password shows the refusal;
+     * with the right one the relay takes the address and the page says the mail was sent.
+     */
+    @Test
+    public void linkEmailFromTheAccountPage() throws Exception {
+        signedIn();
+        Screen.of(activity).tap("连接");
+        assertTrue(Runs.settle(() -> shows("整理发票")));
+        Screen.of(activity).tap("设置");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> shows("账号")));
+        Screen.of(activity).tap("账号");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> shows("更换邮箱")));
+        Screen.of(activity).tap("更换邮箱");
+        Screen.of(activity).type("当前密码", "wrong-one");
+        Screen.of(activity).type("邮箱", "ada@new.test");
+        Screen.of(activity).tap("提交");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> shows("当前密码不对")));
+        Screen.of(activity).type("当前密码", "secret-1");
+        Screen.of(activity).tap("提交");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> shows("验证邮件已发送，请查收邮件")));
+        assertEquals("ada@new.test", ada.email);
     }
 }
