@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
-/** Jobs 13-15 from the computer list's account footer and the settings' account page, against the relay stand-in. */
+/** Jobs 13-16 from the computer list's account footer and menu and the settings' account page, against the relay stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private RelayStandIn relay;
@@ -38,7 +38,8 @@ public class AccountTest {
         relay.addChat(computer, "codex", "c1", "整理发票");
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, ada);
         activity = Runs.start().get();
-        assertTrue(Runs.settle(() -> shows("已登录：ada@mail.test")));
+        ChatViewModel viewModel = Runs.viewModel(activity);
+        assertTrue(Runs.settle(() -> shows("已登录：ada@mail.test") && !viewModel.state.getValue().busy));
     }
 
     /** Whether a text on the screen is or holds text. */
@@ -132,5 +133,19 @@ public class AccountTest {
         Screen.of(activity).tap("提交");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> shows("验证邮件已发送，请查收邮件")));
         assertEquals("ada@new.test", ada.email);
+    }
+
+    /** Job 16: the account menu's 退出登录, confirmed, ends the relay session and shows the sign-in screen. */
+    @Test
+    public void signOut() throws Exception {
+        signedIn();
+        Screen.of(activity).tap("账号");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> shows("退出登录")));
+        Screen.of(activity).tap("退出登录");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> shows("退出登录？")));
+        Screen.of(activity).tap("退出登录");
+        assertSignedOutWith("已退出登录");
+        assertEquals(0, relay.sessions(ada));
+        assertTrue(relay.log.toString(), relay.log.contains("POST /account/logout 200"));
     }
 }
