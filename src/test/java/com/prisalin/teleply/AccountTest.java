@@ -47,7 +47,7 @@ public class AccountTest {
         return Screen.of(activity).texts().stream().anyMatch(shown -> shown.contains(text));
     }
 
-    /** Waits for the sign-in screen with message and checks the view model is there. */
+    /** Waits for the sign-in screen showing message. */
     private void assertSignedOutWith(String message) throws Exception {
         ChatViewModel viewModel = Runs.viewModel(activity);
         boolean out = Runs.settle(() -> viewModel.state.getValue().screen == AppScreen.Login && shows(message));
