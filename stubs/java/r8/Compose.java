@@ -123,6 +123,13 @@ public final class Compose {
                 androidx.collection.MutableObjectIntMap.class}, map, value, token, scope, reads);
     }
 
+    /** TextContextMenuHelperApi28's IconBox(drawable), through its static access$IconBox. */
+    public static void iconBox(Object helper, android.graphics.drawable.Drawable drawable, androidx.compose.runtime.Composer composer, int changed) {
+        Fields.invoke(helper.getClass(), "access$IconBox", new Class<?>[] {helper.getClass(),
+                android.graphics.drawable.Drawable.class, androidx.compose.runtime.Composer.class, int.class}, null,
+                helper, drawable, composer, changed);
+    }
+
     /** SaveableHolder's private register(): registers its value provider with the registry. */
     public static void register(SaverScope holder) {
         Fields.call(holder, "register");

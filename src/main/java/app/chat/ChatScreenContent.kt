@@ -7,6 +7,9 @@
  * screen keeps its saved state in the saveable-state holder under its name. In the wide layout the
  * open chat shows the chat list beside it in a pane of sideSheetWidth.
  */
+// ComposableLambdaImpl, the type Java callers take composable bodies as, is internal to Kotlin.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.chat
 
 import androidx.compose.foundation.layout.Box
@@ -31,6 +34,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -68,12 +73,19 @@ class ChatScreenContent(
     @Composable
     private fun Content() {
         val screen = state.screen
+        // A plain function (a new one each time): handing it on invalidates the host's content.
+        val devices = object : Function2<Composer, Int, Unit> {
+            override fun invoke(composer: Composer, changed: Int) = AppComposables.MainScreen(0, state, viewModel, composer)
+        }
         saved.SaveableStateProvider(screen.name) {
             when (screen) {
                 AppScreen.Launch -> AppComposables.BackgroundScreen(0, currentComposer)
                 AppScreen.Service -> ServicePage()
                 AppScreen.Login -> AppComposables.LoginScreen(state, viewModel, false, currentComposer, 0)
-                AppScreen.Devices -> AppComposables.MainScreen(0, state, viewModel, currentComposer)
+                // The computer cards' menus open through the menu host (LocalContentAlpha).
+                AppScreen.Devices -> UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(),
+                    rememberComposableLambda(541969565, true, devices) as ComposableLambdaImpl,
+                    currentComposer, 6)
                 AppScreen.Chats -> ChatList(Modifier.fillMaxSize())
                 AppScreen.Reading -> if (wide) {
                     Row(Modifier.fillMaxSize()) {

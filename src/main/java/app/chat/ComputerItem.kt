@@ -35,5 +35,7 @@ class ComputerItem(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed)
+    // The list hands it the flags of a lambda that never changes; the computer's name and state
+    // do, so the card decides for itself whether to skip.
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed or 1)
 }

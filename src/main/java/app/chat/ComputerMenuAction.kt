@@ -26,12 +26,14 @@ class ComputerMenuAction(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         val host = menuHost ?: return
-        val items: @Composable ColumnScope.() -> Unit = {
-            val holder = ConfigHolder(host)
+        // The menu group hands the items its holder (the menu's controller and the row index).
+        val items: @Composable ConfigHolder.() -> Unit = {
+            val holder = this
             UiComponentsKt.MenuItem(holder, "重命名", onRename, null, null, null, 0, false, true, true, currentComposer, 0, 0x3F8)
             UiComponentsKt.MenuItem(holder, "移除", onRemove, null, null, null, 0, true, true, true, currentComposer, 0, 0x378)
         }
-        val content = ComposableLambdaImpl(-1735404406, true, items as Function3<ColumnScope, Composer, Int, Unit>)
+        // The compiler already wraps the composable lambda in a ComposableLambdaImpl.
+        val content = items as ComposableLambdaImpl
         host.submit(FloatingPanelSpec(anchor.getState(), HitPosition.BelowEnd, "管理电脑", 0f, false, 0f, content, 120))
     }
 }

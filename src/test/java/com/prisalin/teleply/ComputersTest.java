@@ -1,0 +1,96 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import app.chat.ChatViewModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import relay.RelayStandIn;
+
+/** Jobs 19-22: rename and remove a computer, its status and agents, its delegation setting. */
+@RunWith(RobolectricTestRunner.class)
+public class ComputersTest {
+    private static final String ID = "0123456789abcdef0123456789abcdef";
+    private RelayStandIn relay;
+    private RelayStandIn.Account account;
+    private RelayStandIn.Computer computer;
+    private MainActivity activity;
+
+    @After
+    public void tearDown() throws Exception {
+        if (relay != null) {
+            relay.close();
+        }
+    }
+
+    /** The stand-in with ada's 书房电脑 (Codex, one chat), the app signed in there and showing its computers. */
+    private void start() throws Exception {
+        relay = new RelayStandIn().start();
+        account = relay.addAccount("ada", "secret-1", "ada@mail.test");
+        computer = relay.addComputer(account, ID, "书房电脑", true);
+        relay.addAgent(computer, "codex", "Codex");
+        relay.addMessage(relay.addChat(computer, "codex", "c1", "整理发票"), "user", "把发票按月份整理");
+        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
+        activity = Runs.start().get();
+        assertTrue(Runs.settle(() -> texts().contains("在线 · 当前")));
+    }
+
+    private List<String> texts() {
+        return Screen.of(activity).texts();
+    }
+
+    private boolean shows(String text) throws InterruptedException {
+        return Runs.settle(() -> texts().contains(text));
+    }
+
+    /** Job 19: the card's menu, 重命名, a new name, 保存: the relay renames it and the list shows the new name. */
+    @Test
+    public void renameFromTheCardsMenu() throws Exception {
+        start();
+        rename("客厅电脑");
+        assertTrue(texts().toString(), shows("客厅电脑"));
+        assertEquals("客厅电脑", computer.label);
+        assertTrue(relay.log.toString(), relay.log.contains("POST /account/rename 200"));
+    }
+
+    /** A rename the relay refuses (the computer was removed elsewhere) shows its reason and keeps the name. */
+    @Test
+    public void refusedRenameShowsTheReasonAndKeepsTheName() throws Exception {
+        start();
+        account.computers.remove(computer);
+        rename("客厅电脑");
+        assertTrue(texts().toString(), Runs.settle(() -> texts().toString().contains("no_device · 没有这台电脑")));
+        assertTrue(texts().toString(), texts().contains("书房电脑") && !texts().contains("客厅电脑"));
+    }
+
+    /** Job 20: the card's menu, 移除, the confirmation's 移除: the relay drops the computer and so does the list. */
+    @Test
+    public void removeFromTheCardsMenu() throws Exception {
+        start();
+        Screen.of(activity).tap("管理电脑");
+        assertTrue(texts().toString(), shows("移除"));
+        Screen.of(activity).tap("移除");
+        assertTrue(texts().toString(), shows("“书房电脑”会从列表中移除。这台电脑再次登录后会重新出现。"));
+        Screen.of(activity).tap("移除");
+        assertTrue(texts().toString(), Runs.settle(() -> !texts().contains("书房电脑")));
+        assertTrue(account.computers.isEmpty());
+        assertTrue(relay.log.toString(), relay.log.contains("POST /account/revoke 200"));
+    }
+
+    private void rename(String name) throws InterruptedException {
+        Screen.of(activity).tap("管理电脑");
+        assertTrue(texts().toString(), shows("重命名"));
+        Screen.of(activity).tap("重命名");
+        assertTrue(texts().toString(), shows("电脑名称"));
+        Screen.of(activity).type("电脑名称", name);
+        Screen.of(activity).tap("保存");
+    }
+}
