@@ -154,6 +154,8 @@ class ChatScreenContent(
         val timingsOpen = remember { mutableStateOf(false) }
         val timings = remember { mutableStateOf((RequestTrace.entriesFlow as StateFlow<*>).value as List<*>) }
         LaunchedEffect(Unit) { (RequestTrace.entriesFlow as StateFlow<*>).collect { timings.value = it as List<*> } }
+        // The computer's delegation setting, read (onToggle with no value) for its switch.
+        LaunchedEffect(state.device?.id) { if (state.device != null) viewModel.onToggle(null) }
         screenScaffold("设置", null, { viewModel.back() }, null, null, false) {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
                 pageFrame(PageContent(state, viewModel, colors as AppColors, state.account != null, timingsOpen, timings, context))

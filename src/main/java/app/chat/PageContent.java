@@ -211,6 +211,9 @@ public final class PageContent implements q5.Function3 {
                     UiComponentsKt.SectionCard(null, b1.j_2.d(-1674171817, new ChatListLambda(chatViewModel2, chatState2, 5), composer2), composer2, 48);
                     UiComponentsKt.SectionHeader("示例", null, composer2, 6);
                     UiComponentsKt.SectionCard(null, b1.j_2.d(-1374453760, new ChatListLambda(chatState2, chatViewModel2, 6), composer2), composer2, 48);
+                    // The chat list's sub-chat switches (ChatListLambda kind 8): folding on the phone, inference on the computer.
+                    UiComponentsKt.SectionHeader("子对话", null, composer2, 6);
+                    UiComponentsKt.SectionCard(null, b1.j_2.d(-1374453761, new ChatListLambda(chatState2, chatViewModel2, 8), composer2), composer2, 48);
 
                     // The picker appears only when ReaderState reports fixture and the client is a
                     // FixtureRemoteApi. Any other client leaves remoteDemoStore null, and that

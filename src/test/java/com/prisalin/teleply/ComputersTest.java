@@ -93,4 +93,24 @@ public class ComputersTest {
         Screen.of(activity).type("电脑名称", name);
         Screen.of(activity).tap("保存");
     }
+
+    /**
+     * Job 22: in the settings, the inference switch shows the computer's value and turning it on
+     * sets it there; the folding switch is kept on the phone (group_delegated).
+     */
+    @Test
+    public void delegationSwitchesInTheSettings() throws Exception {
+        start();
+        Screen.of(activity).tap("连接");
+        assertTrue(texts().toString(), shows("整理发票"));
+        Screen.of(activity).tap("设置");
+        assertTrue(texts().toString(), shows("自动识别外部工具发起的子对话"));
+        ChatViewModel viewModel = Runs.viewModel(activity);
+        assertTrue(Runs.settle(() -> Boolean.FALSE.equals(((app.chat.ReaderState) viewModel.state.getValue()).delegationInfer)));
+        Screen.of(activity).tap("自动识别外部工具发起的子对话");
+        assertTrue(Runs.settle(() -> computer.delegationInfer));
+        assertTrue(relay.log.toString(), relay.log.contains("POST /d/" + ID + "/api/settings/delegation 200"));
+        Screen.of(activity).tap("将跨助手子对话折叠到主对话下");
+        assertTrue(Runs.settle(() -> ((app.chat.ReaderState) viewModel.state.getValue()).groupDelegated));
+    }
 }
