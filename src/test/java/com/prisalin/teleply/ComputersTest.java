@@ -106,11 +106,57 @@ public class ComputersTest {
         Screen.of(activity).tap("设置");
         assertTrue(texts().toString(), shows("自动识别外部工具发起的子对话"));
         ChatViewModel viewModel = Runs.viewModel(activity);
-        assertTrue(Runs.settle(() -> Boolean.FALSE.equals(((app.chat.ReaderState) viewModel.state.getValue()).delegationInfer)));
+        assertTrue(Runs.settle(() -> Boolean.FALSE.equals(state(viewModel).delegationInfer) && !state(viewModel).delegationInferBusy));
         Screen.of(activity).tap("自动识别外部工具发起的子对话");
         assertTrue(Runs.settle(() -> computer.delegationInfer));
         assertTrue(relay.log.toString(), relay.log.contains("POST /d/" + ID + "/api/settings/delegation 200"));
         Screen.of(activity).tap("将跨助手子对话折叠到主对话下");
-        assertTrue(Runs.settle(() -> ((app.chat.ReaderState) viewModel.state.getValue()).groupDelegated));
+        assertTrue(Runs.settle(() -> state(viewModel).groupDelegated));
+    }
+
+    /** The inference switch rolls back to the computer's value when setting it fails (the computer went offline). */
+    @Test
+    public void inferenceSwitchRollsBackWhenTheCallFails() throws Exception {
+        start();
+        Screen.of(activity).tap("连接");
+        assertTrue(texts().toString(), shows("整理发票"));
+        Screen.of(activity).tap("设置");
+        ChatViewModel viewModel = Runs.viewModel(activity);
+        assertTrue(Runs.settle(() -> Boolean.FALSE.equals(state(viewModel).delegationInfer) && !state(viewModel).delegationInferBusy));
+        computer.online = false;
+        Screen.of(activity).tap("自动识别外部工具发起的子对话");
+        assertTrue(Runs.settle(() -> relay.log.contains("POST /d/" + ID + "/api/settings/delegation 503")
+                && !state(viewModel).delegationInferBusy && Boolean.FALSE.equals(state(viewModel).delegationInfer)));
+        assertTrue(!computer.delegationInfer);
+    }
+
+    /** Job 17: 刷新电脑列表 in the account menu reloads the list; a computer that is not online shows so and cannot be connected. */
+    @Test
+    public void refreshShowsANewComputerOffline() throws Exception {
+        start();
+        relay.addComputer(account, "fedcba9876543210fedcba9876543210", "客厅电脑", false);
+        Screen.of(activity).tap("账号");
+        assertTrue(texts().toString(), shows("刷新电脑列表"));
+        Screen.of(activity).tap("刷新电脑列表");
+        assertTrue(texts().toString(), shows("客厅电脑") && texts().contains("离线 · 去电脑上打开遥应") && texts().contains("离线"));
+    }
+
+    /**
+     * Job 21: the restored computer's agent catalog is read and the sidebar shows it connected; when
+     * the computer stops answering (offline at the relay), entering it shows the trouble.
+     */
+    @Test
+    public void deviceStatusFollowsTheComputer() throws Exception {
+        start();
+        assertTrue(texts().toString(), shows("书房电脑 · 已连接"));
+        assertTrue(relay.log.toString(), relay.log.contains("GET /d/" + ID + "/api/agents 200"));
+        computer.online = false;
+        Screen.of(activity).tap("连接");
+        assertTrue(texts().toString(), shows("书房电脑 · 连接有问题"));
+        assertTrue(relay.log.toString(), relay.log.toString().contains(" 503"));
+    }
+
+    private static app.chat.ReaderState state(ChatViewModel viewModel) {
+        return (app.chat.ReaderState) viewModel.state.getValue();
     }
 }
