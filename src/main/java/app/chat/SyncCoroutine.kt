@@ -18,7 +18,7 @@ class SyncCoroutine(
     override suspend fun invoke(generation: Int) {
         viewModel.store.settings.context.settingsDataStore.edit { it[booleanPreferencesKey("group_delegated")] = enabled }
         viewModel.runIfCurrent(generation) { it.copy(groupDelegated = enabled) }
-        val client = viewModel.client ?: return
-        viewModel.syncChats(generation, client)
+        // The list's first page again (refresh(code, false)); syncChats would enter the account anew.
+        viewModel.loadSiteDevices(generation, false)
     }
 }

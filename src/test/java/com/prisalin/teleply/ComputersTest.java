@@ -111,7 +111,9 @@ public class ComputersTest {
         assertTrue(Runs.settle(() -> computer.delegationInfer));
         assertTrue(relay.log.toString(), relay.log.contains("POST /d/" + ID + "/api/settings/delegation 200"));
         Screen.of(activity).tap("将跨助手子对话折叠到主对话下");
-        assertTrue(Runs.settle(() -> state(viewModel).groupDelegated));
+        assertTrue(Runs.settle(() -> state(viewModel).groupDelegated
+                && relay.log.get(relay.log.size() - 1).startsWith("GET /d/" + ID + "/api/chats ")));
+        assertTrue(texts().toString(), state(viewModel).device != null && texts().contains("子对话"));
     }
 
     /** The inference switch rolls back to the computer's value when setting it fails (the computer went offline). */
