@@ -59,6 +59,8 @@ public final class RelayStandIn implements Closeable {
         public boolean online;
         /** The computer's delegation_infer setting (settings/delegation). */
         public boolean delegationInfer;
+        /** The desktop app's version its status reports. */
+        public String version = "1.0";
         public final List<JSONObject> agents = new ArrayList<>();
         public final Map<String, Chat> chats = new LinkedHashMap<>();
 
@@ -295,7 +297,7 @@ public final class RelayStandIn implements Closeable {
             case "api/agents":
                 return json(new JSONObject().put("agents", new JSONArray(computer.agents)).put("list_apps", "multi"));
             case "api/status":
-                return json(new JSONObject().put("ok", true).put("version", "1.0").put("label", computer.label));
+                return json(new JSONObject().put("ok", true).put("version", computer.version).put("label", computer.label));
             case "api/chats": {
                 String app = param(url, "app", "all");
                 int limit = Integer.parseInt(param(url, "limit", "40"));

@@ -161,4 +161,30 @@ public class ComputersTest {
     private static app.chat.ReaderState state(ChatViewModel viewModel) {
         return (app.chat.ReaderState) viewModel.state.getValue();
     }
+
+    /**
+     * Job 21's version check: the connection test (开发者选项, 测一下连接) reads the computer's
+     * status; once the computer reports another version, its agent catalog is read again.
+     */
+    @Test
+    public void newComputerVersionRereadsTheAgentCatalog() throws Exception {
+        start();
+        Screen.of(activity).tap("连接");
+        assertTrue(texts().toString(), shows("整理发票"));
+        Screen.of(activity).tap("设置");
+        assertTrue(texts().toString(), shows("开发者选项"));
+        Screen.of(activity).tap("开发者选项");
+        assertTrue(texts().toString(), shows("测一下连接"));
+        Screen.of(activity).tap("显示操作耗时");
+        String status = "GET /d/" + ID + "/api/status 200";
+        String agents = "GET /d/" + ID + "/api/agents 200";
+        Screen.of(activity).tap("测一下连接");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains(status)));
+        Runs.settle(() -> false); // five seconds: the first version seen reads nothing more
+        assertTrue(relay.log.toString(), relay.log.get(relay.log.size() - 1).equals(status));
+        computer.version = "1.1";
+        Screen.of(activity).tap("测一下连接");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.get(relay.log.size() - 1).equals(agents)
+                && relay.log.get(relay.log.size() - 2).equals(status)));
+    }
 }
