@@ -16,7 +16,8 @@ fun ChatViewModel.computers() {
 
 private suspend fun ChatViewModel.reloadComputers(generation: Int) {
     val list = requireNotNull(client) { "服务未连接" }.listDevices()
-    runIfCurrent(generation) { it.copy(account = Account(list.devices, list.email)) }
+    // The selected computer takes its listed entry too (a new name shows beside the list as well).
+    runIfCurrent(generation) { s -> s.copy(account = Account(list.devices, list.email), device = s.device?.let { d -> list.devices.firstOrNull { it.id == d.id } ?: d }) }
 }
 
 /**

@@ -56,7 +56,7 @@ public class ComputersTest {
     public void renameFromTheCardsMenu() throws Exception {
         start();
         rename("客厅电脑");
-        assertTrue(texts().toString(), shows("客厅电脑"));
+        assertTrue(texts().toString(), shows("客厅电脑") && texts().contains("客厅电脑 · 已连接"));
         assertEquals("客厅电脑", computer.label);
         assertTrue(relay.log.toString(), relay.log.contains("POST /account/rename 200"));
     }
