@@ -61,14 +61,13 @@ public class ComputersTest {
         assertTrue(relay.log.toString(), relay.log.contains("POST /account/rename 200"));
     }
 
-    /** A rename the relay refuses (the computer was removed elsewhere) shows its reason and keeps the name. */
+    /** A rename the relay refuses (the computer was removed elsewhere) shows its reason; the name stays. */
     @Test
     public void refusedRenameShowsTheReasonAndKeepsTheName() throws Exception {
         start();
-        account.computers.remove(computer);
-        rename("客厅电脑");
+        rename("客厅电脑", () -> account.computers.remove(computer));
         assertTrue(texts().toString(), Runs.settle(() -> texts().toString().contains("no_device · 没有这台电脑")));
-        assertTrue(texts().toString(), texts().contains("书房电脑") && !texts().contains("客厅电脑"));
+        assertTrue(texts().toString(), !texts().toString().contains("客厅电脑") && computer.label.equals("书房电脑"));
     }
 
     /** Job 20: the card's menu, 移除, the confirmation's 移除: the relay drops the computer and so does the list. */
@@ -86,11 +85,17 @@ public class ComputersTest {
     }
 
     private void rename(String name) throws InterruptedException {
+        rename(name, () -> { });
+    }
+
+    /** Renames from the card's menu; before the save, the relay's state may change. */
+    private void rename(String name, Runnable beforeSave) throws InterruptedException {
         Screen.of(activity).tap("管理电脑");
         assertTrue(texts().toString(), shows("重命名"));
         Screen.of(activity).tap("重命名");
         assertTrue(texts().toString(), shows("电脑名称"));
         Screen.of(activity).type("电脑名称", name);
+        beforeSave.run();
         Screen.of(activity).tap("保存");
     }
 
