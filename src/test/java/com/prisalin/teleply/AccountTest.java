@@ -32,10 +32,7 @@ public class AccountTest {
     /** ada signed in to the stand-in with her computer and a chat; the computer list is on the screen. */
     private void signedIn() throws Exception {
         relay = new RelayStandIn().start();
-        ada = relay.addAccount("ada", "secret-1", "ada@mail.test");
-        RelayStandIn.Computer computer = relay.addComputer(ada, "0123456789abcdef0123456789abcdef", "书房电脑", true);
-        relay.addAgent(computer, "codex", "Codex");
-        relay.addChat(computer, "codex", "c1", "整理发票");
+        ada = RelayStart.ada(relay);
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, ada);
         activity = Runs.start().get();
         ChatViewModel viewModel = Runs.viewModel(activity);

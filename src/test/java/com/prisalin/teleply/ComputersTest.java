@@ -34,10 +34,8 @@ public class ComputersTest {
     /** The stand-in with ada's 书房电脑 (Codex, one chat), the app signed in there and showing its computers. */
     private void start() throws Exception {
         relay = new RelayStandIn().start();
-        account = relay.addAccount("ada", "secret-1", "ada@mail.test");
-        computer = relay.addComputer(account, ID, "书房电脑", true);
-        relay.addAgent(computer, "codex", "Codex");
-        relay.addMessage(relay.addChat(computer, "codex", "c1", "整理发票"), "user", "把发票按月份整理");
+        account = RelayStart.ada(relay);
+        computer = account.computers.get(0);
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         activity = Runs.start().get();
         assertTrue(Runs.settle(() -> texts().contains("在线 · 当前")));

@@ -39,12 +39,7 @@ public class MainActivityTest {
     /** The relay stand-in with ada's computer 书房电脑, its Codex and two chats; the app signed in there. */
     private void signedInRelay() throws Exception {
         relay = new RelayStandIn().start();
-        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
-        RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
-        relay.addAgent(computer, "codex", "Codex");
-        relay.addMessage(relay.addChat(computer, "codex", "c1", "整理发票"), "user", "把发票按月份整理");
-        relay.addMessage(relay.addChat(computer, "codex", "c2", "修复登录页"), "user", "登录页错位了");
-        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
+        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, RelayStart.ada(relay));
     }
 
     /**

@@ -37,13 +37,7 @@ public class RelayStart implements Runnable, AutoCloseable, UnaryOperator<String
         try {
             DeviceKeyStore.install();
             relay = new RelayStandIn().start();
-            RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
-            RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
-            relay.addAgent(computer, "codex", "Codex");
-            RelayStandIn.Chat bills = relay.addChat(computer, "codex", "c1", "整理发票");
-            relay.addMessage(bills, "user", "把发票按月份整理");
-            relay.addMessage(bills, "assistant", "已按月份放进 12 个文件夹。");
-            relay.addMessage(relay.addChat(computer, "codex", "c2", "修复登录页"), "user", "登录页在手机上错位了");
+            RelayStandIn.Account account = ada(relay);
             if (this instanceof SignedOut) {
                 pointAt(org.robolectric.RuntimeEnvironment.getApplication(), relay.origin());
             } else {
@@ -52,6 +46,18 @@ public class RelayStart implements Runnable, AutoCloseable, UnaryOperator<String
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** ada (secret-1, ada@mail.test) on the stand-in, her computer 书房电脑 running Codex with the chats 整理发票 and 修复登录页. */
+    public static RelayStandIn.Account ada(RelayStandIn relay) throws org.json.JSONException {
+        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
+        RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
+        relay.addAgent(computer, "codex", "Codex");
+        RelayStandIn.Chat bills = relay.addChat(computer, "codex", "c1", "整理发票");
+        relay.addMessage(bills, "user", "把发票按月份整理");
+        relay.addMessage(bills, "assistant", "已按月份放进 12 个文件夹。");
+        relay.addMessage(relay.addChat(computer, "codex", "c2", "修复登录页"), "user", "登录页在手机上错位了");
+        return account;
     }
 
     /** The same stand-in, the app pointed at it with no session saved (signed out). */

@@ -32,8 +32,7 @@ public class SignInTest {
     public void setUp() throws Exception {
         DeviceKeyStore.install();
         relay = new RelayStandIn().start();
-        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
-        relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
+        RelayStart.ada(relay);
         RelayStart.pointAt(RuntimeEnvironment.getApplication(), relay.origin());
     }
 
