@@ -78,6 +78,9 @@ public final class RelayStandIn implements Closeable {
         public final String title;
         public String status = "idle";
         public long updated;
+        /** Archived chats leave api/chats and show in chat/archived (since archivedAt, seconds). */
+        public boolean archived;
+        public long archivedAt;
         public final List<JSONObject> messages = new ArrayList<>();
 
         Chat(String app, String id, String title, long updated) {
@@ -180,7 +183,8 @@ public final class RelayStandIn implements Closeable {
     /** An agent the computer offers (agents[] of /api/agents). */
     public synchronized void addAgent(Computer computer, String id, String name) throws JSONException {
         computer.agents.add(new JSONObject().put("id", id).put("name", new JSONObject().put("zh", name).put("en", name))
-                .put("order", computer.agents.size()).put("protocol", 1));
+                .put("order", computer.agents.size()).put("protocol", 1)
+                .put("capabilities", new JSONObject().put("archive", true).put("restore", true).put("delete", true).put("search", true).put("open", true)));
     }
 
     public synchronized Chat addChat(Computer computer, String app, String id, String title) {
@@ -315,7 +319,7 @@ public final class RelayStandIn implements Closeable {
                 List<Chat> chats = new ArrayList<>(computer.chats.values());
                 chats.sort((a, b) -> Long.compare(b.updated, a.updated));
                 for (Chat chat : chats) {
-                    if ((app.equals("all") || List.of(app.split(",")).contains(chat.app))
+                    if (!chat.archived && (app.equals("all") || List.of(app.split(",")).contains(chat.app))
                             && (query.isEmpty() || chat.title.contains(query)) && items.length() < limit) {
                         items.put(summary(chat));
                     }
@@ -345,6 +349,25 @@ public final class RelayStandIn implements Closeable {
                         .put("app", chat.app).put("messages", new JSONArray(chat.messages)));
                 return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/event-stream")
                         .setBody("data: " + frame + "\n\n");
+            }
+            case "api/chat/archive": case "api/chat/unarchive": case "api/chat/delete": {
+                // {app, id}: archive (refused while running), unarchive or delete (archived only) the chat.
+                Chat chat = body == null ? null : computer.chats.get(body.optString("id"));
+                if (chat == null || !chat.app.equals(body.optString("app"))) return error(404, "no_chat", "没有这个对话");
+                if (route.endsWith("/delete") && !chat.archived) return error(400, "not_archived", "先归档再删除");
+                if (route.endsWith("/archive") && chat.status.equals("running")) return error(400, "running", "对话正在运行");
+                if (route.endsWith("/delete")) computer.chats.remove(chat.id);
+                chat.archived = route.endsWith("/archive");
+                chat.archivedAt = chat.archived ? System.currentTimeMillis() / 1000 : 0;
+                return json(new JSONObject().put("ok", true).put("app", chat.app).put("id", chat.id).put("archived", chat.archived));
+            }
+            case "api/chat/archived": {
+                JSONArray items = new JSONArray();
+                for (Chat chat : computer.chats.values()) {
+                    if (chat.archived) items.put(new JSONObject().put("app", chat.app).put("id", chat.id).put("title", chat.title)
+                            .put("folder", "").put("archived_at", chat.archivedAt).put("can_delete", true));
+                }
+                return json(new JSONObject().put("items", items).put("problems", new JSONArray()).put("apps", new JSONArray().put("codex")).put("deletable", new JSONArray().put("codex")));
             }
             default:
                 return error(404, "not_found", "没有这个接口");

@@ -39,8 +39,11 @@ object ChatList {
             return
         }
         val vertical = if (compact) 8.dp else 12.dp
+        // The row a swipe holds open (one at a time); a swipe right archives (ChildSessionLauncher mode 2).
+        val swipe = androidx.compose.runtime.remember { StateHolder2() }
         LazyColumn(Modifier.fillMaxSize()) {
             items(chats, key = { it.id }) { chat ->
+                renderSwipeItem(chatKeyOf(chat), swipe, false, !chat.group, { ChildSessionLauncher(viewModel, chat, 2).invoke() }, {}) {
                 Column(
                     Modifier.fillMaxWidth()
                         .clickable { open(viewModel, chat) }
@@ -63,6 +66,7 @@ object ChatList {
                             overflow = TextOverflow.Ellipsis,
                         )
                     }
+                }
                 }
                 HorizontalDivider()
             }

@@ -66,7 +66,8 @@ class SuspendTask private constructor(
     private suspend fun unarchive(viewModel: ChatViewModel, chatId: String, computer: Computer, undo: ArchiveUndo) {
         try {
             client.requestWithDefaults(computer.id, "chat/unarchive", body = JSONObject().put("app", undo.chat.app).put("id", chatId))
-            viewModel.loadChats()
+            // The chat list again, as after the archive (loadChats re-reads the computers and leaves them).
+            viewModel.scheduleRefresh(true)
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {

@@ -1,0 +1,145 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.CustomAccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import relay.RelayStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArchiveTest {
+    private static final String DEV = "/d/0123456789abcdef0123456789abcdef/api/";
+    private RelayStandIn relay;
+    private RelayStandIn.Computer computer;
+    /** The status chat c2 (修复登录页) starts with. */
+    private String relayChatStatus = "idle";
+
+    @After
+    public void tearDown() throws Exception {
+        if (relay != null) {
+            relay.close();
+        }
+    }
+
+    /** MainActivityTest's stand-in: ada's 书房电脑 with Codex and the chats 整理发票 (c1), 修复登录页 (c2); on the chat list. */
+    private MainActivity chatList() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
+        computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
+        relay.addAgent(computer, "codex", "Codex");
+        relay.addMessage(relay.addChat(computer, "codex", "c1", "整理发票"), "user", "把发票按月份整理");
+        relay.addMessage(relay.addChat(computer, "codex", "c2", "修复登录页"), "user", "登录页错位了");
+        computer.chats.get("c2").status = relayChatStatus;
+        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
+        MainActivity activity = Runs.start().get();
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("连接")));
+        Screen.of(activity).tap("连接");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("修复登录页")));
+        return activity;
+    }
+
+    /**
+     * The swipe's own callback: Screen has tap/type only, so this runs the row's "归档" semantics
+     * custom action, which renderSwipeItem gives the same onArchive a confirmed swipe calls.
+     */
+    private static void swipeToArchive(MainActivity activity, String title) {
+        Screen.of(activity);
+        RootForTest root = root(activity.getWindow().getDecorView());
+        SemanticsNode row = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), title);
+        assertTrue("no swipe row for " + title, row != null);
+        for (CustomAccessibilityAction action : row.getConfig().get(SemanticsActions.INSTANCE.getCustomActions())) {
+            if (action.getLabel().equals("归档")) {
+                action.getAction().invoke();
+            }
+        }
+    }
+
+    private static RootForTest root(View view) {
+        if (view instanceof RootForTest) {
+            return (RootForTest) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RootForTest found = root(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The innermost node with custom actions whose subtree shows text. */
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return node.getConfig().contains(SemanticsActions.INSTANCE.getCustomActions()) && shows(node, text) ? node : null;
+    }
+
+    private static boolean shows(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).toString().contains(text)) {
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (shows(child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Job 27: swiping 整理发票 away archives it at the computer (chat/archive) and the list drops it;
+     * 恢复 on the undo banner unarchives it (chat/unarchive) and it is listed again.
+     */
+    @Test
+    public void swipeArchivesAndUndoRestores() throws Exception {
+        MainActivity activity = chatList();
+        swipeToArchive(activity, "整理发票");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "chat/archive 200")
+                && !Screen.of(activity).texts().contains("整理发票") && Screen.of(activity).texts().contains("恢复")));
+        assertTrue(computer.chats.get("c1").archived);
+        Screen.of(activity).tap("恢复");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "chat/unarchive 200")
+                && relay.log.get(relay.log.size() - 1).startsWith("GET " + DEV + "chats")));
+        assertTrue(Screen.of(activity).texts().toString(), Screen.of(activity).texts().contains("整理发票"));
+        assertTrue(!computer.chats.get("c1").archived);
+    }
+
+    /**
+     * The rules: a running chat is not archived (the app says why, nothing is sent); a chat the
+     * computer refuses to archive (gone there) comes back to the list with 没归档：<reason>.
+     */
+    @Test
+    public void runningOrRefusedChatStays() throws Exception {
+        relayChatStatus = "running";
+        MainActivity activity = chatList();
+        swipeToArchive(activity, "修复登录页");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("这个对话正在运行，先停止这一轮再归档")));
+        synchronized (relay) {
+            computer.chats.remove("c1");
+        }
+        swipeToArchive(activity, "整理发票");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().stream().anyMatch(t -> t.startsWith("没归档："))
+                && Screen.of(activity).texts().contains("整理发票")));
+        assertTrue(relay.log.toString(), !relay.log.contains("POST " + DEV + "chat/archive 200"));
+    }
+}
