@@ -365,7 +365,7 @@ public final class RelayStandIn implements Closeable {
                 JSONArray items = new JSONArray();
                 for (Chat chat : computer.chats.values()) {
                     if (chat.archived) items.put(new JSONObject().put("app", chat.app).put("id", chat.id).put("title", chat.title)
-                            .put("folder", "").put("archived_at", chat.archivedAt).put("can_delete", true));
+                            .put("folder", "").put("archived_at", chat.archivedAt).put("can_delete", true).put("can_restore", true));
                 }
                 return json(new JSONObject().put("items", items).put("problems", new JSONArray()).put("apps", new JSONArray().put("codex")).put("deletable", new JSONArray().put("codex")));
             }

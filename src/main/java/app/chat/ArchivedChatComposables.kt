@@ -260,6 +260,7 @@ fun showArchivedDialog(viewModel: ChatViewModel, onDismiss: () -> Unit) {
                         // busy disables every restore button and the delete button until the
                         // reload returns, and it is cleared after that.
                         busy.value = true
+                        message.value = archivedAction(viewModel, "chat/unarchive", listOf(item), "没恢复：")
                         loadArchivedChats(viewModel, data, selected)
                         busy.value = false
                     }
@@ -283,6 +284,7 @@ fun showArchivedDialog(viewModel: ChatViewModel, onDismiss: () -> Unit) {
                     confirmDelete.value = false
                     scope.launch {
                         busy.value = true
+                        message.value = archivedAction(viewModel, "chat/delete", filtered.filter { ChatJson.string("id", it) in selected.value }, "没删除：")
                         loadArchivedChats(viewModel, data, selected)
                         busy.value = false
                     }
@@ -611,6 +613,23 @@ fun showUndoSnackbar(
 @Composable
 fun VisibleSection(visible: Boolean, content: @Composable () -> Any?) {
     AnimatedVisibility(visible = visible, enter = fadeIn(), exit = fadeOut()) { content() }
+}
+
+/**
+ * Sends route ({app, id}) for each item, then has the chat list reloaded; the first failure stops
+ * it and comes back as prefix + its reason (else null).
+ */
+private suspend fun archivedAction(viewModel: ChatViewModel, route: String, items: List<JSONObject>, prefix: String): String? {
+    try {
+        for (item in items) viewModel.fetchJson(route, body = JSONObject().put("app", ChatJson.string("app", item)).put("id", ChatJson.string("id", item)))
+        return null
+    } catch (error: java.util.concurrent.CancellationException) {
+        throw error
+    } catch (error: Exception) {
+        return prefix + (error.message ?: "电脑没有回应")
+    } finally {
+        viewModel.scheduleRefresh(true)
+    }
 }
 
 /**

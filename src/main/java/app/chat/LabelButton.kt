@@ -9,5 +9,5 @@ import androidx.compose.runtime.currentComposer
 
 @Composable
 fun LabelButton(text: String, onClick: () -> Unit, enabled: Boolean = true, height: Int = 44, description: String? = null) {
-    UiComponentsKt.LabelButton(text, onClick, null, ButtonStyle.Secondary, enabled, null, height.toFloat(), description, currentComposer, 0, 0)
+    UiComponentsKt.LabelButton(text, onClick, null, ButtonStyle.Secondary, enabled, null, height.toFloat(), description, currentComposer, 0, 0x24)
 }

@@ -279,6 +279,8 @@ public final class PageContent implements q5.Function3 {
                     }
                     // Closes the fixture block in both of its branches.
                     composer2.p(false);
+                    // The conversation card: archived chats (job 28).
+                    ArchivedSection.show(0, chatState2, chatViewModel2, composer2);
                     UiComponentsKt.SectionHeader("诊断", null, composer2, 6);
 
                     AppUtils.DiagnosticsSection(0, chatState2, chatViewModel2, composer2);

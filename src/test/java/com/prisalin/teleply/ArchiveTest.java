@@ -119,8 +119,7 @@ public class ArchiveTest {
         assertTrue(computer.chats.get("c1").archived);
         Screen.of(activity).tap("恢复");
         assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "chat/unarchive 200")
-                && relay.log.get(relay.log.size() - 1).startsWith("GET " + DEV + "chats")));
-        assertTrue(Screen.of(activity).texts().toString(), Screen.of(activity).texts().contains("整理发票"));
+                && relay.log.get(relay.log.size() - 1).startsWith("GET " + DEV + "chats") && Screen.of(activity).texts().contains("整理发票")));
         assertTrue(!computer.chats.get("c1").archived);
     }
 
@@ -141,5 +140,34 @@ public class ArchiveTest {
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().stream().anyMatch(t -> t.startsWith("没归档："))
                 && Screen.of(activity).texts().contains("整理发票")));
         assertTrue(relay.log.toString(), !relay.log.contains("POST " + DEV + "chat/archive 200"));
+    }
+
+    /**
+     * Job 28: settings, 已归档对话 lists the computer's archived chats (chat/archived); 恢复 unarchives
+     * one (chat/unarchive), and a selected one is deleted after the confirmation (chat/delete).
+     */
+    @Test
+    public void archivedPageRestoresAndDeletes() throws Exception {
+        MainActivity activity = chatList();
+        synchronized (relay) {
+            computer.chats.get("c1").archived = true;
+            computer.chats.get("c2").archived = true;
+        }
+        Screen.of(activity).tap("设置");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("已归档对话")));
+        Screen.of(activity).tap("已归档对话");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("修复登录页")));
+        Screen.of(activity).tap("恢复");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "chat/unarchive 200")
+                && !Screen.of(activity).texts().contains("整理发票")));
+        assertTrue(!computer.chats.get("c1").archived);
+        Screen.of(activity).tap("修复登录页");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("删除")));
+        Screen.of(activity).tap("删除");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("删除 1 个对话？")));
+        Screen.of(activity).tap("删除");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "chat/delete 200")
+                && !Screen.of(activity).texts().contains("修复登录页")));
+        assertTrue(!computer.chats.containsKey("c2"));
     }
 }
