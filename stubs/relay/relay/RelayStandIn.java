@@ -78,6 +78,7 @@ public final class RelayStandIn implements Closeable {
         public final String title;
         public String status = "idle";
         public long updated;
+        public long created;
         public final List<JSONObject> messages = new ArrayList<>();
 
         Chat(String app, String id, String title, long updated) {
@@ -85,6 +86,7 @@ public final class RelayStandIn implements Closeable {
             this.id = id;
             this.title = title;
             this.updated = updated;
+            this.created = updated;
         }
     }
 
@@ -311,16 +313,21 @@ public final class RelayStandIn implements Closeable {
                 String app = param(url, "app", "all");
                 int limit = Integer.parseInt(param(url, "limit", "40"));
                 String query = param(url, "query", "");
+                // sort updated (default) or created, newest first; status "all" or one chat status;
+                // the cursor is the offset of the next page in the filtered list.
+                String status = param(url, "status", "all");
+                boolean created = param(url, "sort", "updated").equals("created");
+                int offset = Integer.parseInt(param(url, "cursor", "0"));
                 JSONArray items = new JSONArray();
                 List<Chat> chats = new ArrayList<>(computer.chats.values());
-                chats.sort((a, b) -> Long.compare(b.updated, a.updated));
-                for (Chat chat : chats) {
-                    if ((app.equals("all") || List.of(app.split(",")).contains(chat.app))
-                            && (query.isEmpty() || chat.title.contains(query)) && items.length() < limit) {
-                        items.put(summary(chat));
-                    }
+                chats.sort((a, b) -> created ? Long.compare(b.created, a.created) : Long.compare(b.updated, a.updated));
+                chats.removeIf(chat -> !(app.equals("all") || List.of(app.split(",")).contains(chat.app))
+                        || !(query.isEmpty() || chat.title.contains(query)) || !(status.equals("all") || chat.status.equals(status)));
+                for (Chat chat : chats.subList(Math.min(offset, chats.size()), Math.min(offset + limit, chats.size()))) {
+                    items.put(summary(chat));
                 }
-                return json(new JSONObject().put("items", items).put("next_cursor", "").put("has_more", false));
+                boolean more = offset + limit < chats.size();
+                return json(new JSONObject().put("items", items).put("next_cursor", more ? String.valueOf(offset + limit) : "").put("has_more", more));
             }
             case "api/chat": {
                 Chat chat = computer.chats.get(param(url, "id", ""));
@@ -408,7 +415,7 @@ public final class RelayStandIn implements Closeable {
     private static JSONObject summary(Chat chat) throws JSONException {
         String preview = chat.messages.isEmpty() ? "" : chat.messages.get(chat.messages.size() - 1).optString("text");
         return new JSONObject().put("id", chat.id).put("app", chat.app).put("title", chat.title)
-                .put("status", chat.status).put("preview", preview).put("updated", chat.updated).put("created", chat.updated);
+                .put("status", chat.status).put("preview", preview).put("updated", chat.updated).put("created", chat.created);
     }
 
     /** The account signed in to by its name or its email. */

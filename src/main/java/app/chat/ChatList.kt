@@ -1,9 +1,11 @@
 /*
  * The chat list of the selected computer (GlassScreenContent): one row per chat with its title,
- * its latest message and its status; tapping a row opens the chat. While more chats can be
- * fetched a last row loads the next page. An empty list says so (or that it is loading). compact
- * tightens the rows.
+ * its latest message and its status; tapping a row opens the chat. Above the rows: the notice
+ * (ChatListLambda kind 1), the source chips (kind 2) and the search field (ItemLambda: search
+ * submits the query). While more chats can be fetched a last row loads the next page (kind 0,
+ * "加载更多对话"). An empty list says so (or that it is loading). compact tightens the rows.
  */
+
 package app.chat
 
 import androidx.compose.foundation.clickable
@@ -18,6 +20,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -29,17 +34,22 @@ object ChatList {
     @Composable
     fun content(state: ReaderState, viewModel: ChatViewModel, compact: Boolean = false) {
         val chats = state.chats.orEmpty().filterIsInstance<Chat>()
-        if (chats.isEmpty()) {
-            Text(
-                if (state.busy || state.listRefreshing) "正在读取对话…" else "还没有对话",
-                modifier = Modifier.fillMaxWidth().padding(32.dp),
-                style = MaterialTheme.typography.bodyMedium,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-            )
-            return
-        }
+        val query = remember { mutableStateOf(state.query.orEmpty()) }
         val vertical = if (compact) 8.dp else 12.dp
         LazyColumn(Modifier.fillMaxSize()) {
+            item(key = "notice") { ChatListLambda(state, viewModel, 1).invoke(this, currentComposer, 0) }
+            item(key = "chips") { ChatListLambda(state, viewModel, 2).invoke(this, currentComposer, 0) }
+            item(key = "search") { ItemLambda(query, viewModel).invoke(this, currentComposer, 0) }
+            if (chats.isEmpty()) {
+                item(key = "empty") {
+                    Text(
+                        if (state.busy || state.listRefreshing) "正在读取对话…" else "还没有对话",
+                        modifier = Modifier.fillMaxWidth().padding(32.dp),
+                        style = MaterialTheme.typography.bodyMedium,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    )
+                }
+            }
             items(chats, key = { it.id }) { chat ->
                 Column(
                     Modifier.fillMaxWidth()
@@ -66,14 +76,8 @@ object ChatList {
                 }
                 HorizontalDivider()
             }
-            if (state.listMore) {
-                item(key = "more") {
-                    Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-                        TextButton(onClick = { viewModel.dispatch { viewModel.loadSiteDevices(it, true) } }, enabled = !state.busy) {
-                            Text("加载更多")
-                        }
-                    }
-                }
+            if (state.listMore && chats.isNotEmpty()) {
+                item(key = "more") { ChatListLambda(viewModel, state, 0).invoke(this, currentComposer, 0) }
             }
         }
     }

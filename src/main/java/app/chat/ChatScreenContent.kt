@@ -115,10 +115,14 @@ class ChatScreenContent(
     private fun ChatList(modifier: Modifier) {
         val density = LocalDensity.current
         val bottom = with(density) { WindowInsets.navigationBars.getBottom(density).toDp().value }
-        Box(modifier) {
-            GlassScreenContent(density, bottom, headerHeight as MutableState<Any?>, state, viewModel, openDrawer)
-                .invoke(this, currentComposer, 0)
+        // The list display panel opens through the menu host (LocalContentAlpha), as the computer cards' menus.
+        val body: @Composable () -> Unit = {
+            Box(Modifier.fillMaxSize()) {
+                GlassScreenContent(density, bottom, headerHeight as MutableState<Any?>, state, viewModel, openDrawer)
+                    .invoke(this, currentComposer, 0)
+            }
         }
+        UiComponentsKt.ConditionalLocalHost(modifier, body as ComposableLambdaImpl, currentComposer, 6)
     }
 
     /** The open chat: its title and computer over its messages in order, each under its author. */

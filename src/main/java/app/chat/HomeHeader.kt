@@ -1,8 +1,12 @@
 /*
  * The header of the chat list (GlassScreenContent): the drawer button, the selected computer's
- * name (or the screen's title when none is selected) over the signed-in account, and the reload
+ * name (or the screen's title when none is selected) over the signed-in account, the list display
+ * button (ChatUi.filterBar: sort, status, grouping, in the menu host's panel) and the reload
  * button, which is off while a request runs.
  */
+// ComposableLambdaImpl, the type FloatingPanelSpec takes its body as, is internal to Kotlin.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.chat
 
 import androidx.compose.foundation.layout.Column
@@ -11,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
@@ -18,6 +23,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -51,6 +58,14 @@ object HomeHeader {
                         overflow = TextOverflow.Ellipsis,
                     )
                 }
+            }
+            val menuHost = UiComponentsKt.LocalContentAlpha.current as RequestController?
+            val anchor = remember { LocaleHolder() }
+            IconButton(onClick = {
+                val panel: @Composable ConfigHolder.() -> Unit = { filterBar(this, viewModel) }
+                menuHost?.submit(FloatingPanelSpec(anchor.getState(), HitPosition.BelowEnd, "列表显示", 0f, false, 0f, panel as ComposableLambdaImpl, 120))
+            }, UiComponentsKt.onAnchorPositioned(Modifier, anchor)) {
+                Icon(Icons.Filled.List, contentDescription = "列表显示")
             }
             IconButton(onClick = { viewModel.loadChats() }, enabled = !state.busy) {
                 Icon(Icons.Filled.Refresh, contentDescription = "刷新")

@@ -1,0 +1,133 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import app.chat.ReaderState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import relay.RelayStandIn;
+
+/** Jobs 23-26: the chat list (sort, status, search, paging), the sidebar's project tree, the source app, child chats. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListTest {
+    private static final String ID = "0123456789abcdef0123456789abcdef";
+    private RelayStandIn relay;
+    private RelayStandIn.Computer computer;
+    private MainActivity activity;
+
+    @After
+    public void tearDown() throws Exception {
+        if (relay != null) {
+            relay.close();
+        }
+    }
+
+    /** ada's 书房电脑 (Codex) with the given chats added by the caller, the app on its chat list. */
+    private void start(ThrowingConsumer<RelayStandIn.Computer> chats) throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
+        computer = relay.addComputer(account, ID, "书房电脑", true);
+        relay.addAgent(computer, "codex", "Codex");
+        chats.accept(computer);
+        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
+        activity = Runs.start().get();
+        assertTrue(Runs.settle(() -> texts().contains("在线 · 当前")));
+        Screen.of(activity).tap("连接");
+    }
+
+    interface ThrowingConsumer<T> {
+        void accept(T value) throws Exception;
+    }
+
+    private List<String> texts() {
+        return Screen.of(activity).texts();
+    }
+
+    private boolean shows(String text) throws InterruptedException {
+        return Runs.settle(() -> texts().contains(text));
+    }
+
+    /** Scrolls the chat list to its last row, or its first (ScrollToIndex, as a person's swipe ends there). */
+    private void scroll(boolean end) {
+        List<SemanticsNode> todo = new ArrayList<>();
+        todo.add(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        while (!todo.isEmpty()) {
+            SemanticsNode node = todo.remove(0);
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) {
+                int last = node.getConfig().get(SemanticsProperties.INSTANCE.getCollectionInfo()).getRowCount() - 1;
+                node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction().invoke(end ? last : 0);
+            }
+            todo.addAll(node.getChildren());
+        }
+        Screen.frame(activity, 16);
+    }
+
+    private static RootForTest root(View view) {
+        if (view instanceof RootForTest) {
+            return (RootForTest) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RootForTest found = root(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private ReaderState state() {
+        return (ReaderState) Runs.viewModel(activity).state.getValue();
+    }
+
+    /**
+     * Job 23: 45 chats come in pages of 40 (the last row 加载更多对话 fetches the rest); 列表显示 →
+     * 创建时间 sorts them by creation, → 等你处理 lists only the waiting chats, and a search lists
+     * the chats whose title holds it.
+     */
+    @Test
+    public void browseSortFilterSearchAndPage() throws Exception {
+        start(computer -> {
+            for (int i = 1; i <= 45; i++) {
+                RelayStandIn.Chat chat = relay.addChat(computer, "codex", "c" + i, "对话 " + i);
+                chat.updated = 1000 + i;
+                chat.created = 1000 - i;
+                chat.status = i % 10 == 0 ? "waiting" : "idle";
+            }
+        });
+        assertTrue(texts().toString(), shows("对话 45"));
+        assertTrue(Runs.settle(() -> state().chats.size() == 40 && state().listMore));
+        scroll(true);
+        Screen.of(activity).tap("加载更多对话");
+        assertTrue(Runs.settle(() -> state().chats.size() == 45 && !state().listMore));
+        scroll(false);
+        Screen.of(activity).tap("列表显示");
+        assertTrue(texts().toString(), shows("创建时间"));
+        Screen.of(activity).tap("创建时间");
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("对话 1") && !texts().contains("对话 45")));
+        Screen.of(activity).tap("列表显示");
+        assertTrue(texts().toString(), shows("等你处理"));
+        Screen.of(activity).tap("等你处理");
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("对话 40") && !texts().contains("对话 45")));
+        Screen.of(activity).type("搜索", "对话 2");
+        Screen.of(activity).tap("搜索");
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("对话 20") && !texts().contains("对话 40")));
+        assertTrue(relay.log.toString(), relay.log.contains("GET /d/" + ID + "/api/chats 200"));
+    }
+}
