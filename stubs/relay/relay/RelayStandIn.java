@@ -81,6 +81,8 @@ public final class RelayStandIn implements Closeable {
         /** Archived chats leave api/chats and show in chat/archived (since archivedAt, seconds). */
         public boolean archived;
         public long archivedAt;
+        /** How often the computer was asked to show the chat (agents/<app>/open). */
+        public int opened;
         public final List<JSONObject> messages = new ArrayList<>();
 
         Chat(String app, String id, String title, long updated) {
@@ -368,6 +370,21 @@ public final class RelayStandIn implements Closeable {
                             .put("folder", "").put("archived_at", chat.archivedAt).put("can_delete", true).put("can_restore", true));
                 }
                 return json(new JSONObject().put("items", items).put("problems", new JSONArray()).put("apps", new JSONArray().put("codex")).put("deletable", new JSONArray().put("codex")));
+            }
+            case "api/chat/search": {
+                // The chat's messages whose text holds query, oldest first (one page).
+                Chat chat = computer.chats.get(param(url, "id", ""));
+                if (chat == null || !chat.app.equals(param(url, "app", ""))) return error(404, "no_chat", "没有这个对话");
+                JSONArray items = new JSONArray();
+                for (JSONObject message : chat.messages) if (message.optString("text").contains(param(url, "query", ""))) items.put(message);
+                return json(new JSONObject().put("items", items).put("next_cursor", "").put("has_more", false));
+            }
+            case "api/agents/codex/open": case "api/chat/open": {
+                // {app, id}: the computer shows the chat (opened counts how often).
+                Chat chat = body == null ? null : computer.chats.get(body.optString("id"));
+                if (chat == null || !chat.app.equals(body.optString("app"))) return error(404, "no_chat", "没有这个对话");
+                chat.opened++;
+                return json(new JSONObject().put("ok", true).put("app", chat.app).put("id", chat.id));
             }
             default:
                 return error(404, "not_found", "没有这个接口");

@@ -114,12 +114,14 @@ public class ArchiveTest {
     public void swipeArchivesAndUndoRestores() throws Exception {
         MainActivity activity = chatList();
         swipeToArchive(activity, "整理发票");
+        // The list reload after the archive (one at a time) ends before the undo.
         assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "chat/archive 200")
+                && relay.log.get(relay.log.size() - 1).startsWith("GET " + DEV + "chats")
                 && !Screen.of(activity).texts().contains("整理发票") && Screen.of(activity).texts().contains("恢复")));
         assertTrue(computer.chats.get("c1").archived);
         Screen.of(activity).tap("恢复");
         assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "chat/unarchive 200")
-                && relay.log.get(relay.log.size() - 1).startsWith("GET " + DEV + "chats") && Screen.of(activity).texts().contains("整理发票")));
+                && Screen.of(activity).texts().contains("整理发票")));
         assertTrue(!computer.chats.get("c1").archived);
     }
 
