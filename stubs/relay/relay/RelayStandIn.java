@@ -79,6 +79,8 @@ public final class RelayStandIn implements Closeable {
         public String status = "idle";
         public long updated;
         public long created;
+        /** The project folder the chat runs in ("" for none). */
+        public String folder = "";
         public final List<JSONObject> messages = new ArrayList<>();
 
         Chat(String app, String id, String title, long updated) {
@@ -352,6 +354,36 @@ public final class RelayStandIn implements Closeable {
                         .put("app", chat.app).put("messages", new JSONArray(chat.messages)));
                 return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/event-stream")
                         .setBody("data: " + frame + "\n\n");
+            }
+            case "api/chat/projects": {
+                // The sidebar's tree: each app's chats by folder (the first 5 of each, newest first).
+                JSONObject apps = new JSONObject();
+                List<Chat> chats = new ArrayList<>(computer.chats.values());
+                chats.sort((a, b) -> Long.compare(b.updated, a.updated));
+                for (Chat chat : chats) {
+                    JSONObject app = apps.has(chat.app) ? apps.getJSONObject(chat.app) : new JSONObject().put("app", chat.app).put("projects", new JSONObject());
+                    apps.put(chat.app, app);
+                    JSONObject project = app.getJSONObject("projects").optJSONObject(chat.folder);
+                    if (project == null) {
+                        project = new JSONObject().put("key", chat.folder).put("projectless", chat.folder.isEmpty()).put("count", 0).put("items", new JSONArray())
+                                .put("name", chat.folder.isEmpty() ? "无项目" : chat.folder.substring(chat.folder.lastIndexOf('/') + 1));
+                        app.getJSONObject("projects").put(chat.folder, project);
+                    }
+                    project.put("count", project.getInt("count") + 1);
+                    if (project.getJSONArray("items").length() < 5) {
+                        project.getJSONArray("items").put(summary(chat));
+                    }
+                }
+                JSONArray tree = new JSONArray();
+                for (String key : apps.keySet()) {
+                    JSONObject app = apps.getJSONObject(key);
+                    JSONArray projects = new JSONArray();
+                    for (String folder : app.getJSONObject("projects").keySet()) {
+                        projects.put(app.getJSONObject("projects").getJSONObject(folder));
+                    }
+                    tree.put(app.put("projects", projects));
+                }
+                return json(new JSONObject().put("apps", tree));
             }
             default:
                 return error(404, "not_found", "没有这个接口");

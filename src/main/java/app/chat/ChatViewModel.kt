@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 import java.util.UUID
@@ -772,11 +773,16 @@ class ChatViewModel(
         val key = Triple(snapshot.origin, snapshot.scope, device.id)
         val fixtureMode = snapshot.fixture
         deviceInfoJob = viewModelScope.launch {
-            val info = localClient.deviceInfo(device.id, fixtureMode)
+            localClient.deviceInfo(device.id, fixtureMode)
+            // The sidebar's app → project tree (route chat/projects, with the chats asked for per
+            // group, as syncProjects sends them); a failure shows in the tree.
+            val more = JSONArray(sessionsById.map { (group, count) -> JSONArray().put(group.first).put(group.second).put(count) }).toString()
+            val info = runCatching { localClient.callRoute(device.id, "chat/projects", mapOf("more" to more), null) }
+            info.exceptionOrNull()?.let { if (it is CancellationException) throw it }
             lastDeviceInfoAt = System.currentTimeMillis()
             val current = state.value
             if (Triple(current.origin, current.scope, current.device?.id) == key) {
-                stateFlow.update { it.copy(tree = info.toString()) }
+                stateFlow.update { it.copy(tree = info.getOrNull()?.toString() ?: it.tree, treeError = info.exceptionOrNull()?.let { "暂时读不到电脑上的分组，可稍后再打开侧栏。" }) }
             }
         }
     }

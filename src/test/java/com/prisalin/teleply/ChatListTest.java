@@ -130,4 +130,21 @@ public class ChatListTest {
         assertTrue(texts().toString(), Runs.settle(() -> texts().contains("对话 20") && !texts().contains("对话 40")));
         assertTrue(relay.log.toString(), relay.log.contains("GET /d/" + ID + "/api/chats 200"));
     }
+
+    /**
+     * Job 24: the drawer (菜单) shows the computer's app → project tree (route chat/projects);
+     * a project opens to its chats, and a tap on the app folds its projects away.
+     */
+    @Test
+    public void drawerShowsTheProjectTreeWithFolds() throws Exception {
+        start(computer -> relay.addChat(computer, "codex", "c1", "整理发票").folder = "/home/ada/发票");
+        assertTrue(texts().toString(), shows("整理发票"));
+        Screen.of(activity).tap("菜单");
+        assertTrue(texts().toString(), shows("发票") && texts().contains("Codex") && texts().contains("1 个项目"));
+        Screen.of(activity).tap("发票");
+        assertTrue(texts().toString(), Runs.settle(() -> texts().stream().filter("整理发票"::equals).count() == 2));
+        Screen.of(activity).tap("Codex");
+        assertTrue(texts().toString(), Runs.settle(() -> !texts().contains("发票")));
+        assertTrue(relay.log.toString(), relay.log.contains("GET /d/" + ID + "/api/chat/projects 200"));
+    }
 }
