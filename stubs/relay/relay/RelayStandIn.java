@@ -328,10 +328,12 @@ public final class RelayStandIn implements Closeable {
                     return error(404, "no_chat", "没有这个对话");
                 }
                 int n = Integer.parseInt(param(url, "n", "50"));
-                List<JSONObject> page = chat.messages.subList(Math.max(0, chat.messages.size() - n), chat.messages.size());
+                int end = chat.messages.size(); // before: the page ends before that message
+                while (url.queryParameter("before") != null && end > 0 && !chat.messages.get(--end).optString("id").equals(param(url, "before", ""))) { }
+                List<JSONObject> page = chat.messages.subList(Math.max(0, end - n), end);
                 return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("title", chat.title)
-                        .put("status", chat.status).put("messages", new JSONArray(page))
-                        .put("has_more", page.size() < chat.messages.size()).put("has_newer", false).put("next_cursor", ""));
+                        .put("status", chat.status).put("messages", new JSONArray(page)).put("has_more", end > n)
+                        .put("has_newer", false).put("next_cursor", end > n ? page.get(0).optString("id") : ""));
             }
             case "api/events": {
                 // The chat's live stream: its snapshot as the first frame; the stream then ends

@@ -23,6 +23,8 @@ class ChatController(scope: CoroutineScope, store: Repository) : ChatSendControl
     var onOpenChat: (Chat) -> Unit = {}
     var onDismiss: () -> Unit = {}
     var onOpenJob: (AgentJob) -> Unit = {}
+    /** A page loaded for the chat being read: the reader shows its messages (ReaderState). */
+    var onPage: (List<Message>, Page) -> Unit = { _, _ -> }
     /**
      * The chat being read is the composer's key: a new key binds the composer to it (a new
      * generation, its saved draft), null unbinds it.
@@ -99,6 +101,7 @@ class ChatController(scope: CoroutineScope, store: Repository) : ChatSendControl
                 loading = false,
             )
         }
+        onPage(messages, page)
     }
 
     companion object {

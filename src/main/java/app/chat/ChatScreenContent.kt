@@ -128,6 +128,8 @@ class ChatScreenContent(
         screenScaffold(chat?.title ?: "对话", state.device?.label, { viewModel.back() }, null, null, false) {
             val messages = state.messages.filterIsInstance<Message>()
             LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+                // The list's header (load older, newer below, empty); older pages: ChatSessionStep 6.
+                item { QuestionComposables(state, { viewModel.dispatch(ChatSessionStep(6, viewModel)) }, false, null, colors as AppColors).invoke(this, currentComposer, 0) }
                 items(messages, key = { it.id }) { message ->
                     val mine = message.role == "user"
                     Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {

@@ -154,6 +154,7 @@ class ChatViewModel(
         chatController.onDismiss = { clearError() }
         deviceController.onSources = { sources -> applySources(sources) }
         chatController.onOpenJob = { job -> handleJob(job) }
+        chatController.onPage = { messages, page -> stateFlow.update { it.copy(messages = messages, cursor = page.cursor, older = page.hasMore, newer = page.hasNewer) } }
         deviceController.onOpenJob = { job -> handleJob(job) }
         deviceController.onSetting = { value -> onToggle(value) }
         jobController.onOpenJob = { job -> handleJob(job) }
