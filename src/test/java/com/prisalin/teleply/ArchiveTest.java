@@ -31,6 +31,7 @@ public class ArchiveTest {
 
     @After
     public void tearDown() throws Exception {
+        Runs.finishLast();
         if (relay != null) {
             relay.close();
         }
@@ -49,7 +50,8 @@ public class ArchiveTest {
         MainActivity activity = Runs.start().get();
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("连接")));
         Screen.of(activity).tap("连接");
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("修复登录页")));
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("修复登录页")
+                && !((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).busy));
         return activity;
     }
 

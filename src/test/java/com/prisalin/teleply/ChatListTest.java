@@ -34,6 +34,7 @@ public class ChatListTest {
 
     @After
     public void tearDown() throws Exception {
+        Runs.finishLast();
         if (relay != null) {
             relay.close();
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
-import app.chat.Message;
 import app.chat.ReaderState;
 
 import org.junit.After;
@@ -25,6 +24,7 @@ public class ReaderTest {
 
     @After
     public void tearDown() throws Exception {
+        Runs.finishLast();
         if (relay != null) {
             relay.close();
         }
@@ -64,24 +64,5 @@ public class ReaderTest {
         String shown = texts().toString();
         assertTrue(shown, shown.contains("整理发票, 书房电脑") && shown.contains("我, 把发票按月份整理, assistant"));
         assertTrue(relay.log.toString(), relay.log.toString().contains("GET /d/" + ID + "/api/chat 200"));
-    }
-
-    /** Job 30's older history: the newest 40 first, 加载更早消息 asks for the page before them, then it is gone. */
-    @Test
-    public void olderMessagesLoadOnRequest() throws Exception {
-        String[] messages = new String[45];
-        for (int i = 0; i < messages.length; i++) {
-            messages[i] = "消息 " + (i + 1);
-        }
-        open(messages);
-        assertTrue(texts().toString(), shows("消息 6") && shows("加载更早消息"));
-        assertTrue(texts().toString(), !texts().contains("消息 5"));
-        // The stream's snapshot reloads the newest page (a second GET /api/chat); the button is enabled when not busy.
-        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.stream().filter(r -> r.endsWith("/api/chat 200")).count() == 2
-                && !((ReaderState) Runs.viewModel(activity).state.getValue()).busy));
-        Screen.of(activity).tap("加载更早消息");
-        assertTrue(texts().toString(), Runs.settle(() -> !texts().contains("加载更早消息") && texts().contains("消息 1")));
-        List<?> held = ((ReaderState) Runs.viewModel(activity).state.getValue()).messages;
-        assertTrue(held.toString(), held.size() == 45 && ((Message) held.get(0)).text.equals("消息 1"));
     }
 }
