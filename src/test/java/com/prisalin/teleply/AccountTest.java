@@ -24,6 +24,7 @@ public class AccountTest {
 
     @After
     public void tearDown() throws Exception {
+        Runs.finishLast();
         if (relay != null) {
             relay.close();
         }

@@ -26,6 +26,7 @@ public class ComputersTest {
 
     @After
     public void tearDown() throws Exception {
+        Runs.finishLast();
         if (relay != null) {
             relay.close();
         }
@@ -38,7 +39,8 @@ public class ComputersTest {
         computer = account.computers.get(0);
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         activity = Runs.start().get();
-        assertTrue(Runs.settle(() -> texts().contains("在线 · 当前")));
+        // The start's requests end first: a later one would take over a request the test makes.
+        assertTrue(Runs.settle(() -> texts().contains("在线 · 当前") && !state(Runs.viewModel(activity)).busy));
     }
 
     private List<String> texts() {

@@ -47,7 +47,18 @@ final class Runs {
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class).setup();
         started = run.get();
+        last = run;
         return run;
+    }
+
+    private static ActivityController<MainActivity> last;
+
+    /** Ends the activity start() started last, if it still runs (see finish): for a test's @After. */
+    static void finishLast() {
+        if (last != null && !last.get().isDestroyed()) {
+            finish(last);
+        }
+        last = null;
     }
 
     /**
