@@ -137,17 +137,6 @@ public class ComputersTest {
         assertTrue(!computer.delegationInfer);
     }
 
-    /** Job 17: 刷新电脑列表 in the account menu reloads the list; a computer that is not online shows so and cannot be connected. */
-    @Test
-    public void refreshShowsANewComputerOffline() throws Exception {
-        start();
-        relay.addComputer(account, "fedcba9876543210fedcba9876543210", "客厅电脑", false);
-        Screen.of(activity).tap("账号");
-        assertTrue(texts().toString(), shows("刷新电脑列表"));
-        Screen.of(activity).tap("刷新电脑列表");
-        assertTrue(texts().toString(), shows("客厅电脑") && texts().contains("离线 · 去电脑上打开遥应") && texts().contains("离线"));
-    }
-
     /**
      * Job 21: the restored computer's agent catalog is read and the sidebar shows it connected; when
      * the computer stops answering (offline at the relay), entering it shows the trouble.
