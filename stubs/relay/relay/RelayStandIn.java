@@ -194,7 +194,7 @@ public final class RelayStandIn implements Closeable {
     }
 
     public synchronized Chat addChat(Computer computer, String app, String id, String title) {
-        Chat chat = new Chat(app, id, title, System.currentTimeMillis() / 1000);
+        Chat chat = new Chat(app, id, title, System.currentTimeMillis());
         computer.chats.put(id, chat);
         return chat;
     }
@@ -202,7 +202,7 @@ public final class RelayStandIn implements Closeable {
     public synchronized void addMessage(Chat chat, String role, String text) throws JSONException {
         chat.messages.add(new JSONObject().put("id", "m" + (chat.messages.size() + 1)).put("role", role)
                 .put("text", text).put("time", System.currentTimeMillis() / 1000));
-        chat.updated = System.currentTimeMillis() / 1000;
+        chat.updated = System.currentTimeMillis();
     }
 
     private MockResponse answer(RecordedRequest request) throws JSONException {

@@ -128,8 +128,8 @@ public class ArchiveTest {
     }
 
     /**
-     * The rules: a running chat is not archived (the app says why, nothing is sent); a chat the
-     * computer refuses to archive (gone there) comes back to the list with 没归档：<reason>.
+     * The rules: a running chat is not archived (the app says why, nothing is sent); a chat whose
+     * archive fails (the relay is gone) comes back to the list with 没归档：<reason>.
      */
     @Test
     public void runningOrRefusedChatStays() throws Exception {
@@ -137,9 +137,8 @@ public class ArchiveTest {
         MainActivity activity = chatList();
         swipeToArchive(activity, "修复登录页");
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("这个对话正在运行，先停止这一轮再归档")));
-        synchronized (relay) {
-            computer.chats.remove("c1");
-        }
+        // The relay goes away (a list reload meanwhile cannot drop the row, as a chat removed there would).
+        relay.close();
         swipeToArchive(activity, "整理发票");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().stream().anyMatch(t -> t.startsWith("没归档："))
                 && Screen.of(activity).texts().contains("整理发票")));

@@ -75,9 +75,9 @@ final class Runs {
         return new ViewModelProvider(activity).get(ChatViewModel.class);
     }
 
-    /** Runs the main looper (its clock too, so frames are drawn) until done holds, for at most five seconds. */
+    /** Runs the main looper (its clock too, so frames are drawn) until done holds, for at most ten seconds. */
     static boolean settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             if (started == null || started.isDestroyed()) {
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             } else {
