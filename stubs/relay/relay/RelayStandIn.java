@@ -5,7 +5,7 @@
  * answers the routes the app calls from that state: /account/config (email_enabled), login,
  * logout, state, select, rename, revoke, password, link-email and delete; the email steps
  * register, verify, forgot, reset and resend, whose codes are "mailed" into the stand-in (lastCode);
- * and under /d/<computer>/api: agents, status, chats, chat, events (a snapshot) and
+ * and under /d/<computer>/api: agents, status, chats, chat, events (a live stream) and
  * settings/delegation. The account cookie rules are the relay's: login, verify and reset set
  * __Host-ar_account; every other route but config and the email steps answers 401 without a
  * cookie of a signed-in session. Not the relay itself: no devices are commanded, no mail is sent.
@@ -14,7 +14,12 @@ package relay;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -25,11 +30,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.net.ServerSocketFactory;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -110,10 +118,50 @@ public final class RelayStandIn implements Closeable {
     private final MockWebServer server = new MockWebServer();
     /** What /account/config answers as email_enabled. */
     public boolean emailEnabled = true;
+    /** The socket of the connection the calling thread serves (an events stream writes on it). */
+    private final ThreadLocal<Socket> connection = new ThreadLocal<>();
+    /** dropStreams() counts up: the open events streams see it and break off. */
+    private int drops;
+    private boolean closed;
     /** Each request answered, as "METHOD path status", oldest first. */
     public final List<String> log = new ArrayList<>();
 
     public RelayStandIn() {
+        // Accepted sockets tell the thread that reads them which connection it serves.
+        server.setServerSocketFactory(new ServerSocketFactory() {
+            @Override
+            public ServerSocket createServerSocket() throws IOException {
+                return new ServerSocket() {
+                    @Override
+                    public Socket accept() throws IOException {
+                        Socket accepted = new Socket() {
+                            @Override
+                            public InputStream getInputStream() throws IOException {
+                                connection.set(this);
+                                return super.getInputStream();
+                            }
+                        };
+                        implAccept(accepted);
+                        return accepted;
+                    }
+                };
+            }
+
+            @Override
+            public ServerSocket createServerSocket(int port) throws IOException {
+                throw new IOException("unbound server sockets only");
+            }
+
+            @Override
+            public ServerSocket createServerSocket(int port, int backlog) throws IOException {
+                throw new IOException("unbound server sockets only");
+            }
+
+            @Override
+            public ServerSocket createServerSocket(int port, int backlog, InetAddress address) throws IOException {
+                throw new IOException("unbound server sockets only");
+            }
+        });
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -145,6 +193,10 @@ public final class RelayStandIn implements Closeable {
 
     @Override
     public void close() throws IOException {
+        synchronized (this) {
+            closed = true;
+            notifyAll();
+        }
         server.shutdown();
     }
 
@@ -203,6 +255,45 @@ public final class RelayStandIn implements Closeable {
         chat.messages.add(new JSONObject().put("id", "m" + (chat.messages.size() + 1)).put("role", role)
                 .put("text", text).put("time", System.currentTimeMillis() / 1000));
         chat.updated = System.currentTimeMillis() / 1000;
+        notifyAll();
+    }
+
+    /** Breaks off every open events stream (the connection drops mid-stream, as a network loss does). */
+    public synchronized void dropStreams() {
+        drops++;
+        notifyAll();
+    }
+
+    /**
+     * An events stream (chunked text/event-stream, written on the connection itself): the chat's
+     * snapshot as frame 1, then an update frame (seq + 1) with the messages added since, each time
+     * addMessage wakes it; a comment line each second finds a stream the app has closed. It ends
+     * when the app closes it, the stand-in closes or dropStreams() breaks it off (no last chunk).
+     */
+    private MockResponse stream(Chat chat) throws JSONException {
+        Socket socket = connection.get();
+        int drop = drops;
+        int sent = chat.messages.size();
+        JSONObject frame = new JSONObject().put("protocol", 1).put("type", "snapshot").put("seq", 1).put("app", chat.app).put("id", chat.id)
+                .put("chat", new JSONObject().put("id", chat.id).put("app", chat.app).put("messages", new JSONArray(chat.messages)));
+        try {
+            OutputStream out = socket.getOutputStream();
+            out.write("HTTP/1.1 200 OK\r\nContent-Type: text/event-stream\r\nTransfer-Encoding: chunked\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            for (int seq = 2; drop == drops && !closed; ) {
+                byte[] data = (frame == null ? ":\n\n" : "data: " + frame + "\n\n").getBytes(StandardCharsets.UTF_8);
+                out.write((Integer.toHexString(data.length) + "\r\n").getBytes(StandardCharsets.UTF_8));
+                out.write(data);
+                out.write("\r\n".getBytes(StandardCharsets.UTF_8));
+                out.flush();
+                wait(1000);
+                frame = chat.messages.size() == sent ? null : new JSONObject().put("protocol", 1).put("type", "update").put("seq", seq++)
+                        .put("app", chat.app).put("id", chat.id).put("messages", new JSONArray(chat.messages.subList(sent, chat.messages.size())));
+                sent = chat.messages.size();
+            }
+        } catch (IOException | InterruptedException ended) {
+            // The app closed the stream.
+        }
+        return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
     }
 
     private MockResponse answer(RecordedRequest request) throws JSONException {
@@ -351,17 +442,12 @@ public final class RelayStandIn implements Closeable {
                         .put("has_newer", false).put("next_cursor", end > n ? page.get(0).optString("id") : ""));
             }
             case "api/events": {
-                // The chat's live stream: its snapshot as the first frame; the stream then ends
-                // (the stand-in sends no updates of its own).
+                // The chat's live stream, kept open on this connection (see stream).
                 Chat chat = computer.chats.get(param(url, "id", ""));
                 if (chat == null || !chat.app.equals(param(url, "app", ""))) {
                     return error(404, "no_chat", "没有这个对话");
                 }
-                JSONObject frame = new JSONObject().put("protocol", 1).put("type", "snapshot").put("seq", 1)
-                        .put("app", chat.app).put("id", chat.id).put("chat", new JSONObject().put("id", chat.id)
-                        .put("app", chat.app).put("messages", new JSONArray(chat.messages)));
-                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/event-stream")
-                        .setBody("data: " + frame + "\n\n");
+                return stream(chat);
             }
             case "api/chat/archive": case "api/chat/unarchive": case "api/chat/delete": {
                 // {app, id}: archive (refused while running), unarchive or delete (archived only) the chat.

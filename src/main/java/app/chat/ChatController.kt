@@ -12,6 +12,7 @@ package app.chat
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -65,10 +66,24 @@ class ChatController(scope: CoroutineScope, store: Repository) : ChatSendControl
         if (reset && generation == this.generation) mutableState.update { it.copy(loading = true) }
         try {
             loadPage(key, generation, client, onMessages)
-            if (live && !fixtureMode) {
-                client.openChatDevice(key.device, key.chat).collect {
-                    if (generation == this.generation) loadPage(key, generation, client, onMessages)
+            // A failed stream is opened again after 1, 2, 4, 8, then 15 s (1 s after one that
+            // lasted over 30 s); it stops when it ends normally or is refused with 401, 403 or 404.
+            var interval = 1_000L
+            while (live && !fixtureMode && generation == this.generation) {
+                val startedAt = System.currentTimeMillis()
+                try {
+                    client.openChatDevice(key.device, key.chat).collect {
+                        if (generation == this.generation) loadPage(key, generation, client, onMessages)
+                    }
+                    break
+                } catch (error: CancellationException) {
+                    throw error
+                } catch (error: Exception) {
+                    if (error is ApiException && error.statusCode in listOf(401, 403, 404)) throw error
                 }
+                val wait = if (System.currentTimeMillis() - startedAt > 30_000L) 1_000L else interval
+                delay(wait)
+                interval = minOf(wait * 2, 15_000L)
             }
         } catch (error: CancellationException) {
             throw error
