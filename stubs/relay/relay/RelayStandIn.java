@@ -172,7 +172,9 @@ public final class RelayStandIn implements Closeable {
                     } catch (JSONException error) {
                         response = error(400, "bad_request", "请求内容无效");
                     }
-                    log.add(request.getMethod() + " " + request.getRequestUrl().encodedPath() + " " + response.getStatus().split(" ")[1]);
+                    if (response.getSocketPolicy() != SocketPolicy.DISCONNECT_AFTER_REQUEST) { // an events stream logs itself when opened
+                        log.add(request.getMethod() + " " + request.getRequestUrl().encodedPath() + " " + response.getStatus().split(" ")[1]);
+                    }
                     return response;
                 }
             }
@@ -270,7 +272,7 @@ public final class RelayStandIn implements Closeable {
      * addMessage wakes it; a comment line each second finds a stream the app has closed. It ends
      * when the app closes it, the stand-in closes or dropStreams() breaks it off (no last chunk).
      */
-    private MockResponse stream(Chat chat) throws JSONException {
+    private MockResponse stream(Chat chat, HttpUrl url) throws JSONException {
         Socket socket = connection.get();
         int drop = drops;
         int sent = chat.messages.size();
@@ -279,6 +281,7 @@ public final class RelayStandIn implements Closeable {
         try {
             OutputStream out = socket.getOutputStream();
             out.write("HTTP/1.1 200 OK\r\nContent-Type: text/event-stream\r\nTransfer-Encoding: chunked\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            log.add("GET " + url.encodedPath() + " 200");
             for (int seq = 2; drop == drops && !closed; ) {
                 byte[] data = (frame == null ? ":\n\n" : "data: " + frame + "\n\n").getBytes(StandardCharsets.UTF_8);
                 out.write((Integer.toHexString(data.length) + "\r\n").getBytes(StandardCharsets.UTF_8));
@@ -447,7 +450,7 @@ public final class RelayStandIn implements Closeable {
                 if (chat == null || !chat.app.equals(param(url, "app", ""))) {
                     return error(404, "no_chat", "没有这个对话");
                 }
-                return stream(chat);
+                return stream(chat, url);
             }
             case "api/chat/archive": case "api/chat/unarchive": case "api/chat/delete": {
                 // {app, id}: archive (refused while running), unarchive or delete (archived only) the chat.
