@@ -3,8 +3,8 @@
  * whose generation it shares) and its reading pane. For the chat being read it loads the newest
  * page of messages (ApiClient.requestWithTimeout), passes them through the view model's message
  * overrides, and while live follows the chat's event stream (ApiClient.openChatDevice), reloading
- * the page on each event (a failed stream is opened again). Drafts and pins are kept per session
- * key. A load that no longer matches the controller's generation writes nothing. Failures go to onMessage; a chat the device no
+ * the page on each event. Drafts and pins are kept per session key. A load that no longer matches
+ * the controller's generation writes nothing. Failures go to onMessage; a chat the device no
  * longer has (404) also goes back to the list through onBack.
  */
 package app.chat
