@@ -14,6 +14,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.delay
+import org.json.JSONArray
 import org.json.JSONObject
 
 class FixtureRemoteApi(
@@ -211,6 +212,15 @@ class FixtureRemoteApi(
                 JSONObject().put("ok", true).put("app", chatApp).put("id", chatId)
             }
             "chat/archived" -> archived()
+            // The sidebar's tree: each app's visible chats grouped by folder.
+            "chat/projects" -> JSONObject().put("apps", JSONArray(appsFor(device).map { name ->
+                val groups = LinkedHashMap<String, JSONArray>()
+                val chats = RemoteDemoStore.appChatsJson(this, name as String)
+                for (i in 0 until chats.length()) groups.getOrPut(chats.getJSONObject(i).optString("folder")) { JSONArray() }.put(chats.getJSONObject(i))
+                JSONObject().put("app", name).put("projects", JSONArray(groups.map { (folder, items) ->
+                    RemoteDemoStore.groupJson(folder, folder.ifBlank { "无项目" }, items, items.length(), folder.isBlank())
+                }))
+            }))
             "chats/children" -> children(device, chatId, query["offset"]?.toIntOrNull() ?: 0, query["group_delegated"] == "1")
             "chats/unlink" -> {
                 @Suppress("UNCHECKED_CAST")
