@@ -22,6 +22,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -124,7 +125,7 @@ public final class RelayStandIn implements Closeable {
     private int drops;
     private boolean closed;
     /** Each request answered, as "METHOD path status", oldest first. */
-    public final List<String> log = new ArrayList<>();
+    public final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
     public RelayStandIn() {
         // Accepted sockets tell the thread that reads them which connection it serves.

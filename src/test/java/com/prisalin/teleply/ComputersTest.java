@@ -174,7 +174,7 @@ public class ComputersTest {
         String agents = "GET /d/" + ID + "/api/agents 200";
         Screen.of(activity).tap("测一下连接");
         assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains(status)));
-        Runs.settle(() -> false); // five seconds: the first version seen reads nothing more
+        Runs.settle(() -> false); // ten seconds: the first version seen reads nothing more
         assertTrue(relay.log.toString(), relay.log.get(relay.log.size() - 1).equals(status));
         computer.version = "1.1";
         Screen.of(activity).tap("测一下连接");
