@@ -36,6 +36,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -125,27 +126,28 @@ class ChatScreenContent(
         UiComponentsKt.ConditionalLocalHost(modifier, body as ComposableLambdaImpl, currentComposer, 6)
     }
 
-    /** The open chat: its title and computer over its messages in order, each under its author. */
+    /**
+     * The open chat: its title and computer over its messages in order, each row drawn by the
+     * reader's row renderer (ItemRenderer: the message under its author, its markdown, a long press
+     * opens its menu through the menu host, LocalContentAlpha).
+     */
     @Composable
     private fun Reader() {
         val chat = state.chat
+        val callbacks = remember { ViewModelState() }
+        val lookup = remember { mutableStateMapOf<Any?, Any?>() }
+        val shapes = remember { ThreeStateHolder() }
         screenScaffold(chat?.title ?: "对话", state.device?.label, { viewModel.back() }, null, null, false) {
             val messages = state.messages.filterIsInstance<Message>()
-            LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-                // The list's header (load older, newer below, empty); older pages: ChatSessionStep 6.
-                item { QuestionComposables(state, { viewModel.dispatch(ChatSessionStep(6, viewModel)) }, false, null, colors as AppColors).invoke(this, currentComposer, 0) }
-                items(messages, key = { it.id }) { message ->
-                    val mine = message.role == "user"
-                    Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
-                        Text(
-                            if (mine) "我" else message.role,
-                            style = MaterialTheme.typography.labelSmall,
-                            color = Color(colors.mutedTextColor.toULong()),
-                        )
-                        Text(message.text, style = MaterialTheme.typography.bodyMedium)
-                    }
+            val body: @Composable () -> Unit = {
+                LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+                    // The list's header (load older, newer below, empty); older pages: ChatSessionStep 6.
+                    item { QuestionComposables(state, { viewModel.dispatch(ChatSessionStep(6, viewModel)) }, false, null, colors as AppColors).invoke(this, currentComposer, 0) }
+                    val rows = ItemRenderer(messages, emptyList<Any>(), state, emptyMap<Any, Any>(), false, false, emptyList<Any>(), null, emptyMap<Any, Any>(), null, viewModel, lookup, callbacks, shapes)
+                    items(messages.size, key = { messages[it].id }) { index -> rows.invoke(this, index, currentComposer, 0) }
                 }
             }
+            UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(), body as ComposableLambdaImpl, currentComposer, 6)
         }
     }
 

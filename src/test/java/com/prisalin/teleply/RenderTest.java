@@ -1,0 +1,115 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import java.util.List;
+
+import app.chat.ReaderState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import relay.RelayStandIn;
+
+/** Jobs 32, 35, 36: a message's markdown, its menu (copy, share), its links. */
+@RunWith(RobolectricTestRunner.class)
+public class RenderTest {
+    private RelayStandIn relay;
+    private MainActivity activity;
+
+    @After
+    public void tearDown() throws Exception {
+        Runs.finishLast();
+        if (relay != null) {
+            relay.close();
+        }
+    }
+
+    /** ada's 整理发票 holding the messages (user and assistant in turn), opened, its last message shown. */
+    private void open(String... messages) throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
+        RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
+        relay.addAgent(computer, "codex", "Codex");
+        RelayStandIn.Chat chat = relay.addChat(computer, "codex", "c1", "整理发票");
+        for (int i = 0; i < messages.length; i++) {
+            relay.addMessage(chat, i % 2 == 0 ? "user" : "assistant", messages[i]);
+        }
+        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
+        activity = Runs.start().get();
+        assertTrue(Runs.settle(() -> texts().contains("连接")));
+        Screen.of(activity).tap("连接");
+        assertTrue(Runs.settle(() -> texts().contains("整理发票") && !((ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        Screen.of(activity).tap("整理发票");
+        assertTrue(Runs.settle(() -> !((ReaderState) Runs.viewModel(activity).state.getValue()).messages.isEmpty()));
+    }
+
+    private List<String> texts() {
+        return Screen.of(activity).texts();
+    }
+
+    /** The shown text (of the screen's semantics tree) that starts with prefix, with its styles. */
+    private AnnotatedString shown(String prefix) {
+        Screen.of(activity);
+        return find(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), prefix);
+    }
+
+    private static AnnotatedString find(SemanticsNode node, String prefix) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                if (text.getText().startsWith(prefix)) {
+                    return text;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            AnnotatedString found = find(child, prefix);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static RootForTest root(View view) {
+        if (view instanceof RootForTest) {
+            return (RootForTest) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RootForTest found = root(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 32: an agent's markdown shows formatted: bold without its marks, a code block, a table. */
+    @Test
+    public void markdownShowsFormatted() throws Exception {
+        open("整理一下", "已按 **月份** 整理。\n\n```bash\nls 发票\n```\n\n| 月份 | 张数 |\n|---|---|\n| 一月 | 3 |");
+        assertTrue(Runs.settle(() -> shown("已按 月份 整理。") != null));
+        AnnotatedString text = shown("已按 月份 整理。");
+        boolean bold = false;
+        for (AnnotatedString.Range<SpanStyle> span : text.getSpanStyles()) {
+            bold |= FontWeight.Companion.getBold().equals(span.getItem().getFontWeight())
+                    && text.getText().substring(span.getStart(), span.getEnd()).equals("月份");
+        }
+        assertTrue(text.toString(), bold);
+        List<String> all = texts();
+        assertTrue(all.toString(), all.contains("ls 发票") && all.contains("一月") && !all.toString().contains("**"));
+    }
+}
