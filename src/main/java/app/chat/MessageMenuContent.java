@@ -37,8 +37,8 @@ public final class MessageMenuContent implements q5.f_2 {
             ViewModelState callbacks = this.callbacks != null ? this.callbacks : new ViewModelState();
             g2.m1_2 clipboard = (g2.m1_2) composer.j(g2.q1_2.e);
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-            UiComponentsKt.MenuItem(holder, "复制", new ActionTask(clipboard, this.message, callbacks, 4), null, null, null, 0, false, true, true, composer, changed & 14, 0x1FC);
-            UiComponentsKt.MenuItem(holder, "分享", new ActionTask(context, this.message, callbacks, 5), null, null, null, 0, false, true, true, composer, changed & 14, 0x1FC);
+            UiComponentsKt.MenuItem(holder, "复制", new ActionTask(callbacks, this.message, clipboard, 4), null, null, null, 0, false, true, true, composer, changed & 14, 0x1FC);
+            UiComponentsKt.MenuItem(holder, "分享", new ActionTask(callbacks, this.message, context, 5), null, null, null, 0, false, true, true, composer, changed & 14, 0x1FC);
         } else {
             composer.U();
         }

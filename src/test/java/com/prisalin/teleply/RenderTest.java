@@ -2,10 +2,15 @@ package com.prisalin.teleply;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -111,5 +116,52 @@ public class RenderTest {
         assertTrue(text.toString(), bold);
         List<String> all = texts();
         assertTrue(all.toString(), all.contains("ls 发票") && all.contains("一月") && !all.toString().contains("**"));
+    }
+
+    /** A long press on the message showing text: the OnLongClick action of it or of its nearest parent with one. */
+    private void longPress(String text) {
+        Screen.of(activity);
+        SemanticsNode at = node(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        while (at != null && !at.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick())) {
+            at = at.getParent();
+        }
+        assertTrue("no long press at " + text, at != null);
+        at.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction().invoke();
+    }
+
+    private static SemanticsNode node(SemanticsNode node, String prefix) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                if (text.getText().startsWith(prefix)) {
+                    return node;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = node(child, prefix);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 35: a long press opens the message menu; 复制 puts the text on the clipboard, 分享 opens the share sheet. */
+    @Test
+    public void menuCopiesAndSharesTheMessage() throws Exception {
+        open("整理一下", "已按月份整理。");
+        assertTrue(Runs.settle(() -> texts().contains("已按月份整理。")));
+        longPress("已按月份整理。");
+        assertTrue(Runs.settle(() -> texts().contains("复制") && texts().contains("分享")));
+        Screen.of(activity).tap("复制");
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertTrue(Runs.settle(() -> clipboard.hasPrimaryClip()));
+        assertTrue("已按月份整理。".contentEquals(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        longPress("已按月份整理。");
+        assertTrue(Runs.settle(() -> texts().contains("分享")));
+        Screen.of(activity).tap("分享");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(chooser), Intent.ACTION_SEND.equals(send.getAction()) && "已按月份整理。".equals(send.getStringExtra(Intent.EXTRA_TEXT)));
     }
 }
