@@ -164,4 +164,21 @@ public class RenderTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(String.valueOf(chooser), Intent.ACTION_SEND.equals(send.getAction()) && "已按月份整理。".equals(send.getStringExtra(Intent.EXTRA_TEXT)));
     }
+
+    /** Job 36: a tapped web link in a message opens it (ACTION_VIEW). */
+    @Test
+    public void webLinkOpens() throws Exception {
+        open("整理一下", "见 [说明](https://docs.test/invoices)。");
+        assertTrue(Runs.settle(() -> shown("见 说明") != null));
+        // The link is a clickable child of the text's node (the Text's link annotation).
+        SemanticsNode text = node(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), "见 说明");
+        for (SemanticsNode link : text.getChildren()) {
+            if (link.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                link.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            }
+        }
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertTrue(String.valueOf(view), view != null && Intent.ACTION_VIEW.equals(view.getAction())
+                && "https://docs.test/invoices".equals(String.valueOf(view.getData())));
+    }
 }
