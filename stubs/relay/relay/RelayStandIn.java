@@ -84,6 +84,8 @@ public final class RelayStandIn implements Closeable {
         public long created;
         /** How often the computer was asked to show the chat (agents/<app>/open). */
         public int opened;
+        /** Set while Codex on the computer is not taken over by the relay: open answers codex_not_taken. */
+        public boolean notTaken;
         /** The project folder the chat runs in ("" for none). */
         public String folder = "";
         public final List<JSONObject> messages = new ArrayList<>();
@@ -394,6 +396,7 @@ public final class RelayStandIn implements Closeable {
                 // {app, id}: the computer shows the chat (opened counts how often).
                 Chat chat = body == null ? null : computer.chats.get(body.optString("id"));
                 if (chat == null || !chat.app.equals(body.optString("app"))) return error(404, "no_chat", "没有这个对话");
+                if (chat.notTaken) return error(409, "codex_not_taken", "Codex 还没交给遥应");
                 chat.opened++;
                 return json(new JSONObject().put("ok", true).put("app", chat.app).put("id", chat.id));
             }

@@ -374,7 +374,7 @@ open class ApiClient(
         val params = mapOf("app" to app, "id" to id, "query" to query, "cursor" to cursor)
         val info = request(device.devicePath("/api/chat/search"), params) as JSONObject
         // Search results use the same cursor rule: a blank next_cursor becomes null.
-        return Page(info.parseItems("items"), info.optTrimmedString("next_cursor").takeIf { it.isNullOrBlank().not() }, info.optBoolean("has_more"), false, false, "{}")
+        return SearchPage(info.parseItems("items"), info.optTrimmedString("next_cursor").takeIf { it.isNullOrBlank().not() }, info.optBoolean("has_more"))
     }
 
     override suspend fun logout() {

@@ -194,12 +194,13 @@ fun SearchMessagesSheet(state: ReaderState, viewModel: ChatViewModel, onDone: ()
         val chat = state.chat ?: return@submit
         if (text.isEmpty()) return@submit
         viewModel.dispatch { generation ->
-            viewModel.runIfCurrent(generation) { it.copy(searchQuery = text, busy = true) }
+            viewModel.runIfCurrent(generation) { it.copy(searchQuery = text) }
             val client = viewModel.client ?: return@dispatch
-            val page = client.queryAccountDetail(device.id, chat.id, text, "") as Page
-            viewModel.runIfCurrent(generation) {
-                it.copy(hits = page.items, hitCursor = page.cursor, hitMore = page.hasMore, searched = true, busy = false)
-            }
+            val page = client.queryAccountDetail(device.id, chat.id, text, "")
+            // ComposeBlock branch 3: the page replaces the hits (searched set); dispatch clears busy.
+            @Suppress("UNCHECKED_CAST")
+            val store = ComposeBlock(3, text, page, false) as (ReaderState) -> Any?
+            viewModel.runIfCurrent(generation) { store(it) as ReaderState }
         }
     }
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {

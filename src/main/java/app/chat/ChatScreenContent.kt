@@ -30,6 +30,13 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
+import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -125,11 +132,39 @@ class ChatScreenContent(
         UiComponentsKt.ConditionalLocalHost(modifier, body as ComposableLambdaImpl, currentComposer, 6)
     }
 
-    /** The open chat: its title and computer over its messages in order, each under its author. */
+    /**
+     * The open chat: its title and computer over its messages in order, each under its author. The
+     * header's 搜索对话 opens the search sheet, its 对话菜单 the chat menu (ContentRendererCallback kind 4) in a dialog; the composer's
+     * status line shows the chat session's error or result (as AgentSupport.renderActionStatus picks it).
+     */
     @Composable
     private fun Reader() {
         val chat = state.chat
-        screenScaffold(chat?.title ?: "对话", state.device?.label, { viewModel.back() }, null, null, false) {
+        val menuOpen = remember { mutableStateOf(false) }
+        val searchOpen = remember { mutableStateOf(false) }
+        val workspace by viewModel.deviceController.stateView.collectAsState()
+        val menu: @Composable RowScope.() -> Any? = {
+            IconButton(onClick = { searchOpen.value = true }) { Icon(KitIcons.search(), contentDescription = "搜索对话") }
+            IconButton(onClick = { menuOpen.value = true }) { Icon(KitIcons.menu(), contentDescription = "对话菜单") }
+        }
+        val status: @Composable () -> Any? = {
+            val line = workspace.error ?: workspace.result
+            if (line.isNotBlank()) Text(line, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.bodySmall)
+        }
+        if (menuOpen.value) {
+            val close = { menuOpen.value = false }
+            Dialog(onDismissRequest = close) {
+                Surface(shape = MaterialTheme.shapes.large) { ContentRendererCallback(state, viewModel, close, 4).invoke(currentComposer, 1) }
+            }
+        }
+        if (searchOpen.value) {
+            // Job 34: the search sheet (ContentRendererCallback kind 1); closing leaves the search.
+            val close = { searchOpen.value = false; viewModel.searching = null }
+            Dialog(onDismissRequest = close) {
+                Surface(shape = MaterialTheme.shapes.large) { ContentRendererCallback(state, viewModel, close, 1).invoke(currentComposer, 1) }
+            }
+        }
+        screenScaffold(chat?.title ?: "对话", state.device?.label, { viewModel.back() }, menu, status, false) {
             val messages = state.messages.filterIsInstance<Message>()
             LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
                 // The list's header (load older, newer below, empty); older pages: ChatSessionStep 6.

@@ -83,7 +83,7 @@ class FixtureRemoteApi(
      */
     override suspend fun queryAccountDetail(device: String, id: String, query: String, cursor: String): Any = answer {
         val hits = messages(app, id).filter { (it as Message).text.contains(query.trim(), ignoreCase = true) }
-        Page(hits, null, false, false, false, "{}")
+        SearchPage(hits, null, false)
     }
 
     override suspend fun logout() {
