@@ -347,10 +347,13 @@ public final class RelayStandIn implements Closeable {
                 int n = Integer.parseInt(param(url, "n", "50"));
                 int end = chat.messages.size(); // before: the page ends before that message
                 while (url.queryParameter("before") != null && end > 0 && !chat.messages.get(--end).optString("id").equals(param(url, "before", ""))) { }
+                for (int i = 0; i < chat.messages.size(); i++) { // around: the page holds that message in its middle
+                    if (chat.messages.get(i).optString("id").equals(param(url, "around", null))) end = Math.min(chat.messages.size(), Math.max(0, i - n / 2) + n);
+                }
                 List<JSONObject> page = chat.messages.subList(Math.max(0, end - n), end);
                 return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("title", chat.title)
                         .put("status", chat.status).put("messages", new JSONArray(page)).put("has_more", end > n)
-                        .put("has_newer", false).put("next_cursor", end > n ? page.get(0).optString("id") : ""));
+                        .put("has_newer", end < chat.messages.size()).put("next_cursor", end > n ? page.get(0).optString("id") : ""));
             }
             case "api/events": {
                 // The chat's live stream: its snapshot as the first frame; the stream then ends

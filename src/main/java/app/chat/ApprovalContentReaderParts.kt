@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID
+import app.actions.ActionTask
 
 private fun JSONArray?.objects(): List<JSONObject> =
     if (this == null) emptyList() else (0 until length()).mapNotNull { optJSONObject(it) }
@@ -215,7 +216,8 @@ fun SearchMessagesSheet(state: ReaderState, viewModel: ChatViewModel, onDone: ()
             items(hits) { hit ->
                 Text(
                     hit.text,
-                    Modifier.fillMaxWidth().clickable(onClick = onDone).padding(horizontal = 16.dp, vertical = 10.dp),
+                    // ActionTask case 2: the sheet closes, then the chat's page around the hit loads.
+                    Modifier.fillMaxWidth().clickable(onClick = { (ActionTask(onDone, viewModel, hit, 2) as () -> Any?)() }).padding(horizontal = 16.dp, vertical = 10.dp),
                     style = MaterialTheme.typography.bodyMedium,
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis,

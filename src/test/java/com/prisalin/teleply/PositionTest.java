@@ -50,7 +50,7 @@ public class PositionTest {
         assertTrue(texts().toString(), shows("整理发票"));
         assertTrue(Runs.settle(() -> !((ReaderState) Runs.viewModel(activity).state.getValue()).busy));
         Screen.of(activity).tap("整理发票");
-        assertTrue(texts().toString(), shows(messages[messages.length - 1]));
+        assertTrue(texts().toString(), shows(messages[Math.max(0, messages.length - 40)]));
     }
 
     private List<String> texts() {
@@ -108,5 +108,23 @@ public class PositionTest {
         List<String> shown = texts();
         assertTrue(shown.toString(), shown.contains("把发票按月份整理") && !shown.contains("再把收据也放进去"));
         assertTrue(relay.log.toString(), relay.log.toString().contains("GET /d/" + ID + "/api/chat/search 200"));
+    }
+
+    /** A tapped hit closes the sheet and loads the chat's page around it (older than the 40 shown). */
+    @Test
+    public void searchHitOpensAroundIt() throws Exception {
+        String[] messages = new String[45];
+        for (int i = 0; i < messages.length; i++) {
+            messages[i] = i == 3 ? "发票在抽屉里" : "消息 " + i;
+        }
+        open(messages);
+        assertFalse(texts().contains("发票在抽屉里"));
+        Screen.of(activity).tap("搜索对话");
+        Screen.of(activity).type("搜索", "抽屉");
+        Screen.of(activity).tap("搜索");
+        assertTrue(texts().toString(), shows("发票在抽屉里"));
+        Screen.of(activity).tap("发票在抽屉里");
+        assertTrue(texts().toString(), shows("整理发票"));
+        assertTrue(texts().toString(), shows("发票在抽屉里"));
     }
 }
