@@ -93,6 +93,8 @@ public final class RelayStandIn implements Closeable {
         public long created;
         /** How often the computer was asked to show the chat (agents/<app>/open). */
         public int opened;
+        /** Set while Codex on the computer is not taken over by the relay: open answers codex_not_taken. */
+        public boolean notTaken;
         /** The project folder the chat runs in ("" for none). */
         public String folder = "";
         public final List<JSONObject> messages = new ArrayList<>();
@@ -440,10 +442,13 @@ public final class RelayStandIn implements Closeable {
                 int n = Integer.parseInt(param(url, "n", "50"));
                 int end = chat.messages.size(); // before: the page ends before that message
                 while (url.queryParameter("before") != null && end > 0 && !chat.messages.get(--end).optString("id").equals(param(url, "before", ""))) { }
+                for (int i = 0; i < chat.messages.size(); i++) { // around: the page holds that message in its middle
+                    if (chat.messages.get(i).optString("id").equals(param(url, "around", null))) end = Math.min(chat.messages.size(), Math.max(0, i - n / 2) + n);
+                }
                 List<JSONObject> page = chat.messages.subList(Math.max(0, end - n), end);
                 return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("title", chat.title)
                         .put("status", chat.status).put("messages", new JSONArray(page)).put("has_more", end > n)
-                        .put("has_newer", false).put("next_cursor", end > n ? page.get(0).optString("id") : ""));
+                        .put("has_newer", end < chat.messages.size()).put("next_cursor", end > n ? page.get(0).optString("id") : ""));
             }
             case "api/events": {
                 // The chat's live stream, kept open on this connection (see stream).
@@ -484,6 +489,7 @@ public final class RelayStandIn implements Closeable {
                 // {app, id}: the computer shows the chat (opened counts how often).
                 Chat chat = body == null ? null : computer.chats.get(body.optString("id"));
                 if (chat == null || !chat.app.equals(body.optString("app"))) return error(404, "no_chat", "没有这个对话");
+                if (chat.notTaken) return error(409, "codex_not_taken", "Codex 还没交给遥应");
                 chat.opened++;
                 return json(new JSONObject().put("ok", true).put("app", chat.app).put("id", chat.id));
             }

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID
+import app.actions.ActionTask
 
 private fun JSONArray?.objects(): List<JSONObject> =
     if (this == null) emptyList() else (0 until length()).mapNotNull { optJSONObject(it) }
@@ -194,12 +195,13 @@ fun SearchMessagesSheet(state: ReaderState, viewModel: ChatViewModel, onDone: ()
         val chat = state.chat ?: return@submit
         if (text.isEmpty()) return@submit
         viewModel.dispatch { generation ->
-            viewModel.runIfCurrent(generation) { it.copy(searchQuery = text, busy = true) }
+            viewModel.runIfCurrent(generation) { it.copy(searchQuery = text) }
             val client = viewModel.client ?: return@dispatch
-            val page = client.queryAccountDetail(device.id, chat.id, text, "") as Page
-            viewModel.runIfCurrent(generation) {
-                it.copy(hits = page.items, hitCursor = page.cursor, hitMore = page.hasMore, searched = true, busy = false)
-            }
+            val page = client.queryAccountDetail(device.id, chat.id, text, "")
+            // ComposeBlock branch 3: the page replaces the hits (searched set); dispatch clears busy.
+            @Suppress("UNCHECKED_CAST")
+            val store = ComposeBlock(3, text, page, false) as (ReaderState) -> Any?
+            viewModel.runIfCurrent(generation) { store(it) as ReaderState }
         }
     }
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
@@ -214,7 +216,8 @@ fun SearchMessagesSheet(state: ReaderState, viewModel: ChatViewModel, onDone: ()
             items(hits) { hit ->
                 Text(
                     hit.text,
-                    Modifier.fillMaxWidth().clickable(onClick = onDone).padding(horizontal = 16.dp, vertical = 10.dp),
+                    // ActionTask case 2: the sheet closes, then the chat's page around the hit loads.
+                    Modifier.fillMaxWidth().clickable(onClick = { (ActionTask(onDone, viewModel, hit, 2) as () -> Any?)() }).padding(horizontal = 16.dp, vertical = 10.dp),
                     style = MaterialTheme.typography.bodyMedium,
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis,

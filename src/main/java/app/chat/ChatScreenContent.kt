@@ -30,6 +30,13 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Surface
+import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -129,7 +136,9 @@ class ChatScreenContent(
     /**
      * The open chat: its title and computer over its messages in order, each row drawn by the
      * reader's row renderer (ItemRenderer: the message under its author, its markdown, a long press
-     * opens its menu through the menu host, LocalContentAlpha).
+     * opens its menu through the menu host, LocalContentAlpha). The header's 搜索对话 opens the
+     * search sheet, its 对话菜单 the chat menu (ContentRendererCallback kind 4) in a dialog; the
+     * composer's status line shows the chat session's error or result (as AgentSupport.renderActionStatus picks it).
      */
     @Composable
     private fun Reader() {
@@ -137,7 +146,31 @@ class ChatScreenContent(
         val callbacks = remember { ViewModelState() }
         val lookup = remember { mutableStateMapOf<Any?, Any?>() }
         val shapes = remember { ThreeStateHolder() }
-        screenScaffold(chat?.title ?: "对话", state.device?.label, { viewModel.back() }, null, null, false) {
+        val menuOpen = remember { mutableStateOf(false) }
+        val searchOpen = remember { mutableStateOf(false) }
+        val workspace by viewModel.deviceController.stateView.collectAsState()
+        val menu: @Composable RowScope.() -> Any? = {
+            IconButton(onClick = { searchOpen.value = true }) { Icon(KitIcons.search(), contentDescription = "搜索对话") }
+            IconButton(onClick = { menuOpen.value = true }) { Icon(KitIcons.menu(), contentDescription = "对话菜单") }
+        }
+        val status: @Composable () -> Any? = {
+            val line = workspace.error ?: workspace.result
+            if (line.isNotBlank()) Text(line, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.bodySmall)
+        }
+        if (menuOpen.value) {
+            val close = { menuOpen.value = false }
+            Dialog(onDismissRequest = close) {
+                Surface(shape = MaterialTheme.shapes.large) { ContentRendererCallback(state, viewModel, close, 4).invoke(currentComposer, 1) }
+            }
+        }
+        if (searchOpen.value) {
+            // Job 34: the search sheet (ContentRendererCallback kind 1); closing leaves the search.
+            val close = { searchOpen.value = false; viewModel.searching = null }
+            Dialog(onDismissRequest = close) {
+                Surface(shape = MaterialTheme.shapes.large) { ContentRendererCallback(state, viewModel, close, 1).invoke(currentComposer, 1) }
+            }
+        }
+        screenScaffold(chat?.title ?: "对话", state.device?.label, { viewModel.back() }, menu, status, false) {
             val messages = state.messages.filterIsInstance<Message>()
             val body: @Composable () -> Unit = {
                 LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
