@@ -228,7 +228,13 @@ class ChatViewModel(
         // The filter update and the reload share one generation, so a later dispatch discards
         // both.
         dispatch { generation ->
+            val saved = state.value.listSource
             runIfCurrent(generation) { it.copy(listSource = source, listSort = sort, listStatus = status, listGroup = group) }
+            // A new source is kept for the scope and device (loadSavedSource reads it back).
+            val device = state.value.device
+            if (source != saved && device != null && state.value.scope.isNotBlank()) {
+                runCatching { store.updateRecord(ChatKey(state.value.scope, device.id, "@sources", "codex"), "listSource", source) }
+            }
             if (reload) loadSiteDevices(generation, false)
         }
     }
@@ -784,6 +790,13 @@ class ChatViewModel(
             val current = state.value
             if (Triple(current.origin, current.scope, current.device?.id) == key) {
                 stateFlow.update { it.copy(tree = info.getOrNull()?.toString() ?: it.tree, treeError = info.exceptionOrNull()?.let { "暂时读不到电脑上的分组，可稍后再打开侧栏。" }) }
+                // The tree's apps are the list's sources (chips), applied and saved as syncProjects does.
+                val apps = (info.getOrNull() as? JSONObject)?.optJSONArray("apps")?.let { tree -> (0 until tree.length()).map { tree.getJSONObject(it).optString("app") }.filter { AppIds.isValid(it) } }
+                if (apps != null) {
+                    stateFlow.update { it.copy(sources = SourceInfo(device.id, apps, false, 4)) }
+                    applySources(apps)
+                    runCatching { store.updateRecord(ChatKey(key.second, device.id, "@sources", "codex"), "sources", apps.joinToString(",")) }
+                }
             }
         }
     }
