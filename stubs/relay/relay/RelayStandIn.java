@@ -86,6 +86,8 @@ public final class RelayStandIn implements Closeable {
         public int opened;
         /** The project folder the chat runs in ("" for none). */
         public String folder = "";
+        /** The id of the chat this one is a sub-chat of ("" for a top-level chat). */
+        public String parent = "";
         public final List<JSONObject> messages = new ArrayList<>();
 
         Chat(String app, String id, String title, long updated) {
@@ -329,10 +331,15 @@ public final class RelayStandIn implements Closeable {
                 JSONArray items = new JSONArray();
                 List<Chat> chats = new ArrayList<>(computer.chats.values());
                 chats.sort((a, b) -> created ? Long.compare(b.created, a.created) : Long.compare(b.updated, a.updated));
-                chats.removeIf(chat -> chat.archived || !(app.equals("all") || List.of(app.split(",")).contains(chat.app))
+                chats.removeIf(chat -> chat.archived || !chat.parent.isEmpty() || !(app.equals("all") || List.of(app.split(",")).contains(chat.app))
                         || !(query.isEmpty() || chat.title.contains(query)) || !(status.equals("all") || chat.status.equals(status)));
                 for (Chat chat : chats.subList(Math.min(offset, chats.size()), Math.min(offset + limit, chats.size()))) {
-                    items.put(summary(chat));
+                    // A chat's sub-chats: their count, how many run, the first 3 (chats/children pages the rest).
+                    List<Chat> kids = children(computer, chat);
+                    JSONArray first = new JSONArray();
+                    for (Chat kid : kids.subList(0, Math.min(3, kids.size()))) first.put(summary(kid));
+                    items.put(summary(chat).put("child_count", kids.size()).put("children", first)
+                            .put("child_running", kids.stream().filter(kid -> kid.status.equals("running")).count()));
                 }
                 boolean more = offset + limit < chats.size();
                 return json(new JSONObject().put("items", items).put("next_cursor", more ? String.valueOf(offset + limit) : "").put("has_more", more));
@@ -427,9 +434,34 @@ public final class RelayStandIn implements Closeable {
                 }
                 return json(new JSONObject().put("apps", tree));
             }
+            case "api/chats/children": {
+                // app, id, offset, limit: a page of the chat's sub-chats, oldest first.
+                Chat chat = computer.chats.get(param(url, "id", ""));
+                if (chat == null || !chat.app.equals(param(url, "app", ""))) return error(404, "no_chat", "没有这个对话");
+                List<Chat> kids = children(computer, chat);
+                int offset = Math.min(Integer.parseInt(param(url, "offset", "0")), kids.size()), end = Math.min(offset + Integer.parseInt(param(url, "limit", "50")), kids.size());
+                JSONArray items = new JSONArray();
+                for (Chat kid : kids.subList(offset, end)) items.put(summary(kid));
+                return json(new JSONObject().put("items", items).put("has_more", end < kids.size()).put("next_cursor", ""));
+            }
+            case "api/chats/unlink": {
+                // {app, id}: the sub-chat leaves its parent (listed on its own again).
+                Chat chat = body == null ? null : computer.chats.get(body.optString("id"));
+                if (chat == null || !chat.app.equals(body.optString("app")) || chat.parent.isEmpty()) return json(new JSONObject().put("ok", false).put("text", "不是子对话"));
+                chat.parent = "";
+                return json(new JSONObject().put("ok", true));
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }
+    }
+
+    /** The chat's sub-chats, oldest first. */
+    private static List<Chat> children(Computer computer, Chat parent) {
+        List<Chat> kids = new ArrayList<>();
+        for (Chat chat : computer.chats.values()) if (chat.parent.equals(parent.id) && !chat.archived) kids.add(chat);
+        kids.sort((a, b) -> Long.compare(a.created, b.created));
+        return kids;
     }
 
     /** The email steps (no cookie): email, +password for register/reset, +pin for verify/reset. */
@@ -489,7 +521,7 @@ public final class RelayStandIn implements Closeable {
     private static JSONObject summary(Chat chat) throws JSONException {
         String preview = chat.messages.isEmpty() ? "" : chat.messages.get(chat.messages.size() - 1).optString("text");
         return new JSONObject().put("id", chat.id).put("app", chat.app).put("title", chat.title)
-                .put("status", chat.status).put("preview", preview).put("updated", chat.updated).put("created", chat.created);
+                .put("status", chat.status).put("preview", preview).put("updated", chat.updated).put("created", chat.created).put("parent", chat.parent);
     }
 
     /** The account signed in to by its name or its email. */

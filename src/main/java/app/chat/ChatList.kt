@@ -14,12 +14,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.currentComposer
@@ -38,6 +40,8 @@ object ChatList {
         val vertical = if (compact) 8.dp else 12.dp
         // The row a swipe holds open (one at a time); a swipe right archives (ChildSessionLauncher mode 2).
         val swipe = androidx.compose.runtime.remember { StateHolder2() }
+        // The chats whose sub-chats are open (by chat key).
+        val open = remember { mutableStateOf(setOf<String>()) }
         LazyColumn(Modifier.fillMaxSize()) {
             item(key = "notice") { ChatListLambda(state, viewModel, 1).invoke(this, currentComposer, 0) }
             item(key = "chips") { ChatListLambda(state, viewModel, 2).invoke(this, currentComposer, 0) }
@@ -52,7 +56,7 @@ object ChatList {
                     )
                 }
             }
-            items(chats, key = { it.id }) { chat ->
+            for (chat in chats) item(key = chat.id) {
                 renderSwipeItem(chatKeyOf(chat), swipe, false, !chat.group, { ChildSessionLauncher(viewModel, chat, 2).invoke() }, {}) {
                 Column(
                     Modifier.fillMaxWidth()
@@ -79,10 +83,30 @@ object ChatList {
                 }
                 }
                 HorizontalDivider()
-            }
+            }.also { childRows(chat, state, viewModel, open) }
             if (state.listMore && chats.isNotEmpty()) {
                 item(key = "more") { ChatListLambda(viewModel, state, 0).invoke(this, currentComposer, 0) }
             }
+        }
+    }
+
+    /**
+     * A chat's sub-chats under its row (ChatListContent2's tree rows): the fold row (DrawerLambda
+     * kind 0) and, while open, each sub-chat (ContentLambda8 kind 4) and "再显示" while the computer
+     * has more (ContentLambda10, ActionCallback2 kind 12 → LoadChildrenJob).
+     */
+    private fun LazyListScope.childRows(chat: Chat, state: ReaderState, viewModel: ChatViewModel, open: MutableState<Set<String>>) {
+        if (chat.childCount <= 0) return
+        val key = chatKeyOf(chat)
+        val toggle: (String) -> Unit = { open.value = if (it in open.value) open.value - it else open.value + it }
+        item(key = "fold:$key") { DrawerLambda(open.value, key, TreeRow(chat, 1, null, 0, 12), 0f, toggle).invoke(this, currentComposer, 0) }
+        if (key !in open.value) return
+        val kids = (chat.children.orEmpty() + (state.moreKids?.get(key) as List<*>?).orEmpty()).filterIsInstance<Chat>().distinctBy { chatKeyOf(it) }
+        for (kid in kids) {
+            item(key = "child:$key:" + chatKeyOf(kid)) { ContentLambda8(kid, TreeRow(chat, 1, kid, 0, 8), state, viewModel, 4).invoke(this, currentComposer, 0) }
+        }
+        if (kids.size < chat.childCount) {
+            item(key = "more:$key") { ContentLambda10(TreeRow(chat, 1, null, chat.childCount - kids.size, 0), viewModel, 0f).invoke(this, currentComposer, 0) }
         }
     }
 

@@ -72,7 +72,7 @@ public final class ContentLambda10 implements Callback {
             // and bit 1 is clear.
             if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
                // The label shows at most 50, so 120 remaining out of 300 gives 50 and 300.
-               String text = "再显示 " + Math.min(50, row.remaining) + " 个（共 " + row.parent.total + " 个）";
+               String text = "再显示 " + Math.min(50, row.remaining) + " 个（共 " + ((Chat)row.parent).childCount + " 个）";
                TextStyle style = AppThemeKt.captionStyle((SheetState)composer.consume(SheetStateKey.LOCAL));
                long color = ((PairingNavigator)composer.consume(AppThemeKt.localSpacing)).textColor;
                Modifier rowModifier = LazyItemScope.itemModifier(scope);
@@ -87,7 +87,7 @@ public final class ContentLambda10 implements Callback {
                }
 
                TextButtonInfo.text(text,
-                  PaddingKt.padding(ClickableKt.clickable(rowModifier, false, null, role, (Function0)action, 11), 24 + this.scale, 6, 0.0F, 14, 4),
+                  androidx.compose.foundation.layout.a_2.p(ClickableKt.clickable(rowModifier, false, null, role, (Function0)action, 11), 24 + this.scale, 6, 0.0F, 14, 4),
                   color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
             } else {
                composer.skipToGroupEnd();

@@ -2,7 +2,16 @@ package com.prisalin.teleply;
 
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import app.chat.ReaderState;
 
@@ -39,11 +48,45 @@ public class SourceTest {
         relay.addAgent(computer, "claude", "Claude");
         relay.addChat(computer, "codex", "c1", "整理发票");
         relay.addChat(computer, "claude", "k1", "写周报");
+        for (int i = 1; i <= 4; i++) {
+            RelayStandIn.Chat kid = relay.addChat(computer, "codex", "s" + i, "子任务 " + i);
+            kid.parent = "c1";
+            kid.created += i;
+        }
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         activity = Runs.start().get();
         assertTrue(Runs.settle(() -> texts().contains("连接")));
         Screen.of(activity).tap("连接");
         assertTrue(Runs.settle(() -> texts().contains("整理发票") && !state().busy));
+    }
+
+    /** Scrolls the chat list to its last row (ChatListTest's scroll, as a person's swipe ends there); true. */
+    private boolean scrolled() {
+        List<SemanticsNode> todo = new ArrayList<>();
+        todo.add(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        while (!todo.isEmpty()) {
+            SemanticsNode node = todo.remove(0);
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) {
+                int last = node.getConfig().get(SemanticsProperties.INSTANCE.getCollectionInfo()).getRowCount() - 1;
+                node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction().invoke(last);
+            }
+            todo.addAll(node.getChildren());
+        }
+        Screen.frame(activity, 16);
+        return true;
+    }
+
+    private static RootForTest root(View view) {
+        if (view instanceof RootForTest) {
+            return (RootForTest) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RootForTest found = root(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private List<String> texts() {
@@ -69,4 +112,21 @@ public class SourceTest {
         assertTrue(texts().toString(), Runs.settle(() -> texts().contains("写周报") && texts().contains("整理发票")));
     }
 
+    /**
+     * Job 26: 整理发票's 4 sub-chats fold under it; opened, the list shows the first 3 and
+     * 再显示 fetches the rest (chats/children); 移出 unlinks one (chats/unlink), which is then
+     * listed on its own.
+     */
+    @Test
+    public void childChatsOpenLoadMoreAndUnlink() throws Exception {
+        start();
+        Screen.of(activity).tap("4 个子对话");
+        assertTrue(texts().toString(), Runs.settle(() -> scrolled() && texts().contains("子任务 3") && texts().contains("再显示 1 个（共 4 个）")));
+        Screen.of(activity).tap("再显示 1 个（共 4 个）");
+        assertTrue(relay.log.toString(), Runs.settle(() -> scrolled() && texts().contains("子任务 4") && relay.log.contains("GET " + DEV + "chats/children 200")));
+        Screen.of(activity).tap("移出");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "chats/unlink 200")
+                && ((app.chat.Chat) state().chats.get(0)).childCount == 3));
+        assertTrue(computer.chats.values().stream().filter(chat -> chat.parent.equals("c1")).count() == 3);
+    }
 }
