@@ -112,6 +112,21 @@ public class SourceTest {
         assertTrue(texts().toString(), Runs.settle(() -> texts().contains("写周报") && texts().contains("整理发票")));
     }
 
+    /** The chosen source is kept for the computer: the app started again lists Claude's chats only. */
+    @Test
+    public void chosenSourceComesBackAfterARestart() throws Exception {
+        start();
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("claude")));
+        Screen.of(activity).tap("claude");
+        assertTrue(Runs.settle(() -> state().chats.size() == 1 && !state().busy));
+        Runs.finishLast();
+        activity = Runs.start().get();
+        assertTrue(Runs.settle(() -> texts().contains("连接")));
+        Screen.of(activity).tap("连接");
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("写周报") && !state().busy));
+        assertTrue(texts().toString(), !texts().contains("整理发票") && state().listSource.equals("claude"));
+    }
+
     /**
      * Job 26: 整理发票's 4 sub-chats fold under it; opened, the list shows the first 3 and
      * 再显示 fetches the rest (chats/children); 移出 unlinks one (chats/unlink), which is then
