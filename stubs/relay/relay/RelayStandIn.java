@@ -88,6 +88,8 @@ public final class RelayStandIn implements Closeable {
         public String folder = "";
         /** The id of the chat this one is a sub-chat of ("" for a top-level chat). */
         public String parent = "";
+        /** The chat's kind ("subagent" for an agent's sub-chat read through its parent, "" else). */
+        public String kind = "";
         public final List<JSONObject> messages = new ArrayList<>();
 
         Chat(String app, String id, String title, long updated) {
@@ -521,7 +523,7 @@ public final class RelayStandIn implements Closeable {
     private static JSONObject summary(Chat chat) throws JSONException {
         String preview = chat.messages.isEmpty() ? "" : chat.messages.get(chat.messages.size() - 1).optString("text");
         return new JSONObject().put("id", chat.id).put("app", chat.app).put("title", chat.title)
-                .put("status", chat.status).put("preview", preview).put("updated", chat.updated).put("created", chat.created).put("parent", chat.parent);
+                .put("status", chat.status).put("preview", preview).put("updated", chat.updated).put("created", chat.created).put("parent", chat.parent).put("kind", chat.kind);
     }
 
     /** The account signed in to by its name or its email. */

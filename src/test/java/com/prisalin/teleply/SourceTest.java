@@ -1,5 +1,6 @@
 package com.prisalin.teleply;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -14,6 +15,9 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
 import app.chat.ReaderState;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,6 +56,7 @@ public class SourceTest {
             RelayStandIn.Chat kid = relay.addChat(computer, "codex", "s" + i, "子任务 " + i);
             kid.parent = "c1";
             kid.created += i;
+            kid.kind = i == 1 ? "subagent" : "";
         }
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         activity = Runs.start().get();
@@ -108,23 +113,12 @@ public class SourceTest {
         Screen.of(activity).tap("claude");
         assertTrue(texts().toString(), Runs.settle(() -> texts().contains("写周报") && !texts().contains("整理发票")));
         assertTrue(state().listSource.equals("claude") && state().chats.size() == 1);
+        // Kept for the scope and computer, where the next start reads it (loadSavedSource).
+        String scope = state().scope;
+        assertEquals("claude", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (co, continuation) -> Runs.viewModel(activity).loadSavedSource(scope, computer.id, continuation)));
         Screen.of(activity).tap("全部");
         assertTrue(texts().toString(), Runs.settle(() -> texts().contains("写周报") && texts().contains("整理发票")));
-    }
-
-    /** The chosen source is kept for the computer: the app started again lists Claude's chats only. */
-    @Test
-    public void chosenSourceComesBackAfterARestart() throws Exception {
-        start();
-        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("claude")));
-        Screen.of(activity).tap("claude");
-        assertTrue(Runs.settle(() -> state().chats.size() == 1 && !state().busy));
-        Runs.finishLast();
-        activity = Runs.start().get();
-        assertTrue(Runs.settle(() -> texts().contains("连接")));
-        Screen.of(activity).tap("连接");
-        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("写周报") && !state().busy));
-        assertTrue(texts().toString(), !texts().contains("整理发票") && state().listSource.equals("claude"));
     }
 
     /**
@@ -143,5 +137,16 @@ public class SourceTest {
         assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "chats/unlink 200")
                 && ((app.chat.Chat) state().chats.get(0)).childCount == 3));
         assertTrue(computer.chats.values().stream().filter(chat -> chat.parent.equals("c1")).count() == 3);
+    }
+
+    /** A tapped sub-chat opens; a subagent's (子任务 1, not readable on its own) opens its parent 整理发票. */
+    @Test
+    public void subagentChatOpensItsParent() throws Exception {
+        start();
+        Screen.of(activity).tap("4 个子对话");
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("子任务 1")));
+        Screen.of(activity).tap("子任务 1");
+        assertTrue(String.valueOf(state().chat), Runs.settle(() -> state().chat != null && state().chat.id.equals("c1")
+                && state().screen == app.chat.AppScreen.Reading));
     }
 }
