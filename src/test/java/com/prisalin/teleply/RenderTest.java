@@ -146,10 +146,13 @@ public class RenderTest {
         return null;
     }
 
-    /** Job 35: a long press opens the message menu; 复制 puts the text on the clipboard, 分享 opens the share sheet. */
+    /**
+     * Job 35: a long press opens the message menu; 复制 puts the text on the clipboard, 分享 opens the
+     * share sheet, both without the message's memory citations.
+     */
     @Test
     public void menuCopiesAndSharesTheMessage() throws Exception {
-        open("整理一下", "已按月份整理。");
+        open("整理一下", "已按月份整理。 <oai-mem-citation>发票</oai-mem-citation>");
         assertTrue(Runs.settle(() -> texts().contains("已按月份整理。")));
         longPress("已按月份整理。");
         assertTrue(Runs.settle(() -> texts().contains("复制") && texts().contains("分享")));
@@ -165,11 +168,12 @@ public class RenderTest {
         assertTrue(String.valueOf(chooser), Intent.ACTION_SEND.equals(send.getAction()) && "已按月份整理。".equals(send.getStringExtra(Intent.EXTRA_TEXT)));
     }
 
-    /** Job 36: a tapped web link in a message opens it (ACTION_VIEW). */
+    /** Job 36: a tapped web link in a message opens it (ACTION_VIEW); a link to the computer's own address is no link. */
     @Test
     public void webLinkOpens() throws Exception {
-        open("整理一下", "见 [说明](https://docs.test/invoices)。");
+        open("整理一下", "见 [说明](https://docs.test/invoices)，[预览](http://localhost:3000)。");
         assertTrue(Runs.settle(() -> shown("见 说明") != null));
+        assertTrue(shown("见 说明").getText(), shown("见 说明").getText().equals("见 说明，预览 （电脑本机网址，手机打不开）。"));
         // The link is a clickable child of the text's node (the Text's link annotation).
         SemanticsNode text = node(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), "见 说明");
         for (SemanticsNode link : text.getChildren()) {
@@ -180,5 +184,6 @@ public class RenderTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertTrue(String.valueOf(view), view != null && Intent.ACTION_VIEW.equals(view.getAction())
                 && "https://docs.test/invoices".equals(String.valueOf(view.getData())));
+        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
     }
 }
