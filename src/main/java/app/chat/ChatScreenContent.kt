@@ -142,6 +142,7 @@ class ChatScreenContent(
         val chat = state.chat
         val menuOpen = remember { mutableStateOf(false) }
         val searchOpen = remember { mutableStateOf(false) }
+        val follow = remember { mutableStateOf(ReadingFollowState(true, false)) }
         val workspace by viewModel.deviceController.stateView.collectAsState()
         val menu: @Composable RowScope.() -> Any? = {
             IconButton(onClick = { searchOpen.value = true }) { Icon(KitIcons.search(), contentDescription = "搜索对话") }
@@ -180,6 +181,8 @@ class ChatScreenContent(
                         Text(message.text, style = MaterialTheme.typography.bodyMedium)
                     }
                 }
+                // Job 33: below a page loaded around a message (newer ones follow), 回到最新 (AccountSection tag 0).
+                if (state.newer) item { AccountSection(follow, viewModel, state).invoke(this, currentComposer, 0) }
             }
         }
     }

@@ -946,6 +946,11 @@ class ChatViewModel(
         val snapshot = state.value
         val device = requireNotNull(snapshot.device)
         runIfCurrent(generation) { it.copy(chat = chat, screen = AppStateEnum.Reading) }
+        // The chat being read opened again (回到最新, ChatSessionStep 3): its newest page loads anew.
+        if (snapshot.screen == AppStateEnum.Reading && snapshot.chat?.id == chat.id) {
+            chatController.key = null
+            scheduleRefresh(true)
+        }
         val localClient = requireNotNull(client)
         val page = localClient.listChildChats(device.id, chat.id)
         coroutineContext.ensureActive()

@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import app.chat.ReaderState;
 
@@ -110,7 +118,7 @@ public class PositionTest {
         assertTrue(relay.log.toString(), relay.log.toString().contains("GET /d/" + ID + "/api/chat/search 200"));
     }
 
-    /** A tapped hit closes the sheet and loads the chat's page around it (older than the 40 shown). */
+    /** A tapped hit closes the sheet and loads the chat's page around it (older than the 40 shown); 回到最新. */
     @Test
     public void searchHitOpensAroundIt() throws Exception {
         String[] messages = new String[45];
@@ -126,5 +134,38 @@ public class PositionTest {
         Screen.of(activity).tap("发票在抽屉里");
         assertTrue(texts().toString(), shows("整理发票"));
         assertTrue(texts().toString(), shows("发票在抽屉里"));
+        // Job 33: newer messages follow that page; 回到最新 at its end loads the newest page again.
+        assertTrue(Runs.settle(() -> { toListEnd(); return texts().contains("回到最新"); }));
+        Screen.of(activity).tap("回到最新");
+        assertTrue(Runs.settle(() -> !state().newer && state().messages.toString().contains("消息 44")));
+    }
+
+    private ReaderState state() {
+        return (ReaderState) Runs.viewModel(activity).state.getValue();
+    }
+
+    /** Scrolls the reader's list to its last item (its ScrollToIndex action; Screen has no scroll step). */
+    @SuppressWarnings("unchecked")
+    private void toListEnd() {
+        List<View> views = new ArrayList<>(List.of(activity.getWindow().getDecorView()));
+        RootForTest root = null;
+        while (root == null && !views.isEmpty()) {
+            View view = views.remove(0);
+            if (view instanceof RootForTest) {
+                root = (RootForTest) view;
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        List<SemanticsNode> nodes = new ArrayList<>(List.of(root.getSemanticsOwner().getUnmergedRootSemanticsNode()));
+        while (!nodes.isEmpty()) {
+            SemanticsNode node = nodes.remove(0);
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) {
+                int rows = node.getConfig().get(SemanticsProperties.INSTANCE.getCollectionInfo()).getRowCount();
+                ((kotlin.jvm.functions.Function1<Integer, Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction()).invoke(rows - 1);
+                return;
+            }
+            nodes.addAll(node.getChildren());
+        }
     }
 }
