@@ -148,6 +148,7 @@ class ChatScreenContent(
         val shapes = remember { ThreeStateHolder() }
         val menuOpen = remember { mutableStateOf(false) }
         val searchOpen = remember { mutableStateOf(false) }
+        val follow = remember { mutableStateOf(ReadingFollowState(true, false)) }
         val workspace by viewModel.deviceController.stateView.collectAsState()
         val menu: @Composable RowScope.() -> Any? = {
             IconButton(onClick = { searchOpen.value = true }) { Icon(KitIcons.search(), contentDescription = "搜索对话") }
@@ -179,6 +180,8 @@ class ChatScreenContent(
                     val rows = ItemRenderer(messages, emptyList<Any>(), state, emptyMap<Any, Any>(), false, false, emptyList<Any>(), null, emptyMap<Any, Any>(), null, viewModel, lookup, callbacks, shapes)
                     items(messages.size, key = { messages[it].id }) { index -> rows.invoke(this, index, currentComposer, 0) }
                 }
+                // Job 33: below a page loaded around a message (newer ones follow), 回到最新 (AccountSection tag 0).
+                if (state.newer) item { AccountSection(follow, viewModel, state).invoke(this, currentComposer, 0) }
             }
             UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(), body as ComposableLambdaImpl, currentComposer, 6)
         }
