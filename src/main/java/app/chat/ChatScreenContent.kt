@@ -179,9 +179,9 @@ class ChatScreenContent(
                     item { QuestionComposables(state, { viewModel.dispatch(ChatSessionStep(6, viewModel)) }, false, null, colors as AppColors).invoke(this, currentComposer, 0) }
                     val rows = ItemRenderer(messages, emptyList<Any>(), state, emptyMap<Any, Any>(), false, false, emptyList<Any>(), null, emptyMap<Any, Any>(), null, viewModel, lookup, callbacks, shapes)
                     items(messages.size, key = { messages[it].id }) { index -> rows.invoke(this, index, currentComposer, 0) }
+                    // Job 33: below a page loaded around a message (newer ones follow), 回到最新 (AccountSection tag 0).
+                    if (state.newer) item { AccountSection(follow, viewModel, state).invoke(this, currentComposer, 0) }
                 }
-                // Job 33: below a page loaded around a message (newer ones follow), 回到最新 (AccountSection tag 0).
-                if (state.newer) item { AccountSection(follow, viewModel, state).invoke(this, currentComposer, 0) }
             }
             UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(), body as ComposableLambdaImpl, currentComposer, 6)
         }

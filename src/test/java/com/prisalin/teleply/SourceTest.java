@@ -60,7 +60,7 @@ public class SourceTest {
         }
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         activity = Runs.start().get();
-        assertTrue(Runs.settle(() -> texts().contains("连接")));
+        assertTrue(relay.log + " " + texts(), Runs.settle(() -> texts().contains("连接")));
         Screen.of(activity).tap("连接");
         assertTrue(Runs.settle(() -> texts().contains("整理发票") && !state().busy));
     }
