@@ -58,6 +58,8 @@ public class SourceTest {
             kid.created += i;
             kid.kind = i == 1 ? "subagent" : "";
         }
+        // No session saved by an earlier test (a chat opened there would reopen at the start).
+        RelayStart.pointAt(RuntimeEnvironment.getApplication(), null);
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         activity = Runs.start().get();
         assertTrue(Runs.settle(() -> texts().contains("连接")));
@@ -148,5 +150,19 @@ public class SourceTest {
         Screen.of(activity).tap("子任务 1");
         assertTrue(String.valueOf(state().chat), Runs.settle(() -> state().chat != null && state().chat.id.equals("c1")
                 && state().screen == app.chat.AppScreen.Reading));
+    }
+
+    /** A sub-chat the computer no longer holds under its parent is not unlinked: its reason is the screen's error (连接有问题). */
+    @Test
+    public void refusedUnlinkShowsTheReason() throws Exception {
+        start();
+        Screen.of(activity).tap("4 个子对话");
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("子任务 1")));
+        synchronized (relay) {
+            computer.chats.get("s1").parent = "";
+        }
+        Screen.of(activity).tap("移出");
+        assertTrue(texts().toString(), Runs.settle(() -> "不是子对话".equals(state().error) && texts().contains("书房电脑 · 连接有问题")));
+        assertTrue(relay.log.toString(), relay.log.contains("POST " + DEV + "chats/unlink 200") && texts().contains("子任务 1"));
     }
 }
