@@ -96,9 +96,14 @@ public class RelayStart implements Runnable, AutoCloseable, UnaryOperator<String
                 }, continuation));
     }
 
-    /** Points the app at the relay and stores the account session's cookie as a login would. */
+    /**
+     * Points the app at the relay and stores the account session's cookie as a login would. The
+     * settings are cleared first: the DataStore outlives a test in the same class, and a session an
+     * earlier test saved (its computer, its open chat) would be restored at the start.
+     */
     public static void signedIn(Context context, RelayStandIn relay, RelayStandIn.Account account) throws InterruptedException {
         DeviceKeyStore.install();
+        pointAt(context, null);
         pointAt(context, relay.origin());
         HttpUrl origin = HttpUrl.get(relay.origin());
         Cookie cookie = Cookie.parse(origin, RelayStandIn.cookie(relay.signIn(account)));

@@ -58,8 +58,6 @@ public class SourceTest {
             kid.created += i;
             kid.kind = i == 1 ? "subagent" : "";
         }
-        // No session saved by an earlier test (a chat opened there would reopen at the start).
-        RelayStart.pointAt(RuntimeEnvironment.getApplication(), null);
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         activity = Runs.start().get();
         assertTrue(relay.log + " " + texts(), Runs.settle(() -> texts().contains("连接")));
