@@ -66,8 +66,6 @@ class SuspendTask private constructor(
     private suspend fun unarchive(viewModel: ChatViewModel, chatId: String, computer: Computer, undo: ArchiveUndo) {
         try {
             client.requestWithDefaults(computer.id, "chat/unarchive", body = JSONObject().put("app", undo.chat.app).put("id", chatId))
-            // The chat list again, as after the archive (loadChats re-reads the computers and leaves them).
-            viewModel.scheduleRefresh(true)
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
@@ -78,6 +76,16 @@ class SuspendTask private constructor(
                     treeError = "没恢复：$message",
                 )
             }
+            return
+        }
+        // The chat list again (loadChats re-reads the computers and leaves them; a scheduled refresh
+        // is skipped while the list's poll still runs, which may have read the list before the restore).
+        try {
+            viewModel.refreshChats(null)
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            // The chat is restored at the computer; the next refresh lists it.
         }
     }
 }

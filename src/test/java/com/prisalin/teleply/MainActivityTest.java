@@ -22,6 +22,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        Runs.finishLast();
         if (relay != null) {
             relay.close();
         }
@@ -54,7 +55,7 @@ public class MainActivityTest {
         ChatViewModel viewModel = Runs.viewModel(activity);
         boolean shown = Runs.settle(() -> Screen.of(activity).texts().contains("已登录：ada@mail.test")
                 && ((ReaderState) viewModel.state.getValue()).chats.size() == 2);
-        assertTrue(Screen.of(activity).texts().toString(), shown && Screen.of(activity).texts().contains("书房电脑"));
+        assertTrue(relay.log + " " + Screen.of(activity).texts(), shown && Screen.of(activity).texts().contains("书房电脑"));
         ReaderState state = (ReaderState) viewModel.state.getValue();
         assertTrue(relay.log.toString(), relay.log.contains("POST /account/select 200"));
         assertTrue(String.valueOf(state.device), state.device != null && state.device.label.equals("书房电脑"));
