@@ -60,10 +60,12 @@ fun renderItem(
     shapes: ThreeStateHolder?,
     composer: Composer,
     changed: Int,
-) = runOnComposer(composer, changed) { Item(message, screen, shapes) }
+) = runOnComposer(composer, changed) { Item(message, screen, shapes, viewModel) }
 
 @Composable
-private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHolder?) {
+private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHolder?, viewModel: ChatViewModel) {
+    // A tool's message (role tool: its command or edit as the text, its status) shows as its card.
+    if (message.role == "tool") return renderToolCall(ChatMessage(message.id, message.text, message.status, false, message.pending), viewModel)
     val mine = message.role == "user"
     val tool = !mine && message.kind.isNotBlank() && message.kind != "message"
     val shape = shapes ?: remember { ThreeStateHolder() }

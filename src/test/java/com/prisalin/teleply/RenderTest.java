@@ -19,6 +19,8 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 import app.chat.ReaderState;
 
 import org.junit.After;
@@ -43,15 +45,21 @@ public class RenderTest {
         }
     }
 
-    /** ada's 整理发票 holding the messages (user and assistant in turn), opened, its last message shown. */
-    private void open(String... messages) throws Exception {
+    /** ada's 整理发票 holding the messages (user and assistant in turn; a JSONObject as it stands), opened, its last message shown. */
+    private void open(Object... messages) throws Exception {
         relay = new RelayStandIn().start();
         RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
         RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
         relay.addAgent(computer, "codex", "Codex");
         RelayStandIn.Chat chat = relay.addChat(computer, "codex", "c1", "整理发票");
         for (int i = 0; i < messages.length; i++) {
-            relay.addMessage(chat, i % 2 == 0 ? "user" : "assistant", messages[i]);
+            if (messages[i] instanceof JSONObject) {
+                synchronized (relay) {
+                    chat.messages.add((JSONObject) messages[i]);
+                }
+            } else {
+                relay.addMessage(chat, i % 2 == 0 ? "user" : "assistant", (String) messages[i]);
+            }
         }
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         activity = Runs.start().get();
@@ -185,5 +193,15 @@ public class RenderTest {
         assertTrue(String.valueOf(view), view != null && Intent.ACTION_VIEW.equals(view.getAction())
                 && "https://docs.test/invoices".equals(String.valueOf(view.getData())));
         assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+    }
+
+    /** Job 32: a tool's message shows as its card (its status, its command in a mono block), not as a tool's text. */
+    @Test
+    public void toolMessageShowsAsItsCard() throws Exception {
+        open("跑一下测试", new JSONObject().put("id", "t1").put("role", "tool").put("text", "npm test")
+                .put("tool_status", "completed").put("tool", "shell").put("title", "运行 npm test"));
+        assertTrue(Runs.settle(() -> texts().contains("工具调用 · completed")));
+        List<String> all = texts();
+        assertTrue(all.toString(), all.contains("npm test") && !all.contains("tool"));
     }
 }
