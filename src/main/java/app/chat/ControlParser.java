@@ -436,4 +436,9 @@ public final class ControlParser {
         String author = "user".equals(message.role) ? "我" : message.role;
         q0.l3_2.b(message.status.isEmpty() ? author : author + " · " + message.status, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
+
+    /** A plan step's status marker (ProgressTimeline's rows). */
+    public static void StatusIcon(String status, f1.r_2 modifier, t0.r_2 composer, int changed) {
+        ApprovalContent.planStatusIcon(status, modifier, composer, 0);
+    }
 }

@@ -195,13 +195,20 @@ public class RenderTest {
         assertTrue(shadowOf(activity).getNextStartedActivity() == null);
     }
 
-    /** Job 32: a tool's message shows as its card (its status, its command in a mono block), not as a tool's text. */
+    /**
+     * Job 32: a tool's message shows as its card (its status, its command in a mono block), not as a
+     * tool's text; a plan shows its steps under its progress (进度 done / all).
+     */
     @Test
-    public void toolMessageShowsAsItsCard() throws Exception {
+    public void toolAndPlanShowAsCards() throws Exception {
+        JSONObject plan = new JSONObject().put("id", "p1").put("role", "plan").put("text", "计划 1/2").put("items", new org.json.JSONArray()
+                .put(new JSONObject().put("text", "读现有测试").put("status", "completed"))
+                .put(new JSONObject().put("text", "跑全部测试").put("status", "in_progress")));
         open("跑一下测试", new JSONObject().put("id", "t1").put("role", "tool").put("text", "npm test")
-                .put("tool_status", "completed").put("tool", "shell").put("title", "运行 npm test"));
-        assertTrue(Runs.settle(() -> texts().contains("工具调用 · completed")));
+                .put("tool_status", "completed").put("tool", "shell").put("title", "运行 npm test"), "好", plan);
+        assertTrue(Runs.settle(() -> texts().contains("工具调用 · completed") && texts().contains("进度 1 / 2")));
         List<String> all = texts();
-        assertTrue(all.toString(), all.contains("npm test") && !all.contains("tool"));
+        assertTrue(all.toString(), all.contains("npm test") && !all.contains("tool")
+                && all.indexOf("读现有测试") == all.indexOf("进度 1 / 2") + 1 && all.contains("跑全部测试") && !all.contains("计划 1/2"));
     }
 }
