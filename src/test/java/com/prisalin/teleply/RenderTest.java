@@ -19,6 +19,8 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 import app.chat.ReaderState;
 
 import org.junit.After;
@@ -43,15 +45,21 @@ public class RenderTest {
         }
     }
 
-    /** ada's 整理发票 holding the messages (user and assistant in turn), opened, its last message shown. */
-    private void open(String... messages) throws Exception {
+    /** ada's 整理发票 holding the messages (user and assistant in turn; a JSONObject as it stands), opened, its last message shown. */
+    private void open(Object... messages) throws Exception {
         relay = new RelayStandIn().start();
         RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
         RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
         relay.addAgent(computer, "codex", "Codex");
         RelayStandIn.Chat chat = relay.addChat(computer, "codex", "c1", "整理发票");
         for (int i = 0; i < messages.length; i++) {
-            relay.addMessage(chat, i % 2 == 0 ? "user" : "assistant", messages[i]);
+            if (messages[i] instanceof JSONObject) {
+                synchronized (relay) {
+                    chat.messages.add((JSONObject) messages[i]);
+                }
+            } else {
+                relay.addMessage(chat, i % 2 == 0 ? "user" : "assistant", (String) messages[i]);
+            }
         }
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         activity = Runs.start().get();
@@ -185,5 +193,22 @@ public class RenderTest {
         assertTrue(String.valueOf(view), view != null && Intent.ACTION_VIEW.equals(view.getAction())
                 && "https://docs.test/invoices".equals(String.valueOf(view.getData())));
         assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+    }
+
+    /**
+     * Job 32: a tool's message shows as its card (its status, its command in a mono block), not as a
+     * tool's text; a plan shows its steps under its progress (进度 done / all).
+     */
+    @Test
+    public void toolAndPlanShowAsCards() throws Exception {
+        JSONObject plan = new JSONObject().put("id", "p1").put("role", "plan").put("text", "计划 1/2").put("items", new org.json.JSONArray()
+                .put(new JSONObject().put("text", "读现有测试").put("status", "completed"))
+                .put(new JSONObject().put("text", "跑全部测试").put("status", "in_progress")));
+        open("跑一下测试", new JSONObject().put("id", "t1").put("role", "tool").put("text", "npm test")
+                .put("tool_status", "completed").put("tool", "shell").put("title", "运行 npm test"), "好", plan);
+        assertTrue(Runs.settle(() -> texts().contains("工具调用 · completed") && texts().contains("进度 1 / 2")));
+        List<String> all = texts();
+        assertTrue(all.toString(), all.contains("npm test") && !all.contains("tool")
+                && all.indexOf("读现有测试") == all.indexOf("进度 1 / 2") + 1 && all.contains("跑全部测试") && !all.contains("计划 1/2"));
     }
 }
