@@ -2,16 +2,10 @@ package com.prisalin.teleply;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.CustomAccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,8 +55,7 @@ public class ArchiveTest {
      */
     private static void swipeToArchive(MainActivity activity, String title) {
         Screen.of(activity);
-        RootForTest root = root(activity.getWindow().getDecorView());
-        SemanticsNode row = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), title);
+        SemanticsNode row = find(Screen.tree(activity), title);
         assertTrue("no swipe row for " + title, row != null);
         for (CustomAccessibilityAction action : row.getConfig().get(SemanticsActions.INSTANCE.getCustomActions())) {
             if (action.getLabel().equals("归档")) {
@@ -71,18 +64,6 @@ public class ArchiveTest {
         }
     }
 
-    private static RootForTest root(View view) {
-        if (view instanceof RootForTest) {
-            return (RootForTest) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RootForTest found = root(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The innermost node with custom actions whose subtree shows text. */
     private static SemanticsNode find(SemanticsNode node, String text) {

@@ -3,16 +3,7 @@ package com.prisalin.teleply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 
 import app.chat.ReaderState;
 
@@ -65,33 +56,7 @@ public class ChatListTest {
         return Runs.settle(() -> texts().contains(text));
     }
 
-    /** Scrolls the chat list to its last row, or its first (ScrollToIndex, as a person's swipe ends there). */
-    private void scroll(boolean end) {
-        List<SemanticsNode> todo = new ArrayList<>();
-        todo.add(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode());
-        while (!todo.isEmpty()) {
-            SemanticsNode node = todo.remove(0);
-            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) {
-                int last = node.getConfig().get(SemanticsProperties.INSTANCE.getCollectionInfo()).getRowCount() - 1;
-                node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction().invoke(end ? last : 0);
-            }
-            todo.addAll(node.getChildren());
-        }
-        Screen.frame(activity, 16);
-    }
 
-    private static RootForTest root(View view) {
-        if (view instanceof RootForTest) {
-            return (RootForTest) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RootForTest found = root(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private ReaderState state() {
         return (ReaderState) Runs.viewModel(activity).state.getValue();
@@ -114,10 +79,10 @@ public class ChatListTest {
         });
         assertTrue(texts().toString(), shows("对话 45"));
         assertTrue(Runs.settle(() -> state().chats.size() == 40 && state().listMore));
-        scroll(true);
+        Screen.scroll(activity, true);
         Screen.of(activity).tap("加载更多对话");
         assertTrue(Runs.settle(() -> state().chats.size() == 45 && !state().listMore));
-        scroll(false);
+        Screen.scroll(activity, false);
         Screen.of(activity).tap("列表显示");
         assertTrue(texts().toString(), shows("创建时间"));
         Screen.of(activity).tap("创建时间");

@@ -8,7 +8,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
@@ -29,20 +28,12 @@ public class LiveTest {
         }
     }
 
-    /** ada's 书房电脑 with chat 整理发票 (one message) opened, as ReaderTest.open does. */
+    /** Runs.openChat with one message, shown. */
     private void open() throws Exception {
         relay = new RelayStandIn().start();
-        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
-        computer = relay.addComputer(account, ID, "书房电脑", true);
-        relay.addAgent(computer, "codex", "Codex");
-        chat = relay.addChat(computer, "codex", "c1", "整理发票");
-        relay.addMessage(chat, "user", "把发票按月份整理");
-        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-        activity = Runs.start().get();
-        assertTrue(shows("连接"));
-        Screen.of(activity).tap("连接");
-        assertTrue(texts().toString(), shows("整理发票"));
-        Screen.of(activity).tap("整理发票");
+        activity = Runs.openChat(relay, "把发票按月份整理");
+        computer = relay.find("ada").computers.get(0);
+        chat = computer.chats.get("c1");
         assertTrue(texts().toString(), shows("把发票按月份整理"));
     }
 

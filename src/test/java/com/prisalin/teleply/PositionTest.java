@@ -4,15 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 
 import app.chat.ReaderState;
 
@@ -20,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
@@ -41,23 +32,12 @@ public class PositionTest {
         }
     }
 
-    /** ada's 书房电脑 with chat 整理发票 holding the given messages (user and assistant in turn), opened. */
+    /** Runs.openChat with the given messages, the newest page shown. */
     private void open(String... messages) throws Exception {
         relay = new RelayStandIn().start();
-        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
-        computer = relay.addComputer(account, ID, "书房电脑", true);
-        relay.addAgent(computer, "codex", "Codex");
-        chat = relay.addChat(computer, "codex", "c1", "整理发票");
-        for (int i = 0; i < messages.length; i++) {
-            relay.addMessage(chat, i % 2 == 0 ? "user" : "assistant", messages[i]);
-        }
-        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-        activity = Runs.start().get();
-        assertTrue(shows("连接"));
-        Screen.of(activity).tap("连接");
-        assertTrue(texts().toString(), shows("整理发票"));
-        assertTrue(Runs.settle(() -> !((ReaderState) Runs.viewModel(activity).state.getValue()).busy));
-        Screen.of(activity).tap("整理发票");
+        activity = Runs.openChat(relay, (Object[]) messages);
+        computer = relay.find("ada").computers.get(0);
+        chat = computer.chats.get("c1");
         assertTrue(texts().toString(), shows(messages[Math.max(0, messages.length - 40)]));
     }
 
@@ -135,37 +115,12 @@ public class PositionTest {
         assertTrue(texts().toString(), shows("整理发票"));
         assertTrue(texts().toString(), shows("发票在抽屉里"));
         // Job 33: newer messages follow that page; 回到最新 at its end loads the newest page again.
-        assertTrue(Runs.settle(() -> { toListEnd(); return texts().contains("回到最新"); }));
+        assertTrue(Runs.settle(() -> { Screen.scroll(activity, true); return texts().contains("回到最新"); }));
         Screen.of(activity).tap("回到最新");
         assertTrue(Runs.settle(() -> !state().newer && state().messages.toString().contains("消息 44")));
     }
 
     private ReaderState state() {
         return (ReaderState) Runs.viewModel(activity).state.getValue();
-    }
-
-    /** Scrolls the reader's list to its last item (its ScrollToIndex action; Screen has no scroll step). */
-    @SuppressWarnings("unchecked")
-    private void toListEnd() {
-        List<View> views = new ArrayList<>(List.of(activity.getWindow().getDecorView()));
-        RootForTest root = null;
-        while (root == null && !views.isEmpty()) {
-            View view = views.remove(0);
-            if (view instanceof RootForTest) {
-                root = (RootForTest) view;
-            } else if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        List<SemanticsNode> nodes = new ArrayList<>(List.of(root.getSemanticsOwner().getUnmergedRootSemanticsNode()));
-        while (!nodes.isEmpty()) {
-            SemanticsNode node = nodes.remove(0);
-            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) {
-                int rows = node.getConfig().get(SemanticsProperties.INSTANCE.getCollectionInfo()).getRowCount();
-                ((kotlin.jvm.functions.Function1<Integer, Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction()).invoke(rows - 1);
-                return;
-            }
-            nodes.addAll(node.getChildren());
-        }
     }
 }

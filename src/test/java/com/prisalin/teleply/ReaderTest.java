@@ -4,13 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
-import app.chat.ReaderState;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
@@ -30,22 +27,11 @@ public class ReaderTest {
         }
     }
 
-    /** ada's 书房电脑 with chat 整理发票 holding the given messages (user and assistant in turn), opened. */
+    /** Runs.openChat with the given messages. */
     private void open(String... messages) throws Exception {
         relay = new RelayStandIn().start();
-        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
-        RelayStandIn.Computer computer = relay.addComputer(account, ID, "书房电脑", true);
-        relay.addAgent(computer, "codex", "Codex");
-        chat = relay.addChat(computer, "codex", "c1", "整理发票");
-        for (int i = 0; i < messages.length; i++) {
-            relay.addMessage(chat, i % 2 == 0 ? "user" : "assistant", messages[i]);
-        }
-        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-        activity = Runs.start().get();
-        assertTrue(shows("连接"));
-        Screen.of(activity).tap("连接");
-        assertTrue(texts().toString(), shows("整理发票"));
-        Screen.of(activity).tap("整理发票");
+        activity = Runs.openChat(relay, (Object[]) messages);
+        chat = relay.find("ada").computers.get(0).chats.get("c1");
     }
 
     private List<String> texts() {

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -27,7 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
@@ -45,28 +41,10 @@ public class RenderTest {
         }
     }
 
-    /** ada's 整理发票 holding the messages (user and assistant in turn; a JSONObject as it stands), opened, its last message shown. */
+    /** Runs.openChat with the given messages, shown. */
     private void open(Object... messages) throws Exception {
         relay = new RelayStandIn().start();
-        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
-        RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
-        relay.addAgent(computer, "codex", "Codex");
-        RelayStandIn.Chat chat = relay.addChat(computer, "codex", "c1", "整理发票");
-        for (int i = 0; i < messages.length; i++) {
-            if (messages[i] instanceof JSONObject) {
-                synchronized (relay) {
-                    chat.messages.add((JSONObject) messages[i]);
-                }
-            } else {
-                relay.addMessage(chat, i % 2 == 0 ? "user" : "assistant", (String) messages[i]);
-            }
-        }
-        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-        activity = Runs.start().get();
-        assertTrue(Runs.settle(() -> texts().contains("连接")));
-        Screen.of(activity).tap("连接");
-        assertTrue(Runs.settle(() -> texts().contains("整理发票") && !((ReaderState) Runs.viewModel(activity).state.getValue()).busy));
-        Screen.of(activity).tap("整理发票");
+        activity = Runs.openChat(relay, messages);
         assertTrue(Runs.settle(() -> !((ReaderState) Runs.viewModel(activity).state.getValue()).messages.isEmpty()));
     }
 
@@ -77,7 +55,7 @@ public class RenderTest {
     /** The shown text (of the screen's semantics tree) that starts with prefix, with its styles. */
     private AnnotatedString shown(String prefix) {
         Screen.of(activity);
-        return find(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), prefix);
+        return find(Screen.tree(activity), prefix);
     }
 
     private static AnnotatedString find(SemanticsNode node, String prefix) {
@@ -97,18 +75,6 @@ public class RenderTest {
         return null;
     }
 
-    private static RootForTest root(View view) {
-        if (view instanceof RootForTest) {
-            return (RootForTest) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RootForTest found = root(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** Job 32: an agent's markdown shows formatted: bold without its marks, a code block, a table. */
     @Test
@@ -129,7 +95,7 @@ public class RenderTest {
     /** A long press on the message showing text: the OnLongClick action of it or of its nearest parent with one. */
     private void longPress(String text) {
         Screen.of(activity);
-        SemanticsNode at = node(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        SemanticsNode at = node(Screen.tree(activity), text);
         while (at != null && !at.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick())) {
             at = at.getParent();
         }
@@ -183,7 +149,7 @@ public class RenderTest {
         assertTrue(Runs.settle(() -> shown("见 说明") != null));
         assertTrue(shown("见 说明").getText(), shown("见 说明").getText().equals("见 说明，预览 （电脑本机网址，手机打不开）。"));
         // The link is a clickable child of the text's node (the Text's link annotation).
-        SemanticsNode text = node(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), "见 说明");
+        SemanticsNode text = node(Screen.tree(activity), "见 说明");
         for (SemanticsNode link : text.getChildren()) {
             if (link.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
                 link.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();

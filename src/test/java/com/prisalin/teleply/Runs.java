@@ -6,6 +6,8 @@
  */
 package com.prisalin.teleply;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Context;
 import android.provider.Settings;
 
@@ -27,6 +29,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
+
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -35,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import relay.RelayStandIn;
 
 final class Runs {
     private Runs() {
@@ -89,6 +95,36 @@ final class Runs {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * The reader tests' start: ada's 书房电脑 (Codex) with the chat c1 整理发票 holding the messages
+     * (the user's and the assistant's in turn; a JSONObject goes in as it stands), the app signed in
+     * at the relay, its chat list shown and 整理发票 tapped. The computer is
+     * relay.find("ada").computers.get(0).
+     */
+    static MainActivity openChat(RelayStandIn relay, Object... messages) throws Exception {
+        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
+        RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
+        relay.addAgent(computer, "codex", "Codex");
+        RelayStandIn.Chat chat = relay.addChat(computer, "codex", "c1", "整理发票");
+        for (int i = 0; i < messages.length; i++) {
+            if (messages[i] instanceof JSONObject) {
+                synchronized (relay) {
+                    chat.messages.add((JSONObject) messages[i]);
+                }
+            } else {
+                relay.addMessage(chat, i % 2 == 0 ? "user" : "assistant", (String) messages[i]);
+            }
+        }
+        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
+        MainActivity activity = start().get();
+        assertTrue(settle(() -> Screen.of(activity).texts().contains("连接")));
+        Screen.of(activity).tap("连接");
+        assertTrue(Screen.of(activity).texts().toString(), settle(() -> Screen.of(activity).texts().contains("整理发票")
+                && !((ReaderState) viewModel(activity).state.getValue()).busy));
+        Screen.of(activity).tap("整理发票");
+        return activity;
     }
 
     /** A relay address on loopback with no one listening: every request fails at once. */

@@ -87,6 +87,26 @@ public final class Screen {
         }
     }
 
+    /** The semantics tree of the activity's own window (not a dialog's), unmerged. */
+    static SemanticsNode tree(Activity activity) {
+        return find(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode();
+    }
+
+    /** Scrolls the activity's lists to their last row, or their first (ScrollToIndex, as a person's swipe ends there). */
+    static void scroll(Activity activity, boolean end) {
+        List<SemanticsNode> todo = new ArrayList<>();
+        todo.add(tree(activity));
+        while (!todo.isEmpty()) {
+            SemanticsNode node = todo.remove(0);
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) {
+                int last = node.getConfig().get(SemanticsProperties.INSTANCE.getCollectionInfo()).getRowCount() - 1;
+                node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction().invoke(end ? last : 0);
+            }
+            todo.addAll(node.getChildren());
+        }
+        frame(activity, 16);
+    }
+
     private static RootForTest find(View view) {
         if (view instanceof RootForTest) {
             return (RootForTest) view;

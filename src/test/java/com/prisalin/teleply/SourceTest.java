@@ -3,16 +3,7 @@ package com.prisalin.teleply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 
 import app.chat.ReaderState;
 
@@ -65,34 +56,7 @@ public class SourceTest {
         assertTrue(Runs.settle(() -> texts().contains("整理发票") && !state().busy));
     }
 
-    /** Scrolls the chat list to its last row (ChatListTest's scroll, as a person's swipe ends there); true. */
-    private boolean scrolled() {
-        List<SemanticsNode> todo = new ArrayList<>();
-        todo.add(root(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode());
-        while (!todo.isEmpty()) {
-            SemanticsNode node = todo.remove(0);
-            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) {
-                int last = node.getConfig().get(SemanticsProperties.INSTANCE.getCollectionInfo()).getRowCount() - 1;
-                node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction().invoke(last);
-            }
-            todo.addAll(node.getChildren());
-        }
-        Screen.frame(activity, 16);
-        return true;
-    }
 
-    private static RootForTest root(View view) {
-        if (view instanceof RootForTest) {
-            return (RootForTest) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RootForTest found = root(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private List<String> texts() {
         return Screen.of(activity).texts();
@@ -130,9 +94,9 @@ public class SourceTest {
     public void childChatsOpenLoadMoreAndUnlink() throws Exception {
         start();
         Screen.of(activity).tap("4 个子对话");
-        assertTrue(texts().toString(), Runs.settle(() -> scrolled() && texts().contains("子任务 3") && texts().contains("再显示 1 个（共 4 个）")));
+        assertTrue(texts().toString(), Runs.settle(() -> { Screen.scroll(activity, true); return texts().contains("子任务 3") && texts().contains("再显示 1 个（共 4 个）"); }));
         Screen.of(activity).tap("再显示 1 个（共 4 个）");
-        assertTrue(relay.log.toString(), Runs.settle(() -> scrolled() && texts().contains("子任务 4") && relay.log.contains("GET " + DEV + "chats/children 200")));
+        assertTrue(relay.log.toString(), Runs.settle(() -> { Screen.scroll(activity, true); return texts().contains("子任务 4") && relay.log.contains("GET " + DEV + "chats/children 200"); }));
         Screen.of(activity).tap("移出");
         assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "chats/unlink 200")
                 && ((app.chat.Chat) state().chats.get(0)).childCount == 3));
