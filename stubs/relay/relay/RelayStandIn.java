@@ -444,8 +444,8 @@ public final class RelayStandIn implements Closeable {
                 return json(new JSONObject().put("items", items).put("next_cursor", more ? String.valueOf(offset + limit) : "").put("has_more", more));
             }
             case "api/chat": {
-                Chat chat = computer.chats.get(param(url, "id", ""));
-                if (chat == null || !chat.app.equals(param(url, "app", ""))) {
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                if (chat == null) {
                     return error(404, "no_chat", "没有这个对话");
                 }
                 int n = Integer.parseInt(param(url, "n", "50"));
@@ -461,16 +461,16 @@ public final class RelayStandIn implements Closeable {
             }
             case "api/events": {
                 // The chat's live stream, kept open on this connection (see stream).
-                Chat chat = computer.chats.get(param(url, "id", ""));
-                if (chat == null || !chat.app.equals(param(url, "app", ""))) {
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                if (chat == null) {
                     return error(404, "no_chat", "没有这个对话");
                 }
                 return stream(chat, url);
             }
             case "api/chat/archive": case "api/chat/unarchive": case "api/chat/delete": {
                 // {app, id}: archive (refused while running), unarchive or delete (archived only) the chat.
-                Chat chat = body == null ? null : computer.chats.get(body.optString("id"));
-                if (chat == null || !chat.app.equals(body.optString("app"))) return error(404, "no_chat", "没有这个对话");
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), body.optString("app"));
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
                 if (route.endsWith("/delete") && !chat.archived) return error(400, "not_archived", "先归档再删除");
                 if (route.endsWith("/archive") && chat.status.equals("running")) return error(400, "running", "对话正在运行");
                 if (route.endsWith("/delete")) computer.chats.remove(chat.id);
@@ -488,16 +488,16 @@ public final class RelayStandIn implements Closeable {
             }
             case "api/chat/search": {
                 // The chat's messages whose text holds query, oldest first (one page).
-                Chat chat = computer.chats.get(param(url, "id", ""));
-                if (chat == null || !chat.app.equals(param(url, "app", ""))) return error(404, "no_chat", "没有这个对话");
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
                 JSONArray items = new JSONArray();
                 for (JSONObject message : chat.messages) if (message.optString("text").contains(param(url, "query", ""))) items.put(message);
                 return json(new JSONObject().put("items", items).put("next_cursor", "").put("has_more", false));
             }
             case "api/agents/codex/open": case "api/chat/open": {
                 // {app, id}: the computer shows the chat (opened counts how often).
-                Chat chat = body == null ? null : computer.chats.get(body.optString("id"));
-                if (chat == null || !chat.app.equals(body.optString("app"))) return error(404, "no_chat", "没有这个对话");
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), body.optString("app"));
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
                 if (chat.notTaken) return error(409, "codex_not_taken", "Codex 还没交给遥应");
                 chat.opened++;
                 return json(new JSONObject().put("ok", true).put("app", chat.app).put("id", chat.id));
@@ -534,8 +534,8 @@ public final class RelayStandIn implements Closeable {
             }
             case "api/chats/children": {
                 // app, id, offset, limit: a page of the chat's sub-chats, oldest first.
-                Chat chat = computer.chats.get(param(url, "id", ""));
-                if (chat == null || !chat.app.equals(param(url, "app", ""))) return error(404, "no_chat", "没有这个对话");
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
                 List<Chat> kids = children(computer, chat);
                 int offset = Math.min(Integer.parseInt(param(url, "offset", "0")), kids.size()), end = Math.min(offset + Integer.parseInt(param(url, "limit", "50")), kids.size());
                 JSONArray items = new JSONArray();
@@ -544,14 +544,20 @@ public final class RelayStandIn implements Closeable {
             }
             case "api/chats/unlink": {
                 // {app, id}: the sub-chat leaves its parent (listed on its own again).
-                Chat chat = body == null ? null : computer.chats.get(body.optString("id"));
-                if (chat == null || !chat.app.equals(body.optString("app")) || chat.parent.isEmpty()) return json(new JSONObject().put("ok", false).put("text", "不是子对话"));
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), body.optString("app"));
+                if (chat == null || chat.parent.isEmpty()) return json(new JSONObject().put("ok", false).put("text", "不是子对话"));
                 chat.parent = "";
                 return json(new JSONObject().put("ok", true));
             }
             default:
                 return error(404, "not_found", "没有这个接口");
         }
+    }
+
+    /** The computer's chat with that id if it is the app's, else null. */
+    private static Chat chat(Computer computer, String id, String app) {
+        Chat chat = computer.chats.get(id);
+        return chat != null && chat.app.equals(app) ? chat : null;
     }
 
     /** The chat's sub-chats, oldest first. */

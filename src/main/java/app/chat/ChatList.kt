@@ -39,7 +39,7 @@ object ChatList {
         val query = remember { mutableStateOf(state.query.orEmpty()) }
         val vertical = if (compact) 8.dp else 12.dp
         // The row a swipe holds open (one at a time); a swipe right archives (ChildSessionLauncher mode 2).
-        val swipe = androidx.compose.runtime.remember { StateHolder2() }
+        val swipe = remember { StateHolder2() }
         // The chats whose sub-chats are open (by chat key).
         val open = remember { mutableStateOf(setOf<String>()) }
         LazyColumn(Modifier.fillMaxSize()) {

@@ -158,19 +158,9 @@ class ChatScreenContent(
             val line = workspace.error ?: workspace.result
             if (line.isNotBlank()) Text(line, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.bodySmall)
         }
-        if (menuOpen.value) {
-            val close = { menuOpen.value = false }
-            Dialog(onDismissRequest = close) {
-                Surface(shape = MaterialTheme.shapes.large) { ContentRendererCallback(state, viewModel, close, 4).invoke(currentComposer, 1) }
-            }
-        }
-        if (searchOpen.value) {
-            // Job 34: the search sheet (ContentRendererCallback kind 1); closing leaves the search.
-            val close = { searchOpen.value = false; viewModel.searching = null }
-            Dialog(onDismissRequest = close) {
-                Surface(shape = MaterialTheme.shapes.large) { ContentRendererCallback(state, viewModel, close, 1).invoke(currentComposer, 1) }
-            }
-        }
+        if (menuOpen.value) ReaderDialog(4) { menuOpen.value = false }
+        // Job 34: the search sheet (ContentRendererCallback kind 1); closing leaves the search.
+        if (searchOpen.value) ReaderDialog(1) { searchOpen.value = false; viewModel.searching = null }
         screenScaffold(chat?.title ?: "对话", state.device?.label, { viewModel.back() }, menu, status, false) {
             val messages = state.messages.filterIsInstance<Message>()
             val body: @Composable () -> Unit = {
@@ -184,6 +174,14 @@ class ChatScreenContent(
                 }
             }
             UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(), body as ComposableLambdaImpl, currentComposer, 6)
+        }
+    }
+
+    /** A sheet of the open chat (ContentRendererCallback of that kind) in a dialog; close ends it. */
+    @Composable
+    private fun ReaderDialog(kind: Int, close: () -> Unit) {
+        Dialog(onDismissRequest = close) {
+            Surface(shape = MaterialTheme.shapes.large) { ContentRendererCallback(state, viewModel, close, kind).invoke(currentComposer, 1) }
         }
     }
 

@@ -426,14 +426,19 @@ public final class ControlParser {
         return apps;
     }
 
-    /** A message's author over its body: 我 for the user's, else the agent's role. */
+    /** A message's author: 我 for the user's, else the agent's role. */
+    private static String author(Message message) {
+        return "user".equals(message.role) ? "我" : message.role;
+    }
+
+    /** A message's author over its body. */
     public static void showAuthor(Message message, t0.r_2 composer, int changed) {
-        q0.l3_2.b("user".equals(message.role) ? "我" : message.role, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        q0.l3_2.b(author(message), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 
     /** The author as a label, with the message's status when it has one (running, failed). */
     public static void showAuthorLabel(Message message, t0.r_2 composer, int changed) {
-        String author = "user".equals(message.role) ? "我" : message.role;
+        String author = author(message);
         q0.l3_2.b(message.status.isEmpty() ? author : author + " · " + message.status, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 

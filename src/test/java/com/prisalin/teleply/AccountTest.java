@@ -24,10 +24,7 @@ public class AccountTest {
 
     @After
     public void tearDown() throws Exception {
-        Runs.finishLast();
-        if (relay != null) {
-            relay.close();
-        }
+        Runs.end(relay);
     }
 
     /** ada signed in to the stand-in with her computer and a chat; the computer list is on the screen. */

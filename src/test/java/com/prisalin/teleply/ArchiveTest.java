@@ -25,10 +25,7 @@ public class ArchiveTest {
 
     @After
     public void tearDown() throws Exception {
-        Runs.finishLast();
-        if (relay != null) {
-            relay.close();
-        }
+        Runs.end(relay);
     }
 
     /** MainActivityTest's stand-in: ada's 书房电脑 with Codex and the chats 整理发票 (c1), 修复登录页 (c2); on the chat list. */

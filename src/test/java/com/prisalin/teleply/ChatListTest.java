@@ -25,10 +25,7 @@ public class ChatListTest {
 
     @After
     public void tearDown() throws Exception {
-        Runs.finishLast();
-        if (relay != null) {
-            relay.close();
-        }
+        Runs.end(relay);
     }
 
     /** ada's 书房电脑 (Codex) with the given chats added by the caller, the app on its chat list. */

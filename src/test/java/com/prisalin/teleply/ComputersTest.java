@@ -26,10 +26,7 @@ public class ComputersTest {
 
     @After
     public void tearDown() throws Exception {
-        Runs.finishLast();
-        if (relay != null) {
-            relay.close();
-        }
+        Runs.end(relay);
     }
 
     /** The stand-in with ada's 书房电脑 (Codex, one chat), the app signed in there and showing its computers. */

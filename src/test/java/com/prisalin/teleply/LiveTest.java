@@ -22,10 +22,7 @@ public class LiveTest {
 
     @After
     public void tearDown() throws Exception {
-        Runs.finishLast();
-        if (relay != null) {
-            relay.close();
-        }
+        Runs.end(relay);
     }
 
     /** Runs.openChat with one message, shown. */

@@ -22,10 +22,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        Runs.finishLast();
-        if (relay != null) {
-            relay.close();
-        }
+        Runs.end(relay);
     }
 
     /** The root composition (ScreenLambda2 kind 10) draws the app's logo; no computer is chosen yet. */

@@ -26,10 +26,7 @@ public class PositionTest {
 
     @After
     public void tearDown() throws Exception {
-        Runs.finishLast();
-        if (relay != null) {
-            relay.close();
-        }
+        Runs.end(relay);
     }
 
     /** Runs.openChat with the given messages, the newest page shown. */

@@ -21,10 +21,7 @@ public class ReaderTest {
 
     @After
     public void tearDown() throws Exception {
-        Runs.finishLast();
-        if (relay != null) {
-            relay.close();
-        }
+        Runs.end(relay);
     }
 
     /** Runs.openChat with the given messages. */

@@ -35,10 +35,7 @@ public class RenderTest {
 
     @After
     public void tearDown() throws Exception {
-        Runs.finishLast();
-        if (relay != null) {
-            relay.close();
-        }
+        Runs.end(relay);
     }
 
     /** Runs.openChat with the given messages, shown. */

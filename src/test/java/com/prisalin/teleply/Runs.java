@@ -67,6 +67,14 @@ final class Runs {
         last = null;
     }
 
+    /** A test's end (its @After): the activity start() started last ends (finishLast), then the stand-in, if any. */
+    static void end(RelayStandIn relay) throws IOException {
+        finishLast();
+        if (relay != null) {
+            relay.close();
+        }
+    }
+
     /**
      * Ends the activity and runs what its end posted. A runnable left on the main looper when a
      * test ends is dropped, and Compose's snapshot-apply loop (one per process) may be the one

@@ -28,10 +28,7 @@ public class SourceTest {
 
     @After
     public void tearDown() throws Exception {
-        Runs.finishLast();
-        if (relay != null) {
-            relay.close();
-        }
+        Runs.end(relay);
     }
 
     /** ada's 书房电脑 with Codex (c1 整理发票) and Claude (k1 写周报), on the chat list. */
