@@ -549,6 +549,13 @@ public final class RelayStandIn implements Closeable {
                 chat.parent = "";
                 return json(new JSONObject().put("ok", true));
             }
+            case "api/codex/image": { // id[&thumb=1]: a picture a message of the computer holds, as a PNG made here (8x6, its thumbnail 4x3)
+                for (Chat chat : computer.chats.values()) for (JSONObject message : chat.messages) {
+                    JSONArray images = message.optJSONArray("images");
+                    for (int i = 0; images != null && i < images.length(); i++) if (images.getJSONObject(i).optString("id").equals(param(url, "id", ""))) return png(url.queryParameter("thumb") != null ? 4 : 8);
+                }
+                return error(404, "no_image", "没有这张图片");
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }
@@ -664,6 +671,19 @@ public final class RelayStandIn implements Closeable {
             }
         }
         return null;
+    }
+
+    /** A width x 3/4 width PNG in one colour. */
+    private static MockResponse png(int width) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, width * 3 / 4, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) for (int y = 0; y < width * 3 / 4; y++) image.setRGB(x, y, 0x3366cc);
+        okio.Buffer body = new okio.Buffer();
+        try {
+            javax.imageio.ImageIO.write(image, "png", body.outputStream());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png").setBody(body);
     }
 
     private static MockResponse json(JSONObject body) {

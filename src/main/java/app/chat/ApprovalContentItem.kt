@@ -2,7 +2,7 @@
  * ApprovalContent, one row of the reader's message list (ItemRenderer -> MessageItemContent):
  * the frame of the row, the message under its author (ContentSwitch 0) with its body (ContentSwitch
  * 3: the markdown and the group list of its files) in the shape of its kind (the user's bubble, the
- * agent's text, a tool's card); a long press opens the message menu (MessageMenuHandler kind 0)
+ * agent's text, a tool's card), then its pictures (showChatItem); a long press opens the message menu (MessageMenuHandler kind 0)
  * through the menu host (LocalContentAlpha).
  */
 @file:JvmName("ApprovalContent")
@@ -10,6 +10,7 @@
 
 package app.chat
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,6 +32,10 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.semantics.onLongClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /** The frame of one row of the message list: full width, the row's content inside. */
@@ -86,11 +91,31 @@ private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHo
             shape = if (mine) shape.mine else if (tool) shape.card else shape.theirs,
             color = if (mine) MaterialTheme.colorScheme.primaryContainer else if (tool) MaterialTheme.colorScheme.surfaceVariant else Color.Transparent,
         ) {
-            Box(Modifier.padding(horizontal = if (mine || tool) 12.dp else 0.dp, vertical = if (mine || tool) 8.dp else 0.dp)) {
+            Column(Modifier.padding(horizontal = if (mine || tool) 12.dp else 0.dp, vertical = if (mine || tool) 8.dp else 0.dp)) {
                 ContentSwitch(message).invoke(currentComposer, 1)
             }
         }
+        // The message's pictures, each its thumbnail from the computer (the picture viewer is issue 17's).
+        for (image in message.images) {
+            showChatItem(SentPicture(image.imageId, image.imageName), { picture, size -> loadPicture(viewModel, picture, size) }, {}, {})
+        }
     }
+}
+
+/**
+ * A picture's thumbnail for its row: downloaded by the session (image route, thumb=1) into the
+ * cache's pictures folder, decoded at most maxSize wide; null when it cannot be had.
+ */
+suspend fun loadPicture(viewModel: ChatViewModel, picture: SentPicture, maxSize: Int): Bitmap? {
+    val dir = viewModel.deviceController.cacheDir ?: return null
+    val file = try {
+        SaveFileJob(viewModel, File(dir, "pictures")).run(picture, false)
+    } catch (error: CancellationException) {
+        throw error
+    } catch (error: Exception) {
+        null
+    } ?: return null
+    return withContext(Dispatchers.IO) { decodeSampledBitmap(maxSize, file.readBytes()) }
 }
 
 /** The group list under a message: its files, one line each, linked to the file item. */

@@ -568,6 +568,20 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
+    /**
+     * A picture of the chat shown (the image route by its id), whole when full, else its thumbnail:
+     * kept in the picture cache under dir, downloaded there when not yet kept. Null without a session.
+     */
+    suspend fun cacheSentPicture(dir: File, caption: Caption, full: Boolean): File? {
+        val key = session ?: return null
+        val client = api ?: return null
+        val file = ThumbnailCache(dir, 0).cacheFile(key.device, caption.pictureId, if (full) "full" else "thumb", "img")
+        if (!file.isFile) {
+            withContext(Dispatchers.IO) { downloadModelFile(file.parentFile!!, file, client, SessionKey(key.scope, key.device, key.chat, key.app), caption, full) }
+        }
+        return file
+    }
+
     /** The file item of the chat shown, downloaded into the file cache (kept there); null without one. */
     suspend fun getAnswerFile(meta: FileItem): File? {
         val key = session ?: return null

@@ -41,7 +41,7 @@ internal suspend fun startVoiceService(
     }
 }
 
-private suspend fun downloadModelFile(dir: File, fileName: File, api: ChatBackend, key: SessionKey, caption: Caption, flag: Boolean) {
+internal suspend fun downloadModelFile(dir: File, fileName: File, api: ChatBackend, key: SessionKey, caption: Caption, flag: Boolean) {
     dir.mkdirs()
     val file = File.createTempFile(fileName.name, ".part", dir)
 

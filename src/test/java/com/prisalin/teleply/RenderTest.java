@@ -16,6 +16,7 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.chat.ReaderState;
@@ -24,10 +25,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
-/** Jobs 32, 35, 36: a message's markdown, its menu (copy, share), its links. */
+/** Jobs 32, 35, 36: a message's markdown and pictures, its menu (copy, share), its links. */
 @RunWith(RobolectricTestRunner.class)
 public class RenderTest {
     private RelayStandIn relay;
@@ -173,5 +175,61 @@ public class RenderTest {
         List<String> all = texts();
         assertTrue(all.toString(), all.contains("npm test") && !all.contains("tool")
                 && all.indexOf("读现有测试") == all.indexOf("进度 1 / 2") + 1 && all.contains("跑全部测试") && !all.contains("计划 1/2"));
+    }
+    /** An assistant's message with a picture (发票.png, img1) and its file 报告.pdf (out/report.pdf). */
+    static JSONObject pictureAndFile() throws Exception {
+        return new JSONObject().put("id", "m3").put("role", "assistant").put("text", "照片在下面，见 [报告](out/report.pdf)。")
+                .put("images", new JSONArray().put(new JSONObject().put("id", "img1").put("name", "发票.png").put("url", "/api/codex/image?id=img1")))
+                .put("files", new JSONArray().put(new JSONObject().put("id", "f1").put("name", "报告.pdf").put("path", "out/report.pdf").put("kind", "pdf")));
+    }
+
+    /** Whether a node of the tree is described (an image's content description) as text. */
+    private static boolean described(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(text)) {
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (described(child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Job 32: a message's picture shows as its thumbnail, read from the computer's image route. */
+    @Test
+    public void pictureShowsItsThumbnail() throws Exception {
+        open("整理一下", pictureAndFile());
+        assertTrue(texts().toString(), Runs.settle(() -> { Screen.of(activity); return described(Screen.tree(activity), "发票.png"); }));
+        assertTrue(relay.log.toString(), relay.log.contains("GET /d/0123456789abcdef0123456789abcdef/api/codex/image 200") && !texts().contains("发票.png"));
+    }
+
+    /**
+     * For the start command (-Dstart.before='com.prisalin.teleply.RenderTest$Start'): RelayStart's
+     * stand-in, its chat 整理发票 ending in pictureAndFile's message.
+     */
+    public static final class Start implements Runnable, AutoCloseable {
+        private RelayStandIn relay;
+
+        @Override
+        public void run() {
+            try {
+                relay = new RelayStandIn().start();
+                RelayStandIn.Account account = RelayStart.ada(relay);
+                synchronized (relay) {
+                    account.computers.get(0).chats.get("c1").messages.add(pictureAndFile());
+                }
+                RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public void close() throws Exception {
+            System.out.println("== relay: " + String.join(", ", relay.log) + " ==");
+            relay.close();
+        }
     }
 }
