@@ -11,6 +11,7 @@
 package app.chat
 
 import android.graphics.Bitmap
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,6 +30,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.semantics.onLongClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -118,13 +121,19 @@ suspend fun loadPicture(viewModel: ChatViewModel, picture: SentPicture, maxSize:
     return withContext(Dispatchers.IO) { decodeSampledBitmap(maxSize, file.readBytes()) }
 }
 
-/** The group list under a message: its files, one line each, linked to the file item. */
+/**
+ * The group list under a message: its files, one line each, linked to the file item: a tap opens
+ * it as ResultDispatcher does with no preview (the file preview is issue 17's): its teleply-item:
+ * link (MessageRenderer.fileItemUrl) goes to AppComposables.openUrl (ACTION_VIEW).
+ */
 @Composable
 fun showGroupList(message: Message) {
     val files = message.files ?: return
+    val context = LocalContext.current
+    val opener = remember(context) { object : UriHandler { override fun openUri(uri: String) = AppComposables.openUrl(context, uri) } }
     Column(Modifier.padding(top = 4.dp)) {
         for (file in files) {
-            Text(file.name, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary, maxLines = 1)
+            Text(file.name, Modifier.clickable { ResultDispatcher(file, null, opener).invoke() }, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary, maxLines = 1)
         }
     }
 }

@@ -176,7 +176,7 @@ public class RenderTest {
         assertTrue(all.toString(), all.contains("npm test") && !all.contains("tool")
                 && all.indexOf("读现有测试") == all.indexOf("进度 1 / 2") + 1 && all.contains("跑全部测试") && !all.contains("计划 1/2"));
     }
-    /** An assistant's message with a picture (发票.png, img1) and its file 报告.pdf (out/report.pdf). */
+    /** An assistant's message with a picture (发票.png, img1) and a link to its file 报告.pdf (out/report.pdf). */
     static JSONObject pictureAndFile() throws Exception {
         return new JSONObject().put("id", "m3").put("role", "assistant").put("text", "照片在下面，见 [报告](out/report.pdf)。")
                 .put("images", new JSONArray().put(new JSONObject().put("id", "img1").put("name", "发票.png").put("url", "/api/codex/image?id=img1")))
@@ -203,6 +203,36 @@ public class RenderTest {
         open("整理一下", pictureAndFile());
         assertTrue(texts().toString(), Runs.settle(() -> { Screen.of(activity); return described(Screen.tree(activity), "发票.png"); }));
         assertTrue(relay.log.toString(), relay.log.contains("GET /d/0123456789abcdef0123456789abcdef/api/codex/image 200") && !texts().contains("发票.png"));
+    }
+
+    /** Job 36: a link to one of the message's files, and the file's name under it, open its item (a teleply-item: link, ACTION_VIEW). */
+    @Test
+    public void itemLinkOpensTheItem() throws Exception {
+        open("整理一下", pictureAndFile());
+        assertTrue(Runs.settle(() -> shown("照片在下面") != null));
+        for (SemanticsNode link : node(Screen.tree(activity), "照片在下面").getChildren()) {
+            if (link.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                link.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+            }
+        }
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertTrue(String.valueOf(view), Intent.ACTION_VIEW.equals(view.getAction()) && "teleply-item".equals(view.getData().getScheme())
+                && new JSONObject(view.getData().getSchemeSpecificPart()).getString("path").equals("out/report.pdf"));
+        Screen.of(activity).tap("报告.pdf");
+        assertTrue(view.getData().equals(shadowOf(activity).getNextStartedActivity().getData()));
+    }
+
+    /** Job 36's rule: with the message's files, a link to one is its item, a computer path none names is no link (找不到文件), a web address stays. */
+    @Test
+    public void linksAreSortedByWhatTheyName() throws Exception {
+        open("整理一下", pictureAndFile().put("text", "[报告](out/report.pdf) [旧图](C:\\out\\old.png) [说明](https://docs.test/a)"));
+        assertTrue(Runs.settle(() -> shown("报告") != null));
+        AnnotatedString text = shown("报告");
+        StringBuilder links = new StringBuilder();
+        for (AnnotatedString.Range<androidx.compose.ui.text.LinkAnnotation> link : text.getLinkAnnotations(0, text.length())) {
+            links.append(text.getText(), link.getStart(), link.getEnd()).append('=').append(((androidx.compose.ui.text.LinkAnnotation.Url) link.getItem()).getUrl().split(":")[0]).append(' ');
+        }
+        assertTrue(text.getText() + " " + links, text.getText().equals("报告 旧图 （找不到文件） 说明") && links.toString().equals("报告=teleply-item 说明=https "));
     }
 
     /**
