@@ -556,6 +556,14 @@ public final class RelayStandIn implements Closeable {
                 }
                 return error(404, "no_image", "没有这张图片");
             }
+            case "api/file/thumb": { // app, id, file, w[, v]: a file of the chat's messages, its thumbnail a PNG made here (w wide)
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                for (JSONObject message : chat == null ? List.<JSONObject>of() : chat.messages) {
+                    JSONArray files = message.optJSONArray("files");
+                    for (int i = 0; files != null && i < files.length(); i++) if (files.getJSONObject(i).optString("path").equals(param(url, "file", ""))) return png(Integer.parseInt(param(url, "w", "8")));
+                }
+                return error(404, "no_file", "没有这个文件");
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }

@@ -23,6 +23,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -95,7 +96,12 @@ private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHo
             color = if (mine) MaterialTheme.colorScheme.primaryContainer else if (tool) MaterialTheme.colorScheme.surfaceVariant else Color.Transparent,
         ) {
             Column(Modifier.padding(horizontal = if (mine || tool) 12.dp else 0.dp, vertical = if (mine || tool) 8.dp else 0.dp)) {
-                ContentSwitch(message).invoke(currentComposer, 1)
+                // The markdown's pictures of the message's files come from the session (file/thumb); a tap opens the file as its name does.
+                val opener = itemOpener()
+                CompositionLocalProvider(
+                    LocalThumbnailLoader provides remember(viewModel) { { file, size -> viewModel.deviceController.cacheDir?.let { FileWriteTask(viewModel, File(it, "thumbs")).run(file, size) } } },
+                    LocalOpenItem provides remember(opener) { { file -> ResultDispatcher(file, null, opener).invoke() } },
+                ) { ContentSwitch(message).invoke(currentComposer, 1) }
             }
         }
         // The message's pictures, each its thumbnail from the computer (the picture viewer is issue 17's).
@@ -129,11 +135,17 @@ suspend fun loadPicture(viewModel: ChatViewModel, picture: SentPicture, maxSize:
 @Composable
 fun showGroupList(message: Message) {
     val files = message.files ?: return
-    val context = LocalContext.current
-    val opener = remember(context) { object : UriHandler { override fun openUri(uri: String) = AppComposables.openUrl(context, uri) } }
+    val opener = itemOpener()
     Column(Modifier.padding(top = 4.dp)) {
         for (file in files) {
             Text(file.name, Modifier.clickable { ResultDispatcher(file, null, opener).invoke() }, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary, maxLines = 1)
         }
     }
+}
+
+/** Opens an item's link (teleply-item:) as any address: AppComposables.openUrl (ACTION_VIEW). */
+@Composable
+private fun itemOpener(): UriHandler {
+    val context = LocalContext.current
+    return remember(context) { object : UriHandler { override fun openUri(uri: String) = AppComposables.openUrl(context, uri) } }
 }

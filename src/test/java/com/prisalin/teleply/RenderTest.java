@@ -176,11 +176,15 @@ public class RenderTest {
         assertTrue(all.toString(), all.contains("npm test") && !all.contains("tool")
                 && all.indexOf("读现有测试") == all.indexOf("进度 1 / 2") + 1 && all.contains("跑全部测试") && !all.contains("计划 1/2"));
     }
-    /** An assistant's message with a picture (发票.png, img1) and a link to its file 报告.pdf (out/report.pdf). */
+    /**
+     * An assistant's message with a picture (发票.png, img1), a link to its file 报告.pdf (out/report.pdf)
+     * and its file 图表.png (out/chart.png) shown in its text.
+     */
     static JSONObject pictureAndFile() throws Exception {
-        return new JSONObject().put("id", "m3").put("role", "assistant").put("text", "照片在下面，见 [报告](out/report.pdf)。")
+        return new JSONObject().put("id", "m3").put("role", "assistant").put("text", "照片在下面，见 [报告](out/report.pdf)。\n\n![图表](out/chart.png)")
                 .put("images", new JSONArray().put(new JSONObject().put("id", "img1").put("name", "发票.png").put("url", "/api/codex/image?id=img1")))
-                .put("files", new JSONArray().put(new JSONObject().put("id", "f1").put("name", "报告.pdf").put("path", "out/report.pdf").put("kind", "pdf")));
+                .put("files", new JSONArray().put(new JSONObject().put("id", "f1").put("name", "报告.pdf").put("path", "out/report.pdf").put("kind", "pdf"))
+                        .put(new JSONObject().put("id", "f2").put("name", "图表.png").put("path", "out/chart.png").put("kind", "image")));
     }
 
     /** Whether a node of the tree is described (an image's content description) as text. */
@@ -197,12 +201,13 @@ public class RenderTest {
         return false;
     }
 
-    /** Job 32: a message's picture shows as its thumbnail, read from the computer's image route. */
+    /** Job 32: a message's picture and a file picture its text shows come as their thumbnails from the computer (image route, file/thumb). */
     @Test
     public void pictureShowsItsThumbnail() throws Exception {
         open("整理一下", pictureAndFile());
-        assertTrue(texts().toString(), Runs.settle(() -> { Screen.of(activity); return described(Screen.tree(activity), "发票.png"); }));
-        assertTrue(relay.log.toString(), relay.log.contains("GET /d/0123456789abcdef0123456789abcdef/api/codex/image 200") && !texts().contains("发票.png"));
+        assertTrue(texts().toString(), Runs.settle(() -> { Screen.of(activity); return described(Screen.tree(activity), "发票.png") && described(Screen.tree(activity), "图表.png"); }));
+        assertTrue(relay.log.toString(), relay.log.contains("GET /d/0123456789abcdef0123456789abcdef/api/codex/image 200")
+                && relay.log.contains("GET /d/0123456789abcdef0123456789abcdef/api/file/thumb 200") && !texts().contains("发票.png"));
     }
 
     /** Job 36: a link to one of the message's files, and the file's name under it, open its item (a teleply-item: link, ACTION_VIEW). */
