@@ -131,7 +131,7 @@ public final class ChatTaskRunnable implements Function0 {
                     CoroutineScope scope = (CoroutineScope) this.first;
                     MutableState running = (MutableState) this.fifth;
                     q5.f_2 callback = (q5.f_2) this.second;
-                    Caption content = (Caption) this.third;
+                    SentPicture content = (SentPicture) this.third;
                     Function1 onResult = (Function1) this.fourth;
                     // running is set to true before the job is launched, and the same state is
                     // also handed to BackgroundJob.
