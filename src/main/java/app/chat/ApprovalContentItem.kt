@@ -16,10 +16,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -69,6 +71,8 @@ private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHo
     if (message.role == "plan") return renderPlan(message)
     val mine = message.role == "user"
     val tool = !mine && message.kind.isNotBlank() && message.kind != "message"
+    // The agent's thinking (the "thinking" its JSON carries) shows muted, apart from its answers.
+    val thinking = JSONObject(message.json).optBoolean("thinking")
     val shape = shapes ?: remember { ThreeStateHolder() }
     val layout = remember(message.id) { StateHolder() }
     val menu = UiComponentsKt.LocalContentAlpha.current as RequestController?
@@ -87,7 +91,9 @@ private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHo
             color = if (mine) MaterialTheme.colorScheme.primaryContainer else if (tool) MaterialTheme.colorScheme.surfaceVariant else Color.Transparent,
         ) {
             Box(Modifier.padding(horizontal = if (mine || tool) 12.dp else 0.dp, vertical = if (mine || tool) 8.dp else 0.dp)) {
-                ContentSwitch(message).invoke(currentComposer, 1)
+                CompositionLocalProvider(LocalContentColor provides if (thinking) LocalAppColors.current.muted else LocalContentColor.current) {
+                    ContentSwitch(message).invoke(currentComposer, 1)
+                }
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
@@ -173,5 +174,19 @@ public class RenderTest {
         List<String> all = texts();
         assertTrue(all.toString(), all.contains("npm test") && !all.contains("tool")
                 && all.indexOf("读现有测试") == all.indexOf("进度 1 / 2") + 1 && all.contains("跑全部测试") && !all.contains("计划 1/2"));
+    }
+
+    /** Job 32: the agent's thinking (a message marked thinking) shows in another colour than its answer. */
+    @Test
+    public void thinkingShowsMuted() throws Exception {
+        open("整理一下", new JSONObject().put("id", "k1").put("role", "assistant").put("text", "先看看目录").put("thinking", true), "好", "已整理。");
+        assertTrue(Runs.settle(() -> node(Screen.tree(activity), "已整理。") != null));
+        assertTrue(style("先看看目录"), !style("先看看目录").equals(style("已整理。")));
+    }
+
+    private String style(String text) {
+        List<TextLayoutResult> out = new java.util.ArrayList<>();
+        node(Screen.tree(activity), text).getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction().invoke(out);
+        return String.valueOf(out.get(0).getLayoutInput().getStyle());
     }
 }
