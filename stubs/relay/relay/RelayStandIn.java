@@ -549,6 +549,16 @@ public final class RelayStandIn implements Closeable {
                 chat.parent = "";
                 return json(new JSONObject().put("ok", true));
             }
+            case "api/agents/codex/send": {
+                // {id, text, request_id, ...}: the text joins the chat as the user's message (with its request_id); accepted.
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                synchronized (this) {
+                    addMessage(chat, "user", body.optString("text"));
+                    chat.messages.get(chat.messages.size() - 1).put("request_id", body.optString("request_id"));
+                }
+                return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "accepted"));
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }

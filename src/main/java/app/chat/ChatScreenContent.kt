@@ -154,7 +154,10 @@ class ChatScreenContent(
             IconButton(onClick = { searchOpen.value = true }) { Icon(KitIcons.search(), contentDescription = "搜索对话") }
             IconButton(onClick = { menuOpen.value = true }) { Icon(KitIcons.menu(), contentDescription = "对话菜单") }
         }
+        val composerState by viewModel.chatController.stateView.collectAsState()
         val status: @Composable () -> Any? = {
+            // Job 35: the latest send not removed (已移除) with its delivery status, and 重发/移除 while the computer has not got it (as renderChatPanel draws it).
+            AgentSupport.renderMessageStatus(composerState.submissions.filterIsInstance<Submission>().firstOrNull { it.label != "已移除" }, composerState, viewModel, currentComposer, 0)
             val line = workspace.error ?: workspace.result
             if (line.isNotBlank()) Text(line, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.bodySmall)
         }

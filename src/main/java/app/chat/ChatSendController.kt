@@ -211,6 +211,19 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     }
 
     /**
+     * Keeps record as the submission of its request in the composer, when its chat is the one
+     * shown: it takes the place of the one held (a relabelled copy), else joins the list. fresh is
+     * the flag of the send that follows it; the record is kept the same either way.
+     */
+    fun persistRecord(record: Submission, fresh: Boolean) {
+        if (currentKey?.device != record.device || currentKey?.chat != record.chat) return
+        state.update { current ->
+            val held = current.submissions.any { (it as? Submission)?.request == record.request }
+            current.copy(submissions = if (held) current.submissions.map { s -> if ((s as? Submission)?.request == record.request) record else s } else current.submissions + record)
+        }
+    }
+
+    /**
      * A submission shown in the chat asks to be checked now (its status line was tapped): its
      * request status is read from its computer and put on it, when it belongs to the chat shown.
      */
