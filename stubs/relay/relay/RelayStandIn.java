@@ -101,6 +101,8 @@ public final class RelayStandIn implements Closeable {
         public String parent = "";
         /** The chat's kind ("subagent" for an agent's sub-chat read through its parent, "" else). */
         public String kind = "";
+        /** The task cards (titles) Claude still offers on the computer's screen: session answers them as on_screen tasks. */
+        public final List<String> tasks = new ArrayList<>();
         public final List<JSONObject> messages = new ArrayList<>();
 
         Chat(String app, String id, String title, long updated) {
@@ -548,6 +550,12 @@ public final class RelayStandIn implements Closeable {
                 if (chat == null || chat.parent.isEmpty()) return json(new JSONObject().put("ok", false).put("text", "不是子对话"));
                 chat.parent = "";
                 return json(new JSONObject().put("ok", true));
+            }
+            case "api/agents/codex/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
+                Chat chat = computer.chats.get(param(url, "id", ""));
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("status", chat.status)
+                        .put("running", chat.status.equals("running")).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)));
             }
             default:
                 return error(404, "not_found", "没有这个接口");

@@ -67,6 +67,7 @@ private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHo
     // A tool's message (role tool: its command or edit as the text, its status) shows as its card.
     if (message.role == "tool") return renderToolCall(ChatMessage(message.id, message.text, message.status, false, message.pending), viewModel)
     if (message.role == "plan") return renderPlan(message)
+    if (message.role == "task") return renderTask(message, viewModel)
     val mine = message.role == "user"
     val tool = !mine && message.kind.isNotBlank() && message.kind != "message"
     val shape = shapes ?: remember { ThreeStateHolder() }

@@ -1,8 +1,13 @@
 /*
- * The body of the settings page's feedback sheet (SettingsContent): a box for the problem or
- * suggestion, and a send button that hands it, with the app version (label), the phone and the
- * selected computer, to the mail or chat app the user picks; once handed over the sheet thanks
- * the user (sent, kept by the settings page so reopening the sheet starts over).
+ * Sheet and card bodies built in two forms (the first commit's callers build both under this name):
+ * - the settings page's feedback sheet (SettingsContent): a box for the problem or suggestion, and a
+ *   send button that hands it, with the app version (label), the phone and the selected computer, to
+ *   the mail or chat app the user picks; once handed over the sheet thanks the user (sent, kept by
+ *   the settings page so reopening the sheet starts over);
+ * - a task card's action row (TimelineCardContent, in its FlowRow): 开始 / 在这里做 / 不要了, which
+ *   press the card's buttons on the computer (ChatTaskRunnable mode 0: claude/task, keyed task:<title>;
+ *   不要了 only raises the card's confirm flag); while one is pressed (status pressing:) the row
+ *   shows what runs and the buttons wait.
  */
 package app.chat
 
@@ -27,59 +32,74 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-class ChatSheetContent(
-    private val state: ReaderState,
-    private val label: String,
-    private val context: Context,
-    private val colors: PairingNavigator,
-    private val sent: MutableState<Boolean>,
-) : (Any?, Composer, Int) -> Unit {
-    private val content: @Composable () -> Unit = {
-        val message = rememberSaveable { mutableStateOf("") }
-        Column(
-            Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            Text(
-                "说说遇到的问题或建议。发送时会附上版本、手机型号和所选电脑，方便排查。",
-                style = MaterialTheme.typography.bodyMedium,
-                color = Color(colors.textSecondary.toULong()),
-            )
-            OutlinedTextField(
-                message.value,
-                { message.value = it; sent.value = false },
-                modifier = Modifier.fillMaxWidth().heightIn(min = 140.dp),
-                placeholder = { Text("问题或建议") },
-            )
-            UiComponentsKt.LabelButton("发送", { if (send(message.value)) sent.value = true }, null, null,
-                message.value.isNotBlank(), null, 0f, null, androidx.compose.runtime.currentComposer, 6, 236)
-            if (sent.value) {
-                Text("谢谢！反馈已交给你选择的应用发送。", style = MaterialTheme.typography.bodySmall, color = Color(colors.success.toULong()))
-            }
-        }
-    }
+class ChatSheetContent private constructor(private val content: @Composable () -> Unit) : (Any?, Composer, Int) -> Unit {
+    /** The feedback sheet. */
+    constructor(state: ReaderState, label: String, context: Context, colors: PairingNavigator, sent: MutableState<Boolean>) :
+        this(@Composable { FeedbackSheet(state, label, context, colors, sent) })
 
-    /** Hands the feedback to the app the user picks; false when no app can take it. */
-    private fun send(text: String): Boolean {
-        val info = listOfNotNull(
-            "版本：$label",
-            "手机：" + Build.MANUFACTURER + " " + Build.MODEL + "，Android " + Build.VERSION.RELEASE,
-            state.device?.let { "电脑：" + it.label },
-            state.serverVersion.takeIf { it.isNotBlank() }?.let { "电脑端版本：$it" },
-        ).joinToString("\n")
-        val intent = Intent(Intent.ACTION_SEND)
-            .setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, "反馈问题 · $label")
-            .putExtra(Intent.EXTRA_TEXT, text.trim() + "\n\n" + info)
-        return try {
-            context.startActivity(Intent.createChooser(intent, "发送反馈").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            true
-        } catch (_: ActivityNotFoundException) {
-            false
-        }
-    }
+    /** A task card's action row: status is the card's entry in the workspace's cards (pressing:/done:/error:). */
+    constructor(status: String?, viewModel: ChatViewModel, title: String, actions: WorkspaceState, confirm: MutableState<Boolean>) :
+        this(@Composable { TaskActions(status, viewModel, title, confirm) })
 
     // Only the force bit passes on: the caller's same or static flags are for this object, not for its own content lambda.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed and 1)
 }
+
+/** The task card's buttons, each pressing that button of the card on the computer. */
+@Composable
+private fun TaskActions(status: String?, viewModel: ChatViewModel, title: String, confirm: MutableState<Boolean>) {
+    val pressing = status != null && status.startsWith("pressing:")
+    for ((action, label) in listOf("start" to "开始", "here" to "在这里做", "dismiss" to "不要了")) {
+        UiComponentsKt.LabelButton(label, ChatTaskRunnable(action, confirm, title, label, viewModel, 0), null, null,
+            !pressing, null, 0f, null, androidx.compose.runtime.currentComposer, 0, 236)
+    }
+    if (pressing) Text(status!!.removePrefix("pressing:") + "…", style = MaterialTheme.typography.bodySmall)
+}
+
+@Composable
+private fun FeedbackSheet(state: ReaderState, label: String, context: Context, colors: PairingNavigator, sent: MutableState<Boolean>) {
+    val message = rememberSaveable { mutableStateOf("") }
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(
+            "说说遇到的问题或建议。发送时会附上版本、手机型号和所选电脑，方便排查。",
+            style = MaterialTheme.typography.bodyMedium,
+            color = Color(colors.textSecondary.toULong()),
+        )
+        OutlinedTextField(
+            message.value,
+            { message.value = it; sent.value = false },
+            modifier = Modifier.fillMaxWidth().heightIn(min = 140.dp),
+            placeholder = { Text("问题或建议") },
+        )
+        UiComponentsKt.LabelButton("发送", { if (sendFeedback(state, label, context, message.value)) sent.value = true }, null, null,
+            message.value.isNotBlank(), null, 0f, null, androidx.compose.runtime.currentComposer, 6, 236)
+        if (sent.value) {
+            Text("谢谢！反馈已交给你选择的应用发送。", style = MaterialTheme.typography.bodySmall, color = Color(colors.success.toULong()))
+        }
+    }
+}
+
+/** Hands the feedback to the app the user picks; false when no app can take it. */
+private fun sendFeedback(state: ReaderState, label: String, context: Context, text: String): Boolean {
+    val info = listOfNotNull(
+        "版本：$label",
+        "手机：" + Build.MANUFACTURER + " " + Build.MODEL + "，Android " + Build.VERSION.RELEASE,
+        state.device?.let { "电脑：" + it.label },
+        state.serverVersion.takeIf { it.isNotBlank() }?.let { "电脑端版本：$it" },
+    ).joinToString("\n")
+    val intent = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(Intent.EXTRA_SUBJECT, "反馈问题 · $label")
+        .putExtra(Intent.EXTRA_TEXT, text.trim() + "\n\n" + info)
+    return try {
+        context.startActivity(Intent.createChooser(intent, "发送反馈").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        true
+    } catch (_: ActivityNotFoundException) {
+        false
+    }
+    }
+

@@ -442,6 +442,11 @@ public final class ControlParser {
         q0.l3_2.b(message.status.isEmpty() ? author : author + " · " + message.status, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 
+    /** A note line under a card (TimelineCardContent's footers): text in the given colour. */
+    public static void NoteLine(String text, long color, t0.r_2 composer, int changed) {
+        ApprovalContent.noteLine(text, color, composer, 0);
+    }
+
     /** A plan step's status marker (ProgressTimeline's rows). */
     public static void StatusIcon(String status, f1.r_2 modifier, t0.r_2 composer, int changed) {
         ApprovalContent.planStatusIcon(status, modifier, composer, 0);
