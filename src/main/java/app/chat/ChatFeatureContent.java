@@ -113,7 +113,7 @@ public final class ChatFeatureContent implements Function3 {
                     // takes the place of the items row.
                     if (status != null && z5.n_2.m(status, "done:", false)) {
                         $composer.a0(-498175255);
-                        ControlParser.statusLine(z5.g_2.H(status, "done:"), displayTitle.doneColor, $composer, 0);
+                        ControlParser.NoteLine(z5.g_2.H(status, "done:"), displayTitle.doneColor, $composer, 0);
                         $composer.p(false);
                     } else {
                         Object items = this.tags;
@@ -136,7 +136,7 @@ public final class ChatFeatureContent implements Function3 {
                             // The error line follows the row and is drawn with errorColor.
                             if (status != null && z5.n_2.m(status, "error:", false)) {
                                 $composer.a0(-498140023);
-                                ControlParser.statusLine(z5.g_2.H(status, "error:"), displayTitle.errorColor,
+                                ControlParser.NoteLine(z5.g_2.H(status, "error:"), displayTitle.errorColor,
                                         $composer, 0);
                             } else {
                                 $composer.a0(1728765641);
