@@ -110,9 +110,10 @@ object ChatList {
         }
     }
 
-    /** Opens chat as the current request: the reading screen shows it and loads its messages. */
+    /** Opens chat as the current request, read from its own app: the reading screen shows it and loads its messages. */
     private fun open(viewModel: ChatViewModel, chat: Chat) {
         viewModel.dispatch { generation ->
+            viewModel.prefetchSource(chat.app)
             viewModel.runIfCurrent(generation) { it.copy(chat = chat, screen = AppScreen.Reading) }
         }
     }

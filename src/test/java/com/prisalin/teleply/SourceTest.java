@@ -39,7 +39,7 @@ public class SourceTest {
         relay.addAgent(computer, "codex", "Codex");
         relay.addAgent(computer, "claude", "Claude");
         relay.addChat(computer, "codex", "c1", "整理发票");
-        relay.addChat(computer, "claude", "k1", "写周报");
+        relay.addMessage(relay.addChat(computer, "claude", "k1", "写周报"), "assistant", "本周完成三件事");
         for (int i = 1; i <= 4; i++) {
             RelayStandIn.Chat kid = relay.addChat(computer, "codex", "s" + i, "子任务 " + i);
             kid.parent = "c1";
@@ -80,6 +80,9 @@ public class SourceTest {
                 (co, continuation) -> Runs.viewModel(activity).loadSavedSource(scope, computer.id, continuation)));
         Screen.of(activity).tap("全部");
         assertTrue(texts().toString(), Runs.settle(() -> texts().contains("写周报") && texts().contains("整理发票")));
+        // A chat opens under its own app (GET api/chat?app=claude): its messages show.
+        Screen.of(activity).tap("写周报");
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("本周完成三件事")));
     }
 
     /**
