@@ -101,6 +101,8 @@ public final class RelayStandIn implements Closeable {
         public String parent = "";
         /** The chat's kind ("subagent" for an agent's sub-chat read through its parent, "" else). */
         public String kind = "";
+        /** The task cards (titles) Claude still offers on the computer's screen: session answers them as on_screen tasks. */
+        public final List<String> tasks = new ArrayList<>();
         public final List<JSONObject> messages = new ArrayList<>();
 
         Chat(String app, String id, String title, long updated) {
@@ -548,6 +550,22 @@ public final class RelayStandIn implements Closeable {
                 if (chat == null || chat.parent.isEmpty()) return json(new JSONObject().put("ok", false).put("text", "不是子对话"));
                 chat.parent = "";
                 return json(new JSONObject().put("ok", true));
+            }
+            case "api/agents/codex/send": {
+                // {id, text, request_id, ...}: the text joins the chat as the user's message (with its request_id); accepted.
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                synchronized (this) {
+                    addMessage(chat, "user", body.optString("text"));
+                    chat.messages.get(chat.messages.size() - 1).put("request_id", body.optString("request_id"));
+                }
+                return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "accepted"));
+            }
+            case "api/agents/codex/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
+                Chat chat = computer.chats.get(param(url, "id", ""));
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("status", chat.status)
+                        .put("running", chat.status.equals("running")).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)));
             }
             case "api/codex/image": { // id[&thumb=1]: a picture a message of the computer holds, as a PNG made here (8x6, its thumbnail 4x3)
                 for (Chat chat : computer.chats.values()) for (JSONObject message : chat.messages) {

@@ -18,12 +18,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -76,8 +77,11 @@ private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHo
     // A tool's message (role tool: its command or edit as the text, its status) shows as its card.
     if (message.role == "tool") return renderToolCall(ChatMessage(message.id, message.text, message.status, false, message.pending), viewModel)
     if (message.role == "plan") return renderPlan(message)
+    if (message.role == "task") return renderTask(message, viewModel)
     val mine = message.role == "user"
     val tool = !mine && message.kind.isNotBlank() && message.kind != "message"
+    // The agent's thinking (the "thinking" its JSON carries) shows muted, apart from its answers.
+    val thinking = JSONObject(message.json).optBoolean("thinking")
     val shape = shapes ?: remember { ThreeStateHolder() }
     val layout = remember(message.id) { StateHolder() }
     val menu = UiComponentsKt.LocalContentAlpha.current as RequestController?
@@ -99,6 +103,7 @@ private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHo
                 // The markdown's pictures of the message's files come from the session (file/thumb); a tap opens the file as its name does.
                 val opener = itemOpener()
                 CompositionLocalProvider(
+                    LocalContentColor provides if (thinking) LocalAppColors.current.muted else LocalContentColor.current,
                     LocalThumbnailLoader provides remember(viewModel) { { file, size -> viewModel.deviceController.cacheDir?.let { FileWriteTask(viewModel, File(it, "thumbs")).run(file, size) } } },
                     LocalOpenItem provides remember(opener) { { file -> ResultDispatcher(file, null, opener).invoke() } },
                 ) { ContentSwitch(message).invoke(currentComposer, 1) }

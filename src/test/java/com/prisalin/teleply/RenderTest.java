@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
@@ -266,5 +267,19 @@ public class RenderTest {
             System.out.println("== relay: " + String.join(", ", relay.log) + " ==");
             relay.close();
         }
+    }
+
+    /** Job 32: the agent's thinking (a message marked thinking) shows in another colour than its answer. */
+    @Test
+    public void thinkingShowsMuted() throws Exception {
+        open("整理一下", new JSONObject().put("id", "k1").put("role", "assistant").put("text", "先看看目录").put("thinking", true), "好", "已整理。");
+        assertTrue(Runs.settle(() -> node(Screen.tree(activity), "已整理。") != null));
+        assertTrue(style("先看看目录"), !style("先看看目录").equals(style("已整理。")));
+    }
+
+    private String style(String text) {
+        List<TextLayoutResult> out = new java.util.ArrayList<>();
+        node(Screen.tree(activity), text).getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction().invoke(out);
+        return String.valueOf(out.get(0).getLayoutInput().getStyle());
     }
 }
