@@ -113,7 +113,7 @@ object ChatList {
     /** Opens chat as the current request: the reading screen shows it and loads its messages. */
     private fun open(viewModel: ChatViewModel, chat: Chat) {
         viewModel.dispatch { generation ->
-            viewModel.runIfCurrent(generation) { it.copy(chat = chat, screen = AppScreen.Reading) }
+            viewModel.runIfCurrent(generation, viewModel.opening(chat))
         }
     }
 }

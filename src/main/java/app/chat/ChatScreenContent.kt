@@ -12,6 +12,7 @@
 
 package app.chat
 
+import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -24,6 +25,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -38,6 +40,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -47,6 +51,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,6 +59,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 
 class ChatScreenContent(
     @JvmField val colors: PairingNavigator,
@@ -149,6 +155,31 @@ class ChatScreenContent(
         val menuOpen = remember { mutableStateOf(false) }
         val searchOpen = remember { mutableStateOf(false) }
         val follow = remember { mutableStateOf(ReadingFollowState(true, false)) }
+        // Job 33: the reading position. Leaving records where the list stood (ItemSelectionUpdater:
+        // savedScroll, kept in reading_position); the chat's first page is put back there
+        // (ForkConversation case 0, also after a page around a message: a new scroll revision);
+        // later pages follow the newest while the list follows it (BackgroundJob 1). The list has
+        // one row (its header) before the messages, and is not reversed.
+        val key = state.device?.let { device -> chat?.let { SessionKey(state.scope, device.id, it.id, state.app) } }
+        val listState = remember(key) { LazyListState() }
+        val restorePending = remember(key, state.scrollRevision) { mutableStateOf(true) }
+        val restoreDone = remember(key) { mutableStateOf(false) }
+        val scrollRequest = remember { mutableStateOf<Any?>(null) }
+        val shown = kept(state.messages)
+        val selected = kept(key)
+        val revision = kept(state.scrollRevision)
+        LaunchedEffect(key, state.scrollRevision, state.messages, state.busy) {
+            // Both scroll to the end as the list has laid it out: once it holds these messages.
+            snapshotFlow { listState.layoutInfo.totalItemsCount }.first { it > state.messages.size }
+            if (!restorePending.value) BackgroundJob(state, listState, restoreDone, follow, null, 1).invoke(null)
+            else if (!state.busy) ForkConversation(state, key, 1, listState, scrollRequest, viewModel, follow, restorePending, restoreDone).invoke(null)
+        }
+        // A drag that ends short of the newest message stops following it (one to the end follows again).
+        LaunchedEffect(listState) { listState.interactionSource.interactions.collect { if (it is DragInteraction.Stop) follow.value = ReadingFollowState(!listState.canScrollForward, follow.value.unseen) } }
+        DisposableEffect(key) {
+            val record = ItemSelectionUpdater(key, listState, viewModel, shown, selected, restoreDone, mutableStateOf(1), revision, follow, mutableStateOf(false))
+            onDispose { (record as DisposableEffectResult).dispose(); viewModel.keepReadingPosition() }
+        }
         val workspace by viewModel.deviceController.stateView.collectAsState()
         val menu: @Composable RowScope.() -> Any? = {
             IconButton(onClick = { searchOpen.value = true }) { Icon(KitIcons.search(), contentDescription = "搜索对话") }
@@ -164,7 +195,7 @@ class ChatScreenContent(
         screenScaffold(chat?.title ?: "对话", state.device?.label, { viewModel.back() }, menu, status, false) {
             val messages = state.messages.filterIsInstance<Message>()
             val body: @Composable () -> Unit = {
-                LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+                LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), state = listState) {
                     // The list's header (load older, newer below, empty); older pages: ChatSessionStep 6.
                     item { QuestionComposables(state, { viewModel.dispatch(ChatSessionStep(6, viewModel)) }, false, null, colors as AppColors).invoke(this, currentComposer, 0) }
                     val rows = ItemRenderer(messages, emptyList<Any>(), state, emptyMap<Any, Any>(), false, false, emptyList<Any>(), null, emptyMap<Any, Any>(), null, viewModel, lookup, callbacks, shapes)
@@ -176,6 +207,10 @@ class ChatScreenContent(
             UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(), body as ComposableLambdaImpl, currentComposer, 6)
         }
     }
+
+    /** A state holding value, set anew at each composition (ItemSelectionUpdater reads it when the reader leaves). */
+    @Composable
+    private fun <T> kept(value: T): MutableState<T> = remember { mutableStateOf(value) }.apply { this.value = value }
 
     /** A sheet of the open chat (ContentRendererCallback of that kind) in a dialog; close ends it. */
     @Composable

@@ -213,6 +213,34 @@ class ChatViewModel(
      * case 0 applies it only to that chat at the same scroll revision, else the read marker.
      */
     @JvmField var savedScroll: SavedScroll? = null
+    /** The reading_position table (ReadingDatabase's DAO); null on another store's database. */
+    private val positions get() = (store.cache.db as? com.prisalin.teleply.ReadingDatabase)?.readingPositionDao()
+
+    /**
+     * The state's change that opens chat on the reading screen: where it was left (its
+     * reading_position row) becomes the anchor ForkConversation scrolls to once its messages come;
+     * another chat's messages are not kept meanwhile.
+     */
+    suspend fun opening(chat: Chat): (AppState) -> AppState {
+        val snapshot = state.value
+        val anchor = snapshot.device?.let { positions?.find(snapshot.scope, it.id, snapshot.app, chat.id) }
+        return { it.copy(chat = chat, screen = AppStateEnum.Reading, anchor = anchor, messages = if (it.chat?.id == chat.id) it.messages else emptyList<Message>()) }
+    }
+
+    /**
+     * Keeps savedScroll's message as its chat's row in reading_position, which opening reads
+     * back as the state's anchor; a list left following the newest, or on no message, keeps none.
+     */
+    fun keepReadingPosition() {
+        val saved = savedScroll ?: return
+        val key = saved.chatKey
+        val dao = positions ?: return
+        viewModelScope.launch {
+            val message = saved.anchorId
+            if (saved.atBottom || message == null) dao.delete(key.scope, key.device, key.app, key.chat)
+            else dao.save(ReadingPosition(key.scope, key.device, key.app, key.chat, message))
+        }
+    }
 
     /**
      * The defaults read the current state at call time, so any filter left out keeps its value.
@@ -958,7 +986,7 @@ class ChatViewModel(
     suspend fun openSubagent(generation: Int, chat: Chat) {
         val snapshot = state.value
         val device = requireNotNull(snapshot.device)
-        runIfCurrent(generation) { it.copy(chat = chat, screen = AppStateEnum.Reading) }
+        runIfCurrent(generation, opening(chat))
         // The chat being read opened again (回到最新, ChatSessionStep 3): its newest page loads anew.
         if (snapshot.screen == AppStateEnum.Reading && snapshot.chat?.id == chat.id) {
             chatController.key = null

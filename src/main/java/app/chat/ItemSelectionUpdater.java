@@ -1,6 +1,6 @@
 /*
- * Records where the user is in a chat list when its guard holds, by storing a ReplyTarget on the
- * ChatViewModel's fileStore field. The constructor keeps a session key, the list state and nine
+ * Records where the user is in a chat list when its guard holds, by storing a SavedScroll on the
+ * ChatViewModel's savedScroll field. The constructor keeps a session key, the list state and nine
  * mutable states. a() reads those states each time it runs. It looks up the message at the current
  * list position, decides a follow flag, and packages the key, limit, index, message id, count and
  * flag together.
@@ -50,7 +50,7 @@ public final class ItemSelectionUpdater implements t0.f0_2 {
             int currentIndex = ((t0.b1_2) obj.e.b).g();
             // The list position is shifted by offset before the lookup, so currentIndex 7 with
             // offset 2 looks up entry 5; a null result leaves messageId null.
-            ChatMessage message = (ChatMessage) d5.n_2.n0(currentIndex - ((Number) this.offset.getValue()).intValue(), value);
+            Message message = (Message) d5.n_2.n0(currentIndex - ((Number) this.offset.getValue()).intValue(), value);
             String messageId;
             if (message != null) {
                 messageId = message.id;
@@ -64,7 +64,7 @@ public final class ItemSelectionUpdater implements t0.f0_2 {
             // otherwise k_2.b decides it from messageId and the id of the entry d5.n_2.s0 yields.
             if (((ReadingFollowState) this.options.getValue()).following) {
                 if (!(Boolean) this.reverseOrder.getValue()) {
-                    ChatMessage lastMessage = (ChatMessage) d5.n_2.s0(value);
+                    Message lastMessage = (Message) d5.n_2.s0(value);
                     if (!k_2.b(messageId, lastMessage != null ? lastMessage.id : null)) {
                         follow = false;
                     } else {
@@ -77,8 +77,8 @@ public final class ItemSelectionUpdater implements t0.f0_2 {
                 follow = false;
             }
             SessionKey replyContext = this.context;
-            ReplyTarget target = new ReplyTarget(replyContext, intValue, currentIndex, messageId, count, follow);
-            this.holder.fileStore = target;
+            SavedScroll target = new SavedScroll(replyContext, intValue, messageId, currentIndex, count, follow);
+            this.holder.savedScroll = target;
         }
     }
 }

@@ -10,12 +10,16 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
 import app.chat.ReadingDatabaseCallback;
+import app.chat.ReadingPositionDao;
+import app.chat.ReadingPositionDao_Impl;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 public final class ReadingDatabase_Impl extends ReadingDatabase {
+    private volatile ReadingPositionDao _readingPositionDao;
+
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
         return new ReadingDatabaseCallback(this);
@@ -33,5 +37,18 @@ public final class ReadingDatabase_Impl extends ReadingDatabase {
     public void clearAllTables() {
         // false: no table has foreign keys to defer.
         super.performClear(false, "reading_position", "chat_draft", "chat_submission", "interaction_draft");
+    }
+
+    @Override
+    public ReadingPositionDao readingPositionDao() {
+        if (_readingPositionDao != null) {
+            return _readingPositionDao;
+        }
+        synchronized (this) {
+            if (_readingPositionDao == null) {
+                _readingPositionDao = new ReadingPositionDao_Impl(this);
+            }
+            return _readingPositionDao;
+        }
     }
 }

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import app.chat.ReaderState;
 
@@ -35,7 +40,84 @@ public class PositionTest {
         activity = Runs.openChat(relay, (Object[]) messages);
         computer = relay.find("ada").computers.get(0);
         chat = computer.chats.get("c1");
-        assertTrue(texts().toString(), shows(messages[Math.max(0, messages.length - 40)]));
+        assertTrue(texts().toString(), shows(messages[messages.length - 1]));
+    }
+
+    /** "消息 0" .. "消息 n-1". */
+    private static String[] numbered(String prefix, int n) {
+        String[] messages = new String[n];
+        for (int i = 0; i < n; i++) {
+            messages[i] = prefix + " " + i;
+        }
+        return messages;
+    }
+
+    /** Scrolls the open chat's list (the one with more rows than that) to its row (ScrollToIndex, as a person's swipe ends there). */
+    private void scrollTo(int row) {
+        List<SemanticsNode> todo = new ArrayList<>(List.of(Screen.tree(activity)));
+        while (!todo.isEmpty()) {
+            SemanticsNode node = todo.remove(0);
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())
+                    && node.getConfig().get(SemanticsProperties.INSTANCE.getCollectionInfo()).getRowCount() > row) {
+                node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction().invoke(row);
+            }
+            todo.addAll(node.getChildren());
+        }
+        Screen.frame(activity, 16);
+    }
+
+    /** Back to the chat list, then the chat with that title opened again. */
+    private void reopen(String title) throws Exception {
+        Screen.back(activity);
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains(title) && !texts().contains("搜索对话")));
+        Screen.of(activity).tap(title);
+    }
+
+    /**
+     * Job 33: a chat left on an older message opens again on it (savedScroll); another chat opens on
+     * its newest message, and the first one, opened after it, again on its message (reading_position).
+     */
+    @Test
+    public void keepsReadingPosition() throws Exception {
+        open(numbered("消息", 60));
+        RelayStandIn.Chat other = relay.addChat(computer, "codex", "c2", "写周报");
+        for (String text : numbered("周报", 50)) {
+            relay.addMessage(other, "assistant", text);
+        }
+        scrollTo(11); // the page is 消息 20-59 under the list's header
+        assertTrue(texts().toString(), shows("消息 30") && !texts().contains("消息 59"));
+        reopen("整理发票");
+        assertTrue(texts().toString(), shows("消息 30") && !texts().contains("消息 59"));
+        reopen("写周报");
+        assertTrue(texts().toString(), shows("周报 49") && !texts().contains("消息 30"));
+        reopen("整理发票");
+        assertTrue(texts().toString(), shows("消息 30") && !texts().contains("消息 59"));
+    }
+
+    /** A list on the newest message follows what the computer adds; one dragged to older messages stays there. */
+    @Test
+    public void followsTheNewest() throws Exception {
+        open(numbered("消息", 45));
+        relay.addMessage(chat, "assistant", "新的回复");
+        assertTrue(texts().toString(), shows("新的回复"));
+        drag(400);
+        List<String> older = texts();
+        assertFalse(older.toString(), older.contains("新的回复"));
+        relay.addMessage(chat, "assistant", "又一条回复");
+        assertTrue(Runs.settle(() -> state().messages.toString().contains("又一条回复")));
+        Screen.frame(activity, 100);
+        assertEquals(older, texts());
+    }
+
+    /** A person's finger down on the screen, moved by dy pixels and held there, then lifted. */
+    private void drag(float dy) {
+        android.view.View view = activity.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, action, 150, 300 + dy * Math.min(i, 8) / 8, 0));
+            Screen.frame(activity, 16);
+        }
     }
 
     private List<String> texts() {
@@ -98,10 +180,8 @@ public class PositionTest {
     /** A tapped hit closes the sheet and loads the chat's page around it (older than the 40 shown); 回到最新. */
     @Test
     public void searchHitOpensAroundIt() throws Exception {
-        String[] messages = new String[45];
-        for (int i = 0; i < messages.length; i++) {
-            messages[i] = i == 3 ? "发票在抽屉里" : "消息 " + i;
-        }
+        String[] messages = numbered("消息", 45);
+        messages[3] = "发票在抽屉里";
         open(messages);
         assertFalse(texts().contains("发票在抽屉里"));
         Screen.of(activity).tap("搜索对话");
