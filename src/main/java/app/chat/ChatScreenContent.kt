@@ -165,12 +165,22 @@ class ChatScreenContent(
         val restorePending = remember(key, state.scrollRevision) { mutableStateOf(true) }
         val restoreDone = remember(key) { mutableStateOf(false) }
         val scrollRequest = remember { mutableStateOf<Any?>(null) }
+        // An older page asked for (DispatchAction kind 0) stops following and notes the message on top (ScrollAnchor).
+        val olderAnchor = remember(key) { mutableStateOf<ScrollAnchor?>(null) }
+        val olderFailed = remember { mutableStateOf(false) }
         val shown = kept(state.messages)
         val selected = kept(key)
         val revision = kept(state.scrollRevision)
         LaunchedEffect(key, state.scrollRevision, state.messages, state.busy) {
             // Both scroll to the end as the list has laid it out: once it holds these messages.
             snapshotFlow { listState.layoutInfo.totalItemsCount }.first { it > state.messages.size }
+            // Once the older page is above it (another first message), that message is put back on top.
+            val older = olderAnchor.value
+            if (older != null && (state.messages.firstOrNull() as? Message)?.id != older.entryId) {
+                olderAnchor.value = null
+                val index = state.messages.indexOfFirst { (it as? Message)?.id == older.messageKey }
+                if (index >= 0) listState.scrollToItem(index + 1, -older.offset)
+            }
             if (!restorePending.value) BackgroundJob(state, listState, restoreDone, follow, null, 1).invoke(null)
             else if (!state.busy) ForkConversation(state, key, 1, listState, scrollRequest, viewModel, follow, restorePending, restoreDone).invoke(null)
         }
@@ -196,10 +206,10 @@ class ChatScreenContent(
             val messages = state.messages.filterIsInstance<Message>()
             val body: @Composable () -> Unit = {
                 LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), state = listState) {
-                    // The list's header (load older, newer below, empty); older pages: ChatSessionStep 6.
-                    item { QuestionComposables(state, { viewModel.dispatch(ChatSessionStep(6, viewModel)) }, false, null, colors as AppColors).invoke(this, currentComposer, 0) }
+                    // The list's header (load older, newer below, empty); older pages: DispatchAction 0 → ChatSessionStep 6.
+                    item { QuestionComposables(state, DispatchAction(listState, viewModel, follow, olderFailed, state, olderAnchor), false, null, colors as AppColors).invoke(this, currentComposer, 0) }
                     val rows = ItemRenderer(messages, emptyList<Any>(), state, emptyMap<Any, Any>(), false, false, emptyList<Any>(), null, emptyMap<Any, Any>(), null, viewModel, lookup, callbacks, shapes)
-                    items(messages.size, key = { messages[it].id }) { index -> rows.invoke(this, index, currentComposer, 0) }
+                    items(messages.size, key = { "msg:" + messages[it].id }) { index -> rows.invoke(this, index, currentComposer, 0) }
                     // Job 33: below a page loaded around a message (newer ones follow), 回到最新 (AccountSection tag 0).
                     if (state.newer) item { AccountSection(follow, viewModel, state).invoke(this, currentComposer, 0) }
                 }

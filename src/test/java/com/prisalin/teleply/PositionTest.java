@@ -94,6 +94,17 @@ public class PositionTest {
         assertTrue(texts().toString(), shows("消息 30") && !texts().contains("消息 59"));
     }
 
+    /** 加载更早消息 puts the older page above the message that was on top, which stays in its place. */
+    @Test
+    public void olderPageKeepsThePlace() throws Exception {
+        open(numbered("消息", 60));
+        scrollTo(0);
+        assertTrue(texts().toString(), shows("消息 20"));
+        Screen.of(activity).tap("加载更早消息");
+        assertTrue(Runs.settle(() -> state().messages.size() == 60));
+        assertTrue(texts().toString(), shows("消息 20") && !texts().contains("消息 0") && !texts().contains("消息 59"));
+    }
+
     /** A list on the newest message follows what the computer adds; one dragged to older messages stays there. */
     @Test
     public void followsTheNewest() throws Exception {
