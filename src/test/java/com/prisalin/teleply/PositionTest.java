@@ -34,7 +34,7 @@ public class PositionTest {
         Runs.end(relay);
     }
 
-    /** Runs.openChat with the given messages, the newest page shown. */
+    /** Runs.openChat with the given messages, shown at the newest. */
     private void open(String... messages) throws Exception {
         relay = new RelayStandIn().start();
         activity = Runs.openChat(relay, (Object[]) messages);
@@ -43,7 +43,7 @@ public class PositionTest {
         assertTrue(texts().toString(), shows(messages[messages.length - 1]));
     }
 
-    /** "消息 0" .. "消息 n-1". */
+    /** prefix 0 .. prefix n-1. */
     private static String[] numbered(String prefix, int n) {
         String[] messages = new String[n];
         for (int i = 0; i < n; i++) {
