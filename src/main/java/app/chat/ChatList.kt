@@ -114,7 +114,7 @@ object ChatList {
     private fun open(viewModel: ChatViewModel, chat: Chat) {
         viewModel.dispatch { generation ->
             viewModel.prefetchSource(chat.app)
-            viewModel.runIfCurrent(generation) { it.copy(chat = chat, screen = AppScreen.Reading) }
+            viewModel.runIfCurrent(generation, viewModel.opening(chat))
         }
     }
 }
