@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
-/** Jobs 25, 26, 29: the source app chips, child (subagent) chats, handoff cards. */
+/** Jobs 25, 26: the source app chips (and a chat opened under its own app, job 30), child (subagent) chats. */
 @RunWith(RobolectricTestRunner.class)
 public class SourceTest {
     private static final String DEV = "/d/0123456789abcdef0123456789abcdef/api/";
