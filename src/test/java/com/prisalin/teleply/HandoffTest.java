@@ -69,25 +69,10 @@ public class HandoffTest {
     }
 
     /** The start command's stand-in (-Dstart.before='com.prisalin.teleply.HandoffTest$Start'): RelayStart's, 整理发票 holding the offered card. */
-    public static final class Start implements Runnable, AutoCloseable {
-        private RelayStandIn relay;
-
+    public static final class Start extends RelayStart {
         @Override
-        public void run() {
-            try {
-                relay = new RelayStandIn().start();
-                RelayStandIn.Account account = RelayStart.ada(relay);
-                offer(relay, account.computers.get(0).chats.get("c1"), TITLE);
-                RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public void close() throws Exception {
-            System.out.println("== relay: " + String.join(", ", relay.log) + " ==");
-            relay.close();
+        protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
+            offer(relay, account.computers.get(0).chats.get("c1"), TITLE);
         }
     }
 }

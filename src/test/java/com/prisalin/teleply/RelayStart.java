@@ -38,6 +38,7 @@ public class RelayStart implements Runnable, AutoCloseable, UnaryOperator<String
             DeviceKeyStore.install();
             relay = new RelayStandIn().start();
             RelayStandIn.Account account = ada(relay);
+            add(relay, account);
             if (this instanceof SignedOut) {
                 pointAt(org.robolectric.RuntimeEnvironment.getApplication(), relay.origin());
             } else {
@@ -58,6 +59,10 @@ public class RelayStart implements Runnable, AutoCloseable, UnaryOperator<String
         relay.addMessage(bills, "assistant", "已按月份放进 12 个文件夹。");
         relay.addMessage(relay.addChat(computer, "codex", "c2", "修复登录页"), "user", "登录页在手机上错位了");
         return account;
+    }
+
+    /** What a test's start class adds to ada's computer before the app starts. */
+    protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
     }
 
     /** The same stand-in, the app pointed at it with no session saved (signed out). */

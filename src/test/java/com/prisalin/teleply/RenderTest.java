@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
@@ -245,27 +244,12 @@ public class RenderTest {
      * For the start command (-Dstart.before='com.prisalin.teleply.RenderTest$Start'): RelayStart's
      * stand-in, its chat 整理发票 ending in pictureAndFile's message.
      */
-    public static final class Start implements Runnable, AutoCloseable {
-        private RelayStandIn relay;
-
+    public static final class Start extends RelayStart {
         @Override
-        public void run() {
-            try {
-                relay = new RelayStandIn().start();
-                RelayStandIn.Account account = RelayStart.ada(relay);
-                synchronized (relay) {
-                    account.computers.get(0).chats.get("c1").messages.add(pictureAndFile());
-                }
-                RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+        protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
+            synchronized (relay) {
+                account.computers.get(0).chats.get("c1").messages.add(pictureAndFile());
             }
-        }
-
-        @Override
-        public void close() throws Exception {
-            System.out.println("== relay: " + String.join(", ", relay.log) + " ==");
-            relay.close();
         }
     }
 
