@@ -54,21 +54,10 @@ public class RenderTest {
     /** The shown text (of the screen's semantics tree) that starts with prefix, with its styles. */
     private AnnotatedString shown(String prefix) {
         Screen.of(activity);
-        return find(Screen.tree(activity), prefix);
-    }
-
-    private static AnnotatedString find(SemanticsNode node, String prefix) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
-                if (text.getText().startsWith(prefix)) {
-                    return text;
-                }
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            AnnotatedString found = find(child, prefix);
-            if (found != null) {
-                return found;
+        SemanticsNode at = node(Screen.tree(activity), prefix);
+        for (AnnotatedString text : at == null ? List.<AnnotatedString>of() : at.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+            if (text.getText().startsWith(prefix)) {
+                return text;
             }
         }
         return null;
