@@ -40,6 +40,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.Composer
+import org.json.JSONObject
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
@@ -201,6 +202,10 @@ class ChatScreenContent(
             AgentSupport.renderMessageStatus(composerState.submissions.filterIsInstance<Submission>().firstOrNull { it.label != "已移除" }, composerState, viewModel, currentComposer, 0)
             val line = workspace.error ?: workspace.result
             if (line.isNotBlank()) Text(line, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.bodySmall)
+            // Job 38: the first commit's composer (text field, send button) under the status, as renderChatPanel mounts it.
+            val raw = remember(composerState.control.json) { runCatching { JSONObject(composerState.control.json) }.getOrElse { JSONObject() } }
+            val saved = remember(workspace.newData) { runCatching { JSONObject(workspace.newData) }.getOrElse { JSONObject() } }
+            AgentSupport.renderComposer(state, viewModel, composerState, workspace, raw, saved, currentComposer, 0)
         }
         if (menuOpen.value) ReaderDialog(4) { menuOpen.value = false }
         // Job 34: the search sheet (ContentRendererCallback kind 1); closing leaves the search.
