@@ -565,7 +565,7 @@ public final class RelayStandIn implements Closeable {
                 Chat chat = computer.chats.get(param(url, "id", ""));
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
                 return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("status", chat.status)
-                        .put("running", chat.status.equals("running")).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)));
+                        .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)));
             }
             case "api/codex/image": { // id[&thumb=1]: a picture a message of the computer holds, as a PNG made here (8x6, its thumbnail 4x3)
                 for (Chat chat : computer.chats.values()) for (JSONObject message : chat.messages) {

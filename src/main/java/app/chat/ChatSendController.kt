@@ -61,7 +61,9 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
             val bound = generation
             scope.launch {
                 val saved = runCatching { mutex.withLock { store.saveRecord(key, "draft") } }.getOrNull() ?: ""
-                if (bound == generation) state.update { it.with(draft = saved, ready = true) }
+                // The reader's page loads move the generation on too (ChatViewModel.scheduleRefresh): the key decides.
+                if (currentKey == key) state.update { it.with(draft = saved, ready = true) }
+                if (currentKey == key) refreshControl(key)
             }
         }
     }
@@ -294,7 +296,7 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         scope.launch {
             val reply = dispatchSendDefault(key, client, action, body, request, false, 0, 0L, false, null, null)
             // The sent text leaves the draft, unless it was edited meanwhile.
-            if (reply != null && action == "send" && bound == generation && currentKey == key && state.value.draft.trim() == text) {
+            if (reply != null && action == "send" && currentKey == key && state.value.draft.trim() == text) {
                 state.update { it.with(draft = "") }
                 saveDraft(key, "", false)
             }
