@@ -6,10 +6,14 @@
 package com.prisalin.teleply;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -184,7 +188,13 @@ public final class Screen {
         List<SemanticsNode> fields = nodes(true);
         SemanticsNode field = null;
         if (label != null) {
-            field = match(fields, label);
+            try {
+                field = match(fields, label);
+            } catch (AssertionError none) {
+                // A field that clears its semantics down to a description: typed as a keyboard does.
+                keyboard(match(nodes(false), label), value);
+                return;
+            }
         } else {
             for (SemanticsNode node : fields) {
                 if (Boolean.TRUE.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null))) {
@@ -200,6 +210,23 @@ public final class Screen {
         }
         field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(value, Collections.emptyList(), Collections.emptyList()));
         // A frame, as between a person's typing and next tap: what the screen passes on by value is new.
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
+    /** Touches the node to focus it, then commits the text through the input connection a keyboard gets. */
+    private void keyboard(SemanticsNode node, String value) {
+        View view = (View) root;
+        androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
+        float x = (bounds.getLeft() + bounds.getRight()) / 2, y = (bounds.getTop() + bounds.getBottom()) / 2;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        InputConnection input = view.onCreateInputConnection(new EditorInfo());
+        if (input == null) {
+            throw new AssertionError("no input connection after touching " + node);
+        }
+        input.commitText(value, 1);
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
