@@ -72,6 +72,11 @@ public final class RelayStandIn implements Closeable {
         public String version = "1.0";
         public final List<JSONObject> agents = new ArrayList<>();
         public final Map<String, Chat> chats = new LinkedHashMap<>();
+        /** Each agent app's usage windows (api/usage: kind, name, used_percent, resets_at), and Codex's reset credits (id, title, expires_at). */
+        public final Map<String, List<JSONObject>> usage = new LinkedHashMap<>();
+        public final List<JSONObject> resetCredits = new ArrayList<>();
+        /** usage/codex-reset answers by request_id: a repeated id gets its answer again, no second credit used. */
+        public final Map<String, JSONObject> resets = new LinkedHashMap<>();
 
         Computer(String id, String label, boolean online) {
             this.id = id;
@@ -582,9 +587,32 @@ public final class RelayStandIn implements Closeable {
                 }
                 return error(404, "no_file", "没有这个文件");
             }
+            case "api/usage": { // each app's windows (codex with its reset credits, claude, the others under agents), now in ms
+                JSONObject agents = new JSONObject();
+                for (String app : computer.usage.keySet()) if (!app.equals("codex") && !app.equals("claude")) agents.put(app, usage(computer, app));
+                return json(new JSONObject().put("codex", usage(computer, "codex")).put("claude", usage(computer, "claude")).put("agents", agents).put("now", System.currentTimeMillis()));
+            }
+            case "api/usage/codex-reset": { // {request_id, confirmed, credit_id}: uses the credit, Codex's windows back to 0 %
+                JSONObject done = computer.resets.get(body == null ? "" : body.optString("request_id"));
+                if (done != null) return json(done);
+                JSONObject credit = computer.resetCredits.stream().filter(c -> c.optString("id").equals(body.optString("credit_id"))).findFirst().orElse(null);
+                if (credit == null || !body.optBoolean("confirmed")) return error(400, "bad_request", "没有这个重置额度");
+                computer.resetCredits.remove(credit);
+                for (JSONObject window : computer.usage.getOrDefault("codex", List.of())) window.put("used_percent", 0);
+                done = new JSONObject().put("outcome", "reset").put("text", "已恢复 Codex 的用量限额").put("usage", usage(computer, "codex"));
+                computer.resets.put(body.optString("request_id"), done);
+                return json(done);
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }
+    }
+
+    /** An app's usage as api/usage reports it: available while the computer has its windows (Codex also its reset credits). */
+    private static JSONObject usage(Computer computer, String app) throws JSONException {
+        List<JSONObject> windows = computer.usage.get(app);
+        JSONObject usage = new JSONObject().put("available", windows != null).put("windows", new JSONArray(windows == null ? List.of() : windows));
+        return app.equals("codex") ? usage.put("resets", new JSONObject().put("available", computer.resetCredits.size()).put("items", new JSONArray(computer.resetCredits))) : usage;
     }
 
     /** The computer's chat with that id if it is the app's, else null. */

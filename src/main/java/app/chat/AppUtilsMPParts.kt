@@ -38,7 +38,7 @@ fun newChoiceContent(holder: ConfigHolder, viewModel: ChatViewModel, onResult: (
 
 /**
  * Reloads the agents' usage (the device's `usage` route) into report: loading is on meanwhile and
- * the old error is cleared; a failure keeps the report held and shows its message.
+ * the old error is cleared (blank: the sheet reads its text as non-null); a failure keeps the report held and shows its message.
  */
 fun launchUpdate(
     scope: CoroutineScope,
@@ -48,7 +48,7 @@ fun launchUpdate(
     viewModel: ChatViewModel,
 ) {
     loading.value = true
-    error.value = null
+    error.value = ""
     scope.launch {
         try {
             report.value = UsageKt.parseUsageState(viewModel.fetchJson("usage"))

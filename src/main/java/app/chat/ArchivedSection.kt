@@ -1,6 +1,7 @@
 /*
  * The settings page's conversation card (ContentLambda8 kind 6: 已归档对话, 用量, 对话显示) under the
- * header 对话; its 已归档对话 row opens the archived chats page (showArchivedDialog) over the settings.
+ * header 对话; its 已归档对话 row opens the archived chats page (showArchivedDialog) over the settings,
+ * its 用量 row the usage sheet (showUsageSheet).
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
@@ -32,6 +33,9 @@ object ArchivedSection {
         UiComponentsKt.SectionCard(null, rows, currentComposer, 48)
         if (archived.value) {
             showArchivedDialog(viewModel) { archived.value = false }
+        }
+        if (usage.value) {
+            showUsageSheet(viewModel) { usage.value = false }
         }
     }
 }

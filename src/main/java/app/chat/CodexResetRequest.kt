@@ -9,7 +9,6 @@ package app.chat
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import usage.UsageCheckState
 
 /**
  * Confirms a Codex request reset: POSTs `usage/codex-reset` with the request id (and the credit id,
@@ -19,13 +18,13 @@ import usage.UsageCheckState
 internal class CodexResetRequest(
     private val codex: CodexErrorCodes,
     private val credit: ResetCredit?,
-    private val viewModel: UsageViewModel,
+    private val viewModel: ChatViewModel,
     private val resultText: MutableState<String?>,
     private val resetSucceeded: MutableState<Boolean?>,
     private val agentsUsage: MutableState<UsageReport?>,
     private val scope: CoroutineScope,
-    private val usageSink: MutableState<UsagePanelState>,
-    private val usageFlag: MutableState<UsageCheckState>,
+    private val usageSink: MutableState<Boolean>,
+    private val usageFlag: MutableState<String?>,
     private val errorFlag: MutableState<Boolean?>,
     private val doneFlag: MutableState<Boolean?>,
     private val busyFlag: MutableState<Boolean?>,
@@ -36,7 +35,7 @@ internal class CodexResetRequest(
             // the POST, so a failed send keeps it for the next try.
             var requestId = codex.errorCode
             if (requestId == null) {
-                requestId = codex.callback()
+                requestId = codex.callback() as String
                 codex.errorCode = requestId
             }
             val body = JSONObject().put("request_id", requestId).put("confirmed", true)
@@ -46,23 +45,23 @@ internal class CodexResetRequest(
             val json = viewModel.fetchJson("usage/codex-reset", body = body) as JSONObject
             // The server has answered, so the request id is spent.
             codex.errorCode = null
-            resultText.value = string("text", json)
-            resetSucceeded.value = string("outcome", json) != "reset"
+            resultText.value = ChatJson.string("text", json)
+            resetSucceeded.value = ChatJson.string("outcome", json) != "reset"
             // Usage that comes with the answer replaces the Codex part of the held report;
             // without it the usage is loaded again.
             json.optJSONObject("usage")?.let { u ->
                 val base = agentsUsage.value
                     ?: UsageReport(
-                        CodexUsage(false, "", "", 0L, "", emptyList(), null, false, null, null, ""),
-                        ClaudeUsage("", "", emptyList(), false, false),
+                        CodexUsage(false, "", "", 0L, "", emptyList<Any>(), null, false, null, null, ""),
+                        ClaudeUsage("", "", emptyList<Any>(), false, false),
                         0L,
-                        emptyMap(),
+                        emptyMap<Any, Any>(),
                     )
                 // With no report held yet, a placeholder report with empty Codex and Claude parts
                 // serves as the base.
                 agentsUsage.value =
-                    base.copy(codex = AgentsSnapshotMapper.parseCodexStatus(u))
-            } ?: reloadUsage(scope, usageSink, agentsUsage, usageFlag, viewModel)
+                    UsageReport(UsageKt.parseCodexStatus(u), base.claude, base.now, base.agents)
+            } ?: launchUpdate(scope, usageSink, agentsUsage, usageFlag, viewModel)
         } catch (error: Exception) {
             // A known failure code ends the request and shows the server's message; anything else
             // keeps the request and reports that the outcome is unconfirmed.
