@@ -77,6 +77,8 @@ public final class RelayStandIn implements Closeable {
         public final List<JSONObject> resetCredits = new ArrayList<>();
         /** usage/codex-reset answers by request_id: a repeated id gets its answer again, no second credit used. */
         public final Map<String, JSONObject> resets = new LinkedHashMap<>();
+        /** The names Claude offers per setting (claude/catalog: model, effort), the chat's own selected. */
+        public final Map<String, List<String>> claudeCatalog = new LinkedHashMap<>();
 
         Computer(String id, String label, boolean online) {
             this.id = id;
@@ -109,6 +111,8 @@ public final class RelayStandIn implements Closeable {
         /** The task cards (titles) Claude still offers on the computer's screen: session answers them as on_screen tasks. */
         public final List<String> tasks = new ArrayList<>();
         public final List<JSONObject> messages = new ArrayList<>();
+        /** The chat's Claude settings (claude/setting: model, effort, mode by name), which its session answers. */
+        public final JSONObject settings = new JSONObject();
 
         Chat(String app, String id, String title, long updated) {
             this.app = app;
@@ -566,11 +570,10 @@ public final class RelayStandIn implements Closeable {
                 }
                 return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "accepted"));
             }
-            case "api/agents/codex/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
+            case "api/agents/codex/session": case "api/agents/claude/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
                 Chat chat = computer.chats.get(param(url, "id", ""));
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
-                return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("status", chat.status)
-                        .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)));
+                return json(session(chat));
             }
             case "api/codex/image": { // id[&thumb=1]: a picture a message of the computer holds, as a PNG made here (8x6, its thumbnail 4x3)
                 for (Chat chat : computer.chats.values()) for (JSONObject message : chat.messages) {
@@ -603,9 +606,39 @@ public final class RelayStandIn implements Closeable {
                 computer.resets.put(body.optString("request_id"), done);
                 return json(done);
             }
+            case "api/claude/catalog": { // {app, id}: the names Claude offers, the chat's setting selected
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "claude");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                return json(new JSONObject().put("catalog", claudeCatalog(computer, chat)));
+            }
+            case "api/claude/setting": { // {id, kind, name, value}: the chat's setting of that kind becomes name (one Claude offers)
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "claude");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                if (!computer.claudeCatalog.getOrDefault(body.optString("kind"), List.of()).contains(body.optString("name"))) return error(400, "bad_setting", "Claude 没有这个选项");
+                chat.settings.put(body.optString("kind"), body.optString("name"));
+                return json(new JSONObject().put("state", session(chat)).put("catalog", claudeCatalog(computer, chat)));
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }
+    }
+
+    /** The chat's session as its session route answers it (Claude's settings with their labels). */
+    private static JSONObject session(Chat chat) throws JSONException {
+        return new JSONObject().put("id", chat.id).put("app", chat.app).put("status", chat.status)
+                .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks))
+                .put("settings", chat.settings).put("model_label", chat.settings.optString("model")).put("effort_label", chat.settings.optString("effort"));
+    }
+
+    /** Claude's catalog for the chat: model_id, then each setting's names, the chat's own selected. */
+    private static JSONObject claudeCatalog(Computer computer, Chat chat) throws JSONException {
+        JSONObject catalog = new JSONObject().put("model_id", chat.settings.optString("model"));
+        for (Map.Entry<String, List<String>> setting : computer.claudeCatalog.entrySet()) {
+            JSONArray names = new JSONArray();
+            for (String name : setting.getValue()) names.put(new JSONObject().put("name", name).put("selected", name.equals(chat.settings.optString(setting.getKey()))));
+            catalog.put(setting.getKey(), names);
+        }
+        return catalog;
     }
 
     /** An app's usage as api/usage reports it: available while the computer has its windows (Codex also its reset credits). */

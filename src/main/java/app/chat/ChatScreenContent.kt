@@ -210,7 +210,8 @@ class ChatScreenContent(
         if (menuOpen.value) ReaderDialog(4) { menuOpen.value = false }
         // Job 34: the search sheet (ContentRendererCallback kind 1); closing leaves the search.
         if (searchOpen.value) ReaderDialog(1) { searchOpen.value = false; viewModel.searching = null }
-        screenScaffold(chat?.title ?: "对话", state.device?.label, { viewModel.back() }, menu, status, false) {
+        // Job 51: the menu host (LocalContentAlpha) holds the composer too, whose 模型 and mode chips open their panels through it.
+        val page: @Composable () -> Unit = { screenScaffold(chat?.title ?: "对话", state.device?.label, { viewModel.back() }, menu, status, false) {
             val messages = state.messages.filterIsInstance<Message>()
             val body: @Composable () -> Unit = {
                 LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), state = listState) {
@@ -223,7 +224,8 @@ class ChatScreenContent(
                 }
             }
             UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(), body as ComposableLambdaImpl, currentComposer, 6)
-        }
+        } }
+        UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(), page as ComposableLambdaImpl, currentComposer, 6)
     }
 
     /** A state holding value, set anew at each composition (ItemSelectionUpdater reads it when the reader leaves). */

@@ -419,6 +419,8 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
                 val data = client.requestWithDefaults(key.device, "claude/catalog", body = body) as JSONObject
                 val catalog = data.optJSONObject("catalog") ?: data
                 saveCatalog(key, catalog, force)
+                // The picker reads the catalog from the session's choices (source_catalog), as after claude/setting.
+                updateSessionState(key, JsonStateReducer(catalog, 10))
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -1,7 +1,9 @@
 /*
  * Issue 16, job 52 (the usage sheet): settings → 对话 → 用量 opens the agents' usage (GET
  * /d/<dev>/api/usage): Codex's and Claude's windows and Codex's reset credits; 使用 on a credit asks
- * first, then posts usage/codex-reset and shows the Codex usage it answers.
+ * first, then posts usage/codex-reset and shows the Codex usage it answers. Job 51 (a chat's model
+ * and effort): the composer's model chip opens the picker (claude/catalog); a pick posts
+ * claude/setting and the chip shows what the chat's session reads back.
  */
 package com.prisalin.teleply;
 
@@ -36,7 +38,20 @@ public class UsageTest {
         @Override
         protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
             usage(account.computers.get(0));
+            claude(relay, account.computers.get(0));
         }
+    }
+
+    /** Claude on the computer (its cards claude.v1) with the chat 写周报 (k1) on Opus 4.7 · 高; Claude offers Opus 4.7, Sonnet 4.6 and 高 / 中 / 低. */
+    static RelayStandIn.Chat claude(RelayStandIn relay, RelayStandIn.Computer computer) throws Exception {
+        relay.addAgent(computer, "claude", "Claude");
+        computer.agents.get(computer.agents.size() - 1).put("ui", new JSONObject().put("card_layout", "claude.v1"));
+        computer.claudeCatalog.put("model", List.of("Opus 4.7", "Sonnet 4.6"));
+        computer.claudeCatalog.put("effort", List.of("高", "中", "低"));
+        RelayStandIn.Chat chat = relay.addChat(computer, "claude", "k1", "写周报");
+        relay.addMessage(chat, "assistant", "本周完成三件事");
+        chat.settings.put("model", "Opus 4.7").put("effort", "高");
+        return chat;
     }
 
     static void usage(RelayStandIn.Computer computer) throws Exception {
@@ -113,5 +128,53 @@ public class UsageTest {
         Screen.of(activity).tap("使用");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("没有这个重置额度")
                 && !Screen.of(activity).texts().contains("再试一次（不会多用）")));
+    }
+
+    /** A Claude chat (写周报, Opus 4.7 · 高) open, its composer's model chip shown. */
+    private MainActivity claudeChat() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = RelayStart.ada(relay);
+        computer = account.computers.get(0);
+        claude(relay, computer);
+        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
+        MainActivity activity = Runs.start().get();
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("连接")));
+        Screen.of(activity).tap("连接");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("写周报")
+                && !((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        Screen.of(activity).tap("写周报");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("Opus 4.7 · 高")));
+        Screen.of(activity).tap("Opus 4.7 · 高");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("Sonnet 4.6", "推理强度", "中"))));
+        return activity;
+    }
+
+    /**
+     * Job 51: the model chip's picker lists what Claude offers (claude/catalog); picking Sonnet 4.6,
+     * then effort 中, posts claude/setting for each, the chat keeps them and the chip reads them back.
+     */
+    @Test
+    public void modelPickerSetsClaudeModelAndEffort() throws Exception {
+        MainActivity activity = claudeChat();
+        RelayStandIn.Chat chat = computer.chats.get("k1");
+        Screen.of(activity).tap("Sonnet 4.6");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "claude/setting 200")
+                && Screen.of(activity).texts().contains("Sonnet 4.6 · 高")));
+        Screen.of(activity).tap("Sonnet 4.6 · 高");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("推理强度")));
+        Screen.of(activity).tap("中");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("Sonnet 4.6 · 中")));
+        assertEquals("Sonnet 4.6/中", chat.settings.optString("model") + "/" + chat.settings.optString("effort"));
+    }
+
+    /** A setting the computer refuses (Claude no longer offers it) shows why; the chat and the chip keep the old one. */
+    @Test
+    public void refusedSettingSaysWhy() throws Exception {
+        MainActivity activity = claudeChat();
+        computer.claudeCatalog.put("model", List.of("Opus 4.7"));
+        Screen.of(activity).tap("Sonnet 4.6");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().stream().anyMatch(t -> t.contains("Claude 没有这个选项"))));
+        assertTrue(Screen.of(activity).texts().contains("Opus 4.7 · 高"));
+        assertEquals("Opus 4.7", computer.chats.get("k1").settings.optString("model"));
     }
 }
