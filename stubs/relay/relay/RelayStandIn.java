@@ -72,6 +72,13 @@ public final class RelayStandIn implements Closeable {
         public String version = "1.0";
         public final List<JSONObject> agents = new ArrayList<>();
         public final Map<String, Chat> chats = new LinkedHashMap<>();
+        /** Each agent app's usage windows (api/usage: kind, name, used_percent, resets_at), and Codex's reset credits (id, title, expires_at). */
+        public final Map<String, List<JSONObject>> usage = new LinkedHashMap<>();
+        public final List<JSONObject> resetCredits = new ArrayList<>();
+        /** usage/codex-reset answers by request_id: a repeated id gets its answer again, no second credit used. */
+        public final Map<String, JSONObject> resets = new LinkedHashMap<>();
+        /** The names Claude offers per setting (claude/catalog: model, effort), the chat's own selected. */
+        public final Map<String, List<String>> claudeCatalog = new LinkedHashMap<>();
 
         Computer(String id, String label, boolean online) {
             this.id = id;
@@ -104,6 +111,8 @@ public final class RelayStandIn implements Closeable {
         /** The task cards (titles) Claude still offers on the computer's screen: session answers them as on_screen tasks. */
         public final List<String> tasks = new ArrayList<>();
         public final List<JSONObject> messages = new ArrayList<>();
+        /** The chat's Claude settings (claude/setting: model, effort, mode by name), which its session answers. */
+        public final JSONObject settings = new JSONObject();
 
         Chat(String app, String id, String title, long updated) {
             this.app = app;
@@ -561,11 +570,10 @@ public final class RelayStandIn implements Closeable {
                 }
                 return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "accepted"));
             }
-            case "api/agents/codex/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
+            case "api/agents/codex/session": case "api/agents/claude/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
                 Chat chat = computer.chats.get(param(url, "id", ""));
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
-                return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("status", chat.status)
-                        .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)));
+                return json(session(chat));
             }
             case "api/codex/image": { // id[&thumb=1]: a picture a message of the computer holds, as a PNG made here (8x6, its thumbnail 4x3)
                 for (Chat chat : computer.chats.values()) for (JSONObject message : chat.messages) {
@@ -582,9 +590,62 @@ public final class RelayStandIn implements Closeable {
                 }
                 return error(404, "no_file", "没有这个文件");
             }
+            case "api/usage": { // each app's windows (codex with its reset credits, claude, the others under agents), now in ms
+                JSONObject agents = new JSONObject();
+                for (String app : computer.usage.keySet()) if (!app.equals("codex") && !app.equals("claude")) agents.put(app, usage(computer, app));
+                return json(new JSONObject().put("codex", usage(computer, "codex")).put("claude", usage(computer, "claude")).put("agents", agents).put("now", System.currentTimeMillis()));
+            }
+            case "api/usage/codex-reset": { // {request_id, confirmed, credit_id}: uses the credit, Codex's windows back to 0 %
+                JSONObject done = computer.resets.get(body == null ? "" : body.optString("request_id"));
+                if (done != null) return json(done);
+                JSONObject credit = computer.resetCredits.stream().filter(c -> c.optString("id").equals(body.optString("credit_id"))).findFirst().orElse(null);
+                if (credit == null || !body.optBoolean("confirmed")) return error(400, "bad_request", "没有这个重置额度");
+                computer.resetCredits.remove(credit);
+                for (JSONObject window : computer.usage.getOrDefault("codex", List.of())) window.put("used_percent", 0);
+                done = new JSONObject().put("outcome", "reset").put("text", "已恢复 Codex 的用量限额").put("usage", usage(computer, "codex"));
+                computer.resets.put(body.optString("request_id"), done);
+                return json(done);
+            }
+            case "api/claude/catalog": { // {app, id}: the names Claude offers, the chat's setting selected
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "claude");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                return json(new JSONObject().put("catalog", claudeCatalog(computer, chat)));
+            }
+            case "api/claude/setting": { // {id, kind, name, value}: the chat's setting of that kind becomes name (one Claude offers)
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "claude");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                if (!computer.claudeCatalog.getOrDefault(body.optString("kind"), List.of()).contains(body.optString("name"))) return error(400, "bad_setting", "Claude 没有这个选项");
+                chat.settings.put(body.optString("kind"), body.optString("name"));
+                return json(new JSONObject().put("state", session(chat)).put("catalog", claudeCatalog(computer, chat)));
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }
+    }
+
+    /** The chat's session as its session route answers it (Claude's settings with their labels). */
+    private static JSONObject session(Chat chat) throws JSONException {
+        return new JSONObject().put("id", chat.id).put("app", chat.app).put("status", chat.status)
+                .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks))
+                .put("settings", chat.settings).put("model_label", chat.settings.optString("model")).put("effort_label", chat.settings.optString("effort"));
+    }
+
+    /** Claude's catalog for the chat: model_id, then each setting's names, the chat's own selected. */
+    private static JSONObject claudeCatalog(Computer computer, Chat chat) throws JSONException {
+        JSONObject catalog = new JSONObject().put("model_id", chat.settings.optString("model"));
+        for (Map.Entry<String, List<String>> setting : computer.claudeCatalog.entrySet()) {
+            JSONArray names = new JSONArray();
+            for (String name : setting.getValue()) names.put(new JSONObject().put("name", name).put("selected", name.equals(chat.settings.optString(setting.getKey()))));
+            catalog.put(setting.getKey(), names);
+        }
+        return catalog;
+    }
+
+    /** An app's usage as api/usage reports it: available while the computer has its windows (Codex also its reset credits). */
+    private static JSONObject usage(Computer computer, String app) throws JSONException {
+        List<JSONObject> windows = computer.usage.get(app);
+        JSONObject usage = new JSONObject().put("available", windows != null).put("windows", new JSONArray(windows == null ? List.of() : windows));
+        return app.equals("codex") ? usage.put("resets", new JSONObject().put("available", computer.resetCredits.size()).put("items", new JSONArray(computer.resetCredits))) : usage;
     }
 
     /** The computer's chat with that id if it is the app's, else null. */
