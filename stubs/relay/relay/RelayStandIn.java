@@ -103,6 +103,8 @@ public final class RelayStandIn implements Closeable {
         public String kind = "";
         /** The task cards (titles) Claude still offers on the computer's screen: session answers them as on_screen tasks. */
         public final List<String> tasks = new ArrayList<>();
+        /** The agent's requests waiting on the user (approvals, questions: id, kind, status); answer marks one answered. */
+        public final List<JSONObject> questions = new ArrayList<>();
         public final List<JSONObject> messages = new ArrayList<>();
 
         Chat(String app, String id, String title, long updated) {
@@ -565,7 +567,7 @@ public final class RelayStandIn implements Closeable {
                 Chat chat = computer.chats.get(param(url, "id", ""));
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
                 return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("status", chat.status)
-                        .put("running", chat.status.equals("running")).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)));
+                        .put("running", chat.status.equals("running")).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)).put("questions", new JSONArray(chat.questions)));
             }
             case "api/codex/image": { // id[&thumb=1]: a picture a message of the computer holds, as a PNG made here (8x6, its thumbnail 4x3)
                 for (Chat chat : computer.chats.values()) for (JSONObject message : chat.messages) {
@@ -581,6 +583,15 @@ public final class RelayStandIn implements Closeable {
                     for (int i = 0; files != null && i < files.length(); i++) if (files.getJSONObject(i).optString("path").equals(param(url, "file", ""))) return png(Integer.parseInt(param(url, "w", "8")));
                 }
                 return error(404, "no_file", "没有这个文件");
+            }
+            case "api/agents/codex/answer": { // {id, question_id, answers, request_id}: the request is answered (a decision accept/decline for an approval)
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
+                JSONObject question = chat == null ? null : chat.questions.stream().filter(q -> q.optString("id").equals(body.optString("question_id"))).findFirst().orElse(null);
+                if (question == null || question.optString("status").equals("answered")) return error(409, "question_gone", "这个请求已经不在了");
+                String decision = body.optJSONObject("answers") == null ? "" : body.getJSONObject("answers").optJSONArray("decision") == null ? "" : body.getJSONObject("answers").getJSONArray("decision").optString(0);
+                synchronized (this) { question.put("status", "answered").put("answers", body.optJSONObject("answers")); }
+                String text = !question.optString("kind").equals("approval") ? "答案已提交" : decision.equals("accept") ? "已允许本次操作" : "已拒绝本次操作";
+                return json(new JSONObject().put("ok", true).put("accepted", true).put("request_id", body.optString("request_id")).put("text", text));
             }
             default:
                 return error(404, "not_found", "没有这个接口");

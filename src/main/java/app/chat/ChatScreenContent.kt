@@ -60,6 +60,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.drop
+import org.json.JSONArray
+import org.json.JSONObject
 
 class ChatScreenContent(
     @JvmField val colors: PairingNavigator,
@@ -191,6 +194,10 @@ class ChatScreenContent(
             onDispose { (record as DisposableEffectResult).dispose(); viewModel.keepReadingPosition() }
         }
         val workspace by viewModel.deviceController.stateView.collectAsState()
+        // Jobs 48-50: the requests waiting on the user (the session's questions) show under the messages; once an
+        // action went out (ActionSubmitter notifies pendingParser) the session is read again, so an answered one leaves.
+        val session by viewModel.deviceController.state.collectAsState()
+        LaunchedEffect(key) { viewModel.deviceController.pendingParser.changes.drop(1).collect { viewModel.deviceController.reload() } }
         val menu: @Composable RowScope.() -> Any? = {
             IconButton(onClick = { searchOpen.value = true }) { Icon(KitIcons.search(), contentDescription = "搜索对话") }
             IconButton(onClick = { menuOpen.value = true }) { Icon(KitIcons.menu(), contentDescription = "对话菜单") }
@@ -213,6 +220,9 @@ class ChatScreenContent(
                     item { QuestionComposables(state, DispatchAction(listState, viewModel, follow, olderFailed, state, olderAnchor), false, null, colors as AppColors).invoke(this, currentComposer, 0) }
                     val rows = ItemRenderer(messages, emptyList<Any>(), state, emptyMap<Any, Any>(), false, false, emptyList<Any>(), null, emptyMap<Any, Any>(), null, viewModel, lookup, callbacks, shapes)
                     items(messages.size, key = { "msg:" + messages[it].id }) { index -> rows.invoke(this, index, currentComposer, 0) }
+                    val questions = JSONObject(session.json).optJSONArray("questions") ?: JSONArray()
+                    val approvals = (0 until questions.length()).map { questions.getJSONObject(it) }.filter { it.optString("kind") == "approval" && it.optString("status") != "answered" }
+                    items(approvals.size, key = { "approval:" + approvals[it].optString("id") }) { renderApproval(state.app, null, approvals[it], runCatching { JSONObject(workspace.saved) }.getOrElse { JSONObject() }, viewModel, workspace) }
                     // Job 33: below a page loaded around a message (newer ones follow), 回到最新 (AccountSection tag 0).
                     if (state.newer) item { AccountSection(follow, viewModel, state).invoke(this, currentComposer, 0) }
                 }

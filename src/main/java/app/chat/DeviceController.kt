@@ -64,6 +64,13 @@ class DeviceController(scope: CoroutineScope, store: Repository) : ChatSessionMa
         return job
     }
 
+    /** Reads the session's controls again (after an action went out), as a load for the key shown. */
+    fun reload() {
+        val shown = key ?: return
+        val current = generation
+        launch { load(shown, fixtureMode, current) }
+    }
+
     suspend fun load(key: SessionKey, fixtureMode: Boolean, generation: Int) {
         val localClient = client ?: return
         val json = try {

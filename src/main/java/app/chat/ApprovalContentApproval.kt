@@ -1,0 +1,42 @@
+/*
+ * ApprovalContent, an approval request in the reader (a question of kind approval in the chat's
+ * session control): the first commit's Codex card (CodexActionContent kind 1: what it wants to run
+ * or change, 拒绝 / 允许一次), whose decision goes out as AnswerSubmitter kind 0 (codex/answer).
+ */
+@file:JvmName("ApprovalContent")
+@file:JvmMultifileClass
+
+package app.chat
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import org.json.JSONObject
+
+/**
+ * One approval request (question) of the app's chat: a file change when it names files, else a
+ * command; its buttons while it can be answered from the phone (a decision among its questions),
+ * else the note to handle it on the computer; 已交给 Codex once the phone's answer to it was
+ * delivered (the session's pending_action in meta).
+ */
+@Composable
+fun renderApproval(app: String, catalog: AgentCatalogSnapshot?, question: JSONObject, meta: JSONObject, viewModel: ChatViewModel, workspace: WorkspaceState) {
+    val id = question.optString("id")
+    val decisions = question.optJSONArray("questions")
+    val answerable = decisions != null && (0 until decisions.length()).any { decisions.optJSONObject(it)?.optString("id") == "decision" }
+    val pending = meta.optJSONObject("pending_action")
+    val handedOff = pending != null && pending.optString("route") == "codex/answer" && pending.optString("status") == "done" &&
+        pending.optJSONObject("body")?.optString("question_id") == id
+    @Suppress("UNCHECKED_CAST")
+    val decide = AnswerSubmitter(viewModel.deviceController, id, question) as Function1<Any?, Any?>
+    val card = CodexActionContent(optStringList("files", question).isNotEmpty(), answerable, question, LocalAppColors.current, handedOff, workspace, decide)
+    Surface(Modifier.fillMaxWidth().padding(vertical = 6.dp), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
+        Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { card.invoke(this, currentComposer, 1) }
+    }
+}

@@ -1,0 +1,96 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import relay.RelayStandIn;
+
+/** Jobs 48-50: the cards of the agent's requests in the reader (approve / reject, answer, plan and task). */
+@RunWith(RobolectricTestRunner.class)
+public class CardTest {
+    private RelayStandIn relay;
+
+    @After
+    public void tearDown() throws Exception {
+        Runs.end(relay);
+    }
+
+    /** Codex asks in chat c1 to run npm test (an approval: its decision is answered from the phone). */
+    static JSONObject approval(RelayStandIn relay, RelayStandIn.Chat chat) throws Exception {
+        JSONObject request = new JSONObject().put("id", "approval-1").put("kind", "approval").put("status", "pending")
+                .put("answer_revision", "r1").put("command", "npm test").put("cwd", "D:\\发票").put("reason", "跑一遍测试")
+                .put("questions", new JSONArray().put(new JSONObject().put("id", "decision")));
+        synchronized (relay) {
+            chat.questions.add(request);
+        }
+        return request;
+    }
+
+    /** RelayStart's ada with what add puts in chat c1 first, signed in, 整理发票 opened (as HandoffTest opens it). */
+    private MainActivity open(Add add) throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = RelayStart.ada(relay);
+        add.to(relay, account.computers.get(0).chats.get("c1"));
+        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
+        MainActivity activity = Runs.start().get();
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("连接")));
+        Screen.of(activity).tap("连接");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("整理发票")
+                && !((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        Screen.of(activity).tap("整理发票");
+        return activity;
+    }
+
+    interface Add {
+        void to(RelayStandIn relay, RelayStandIn.Chat chat) throws Exception;
+    }
+
+    /** Job 48: the approval card shows what Codex wants to run; 允许一次 answers accept, the card leaves and the result shows. */
+    @Test
+    public void approveOnce() throws Exception {
+        JSONObject[] request = new JSONObject[1];
+        MainActivity activity = open((relay, chat) -> request[0] = approval(relay, chat));
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("允许一次")));
+        String shown = Screen.of(activity).texts().toString();
+        assertTrue(shown, shown.contains("Codex 想运行命令, 终端, 跑一遍测试") && shown.contains("npm test") && shown.contains("工作文件夹：D:\\发票"));
+        Screen.of(activity).tap("允许一次");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("已允许本次操作")));
+        assertFalse(Screen.of(activity).texts().contains("允许一次"));
+        synchronized (relay) {
+            assertEquals("answered", request[0].getString("status"));
+            assertEquals("accept", request[0].getJSONObject("answers").getJSONArray("decision").getString(0));
+        }
+        assertTrue(relay.log.toString(), relay.log.toString().contains("POST /d/0123456789abcdef0123456789abcdef/api/agents/codex/answer 200"));
+    }
+
+    /** A request answered on the computer meanwhile: the phone's 拒绝 is refused (409), its message shows and the card leaves. */
+    @Test
+    public void refusedAnswerShowsWhy() throws Exception {
+        JSONObject[] request = new JSONObject[1];
+        MainActivity activity = open((relay, chat) -> request[0] = approval(relay, chat));
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("拒绝")));
+        synchronized (relay) {
+            request[0].put("status", "answered");
+        }
+        Screen.of(activity).tap("拒绝");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("这个请求已经不在了")
+                && !Screen.of(activity).texts().contains("拒绝")));
+    }
+
+    /** The start command's stand-in (-Dstart.before='com.prisalin.teleply.CardTest$Start'): RelayStart's, 整理发票 with Codex's approval request. */
+    public static final class Start extends RelayStart {
+        @Override
+        protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
+            approval(relay, account.computers.get(0).chats.get("c1"));
+        }
+    }
+}
