@@ -15,6 +15,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.json.JSONObject
@@ -38,5 +40,26 @@ fun renderApproval(app: String, catalog: AgentCatalogSnapshot?, question: JSONOb
     val card = CodexActionContent(optStringList("files", question).isNotEmpty(), answerable, question, LocalAppColors.current, handedOff, workspace, decide)
     Surface(Modifier.fillMaxWidth().padding(vertical = 6.dp), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
         Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { card.invoke(this, currentComposer, 1) }
+    }
+}
+
+/**
+ * One open question of Codex (a session question of another kind): the first commit's sheet
+ * (QuestionSheet kind 0: each question's options and a free answer, 提交回答). The picked answers
+ * are kept in the session's workspace under answers:<id> (SelectionPayloadUpdater, EffectAction);
+ * 提交回答 sends them (ActionRunner 4: codex/answer) and hides the card.
+ */
+@Composable
+fun renderQuestion(question: JSONObject, meta: JSONObject, viewModel: ChatViewModel, workspace: WorkspaceState) {
+    val id = question.optString("id")
+    val visible = remember(id) { mutableStateOf(true) }
+    if (!visible.value) return
+    val field = "answers:$id"
+    val answers = runCatching { JSONObject(meta.optString(field)) }.getOrElse { JSONObject() }
+    val items = question.optJSONArray("questions")?.let { list -> (0 until list.length()).mapNotNull { list.optJSONObject(it) } }.orEmpty()
+    val pending = meta.optJSONObject("pending_action")?.optJSONObject("body")?.optString("question_id") == id
+    val sheet = QuestionSheet(items, pending, meta, workspace, viewModel.deviceController, question, answers, visible, LocalAppColors.current, field)
+    Surface(Modifier.fillMaxWidth().padding(vertical = 6.dp), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
+        Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { sheet.invoke(this, currentComposer, 1) }
     }
 }

@@ -221,8 +221,12 @@ class ChatScreenContent(
                     val rows = ItemRenderer(messages, emptyList<Any>(), state, emptyMap<Any, Any>(), false, false, emptyList<Any>(), null, emptyMap<Any, Any>(), null, viewModel, lookup, callbacks, shapes)
                     items(messages.size, key = { "msg:" + messages[it].id }) { index -> rows.invoke(this, index, currentComposer, 0) }
                     val questions = JSONObject(session.json).optJSONArray("questions") ?: JSONArray()
-                    val approvals = (0 until questions.length()).map { questions.getJSONObject(it) }.filter { it.optString("kind") == "approval" && it.optString("status") != "answered" }
-                    items(approvals.size, key = { "approval:" + approvals[it].optString("id") }) { renderApproval(state.app, null, approvals[it], runCatching { JSONObject(workspace.saved) }.getOrElse { JSONObject() }, viewModel, workspace) }
+                    val open = (0 until questions.length()).map { questions.getJSONObject(it) }.filter { it.optString("status") != "answered" }
+                    val meta = runCatching { JSONObject(workspace.saved) }.getOrElse { JSONObject() }
+                    items(open.size, key = { "question:" + open[it].optString("id") }) {
+                        if (open[it].optString("kind") == "approval") renderApproval(state.app, null, open[it], meta, viewModel, workspace)
+                        else renderQuestion(open[it], meta, viewModel, workspace)
+                    }
                     // Job 33: below a page loaded around a message (newer ones follow), 回到最新 (AccountSection tag 0).
                     if (state.newer) item { AccountSection(follow, viewModel, state).invoke(this, currentComposer, 0) }
                 }

@@ -107,12 +107,12 @@ public final class QuestionSheet implements Function3 {
                             JSONObject jSONObject4 = (JSONObject) iterator.next();
                             String optTrimmedString = ChatJson.optTrimmedString("id", jSONObject4);
                             // Reuses the stored object unless composer.O returns the t0.n_2.a
-                            // marker, in which case a new ItemMapper(21) is created and given to
+                            // marker, in which case a new MappingFunction(21) is created and given to
                             // composer.k0. The later callbacks follow the same pattern but are
                             // also rebuilt when an input changes.
                             Object rememberedValue = composer.O();
                             if (rememberedValue == composerCompanion) {
-                                rememberedValue = new ItemMapper(21);
+                                rememberedValue = new MappingFunction(21);
                                 composer.k0(rememberedValue);
                             }
                             List parseList = ChatJson.parseList(jSONObject4, "options", (Function1) rememberedValue);
@@ -151,7 +151,7 @@ public final class QuestionSheet implements Function3 {
                                     rememberedValue2 = new SelectionPayloadUpdater(jSONObject4, answersFor, optTrimmedString3, this.state, this.title, jSONObject3, optTrimmedString);
                                     composer.k0(rememberedValue2);
                                 }
-                                Widgets.OptionRow(optTrimmedString3, optTrimmedString4, contains, z, optBoolean, selectLabel, (Function1) rememberedValue2, composer, 0, 64);
+                                UiComponentsKt.ToggleSwitchRow(optTrimmedString3, optTrimmedString4, contains, z, optBoolean, selectLabel, (Function1) rememberedValue2, composer, 0, 64);
                             }
                             composer.p(false);
                             // Answers that match no option label are free-text answers
@@ -184,7 +184,7 @@ public final class QuestionSheet implements Function3 {
                             }
                             // The field is disabled while the session is busy, matching the option
                             // rows; the literal label text is its placeholder argument.
-                            Widgets.AnswerField(joinToString, (Function1) rememberedValue3, "自由回答", null, null, false, 0, 4, !this.session.busy, 0, null, null, composer, 12779904, 3672);
+                            UiComponentsKt.OutlinedInputField(joinToString, (Function1) rememberedValue3, "自由回答", null, null, false, 0, 4, !this.session.busy, 0, null, null, composer, 12779904, 3672);
                         }
                         composer.p(false);
                         // The submitted notice appears only when pending is set and
@@ -250,171 +250,175 @@ public final class QuestionSheet implements Function3 {
                         }
                         // Its enabled flag is the z3 result computed above, and its modifier comes
                         // from androidx.compose.foundation.layout.d_2.b with 1.0f.
-                        Widgets.ActionButton("提交回答", (Function0) rememberedValue4, fillElement, ButtonStyle.Primary, z3, null, 0.0f, null, composer, 3462, 224);
+                        UiComponentsKt.LabelButton("提交回答", (Function0) rememberedValue4, fillElement, ButtonStyle.Primary, z3, null, 0.0f, null, composer, 3462, 224);
                     } else {
                         composer.U();
                     }
                     return Unit.INSTANCE;
                 default:
-                    // Kind 1 recovers its typed inputs from the untyped fields set by the first
-                    // constructor.
-                    NewTarget newTarget = (NewTarget) this.draft;
-                    List list2 = (List) this.ids;
-                    ChatViewModel chatViewModel = (ChatViewModel) this.sources;
-                    List list3 = (List) this.answers;
-                    ReaderState readerState = (ReaderState) this.model;
-                    AgentCatalogSnapshot agentCatalogSnapshot = (AgentCatalogSnapshot) this.resources;
-                    v.t_2 columnScope2 = (v.t_2) obj;
-                    t0.r_2 composer2 = (t0.r_2) obj2;
-                    int intValue2 = ((Integer) obj3).intValue();
-                    Intrinsics.checkNotNullParameter(columnScope2, "$this$TeleplySheet");
-                    // When bits 1 and 2 of the mask are clear, 4 or 2 is ORed in depending on
-                    // composer2.f for the column scope. The intValue2 & 14 at the end forwards
-                    // these bits to renderPanel.
-                    if ((intValue2 & 6) == 0) {
-                        intValue2 |= composer2.f(columnScope2) ? 4 : 2;
-                    }
-                    if (composer2.R(intValue2 & 1, (intValue2 & 19) != 18)) {
-                        WorkspaceState workspaceState = this.session;
-                        String str3 = workspaceState.saved;
-                        String str4 = workspaceState.newData;
-                        // The draft JSON is rebuilt when saved, pending or newTarget changes. With
-                        // pending set it parses workspaceState.saved, which throws if that text is
-                        // not a JSON object. Otherwise it starts a new object whose first_message
-                        // is the target's text, or an empty string when there is no target or no
-                        // text.
-                        boolean changed = composer2.f(str3);
-                        boolean z5 = this.pending;
-                        changed = changed | composer2.g(z5) | composer2.f(newTarget);
-                        Object rememberedValue5 = composer2.O();
-                        Object obj6 = t0.n_2.a;
-                        if (changed || rememberedValue5 == obj6) {
-                            if (z5) {
-                                rememberedValue5 = new JSONObject(workspaceState.saved);
-                            } else {
-                                JSONObject jSONObject7 = new JSONObject();
-                                String firstMessage;
-                                if (newTarget != null) {
-                                    firstMessage = newTarget.text;
-                                } else {
-                                    firstMessage = null;
-                                }
-                                rememberedValue5 = jSONObject7.put("first_message", firstMessage == null ? "" : firstMessage);
-                            }
-                            composer2.k0(rememberedValue5);
-                        }
-                        JSONObject jSONObject8 = (JSONObject) rememberedValue5;
-                        // The new-data JSON is parsed from newData only when pending is set and is
-                        // empty otherwise. It is keyed on newData and pending, not on saved.
-                        boolean changed2 = composer2.f(str4) | composer2.g(z5);
-                        Object rememberedValue6 = composer2.O();
-                        if (changed2 || rememberedValue6 == obj6) {
-                            rememberedValue6 = z5 ? new JSONObject(str4) : new JSONObject();
-                            composer2.k0(rememberedValue6);
-                        }
-                        JSONObject jSONObject9 = (JSONObject) rememberedValue6;
-                        String str5 = this.title;
-                        // The app chooser appears only with two or more ids, and each entry pairs
-                        // an id with AppUtils.appName from the catalog. The selection goes through
-                        // ActionLambda5 with the title, pending flag, draft JSON, manager and view
-                        // model.
-                        if (list2.size() > 1) {
-                            composer2.a0(719306808);
-                            ArrayList arrayList2 = new ArrayList(d5.o_2.d0(list2));
-                            Iterator it3 = list2.iterator();
-                            while (it3.hasNext()) {
-                                String str6 = (String) it3.next();
-                                arrayList2.add(new Pair(str6, AppUtils.appName(agentCatalogSnapshot, str6)));
-                            }
-                            boolean changed3 = composer2.f(str5) | composer2.g(z5) | composer2.h(jSONObject8);
-                            ChatSessionManager chatSessionManager2 = this.state;
-                            boolean changedInstance4 = changed3 | composer2.h(chatSessionManager2) | composer2.h(chatViewModel);
-                            Object rememberedValue7 = composer2.O();
-                            if (changedInstance4 || rememberedValue7 == obj6) {
-                                rememberedValue7 = new ActionLambda5(str5, z5, jSONObject8, chatSessionManager2, chatViewModel);
-                                composer2.k0(rememberedValue7);
-                            }
-                            Widgets.SegmentedOptions(arrayList2, str5, (Function1) rememberedValue7, null, composer2, 0);
-                        } else {
-                            composer2.a0(815918494);
-                        }
-                        composer2.p(false);
-                        // The app-list status line is shown only when answers is null.
-                        if (list3 == null) {
-                            composer2.a0(824010672);
-                            SourceInfo sourceInfo = readerState.sources;
-                            // Failure mode needs a failed value and no load in progress. For
-                            // example, failed being set while loading is true still shows the
-                            // loading message.
-                            boolean z6 = (sourceInfo.failed == null || sourceInfo.loading) ? false : true;
-                            String appName = AppUtils.appName(agentCatalogSnapshot, str5);
-                            // Both messages embed the app name from AppUtils.appName. Failure mode
-                            // is drawn in secondaryColor and the loading message in mutedColor,
-                            // both read from AppThemeKt.LocalColors.
-                            String str7 = z6 ? CommonUtils.concat("读不到这台电脑上有哪些应用，先用 ", appName, "。点这里重试") : "正在读取这台电脑上的应用，先用 ".concat(appName);
-                            q0.o3_2 sheetState2 = (q0.o3_2) composer2.j(q0.p3_2.a);
-                            q2.n0_2 captionStyle2 = AppThemeKt.captionStyle(sheetState2);
-                            long j3;
-                            if (z6) {
-                                composer2.a0(719326794);
-                                j3 = ((PairingNavigator) composer2.j(AppThemeKt.LocalColors)).secondaryColor;
-                            } else {
-                                composer2.a0(719327849);
-                                j3 = ((PairingNavigator) composer2.j(AppThemeKt.LocalColors)).mutedColor;
-                            }
-                            composer2.p(false);
-                            f1.r_2 companion2 = f1.o_2.a;
-                            // Only the failure text gets the extra modifier, built around a
-                            // BackgroundTask2 tied to the view model's retrySources, so the
-                            // loading text has no action attached.
-                            if (z6) {
-                                composer2.a0(719330552);
-                                f1.r_2 shapedModifier = t5.a_2.j(companion2, c0.e_2.a(8));
-                                n2.i_2 role = new n2.i_2(0);
-                                boolean changedInstance5 = composer2.h(chatViewModel);
-                                Object rememberedValue8 = composer2.O();
-                                if (changedInstance5 || rememberedValue8 == obj6) {
-                                    rememberedValue8 = new BackgroundTask2(0, chatViewModel, ChatViewModel.class, "retrySources", "retrySources()V", 0, 0, 11);
-                                    composer2.k0(rememberedValue8);
-                                }
-                                companion2 = androidx.compose.foundation.a_2.d(shapedModifier, false, null, role, (Function0) ((r5.h_2) rememberedValue8), 11);
-                            } else {
-                                composer2.a0(719332364);
-                            }
-                            composer2.p(false);
-                            q0.l3_2.b(str7, companion2, j3, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle2, composer2, 0, 0, 131064);
-                        } else {
-                            composer2.a0(815918494);
-                        }
-                        composer2.p(false);
-                        // The session error is shown only for pending sheets; non-pending sheets
-                        // never show it here.
-                        if (z5) {
-                            composer2.a0(719337625);
-                            String str8 = this.session.error;
-                            if (str8 == null) {
-                                composer2.a0(824629896);
-                            } else {
-                                composer2.a0(824629897);
-                                q0.o3_2 sheetState3 = (q0.o3_2) composer2.j(q0.p3_2.a);
-                                q2.n0_2 captionStyle3 = AppThemeKt.captionStyle(sheetState3);
-                                long j4 = ((PairingNavigator) composer2.j(AppThemeKt.LocalColors)).errorColor;
-                                q0.l3_2.b(str8, null, j4, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle3, composer2, 0, 0, 131066);
-                            }
-                            composer2.p(false);
-                        } else {
-                            composer2.a0(815918494);
-                        }
-                        composer2.p(false);
-                        Intrinsics.checkNotNull(jSONObject8);
-                        // renderPanel receives the new-data JSON before the draft JSON, along with
-                        // the shared session, the pending flag and readerState.fixture. Only bits
-                        // 1 to 3 of the mask (& 14) are forwarded.
-                        AppUtils.renderPanel(columnScope2, chatViewModel, str5, agentCatalogSnapshot, jSONObject9, jSONObject8, this.session, z5, readerState.fixture, composer2, intValue2 & 14);
-                    } else {
-                        composer2.U();
-                    }
-                    return Unit.INSTANCE;
+                    // Kind 1 (the new-chat sheet) is left out as a comment: nothing in the build makes it, and its
+                    // AppUtils.renderPanel (the new-chat panel) is not written yet.
+                    throw new IllegalStateException("QuestionSheet kind 1");
+//                default:
+//                    // Kind 1 recovers its typed inputs from the untyped fields set by the first
+//                    // constructor.
+//                    NewTarget newTarget = (NewTarget) this.draft;
+//                    List list2 = (List) this.ids;
+//                    ChatViewModel chatViewModel = (ChatViewModel) this.sources;
+//                    List list3 = (List) this.answers;
+//                    ReaderState readerState = (ReaderState) this.model;
+//                    AgentCatalogSnapshot agentCatalogSnapshot = (AgentCatalogSnapshot) this.resources;
+//                    v.t_2 columnScope2 = (v.t_2) obj;
+//                    t0.r_2 composer2 = (t0.r_2) obj2;
+//                    int intValue2 = ((Integer) obj3).intValue();
+//                    Intrinsics.checkNotNullParameter(columnScope2, "$this$TeleplySheet");
+//                    // When bits 1 and 2 of the mask are clear, 4 or 2 is ORed in depending on
+//                    // composer2.f for the column scope. The intValue2 & 14 at the end forwards
+//                    // these bits to renderPanel.
+//                    if ((intValue2 & 6) == 0) {
+//                        intValue2 |= composer2.f(columnScope2) ? 4 : 2;
+//                    }
+//                    if (composer2.R(intValue2 & 1, (intValue2 & 19) != 18)) {
+//                        WorkspaceState workspaceState = this.session;
+//                        String str3 = workspaceState.saved;
+//                        String str4 = workspaceState.newData;
+//                        // The draft JSON is rebuilt when saved, pending or newTarget changes. With
+//                        // pending set it parses workspaceState.saved, which throws if that text is
+//                        // not a JSON object. Otherwise it starts a new object whose first_message
+//                        // is the target's text, or an empty string when there is no target or no
+//                        // text.
+//                        boolean changed = composer2.f(str3);
+//                        boolean z5 = this.pending;
+//                        changed = changed | composer2.g(z5) | composer2.f(newTarget);
+//                        Object rememberedValue5 = composer2.O();
+//                        Object obj6 = t0.n_2.a;
+//                        if (changed || rememberedValue5 == obj6) {
+//                            if (z5) {
+//                                rememberedValue5 = new JSONObject(workspaceState.saved);
+//                            } else {
+//                                JSONObject jSONObject7 = new JSONObject();
+//                                String firstMessage;
+//                                if (newTarget != null) {
+//                                    firstMessage = newTarget.text;
+//                                } else {
+//                                    firstMessage = null;
+//                                }
+//                                rememberedValue5 = jSONObject7.put("first_message", firstMessage == null ? "" : firstMessage);
+//                            }
+//                            composer2.k0(rememberedValue5);
+//                        }
+//                        JSONObject jSONObject8 = (JSONObject) rememberedValue5;
+//                        // The new-data JSON is parsed from newData only when pending is set and is
+//                        // empty otherwise. It is keyed on newData and pending, not on saved.
+//                        boolean changed2 = composer2.f(str4) | composer2.g(z5);
+//                        Object rememberedValue6 = composer2.O();
+//                        if (changed2 || rememberedValue6 == obj6) {
+//                            rememberedValue6 = z5 ? new JSONObject(str4) : new JSONObject();
+//                            composer2.k0(rememberedValue6);
+//                        }
+//                        JSONObject jSONObject9 = (JSONObject) rememberedValue6;
+//                        String str5 = this.title;
+//                        // The app chooser appears only with two or more ids, and each entry pairs
+//                        // an id with AppUtils.appName from the catalog. The selection goes through
+//                        // ActionLambda5 with the title, pending flag, draft JSON, manager and view
+//                        // model.
+//                        if (list2.size() > 1) {
+//                            composer2.a0(719306808);
+//                            ArrayList arrayList2 = new ArrayList(d5.o_2.d0(list2));
+//                            Iterator it3 = list2.iterator();
+//                            while (it3.hasNext()) {
+//                                String str6 = (String) it3.next();
+//                                arrayList2.add(new Pair(str6, AppUtils.appName(agentCatalogSnapshot, str6)));
+//                            }
+//                            boolean changed3 = composer2.f(str5) | composer2.g(z5) | composer2.h(jSONObject8);
+//                            ChatSessionManager chatSessionManager2 = this.state;
+//                            boolean changedInstance4 = changed3 | composer2.h(chatSessionManager2) | composer2.h(chatViewModel);
+//                            Object rememberedValue7 = composer2.O();
+//                            if (changedInstance4 || rememberedValue7 == obj6) {
+//                                rememberedValue7 = new ActionLambda5(str5, z5, jSONObject8, chatSessionManager2, chatViewModel);
+//                                composer2.k0(rememberedValue7);
+//                            }
+//                            Widgets.SegmentedOptions(arrayList2, str5, (Function1) rememberedValue7, null, composer2, 0);
+//                        } else {
+//                            composer2.a0(815918494);
+//                        }
+//                        composer2.p(false);
+//                        // The app-list status line is shown only when answers is null.
+//                        if (list3 == null) {
+//                            composer2.a0(824010672);
+//                            SourceInfo sourceInfo = readerState.sources;
+//                            // Failure mode needs a failed value and no load in progress. For
+//                            // example, failed being set while loading is true still shows the
+//                            // loading message.
+//                            boolean z6 = (sourceInfo.failed == null || sourceInfo.loading) ? false : true;
+//                            String appName = AppUtils.appName(agentCatalogSnapshot, str5);
+//                            // Both messages embed the app name from AppUtils.appName. Failure mode
+//                            // is drawn in secondaryColor and the loading message in mutedColor,
+//                            // both read from AppThemeKt.LocalColors.
+//                            String str7 = z6 ? CommonUtils.concat("读不到这台电脑上有哪些应用，先用 ", appName, "。点这里重试") : "正在读取这台电脑上的应用，先用 ".concat(appName);
+//                            q0.o3_2 sheetState2 = (q0.o3_2) composer2.j(q0.p3_2.a);
+//                            q2.n0_2 captionStyle2 = AppThemeKt.captionStyle(sheetState2);
+//                            long j3;
+//                            if (z6) {
+//                                composer2.a0(719326794);
+//                                j3 = ((PairingNavigator) composer2.j(AppThemeKt.LocalColors)).secondaryColor;
+//                            } else {
+//                                composer2.a0(719327849);
+//                                j3 = ((PairingNavigator) composer2.j(AppThemeKt.LocalColors)).mutedColor;
+//                            }
+//                            composer2.p(false);
+//                            f1.r_2 companion2 = f1.o_2.a;
+//                            // Only the failure text gets the extra modifier, built around a
+//                            // BackgroundTask2 tied to the view model's retrySources, so the
+//                            // loading text has no action attached.
+//                            if (z6) {
+//                                composer2.a0(719330552);
+//                                f1.r_2 shapedModifier = t5.a_2.j(companion2, c0.e_2.a(8));
+//                                n2.i_2 role = new n2.i_2(0);
+//                                boolean changedInstance5 = composer2.h(chatViewModel);
+//                                Object rememberedValue8 = composer2.O();
+//                                if (changedInstance5 || rememberedValue8 == obj6) {
+//                                    rememberedValue8 = new BackgroundTask2(0, chatViewModel, ChatViewModel.class, "retrySources", "retrySources()V", 0, 0, 11);
+//                                    composer2.k0(rememberedValue8);
+//                                }
+//                                companion2 = androidx.compose.foundation.a_2.d(shapedModifier, false, null, role, (Function0) ((r5.h_2) rememberedValue8), 11);
+//                            } else {
+//                                composer2.a0(719332364);
+//                            }
+//                            composer2.p(false);
+//                            q0.l3_2.b(str7, companion2, j3, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle2, composer2, 0, 0, 131064);
+//                        } else {
+//                            composer2.a0(815918494);
+//                        }
+//                        composer2.p(false);
+//                        // The session error is shown only for pending sheets; non-pending sheets
+//                        // never show it here.
+//                        if (z5) {
+//                            composer2.a0(719337625);
+//                            String str8 = this.session.error;
+//                            if (str8 == null) {
+//                                composer2.a0(824629896);
+//                            } else {
+//                                composer2.a0(824629897);
+//                                q0.o3_2 sheetState3 = (q0.o3_2) composer2.j(q0.p3_2.a);
+//                                q2.n0_2 captionStyle3 = AppThemeKt.captionStyle(sheetState3);
+//                                long j4 = ((PairingNavigator) composer2.j(AppThemeKt.LocalColors)).errorColor;
+//                                q0.l3_2.b(str8, null, j4, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle3, composer2, 0, 0, 131066);
+//                            }
+//                            composer2.p(false);
+//                        } else {
+//                            composer2.a0(815918494);
+//                        }
+//                        composer2.p(false);
+//                        Intrinsics.checkNotNull(jSONObject8);
+//                        // renderPanel receives the new-data JSON before the draft JSON, along with
+//                        // the shared session, the pending flag and readerState.fixture. Only bits
+//                        // 1 to 3 of the mask (& 14) are forwarded.
+//                        AppUtils.renderPanel(columnScope2, chatViewModel, str5, agentCatalogSnapshot, jSONObject9, jSONObject8, this.session, z5, readerState.fixture, composer2, intValue2 & 14);
+//                    } else {
+//                        composer2.U();
+//                    }
+//                    return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {
             // rethrow always throws, so this throw statement only ends the path and never runs.

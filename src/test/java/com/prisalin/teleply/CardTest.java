@@ -35,6 +35,18 @@ public class CardTest {
         return request;
     }
 
+    /** Codex asks in chat c1 which plan to take (a question with two options). */
+    static JSONObject question(RelayStandIn relay, RelayStandIn.Chat chat) throws Exception {
+        JSONObject request = new JSONObject().put("id", "question-1").put("kind", "question").put("status", "pending").put("answer_revision", "r1")
+                .put("questions", new JSONArray().put(new JSONObject().put("id", "plan").put("question", "用哪个方案？")
+                        .put("options", new JSONArray().put(new JSONObject().put("label", "方案A").put("description", "先改接口"))
+                                .put(new JSONObject().put("label", "方案B").put("description", "先改界面")))));
+        synchronized (relay) {
+            chat.questions.add(request);
+        }
+        return request;
+    }
+
     /** RelayStart's ada with what add puts in chat c1 first, signed in, 整理发票 opened (as HandoffTest opens it). */
     private MainActivity open(Add add) throws Exception {
         relay = new RelayStandIn().start();
@@ -63,8 +75,8 @@ public class CardTest {
         String shown = Screen.of(activity).texts().toString();
         assertTrue(shown, shown.contains("Codex 想运行命令, 终端, 跑一遍测试") && shown.contains("npm test") && shown.contains("工作文件夹：D:\\发票"));
         Screen.of(activity).tap("允许一次");
-        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("已允许本次操作")));
-        assertFalse(Screen.of(activity).texts().contains("允许一次"));
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("已允许本次操作")
+                && !Screen.of(activity).texts().contains("允许一次")));
         synchronized (relay) {
             assertEquals("answered", request[0].getString("status"));
             assertEquals("accept", request[0].getJSONObject("answers").getJSONArray("decision").getString(0));
@@ -86,11 +98,30 @@ public class CardTest {
                 && !Screen.of(activity).texts().contains("拒绝")));
     }
 
+    /** Job 49: Codex's question shows its options; 方案B then 提交回答 sends {plan: [方案B]}, the card leaves and the result shows. */
+    @Test
+    public void answerQuestion() throws Exception {
+        JSONObject[] request = new JSONObject[1];
+        MainActivity activity = open((relay, chat) -> request[0] = question(relay, chat));
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("方案B")));
+        assertTrue(Screen.of(activity).texts().toString().contains("Codex 想问你, 用哪个方案？, 方案A, 先改接口, 方案B, 先改界面"));
+        Screen.of(activity).tap("方案B");
+        assertTrue(Runs.settle(() -> Runs.viewModel(activity).deviceController.stateView.getValue().saved.contains("方案B")));
+        Screen.of(activity).tap("提交回答");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("答案已提交")
+                && !Screen.of(activity).texts().contains("方案B")));
+        synchronized (relay) {
+            assertEquals("answered", request[0].getString("status"));
+            assertEquals("{\"plan\":[\"方案B\"]}", request[0].getJSONObject("answers").toString());
+        }
+    }
+
     /** The start command's stand-in (-Dstart.before='com.prisalin.teleply.CardTest$Start'): RelayStart's, 整理发票 with Codex's approval request. */
     public static final class Start extends RelayStart {
         @Override
         protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
             approval(relay, account.computers.get(0).chats.get("c1"));
+            question(relay, account.computers.get(0).chats.get("c1"));
         }
     }
 }
