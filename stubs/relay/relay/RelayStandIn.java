@@ -110,6 +110,8 @@ public final class RelayStandIn implements Closeable {
         public String kind = "";
         /** The task cards (titles) Claude still offers on the computer's screen: session answers them as on_screen tasks. */
         public final List<String> tasks = new ArrayList<>();
+        /** The agent's requests waiting on the user (approvals, questions: id, kind, status); answer marks one answered. */
+        public final List<JSONObject> questions = new ArrayList<>();
         public final List<JSONObject> messages = new ArrayList<>();
         /** The chat's Claude settings (claude/setting: model, effort, mode by name), which its session answers. */
         public final JSONObject settings = new JSONObject();
@@ -618,6 +620,15 @@ public final class RelayStandIn implements Closeable {
                 chat.settings.put(body.optString("kind"), body.optString("name"));
                 return json(new JSONObject().put("state", session(chat)).put("catalog", claudeCatalog(computer, chat)));
             }
+            case "api/agents/codex/answer": { // {id, question_id, answers, request_id}: the request is answered (a decision accept/decline for an approval)
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
+                JSONObject question = chat == null ? null : chat.questions.stream().filter(q -> q.optString("id").equals(body.optString("question_id"))).findFirst().orElse(null);
+                if (question == null || question.optString("status").equals("answered")) return error(409, "question_gone", "这个请求已经不在了");
+                String decision = body.optJSONObject("answers") == null ? "" : body.getJSONObject("answers").optJSONArray("decision") == null ? "" : body.getJSONObject("answers").getJSONArray("decision").optString(0);
+                synchronized (this) { question.put("status", "answered").put("answers", body.optJSONObject("answers")); }
+                String text = !question.optString("kind").equals("approval") ? "答案已提交" : decision.equals("accept") ? "已允许本次操作" : "已拒绝本次操作";
+                return json(new JSONObject().put("ok", true).put("accepted", true).put("request_id", body.optString("request_id")).put("text", text));
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }
@@ -626,7 +637,7 @@ public final class RelayStandIn implements Closeable {
     /** The chat's session as its session route answers it (Claude's settings with their labels). */
     private static JSONObject session(Chat chat) throws JSONException {
         return new JSONObject().put("id", chat.id).put("app", chat.app).put("status", chat.status)
-                .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks))
+                .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)).put("questions", new JSONArray(chat.questions))
                 .put("settings", chat.settings).put("model_label", chat.settings.optString("model")).put("effort_label", chat.settings.optString("effort"));
     }
 
