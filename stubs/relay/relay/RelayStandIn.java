@@ -103,6 +103,8 @@ public final class RelayStandIn implements Closeable {
         public String kind = "";
         /** The task cards (titles) Claude still offers on the computer's screen: session answers them as on_screen tasks. */
         public final List<String> tasks = new ArrayList<>();
+        /** The request_id of the new-chat request (agents/<app>/new) that made the chat ("" for none). */
+        public String request = "";
         public final List<JSONObject> messages = new ArrayList<>();
 
         Chat(String app, String id, String title, long updated) {
@@ -253,7 +255,8 @@ public final class RelayStandIn implements Closeable {
     public synchronized void addAgent(Computer computer, String id, String name) throws JSONException {
         computer.agents.add(new JSONObject().put("id", id).put("name", new JSONObject().put("zh", name).put("en", name))
                 .put("order", computer.agents.size()).put("protocol", 1)
-                .put("capabilities", new JSONObject().put("archive", true).put("restore", true).put("delete", true).put("search", true).put("open", true)));
+                .put("capabilities", new JSONObject().put("archive", true).put("restore", true).put("delete", true).put("search", true).put("open", true)
+                        .put("new", true).put("new_projectless", true).put("fork", true)));
     }
 
     public synchronized Chat addChat(Computer computer, String app, String id, String title) {
@@ -581,6 +584,27 @@ public final class RelayStandIn implements Closeable {
                     for (int i = 0; files != null && i < files.length(); i++) if (files.getJSONObject(i).optString("path").equals(param(url, "file", ""))) return png(Integer.parseInt(param(url, "w", "8")));
                 }
                 return error(404, "no_file", "没有这个文件");
+            }
+            case "api/agents/codex/new": { // {request_id, folder, text, projectless?}: a chat in the folder, text its first message (its title the text's start); accepted with its id
+                if (body == null || body.optString("text").isBlank()) return error(400, "no_text", "请输入首条消息");
+                for (Chat made : computer.chats.values()) if (made.request.equals(body.optString("request_id"))) return json(new JSONObject().put("state", "accepted").put("id", made.id).put("app", made.app).put("request_id", made.request));
+                String text = body.optString("text");
+                Chat chat = addChat(computer, "codex", "n" + (computer.chats.size() + 1), text.substring(0, Math.min(20, text.length())));
+                chat.folder = body.optString("folder");
+                chat.request = body.optString("request_id");
+                addMessage(chat, "user", text);
+                return json(new JSONObject().put("state", "accepted").put("id", chat.id).put("app", chat.app).put("request_id", chat.request).put("title", chat.title));
+            }
+            case "api/agents/codex/new/state": { // request_id: accepted with the chat it made, else unknown
+                for (Chat chat : computer.chats.values()) if (!chat.request.isEmpty() && chat.request.equals(param(url, "request_id", ""))) return json(new JSONObject().put("state", "accepted").put("id", chat.id).put("app", chat.app).put("request_id", chat.request));
+                return json(new JSONObject().put("state", "unknown").put("request_id", param(url, "request_id", "")));
+            }
+            case "api/agents/codex/new/options": // the agent's models (none kept) and the chats' folders as projects
+            case "api/chat/folders": { // the folders the computer's chats run in
+                JSONArray folders = new JSONArray();
+                Set<String> seen = new HashSet<>();
+                for (Chat chat : computer.chats.values()) if (!chat.folder.isEmpty() && seen.add(chat.folder)) folders.put(new JSONObject().put("path", chat.folder).put("name", chat.folder.substring(chat.folder.lastIndexOf('/') + 1)));
+                return json(route.endsWith("folders") ? new JSONObject().put("folders", new JSONObject().put("items", folders)) : new JSONObject().put("models", new JSONArray()).put("projects", folders));
             }
             default:
                 return error(404, "not_found", "没有这个接口");

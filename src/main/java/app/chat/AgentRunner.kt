@@ -367,6 +367,7 @@ class AgentRunner(
                 .put("created", job.created)
         )
         viewModel.store.updateRecord(session, "new_jobs", jobs.toString())
+        viewModel.onNewJob(job)
     }
 
     // The DataStore bodies R8 moved in here (readDataOrHandleCorruption's version read and

@@ -91,6 +91,9 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
     /** Tells the screen to re-read the caches (catalogs, terms) of the session. */
     @JvmField val refreshSignal = Signal()
 
+    /** Takes a new chat's job once AgentRunner has made it (the view model queues and posts it). */
+    @JvmField var onNewJob: (NewJob) -> Unit = {}
+
     /** New-chat drafts found submitted but not yet confirmed, waiting for the submission queue. */
     @JvmField val referencesParser = DraftQueue()
 

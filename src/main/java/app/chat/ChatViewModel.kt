@@ -157,6 +157,7 @@ class ChatViewModel(
         chatController.onOpenJob = { job -> handleJob(job) }
         chatController.onPage = { messages, page -> stateFlow.update { it.copy(messages = messages, cursor = page.cursor, older = page.hasMore, newer = page.hasNewer) } }
         deviceController.onOpenJob = { job -> handleJob(job) }
+        deviceController.onNewJob = { job -> submitNewJob(job) }
         deviceController.onSetting = { value -> onToggle(value) }
         jobController.onOpenJob = { job -> handleJob(job) }
     }
@@ -907,6 +908,27 @@ class ChatViewModel(
             return
         }
         dispatch { jobController.open(job) }
+    }
+
+    /**
+     * A new chat's job (SessionEventHandler mode 1): the draft cleared and the form closed, the job
+     * queued and posted (BackgroundJob 9: chat/new), then the list reloaded (SyncTask3) so the chat
+     * the computer made shows.
+     */
+    fun submitNewJob(job: NewJob) {
+        deviceController.clearDraft()
+        deviceController.stateFlow.update { it.changed(pane = null) }
+        val queue = jobController
+        queue.replaceJob(job)
+        val localClient = queue.client
+        val session = queue.session
+        viewModelScope.launch {
+            if (localClient != null && session != null) {
+                queue.skippedRequests.add(job.request)
+                BackgroundJob(localClient, session, job, queue, null, 9).invoke(null)
+            }
+            dispatch { generation -> SyncTask3(job, this@ChatViewModel, null).invoke(generation) }
+        }
     }
 
     /**

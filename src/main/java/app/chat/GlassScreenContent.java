@@ -129,6 +129,7 @@ public final class GlassScreenContent implements q5.f_2 {
                 composer.k0(value);
             }
             ArchivedChatComposables.showNoticeDialog(str, (q5.a_2) value, null, composer, 0);
+            NewChatSheet.content(controller, host, composer, 0);
             ArchiveUndo undo = controller.undo;
             boolean hostChanged2 = composer.h(host);
             Object value2 = composer.O();

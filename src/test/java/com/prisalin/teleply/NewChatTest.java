@@ -1,0 +1,63 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import relay.RelayStandIn;
+
+/** Jobs 44 (start a new conversation) and 45 (fork a conversation). */
+@RunWith(RobolectricTestRunner.class)
+public class NewChatTest {
+    private RelayStandIn relay;
+    private RelayStandIn.Computer computer;
+
+    @After
+    public void tearDown() throws Exception {
+        Runs.end(relay);
+    }
+
+    /** ada's 书房电脑 with Codex and the chat 整理发票 (c1); on the chat list. */
+    private MainActivity chatList() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
+        computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
+        relay.addAgent(computer, "codex", "Codex");
+        relay.addMessage(relay.addChat(computer, "codex", "c1", "整理发票"), "user", "把发票按月份整理");
+        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
+        MainActivity activity = Runs.start().get();
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("连接")));
+        Screen.of(activity).tap("连接");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("整理发票")
+                && !((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        return activity;
+    }
+
+    /**
+     * Job 44: the sidebar's 无项目 row offers 新建不在项目里的Codex对话; its form refuses an empty
+     * first message (请输入首条消息, nothing posted), then 发送 posts agents/codex/new and the chat
+     * the computer made shows in the list with its first message.
+     */
+    @Test
+    public void newChatFromTheSidebar() throws Exception {
+        MainActivity activity = chatList();
+        Screen.of(activity).tap("菜单");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("无项目")));
+        Screen.of(activity).tap("新建不在项目里的Codex对话");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("不在项目里")));
+        Screen.of(activity).tap("发送");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("请输入首条消息")));
+        Screen.of(activity).type("首条消息", "列出本周的待办");
+        Screen.of(activity).tap("发送");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("idle · 列出本周的待办")));
+        assertEquals(1, relay.log.stream().filter(line -> line.contains("/api/agents/codex/new ")).count());
+        RelayStandIn.Chat made = computer.chats.get("n2");
+        assertEquals("", made.folder);
+        assertEquals("列出本周的待办", made.messages.get(0).getString("text"));
+    }
+}
