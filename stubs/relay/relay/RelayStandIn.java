@@ -112,6 +112,8 @@ public final class RelayStandIn implements Closeable {
         public final List<String> tasks = new ArrayList<>();
         /** The agent's requests waiting on the user (approvals, questions: id, kind, status); answer marks one answered. */
         public final List<JSONObject> questions = new ArrayList<>();
+        /** The request_id of the new-chat request (agents/<app>/new) that made the chat ("" for none). */
+        public String request = "";
         public final List<JSONObject> messages = new ArrayList<>();
         /** The chat's Claude settings (claude/setting: model, effort, mode by name), which its session answers. */
         public final JSONObject settings = new JSONObject();
@@ -264,7 +266,8 @@ public final class RelayStandIn implements Closeable {
     public synchronized void addAgent(Computer computer, String id, String name) throws JSONException {
         computer.agents.add(new JSONObject().put("id", id).put("name", new JSONObject().put("zh", name).put("en", name))
                 .put("order", computer.agents.size()).put("protocol", 1)
-                .put("capabilities", new JSONObject().put("archive", true).put("restore", true).put("delete", true).put("search", true).put("open", true)));
+                .put("capabilities", new JSONObject().put("archive", true).put("restore", true).put("delete", true).put("search", true).put("open", true)
+                        .put("new", true).put("new_projectless", true).put("fork", true)));
     }
 
     public synchronized Chat addChat(Computer computer, String app, String id, String title) {
@@ -628,6 +631,27 @@ public final class RelayStandIn implements Closeable {
                 synchronized (this) { question.put("status", "answered").put("answers", body.optJSONObject("answers")); }
                 String text = !question.optString("kind").equals("approval") ? "答案已提交" : decision.equals("accept") ? "已允许本次操作" : "已拒绝本次操作";
                 return json(new JSONObject().put("ok", true).put("accepted", true).put("request_id", body.optString("request_id")).put("text", text));
+            }
+            case "api/agents/codex/new": { // {request_id, folder, text, projectless?}: a chat in the folder, text its first message (its title the text's start); accepted with its id
+                if (body == null || body.optString("text").isBlank()) return error(400, "no_text", "请输入首条消息");
+                for (Chat made : computer.chats.values()) if (made.request.equals(body.optString("request_id"))) return json(new JSONObject().put("state", "accepted").put("id", made.id).put("app", made.app).put("request_id", made.request));
+                String text = body.optString("text");
+                Chat chat = addChat(computer, "codex", "n" + (computer.chats.size() + 1), text.substring(0, Math.min(20, text.length())));
+                chat.folder = body.optString("folder");
+                chat.request = body.optString("request_id");
+                addMessage(chat, "user", text);
+                return json(new JSONObject().put("state", "accepted").put("id", chat.id).put("app", chat.app).put("request_id", chat.request).put("title", chat.title));
+            }
+            case "api/agents/codex/new/state": { // request_id: accepted with the chat it made, else unknown
+                for (Chat chat : computer.chats.values()) if (!chat.request.isEmpty() && chat.request.equals(param(url, "request_id", ""))) return json(new JSONObject().put("state", "accepted").put("id", chat.id).put("app", chat.app).put("request_id", chat.request));
+                return json(new JSONObject().put("state", "unknown").put("request_id", param(url, "request_id", "")));
+            }
+            case "api/agents/codex/new/options": // the agent's models (none kept) and the chats' folders as projects
+            case "api/chat/folders": { // the folders the computer's chats run in
+                JSONArray folders = new JSONArray();
+                Set<String> seen = new HashSet<>();
+                for (Chat chat : computer.chats.values()) if (!chat.folder.isEmpty() && seen.add(chat.folder)) folders.put(new JSONObject().put("path", chat.folder).put("name", chat.folder.substring(chat.folder.lastIndexOf('/') + 1)));
+                return json(route.endsWith("folders") ? new JSONObject().put("folders", new JSONObject().put("items", folders)) : new JSONObject().put("models", new JSONArray()).put("projects", folders));
             }
             default:
                 return error(404, "not_found", "没有这个接口");
