@@ -104,6 +104,10 @@ public final class RelayStandIn implements Closeable {
         /** The task cards (titles) Claude still offers on the computer's screen: session answers them as on_screen tasks. */
         public final List<String> tasks = new ArrayList<>();
         public final List<JSONObject> messages = new ArrayList<>();
+        /** Each send's request_id and what became of it (accepted, queued, removed): agents/<app>/requests answers it. */
+        public final Map<String, String> requests = new LinkedHashMap<>();
+        /** The sends queued behind the running turn ({id, text, status, request_id}), oldest first: session answers them. */
+        public final List<JSONObject> queued = new ArrayList<>();
 
         Chat(String app, String id, String title, long updated) {
             this.app = app;
@@ -132,6 +136,8 @@ public final class RelayStandIn implements Closeable {
     /** dropStreams() counts up: the open events streams see it and break off. */
     private int drops;
     private boolean closed;
+    /** The next sends whose reply is lost (recorded, then answered 504 relay_timeout, as a relay that timed out waiting). */
+    public int lostReplies;
     /** Each request answered, as "METHOD path status", oldest first. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
@@ -556,8 +562,15 @@ public final class RelayStandIn implements Closeable {
                 Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
                 synchronized (this) {
+                    if (chat.status.equals("running") && body.optString("intent").equals("queue")) { // behind the running turn
+                        chat.queued.add(new JSONObject().put("id", "q" + (chat.requests.size() + 1)).put("text", body.optString("text")).put("status", "queued").put("request_id", body.optString("request_id")));
+                        chat.requests.put(body.optString("request_id"), "queued");
+                        return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "queued"));
+                    }
                     addMessage(chat, "user", body.optString("text"));
                     chat.messages.get(chat.messages.size() - 1).put("request_id", body.optString("request_id"));
+                    chat.requests.put(body.optString("request_id"), "accepted");
+                    if (lostReplies > 0) { lostReplies--; return error(504, "relay_timeout", "电脑没有及时回应"); }
                 }
                 return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "accepted"));
             }
@@ -565,7 +578,8 @@ public final class RelayStandIn implements Closeable {
                 Chat chat = computer.chats.get(param(url, "id", ""));
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
                 return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("status", chat.status)
-                        .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)));
+                        .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks))
+                        .put("queued", new JSONArray(chat.queued)).put("queue_available", true));
             }
             case "api/codex/image": { // id[&thumb=1]: a picture a message of the computer holds, as a PNG made here (8x6, its thumbnail 4x3)
                 for (Chat chat : computer.chats.values()) for (JSONObject message : chat.messages) {
@@ -581,6 +595,24 @@ public final class RelayStandIn implements Closeable {
                     for (int i = 0; files != null && i < files.length(); i++) if (files.getJSONObject(i).optString("path").equals(param(url, "file", ""))) return png(Integer.parseInt(param(url, "w", "8")));
                 }
                 return error(404, "no_file", "没有这个文件");
+            }
+            case "api/agents/codex/requests": { // id, request_id: what the computer recorded for that send, else unknown
+                Chat chat = chat(computer, param(url, "id", ""), "codex");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                String id = param(url, "request_id", "");
+                return json(new JSONObject().put("id", chat.id).put("request_id", id).put("state", chat.requests.getOrDefault(id, "unknown")));
+            }
+            case "api/agents/codex/queue": { // {id, item_id, action promote|remove}: the queued send runs now (joins the chat) or leaves the queue
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
+                JSONObject item = chat == null ? null : chat.queued.stream().filter(q -> q.optString("id").equals(body.optString("item_id"))).findFirst().orElse(null);
+                if (item == null) return error(404, "no_item", "队列里没有这条");
+                synchronized (this) {
+                    chat.queued.remove(item);
+                    boolean promote = body.optString("action").equals("promote");
+                    if (promote) addMessage(chat, "user", item.optString("text"));
+                    chat.requests.put(item.optString("request_id"), promote ? "accepted" : "removed");
+                }
+                return json(new JSONObject().put("ok", true).put("queued", new JSONArray(chat.queued)));
             }
             default:
                 return error(404, "not_found", "没有这个接口");
