@@ -593,6 +593,14 @@ public final class RelayStandIn implements Closeable {
                 String text = !question.optString("kind").equals("approval") ? "答案已提交" : decision.equals("accept") ? "已允许本次操作" : "已拒绝本次操作";
                 return json(new JSONObject().put("ok", true).put("accepted", true).put("request_id", body.optString("request_id")).put("text", text));
             }
+            case "api/agents/claude/choose": { // claude/task {id, title, button start|here|dismiss}: the card on the computer's screen is pressed and leaves it
+                Chat chat = body == null ? null : computer.chats.get(body.optString("id"));
+                if (chat == null || !chat.tasks.contains(body.optString("title"))) return error(409, "task_gone", "电脑上已经没有这个任务了");
+                if (chat.status.equals("running")) return error(409, "busy", "Claude 还在运行，这一轮结束后再按");
+                synchronized (this) { chat.tasks.remove(body.optString("title")); }
+                String text = Map.of("start", "已开始新任务", "here", "已在这个对话里做", "dismiss", "已不要这个任务").getOrDefault(body.optString("button"), "已按下");
+                return json(new JSONObject().put("ok", true).put("pressed", body.optString("button")).put("text", text));
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }

@@ -28,6 +28,7 @@ class ActionSubmitter(
             var pendingArmed = false
             var result: JSONObject? = null
             try {
+                markCard("pressing:" + local?.optString("label").orEmpty())
                 // A blank token fails here, before anything is saved, so pendingArmed stays false
                 // and the catch clears nothing.
                 if (route == "claude/choose" && JsonFields.optTrimmedString("token", body).isBlank()) {
@@ -77,6 +78,7 @@ class ActionSubmitter(
                 applied.put("pending_action", buildPendingAction(route, currentBody, at, local, "done"))
                 store.saveWorkspace(session, applied, notify)
                 store.updateSessionState(session, JsonStateReducer(result, 8))
+                markCard("done:" + JsonFields.optTrimmedString("text", result))
                 store.refreshSignal.trigger()
                 store.pendingParser.notifyChanged()
             } catch (t: CancellationException) {
@@ -99,6 +101,7 @@ class ActionSubmitter(
                 // workToken is set only while an unresolved marker remains; otherwise it is reset
                 // to null.
                 store.workToken = if (pendingArmed && !rejected) message else null
+                markCard("error:$message")
                 if (store.session == session) store.stateFlow.update { it.copy(error = message) }
                 if (rejected) store.pendingParser.notifyChanged()
             } finally {
@@ -107,6 +110,13 @@ class ActionSubmitter(
                 if (store.session == session) store.stateFlow.update(::clearState)
             }
         }
+
+    /** The card the action was pressed on (local's what: task:<title>, ...) takes its status: pressing:, done: or error:. */
+    @Suppress("UNCHECKED_CAST")
+    private fun markCard(status: String) {
+        val card = local?.optString("what").orEmpty()
+        if (card.isNotBlank()) store.updateSessionState(session) { it.copy(cards = (it.cards as Map<Any?, Any?>) + (card to status)) }
+    }
 
     companion object {
         private fun clearState(sw1: WorkspaceState) =

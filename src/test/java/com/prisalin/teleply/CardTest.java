@@ -47,6 +47,15 @@ public class CardTest {
         return request;
     }
 
+    /** Claude offers the task 整理发布清单 in chat c1 (a message of role task), still offered on the computer's screen. */
+    static void task(RelayStandIn relay, RelayStandIn.Chat chat) throws Exception {
+        synchronized (relay) {
+            chat.messages.add(new JSONObject().put("id", "t1").put("role", "task").put("text", "整理发布清单").put("title", "整理发布清单")
+                    .put("brief", "列出新增的测试和受影响的页面。").put("offer", false));
+            chat.tasks.add("整理发布清单");
+        }
+    }
+
     /** RelayStart's ada with what add puts in chat c1 first, signed in, 整理发票 opened (as HandoffTest opens it). */
     private MainActivity open(Add add) throws Exception {
         relay = new RelayStandIn().start();
@@ -116,12 +125,40 @@ public class CardTest {
         }
     }
 
+    /** Job 50: 开始 on the task card posts claude/task {title, button: start}; the computer's answer replaces the buttons. */
+    @Test
+    public void startTask() throws Exception {
+        MainActivity activity = open(CardTest::task);
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("在这里做")));
+        Screen.of(activity).tap("开始");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("已开始新任务")
+                && !Screen.of(activity).texts().contains("在这里做")));
+        assertTrue(relay.log.toString(), relay.log.toString().contains("POST /d/0123456789abcdef0123456789abcdef/api/agents/claude/choose 200"));
+        synchronized (relay) {
+            assertTrue(relay.find("ada").computers.get(0).chats.get("c1").tasks.isEmpty());
+        }
+    }
+
+    /** While the chat runs, 在这里做 is refused (409): the refusal shows under the buttons, which stay. */
+    @Test
+    public void refusedPressKeepsButtons() throws Exception {
+        MainActivity activity = open(CardTest::task);
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("在这里做")));
+        synchronized (relay) {
+            relay.find("ada").computers.get(0).chats.get("c1").status = "running";
+        }
+        Screen.of(activity).tap("在这里做");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("Claude 还在运行，这一轮结束后再按")
+                && Screen.of(activity).texts().contains("在这里做")));
+    }
+
     /** The start command's stand-in (-Dstart.before='com.prisalin.teleply.CardTest$Start'): RelayStart's, 整理发票 with Codex's approval request. */
     public static final class Start extends RelayStart {
         @Override
         protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
             approval(relay, account.computers.get(0).chats.get("c1"));
             question(relay, account.computers.get(0).chats.get("c1"));
+            task(relay, account.computers.get(0).chats.get("c1"));
         }
     }
 }
