@@ -593,8 +593,16 @@ public final class RelayStandIn implements Closeable {
                 String text = !question.optString("kind").equals("approval") ? "答案已提交" : decision.equals("accept") ? "已允许本次操作" : "已拒绝本次操作";
                 return json(new JSONObject().put("ok", true).put("accepted", true).put("request_id", body.optString("request_id")).put("text", text));
             }
-            case "api/agents/claude/choose": { // claude/task {id, title, button start|here|dismiss}: the card on the computer's screen is pressed and leaves it
+            case "api/agents/claude/choose": { // claude/task {id, title, button start|here|dismiss}: the card on the computer's screen is pressed and leaves it; claude/next below
                 Chat chat = body == null ? null : computer.chats.get(body.optString("id"));
+                // claude/next {id, tool_id, index, label}: the open next-step card of that tool takes the action, which joins the chat as the user's message.
+                JSONObject next = chat == null ? null : chat.messages.stream().filter(m -> m.optString("role").equals("next") && m.optString("tool_id").equals(body.optString("tool_id")) && body.has("tool_id")).findFirst().orElse(null);
+                if (next != null && !next.optBoolean("open")) return error(409, "next_gone", "这一步已经选过了");
+                if (next != null) {
+                    synchronized (this) { next.put("open", false); }
+                    addMessage(chat, "user", body.optString("label"));
+                    return json(new JSONObject().put("ok", true).put("text", "已选：" + body.optString("label")));
+                }
                 if (chat == null || !chat.tasks.contains(body.optString("title"))) return error(409, "task_gone", "电脑上已经没有这个任务了");
                 if (chat.status.equals("running")) return error(409, "busy", "Claude 还在运行，这一轮结束后再按");
                 synchronized (this) { chat.tasks.remove(body.optString("title")); }

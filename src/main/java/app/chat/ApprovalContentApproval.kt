@@ -14,7 +14,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -61,5 +63,24 @@ fun renderQuestion(question: JSONObject, meta: JSONObject, viewModel: ChatViewMo
     val sheet = QuestionSheet(items, pending, meta, workspace, viewModel.deviceController, question, answers, visible, LocalAppColors.current, field)
     Surface(Modifier.fillMaxWidth().padding(vertical = 6.dp), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
         Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { sheet.invoke(this, currentComposer, 1) }
+    }
+}
+
+/**
+ * A next-step card (a message of role next: its text, then what the agent asks and its actions while
+ * the card is open): the first commit's ChatFeatureContent mode 0; a pressed action is keyed
+ * next:<tool_id> in the workspace's cards (its done line replaces the actions).
+ */
+@Composable
+fun renderNext(message: Message, viewModel: ChatViewModel) {
+    val card = JSONObject(message.json)
+    val toolId = card.optString("tool_id")
+    val workspace by viewModel.deviceController.stateView.collectAsState()
+    val actions = card.optJSONArray("actions")
+    val items = if (!card.optBoolean("open") || actions == null) emptyList() else (0 until actions.length()).mapNotNull { actions.optJSONObject(it) }
+    val body = ChatFeatureContent(message.text, LocalAppColors.current, card.optString("ask"), workspace.cards["next:$toolId"] as String?, items, viewModel, toolId, workspace)
+    Surface(Modifier.fillMaxWidth().padding(vertical = 6.dp), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
+        @Suppress("UNCHECKED_CAST")
+        Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { (body as Function3<Any?, Any?, Any?, Any?>).invoke(this, currentComposer, 1) }
     }
 }

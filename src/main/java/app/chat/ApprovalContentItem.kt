@@ -78,6 +78,7 @@ private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHo
     if (message.role == "tool") return renderToolCall(ChatMessage(message.id, message.text, message.status, false, message.pending), viewModel)
     if (message.role == "plan") return renderPlan(message)
     if (message.role == "task") return renderTask(message, viewModel)
+    if (message.role == "next") return renderNext(message, viewModel)
     val mine = message.role == "user"
     val tool = !mine && message.kind.isNotBlank() && message.kind != "message"
     // The agent's thinking (the "thinking" its JSON carries) shows muted, apart from its answers.

@@ -41,6 +41,10 @@ class ChatSheetContent private constructor(private val content: @Composable () -
     constructor(status: String?, viewModel: ChatViewModel, title: String, actions: WorkspaceState, confirm: MutableState<Boolean>) :
         this(@Composable { TaskActions(status, viewModel, title, confirm) })
 
+    /** A next-step card's row (ChatFeatureContent mode 0): one button per action; status is its entry in the workspace's cards. */
+    constructor(items: Any?, status: String?, viewModel: ChatViewModel, toolId: String?, workspace: WorkspaceState, mode: Int) :
+        this(@Composable { NextActions(items as List<*>, status, viewModel, toolId.orEmpty()) })
+
     // Only the force bit passes on: the caller's same or static flags are for this object, not for its own content lambda.
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = (content as (Composer, Int) -> Unit)(composer, changed and 1)
@@ -52,6 +56,18 @@ private fun TaskActions(status: String?, viewModel: ChatViewModel, title: String
     val pressing = status != null && status.startsWith("pressing:")
     for ((action, label) in listOf("start" to "开始", "here" to "在这里做", "dismiss" to "不要了")) {
         UiComponentsKt.LabelButton(label, ChatTaskRunnable(action, confirm, title, label, viewModel, 0), null, null,
+            !pressing, null, 0f, null, androidx.compose.runtime.currentComposer, 0, 236)
+    }
+    if (pressing) Text(status!!.removePrefix("pressing:") + "…", style = MaterialTheme.typography.bodySmall)
+}
+
+/** The next-step card's actions, each asking the agent to go on with it (NextStepAction 0: claude/next {tool_id, index, label}). */
+@Composable
+private fun NextActions(items: List<*>, status: String?, viewModel: ChatViewModel, toolId: String) {
+    val pressing = status != null && status.startsWith("pressing:")
+    items.forEachIndexed { index, item ->
+        val label = (item as org.json.JSONObject).optString("label")
+        UiComponentsKt.LabelButton(label, NextStepAction(index, 0, viewModel, toolId, label), null, null,
             !pressing, null, 0f, null, androidx.compose.runtime.currentComposer, 0, 236)
     }
     if (pressing) Text(status!!.removePrefix("pressing:") + "…", style = MaterialTheme.typography.bodySmall)

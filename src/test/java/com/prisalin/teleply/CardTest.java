@@ -56,6 +56,15 @@ public class CardTest {
         }
     }
 
+    /** Claude's next-step card in chat c1 (a message of role next, open): what to do next, two actions. */
+    static void next(RelayStandIn relay, RelayStandIn.Chat chat) throws Exception {
+        synchronized (relay) {
+            chat.messages.add(new JSONObject().put("id", "n1").put("role", "next").put("text", "这一轮做完了").put("tool_id", "next-1")
+                    .put("ask", "接下来做什么？").put("open", true).put("actions", new JSONArray()
+                            .put(new JSONObject().put("label", "接着改说明文档")).put(new JSONObject().put("label", "先停在这里"))));
+        }
+    }
+
     /** RelayStart's ada with what add puts in chat c1 first, signed in, 整理发票 opened (as HandoffTest opens it). */
     private MainActivity open(Add add) throws Exception {
         relay = new RelayStandIn().start();
@@ -152,6 +161,18 @@ public class CardTest {
                 && Screen.of(activity).texts().contains("在这里做")));
     }
 
+    /** Job 50: an action of the next-step card posts claude/next {tool_id, index, label}; its done line replaces the actions and the pick joins the chat. */
+    @Test
+    public void pickNextStep() throws Exception {
+        MainActivity activity = open(CardTest::next);
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("先停在这里")));
+        assertTrue(Screen.of(activity).texts().toString().contains("这一轮做完了, 接下来做什么？, 接着改说明文档, 先停在这里"));
+        Screen.of(activity).tap("接着改说明文档");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("已选：接着改说明文档")
+                && !Screen.of(activity).texts().contains("先停在这里") && Screen.of(activity).texts().contains("接着改说明文档")));
+        assertTrue(relay.log.toString(), relay.log.toString().contains("POST /d/0123456789abcdef0123456789abcdef/api/agents/claude/choose 200"));
+    }
+
     /** The start command's stand-in (-Dstart.before='com.prisalin.teleply.CardTest$Start'): RelayStart's, 整理发票 with Codex's approval request. */
     public static final class Start extends RelayStart {
         @Override
@@ -159,6 +180,7 @@ public class CardTest {
             approval(relay, account.computers.get(0).chats.get("c1"));
             question(relay, account.computers.get(0).chats.get("c1"));
             task(relay, account.computers.get(0).chats.get("c1"));
+            next(relay, account.computers.get(0).chats.get("c1"));
         }
     }
 }
