@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
@@ -105,15 +106,22 @@ class ChatScreenContent(
                 AppScreen.Reading -> if (wide) {
                     Row(Modifier.fillMaxSize()) {
                         ChatList(Modifier.width(sideSheetWidth.dp).fillMaxHeight())
-                        Box(Modifier.weight(1f).fillMaxHeight()) { Reader() }
+                        Box(Modifier.weight(1f).fillMaxHeight()) { HostedReader() }
                     }
                 } else {
-                    Reader()
+                    HostedReader()
                 }
                 AppScreen.Settings -> SettingsPage()
                 AppScreen.Developer -> DeveloperPage()
             }
         }
+    }
+
+    /** The reader in the menu host: its panels (the send button's 发送方式, a queued send's 排队消息) open through it. */
+    @Composable
+    private fun HostedReader() {
+        val reader: @Composable () -> Unit = { Reader() }
+        UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(), reader as ComposableLambdaImpl, currentComposer, 6)
     }
 
     /** The service address page (ContentLambda8's page frame), back to where it was opened from. */
@@ -200,6 +208,14 @@ class ChatScreenContent(
         val status: @Composable () -> Any? = {
             // Job 35: the latest send not removed (已移除) with its delivery status, and 重发/移除 while the computer has not got it (as renderChatPanel draws it).
             AgentSupport.renderMessageStatus(composerState.submissions.filterIsInstance<Submission>().firstOrNull { it.label != "已移除" }, composerState, viewModel, currentComposer, 0)
+            // Job 41: the sends queued behind the running turn; a tap opens 排队消息 (ChatTaskRunnable 5: 撤回这条).
+            val host = UiComponentsKt.LocalContentAlpha.current as RequestController?
+            for (item in composerState.control.queued.filterIsInstance<QueuedItem>()) {
+                val anchor = remember(item.id) { LocaleHolder() }
+                Text("排队中：" + item.text, UiComponentsKt.onAnchorPositioned(Modifier, anchor).fillMaxWidth()
+                    .clickable(onClick = ChatTaskRunnable(host, anchor, composerState, viewModel, Row3(item.id, item.text, ""), 5) as () -> Unit)
+                    .padding(horizontal = 16.dp, vertical = 6.dp), style = MaterialTheme.typography.bodySmall)
+            }
             val line = workspace.error ?: workspace.result
             if (line.isNotBlank()) Text(line, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.bodySmall)
             // Job 38: the first commit's composer (text field, send button) under the status, as renderChatPanel mounts it.

@@ -289,12 +289,15 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
                 if (text.isEmpty()) return
                 body.put("text", text).put("intent", if (queue) "queue" else "send")
             }
-            "queue-action" -> body.put("item_id", itemId ?: return).put("action", queueAction ?: "steer")
+            // ApiClient.postJson reads the queued item's id as message_id (it sends it on as item_id).
+            "queue-action" -> body.put("message_id", itemId ?: return).put("action", queueAction ?: "steer")
         }
         val request = Submission(java.util.UUID.randomUUID().toString(), key.scope, key.device, key.app, key.chat, text, action, "", body.toString())
         val bound = generation
         scope.launch {
             val reply = dispatchSendDefault(key, client, action, body, request, false, 0, 0L, false, null, null)
+            // The action changed the chat's run or queue: its control state is read again.
+            if (reply != null && currentKey == key) refresher.refresh(key)
             // The sent text leaves the draft, unless it was edited meanwhile.
             if (reply != null && action == "send" && currentKey == key && state.value.draft.trim() == text) {
                 state.update { it.with(draft = "") }

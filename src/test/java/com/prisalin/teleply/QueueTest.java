@@ -34,6 +34,9 @@ public class QueueTest {
         controller = Runs.viewModel(activity).chatController;
         assertTrue(Runs.settle(() -> controller.currentKey != null && controller.state.getValue().ready
                 && !((ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        // The composer read the chat's control (session) when it opened: read it again now that it runs.
+        controller.refreshControl(controller.currentKey);
+        assertTrue(Runs.settle(() -> controller.state.getValue().control.running == status.equals("running")));
         return chat;
     }
 
@@ -71,5 +74,20 @@ public class QueueTest {
         tap("核对状态");
         assertTrue(relay.log.toString(), Runs.settle(() -> "已接收".equals(label()) && !Screen.of(activity).texts().contains("核对状态")));
         assertTrue(relay.log.stream().anyMatch(line -> line.matches("GET /d/\\w+/api/agents/codex/requests 200")));
+    }
+
+    /** Job 41: while a reply runs, 发送（插话）'s 发送方式 -> 排队发送 queues the draft on the computer (listed under the
+     *  messages); its row opens 排队消息, whose 撤回这条 takes it off the computer's queue (POST agents/codex/queue). */
+    @Test
+    public void queuedSendIsListedAndRecalled() throws Exception {
+        RelayStandIn.Chat chat = open("running");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("发送（插话）")));
+        send("按季度也分一下", "发送方式");
+        tap("排队发送");
+        assertTrue(relay.log.toString(), Runs.settle(() -> chat.queued.size() == 1 && Screen.of(activity).texts().contains("排队中：按季度也分一下")));
+        tap("排队中：按季度也分一下");
+        tap("撤回这条");
+        assertTrue(relay.log.toString(), Runs.settle(() -> chat.queued.isEmpty() && !Screen.of(activity).texts().contains("排队中：按季度也分一下")));
+        assertTrue(relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/queue 200")));
     }
 }
