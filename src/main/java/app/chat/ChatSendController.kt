@@ -60,7 +60,7 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         if (key != null) {
             val bound = generation
             scope.launch {
-                val saved = runCatching { mutex.withLock { store.saveRecord(key, "draft") } }.getOrNull() ?: ""
+                val saved = runCatching { mutex.withLock { (store as ChatRepository2).loadPreviewText(key) } }.getOrNull() ?: ""
                 // The reader's page loads move the generation on too (ChatViewModel.scheduleRefresh): the key decides.
                 if (currentKey == key) state.update { it.with(draft = saved, ready = true) }
                 if (currentKey == key) refreshControl(key)
@@ -119,7 +119,7 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     suspend fun saveDraft(key: ChatKey, text: String, force: Boolean) {
         if (!force && currentKey != key) return
         try {
-            mutex.withLock { store.updateRecord(key, "draft", text) }
+            mutex.withLock { (store as ChatRepository2).insertNote(key, text) }
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {
