@@ -77,7 +77,7 @@ public final class RelayStandIn implements Closeable {
         public final List<JSONObject> resetCredits = new ArrayList<>();
         /** usage/codex-reset answers by request_id: a repeated id gets its answer again, no second credit used. */
         public final Map<String, JSONObject> resets = new LinkedHashMap<>();
-        /** The names Claude offers per setting (claude/catalog: model, effort), the chat's own selected. */
+        /** The names Claude offers per setting (claude/catalog: model, effort; mode: the session's mode_options), the chat's own selected. */
         public final Map<String, List<String>> claudeCatalog = new LinkedHashMap<>();
 
         Computer(String id, String label, boolean online) {
@@ -573,7 +573,7 @@ public final class RelayStandIn implements Closeable {
             case "api/agents/codex/session": case "api/agents/claude/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
                 Chat chat = computer.chats.get(param(url, "id", ""));
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
-                return json(session(chat));
+                return json(session(computer, chat));
             }
             case "api/codex/image": { // id[&thumb=1]: a picture a message of the computer holds, as a PNG made here (8x6, its thumbnail 4x3)
                 for (Chat chat : computer.chats.values()) for (JSONObject message : chat.messages) {
@@ -616,16 +616,18 @@ public final class RelayStandIn implements Closeable {
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
                 if (!computer.claudeCatalog.getOrDefault(body.optString("kind"), List.of()).contains(body.optString("name"))) return error(400, "bad_setting", "Claude 没有这个选项");
                 chat.settings.put(body.optString("kind"), body.optString("name"));
-                return json(new JSONObject().put("state", session(chat)).put("catalog", claudeCatalog(computer, chat)));
+                return json(new JSONObject().put("state", session(computer, chat)).put("catalog", claudeCatalog(computer, chat)));
             }
             default:
                 return error(404, "not_found", "没有这个接口");
         }
     }
 
-    /** The chat's session as its session route answers it (Claude's settings with their labels). */
-    private static JSONObject session(Chat chat) throws JSONException {
-        return new JSONObject().put("id", chat.id).put("app", chat.app).put("status", chat.status)
+    /** The chat's session as its session route answers it (Claude's settings with their labels, the modes it offers). */
+    private static JSONObject session(Computer computer, Chat chat) throws JSONException {
+        JSONArray modes = new JSONArray();
+        for (String mode : computer.claudeCatalog.getOrDefault("mode", List.of())) modes.put(new JSONObject().put("name", mode));
+        return new JSONObject().put("mode_options", modes).put("id", chat.id).put("app", chat.app).put("status", chat.status)
                 .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks))
                 .put("settings", chat.settings).put("model_label", chat.settings.optString("model")).put("effort_label", chat.settings.optString("effort"));
     }

@@ -42,12 +42,13 @@ public class UsageTest {
         }
     }
 
-    /** Claude on the computer (its cards claude.v1) with the chat 写周报 (k1) on Opus 4.7 · 高; Claude offers Opus 4.7, Sonnet 4.6 and 高 / 中 / 低. */
+    /** Claude on the computer (its cards claude.v1) with the chat 写周报 (k1) on Opus 4.7 · 高; Claude offers Opus 4.7, Sonnet 4.6, 高 / 中 / 低 and the modes default, acceptEdits, plan. */
     static RelayStandIn.Chat claude(RelayStandIn relay, RelayStandIn.Computer computer) throws Exception {
         relay.addAgent(computer, "claude", "Claude");
         computer.agents.get(computer.agents.size() - 1).put("ui", new JSONObject().put("card_layout", "claude.v1"));
         computer.claudeCatalog.put("model", List.of("Opus 4.7", "Sonnet 4.6"));
         computer.claudeCatalog.put("effort", List.of("高", "中", "低"));
+        computer.claudeCatalog.put("mode", List.of("default", "acceptEdits", "plan"));
         RelayStandIn.Chat chat = relay.addChat(computer, "claude", "k1", "写周报");
         relay.addMessage(chat, "assistant", "本周完成三件事");
         chat.settings.put("model", "Opus 4.7").put("effort", "高");
@@ -151,7 +152,8 @@ public class UsageTest {
 
     /**
      * Job 51: the model chip's picker lists what Claude offers (claude/catalog); picking Sonnet 4.6,
-     * then effort 中, posts claude/setting for each, the chat keeps them and the chip reads them back.
+     * then (the mode chip 普通执行) acceptEdits, then effort 中 posts claude/setting for each, the chat
+     * keeps them and the chips read them back.
      */
     @Test
     public void modelPickerSetsClaudeModelAndEffort() throws Exception {
@@ -160,11 +162,15 @@ public class UsageTest {
         Screen.of(activity).tap("Sonnet 4.6");
         assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "claude/setting 200")
                 && Screen.of(activity).texts().contains("Sonnet 4.6 · 高")));
+        Screen.of(activity).tap("普通执行");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("acceptEdits")));
+        Screen.of(activity).tap("acceptEdits");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("Accept edits")));
         Screen.of(activity).tap("Sonnet 4.6 · 高");
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("推理强度")));
         Screen.of(activity).tap("中");
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("Sonnet 4.6 · 中")));
-        assertEquals("Sonnet 4.6/中", chat.settings.optString("model") + "/" + chat.settings.optString("effort"));
+        assertEquals("Sonnet 4.6/中/acceptEdits", chat.settings.optString("model") + "/" + chat.settings.optString("effort") + "/" + chat.settings.optString("mode"));
     }
 
     /** A setting the computer refuses (Claude no longer offers it) shows why; the chat and the chip keep the old one. */
