@@ -344,8 +344,8 @@ public final class TeleplyFormLambda implements q5.f_2 {
                             Object o = composer.O();
                             if (changedContext || o == t0.n_2.a) {
                                 final ChatTaskRunnable onDone = new ChatTaskRunnable(
-                                        context_inner, editingIndex_inner, items_inner,
-                                        nameInput_inner, contentInput_inner, 4);
+                                        context_inner, items_inner, nameInput_inner,
+                                        contentInput_inner, editingIndex_inner, 4);
                                 composer.k0(onDone);
                                 o = onDone;
                             }
