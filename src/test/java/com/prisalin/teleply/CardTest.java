@@ -173,14 +173,13 @@ public class CardTest {
         assertTrue(relay.log.toString(), relay.log.toString().contains("POST /d/0123456789abcdef0123456789abcdef/api/agents/claude/choose 200"));
     }
 
-    /** The start command's stand-in (-Dstart.before='com.prisalin.teleply.CardTest$Start'): RelayStart's, 整理发票 with Codex's approval request. */
+    /** The start command's stand-in (-Dstart.before='com.prisalin.teleply.CardTest$Start'): RelayStart's, 整理发票 with Codex's approval request and question, 修复登录页 with Claude's next-step card. */
     public static final class Start extends RelayStart {
         @Override
         protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
             approval(relay, account.computers.get(0).chats.get("c1"));
             question(relay, account.computers.get(0).chats.get("c1"));
-            task(relay, account.computers.get(0).chats.get("c1"));
-            next(relay, account.computers.get(0).chats.get("c1"));
+            next(relay, account.computers.get(0).chats.get("c2"));
         }
     }
 }
