@@ -606,6 +606,16 @@ public final class RelayStandIn implements Closeable {
                 for (Chat chat : computer.chats.values()) if (!chat.folder.isEmpty() && seen.add(chat.folder)) folders.put(new JSONObject().put("path", chat.folder).put("name", chat.folder.substring(chat.folder.lastIndexOf('/') + 1)));
                 return json(route.endsWith("folders") ? new JSONObject().put("folders", new JSONObject().put("items", folders)) : new JSONObject().put("models", new JSONArray()).put("projects", folders));
             }
+            case "api/agents/codex/fork": { // {id, request_id, prompt}: a new chat holding the source's messages, then the prompt sent in it; a desktop older than 1.0 has no fork route
+                if (computer.version.compareTo("1.0") < 0) return error(404, "not_found", "没有这个接口");
+                Chat source = body == null ? null : chat(computer, body.optString("id"), "codex");
+                if (source == null) return json(new JSONObject().put("ok", false).put("error", "没有这个对话"));
+                Chat fork = addChat(computer, "codex", "f" + (computer.chats.size() + 1), "分叉：" + source.title);
+                fork.folder = source.folder;
+                for (JSONObject message : source.messages) fork.messages.add(new JSONObject(message.toString()));
+                if (!body.optString("prompt").isBlank()) addMessage(fork, "user", body.optString("prompt"));
+                return json(new JSONObject().put("ok", true).put("id", fork.id).put("title", fork.title).put("prompt_sent", !body.optString("prompt").isBlank()));
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }

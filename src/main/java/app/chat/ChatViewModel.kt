@@ -154,6 +154,7 @@ class ChatViewModel(
         deviceController.onDeviceRefresh = { refreshDevice() }
         chatController.onDismiss = { clearError() }
         deviceController.onSources = { sources -> applySources(sources) }
+        deviceController.onCatalog = { catalog -> stateFlow.update { it.copy(catalog = catalog) } }
         chatController.onOpenJob = { job -> handleJob(job) }
         chatController.onPage = { messages, page -> stateFlow.update { it.copy(messages = messages, cursor = page.cursor, older = page.hasMore, newer = page.hasNewer) } }
         deviceController.onOpenJob = { job -> handleJob(job) }

@@ -23,6 +23,8 @@ class DeviceController(scope: CoroutineScope, store: Repository) : ChatSessionMa
     var onComposeClosed: () -> Unit = {}
     var onDeviceRefresh: () -> Unit = {}
     var onSources: (List<String>) -> Unit = {}
+    /** Takes the catalog of the agents the device reported (its capabilities: new, fork, ...). */
+    var onCatalog: (AgentCatalogSnapshot) -> Unit = {}
     var onOpenJob: (AgentJob) -> Unit = {}
     var onSetting: (Boolean?) -> Unit = {}
     /**
@@ -90,6 +92,7 @@ class DeviceController(scope: CoroutineScope, store: Repository) : ChatSessionMa
         }
         if (agents != null && generation == this.generation) {
             onSources(agents.agents.filterIsInstance<AgentInfo>().map { it.agentId })
+            onCatalog(AllowLists.create("", agents.agents, agents.multiList) as AgentCatalogSnapshot)
         }
     }
 }

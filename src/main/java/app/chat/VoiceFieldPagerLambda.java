@@ -63,7 +63,7 @@ public final class VoiceFieldPagerLambda implements q5.g_2 {
                         ReaderState chatState = (ReaderState) this.host;
                         // The button is disabled while the chat is busy, or when the catalog
                         // reports the source entry as unavailable for the current app.
-                        boolean enabled = (chatState.busy || !chatState.catalog.resolve(chatState.app, (JSONObject) this.source).available) ? false : true;
+                        boolean enabled = (chatState.busy || !chatState.catalog.capabilitiesNow(chatState.app, (JSONObject) this.source).fork) ? false : true;
                         ChatViewModel chatViewModel = this.viewModel;
                         String text = (String) this.extra;
                         // The TaskAction is rebuilt when any of the three checks on view model,
@@ -75,7 +75,7 @@ public final class VoiceFieldPagerLambda implements q5.g_2 {
                             remembered = new TaskAction(chatViewModel, text, mutableState, 1);
                             composer.k0(remembered);
                         }
-                        AppComposables.LabelButton(str, (q5.a_2) remembered, null, ButtonStyle.Primary, enabled, null, 0.0f, null, composer, 3072, 228);
+                        UiComponentsKt.LabelButton(str, (q5.a_2) remembered, null, ButtonStyle.Primary, enabled, null, 0.0f, null, composer, 3072, 228);
                     } else {
                         composer.a0(-1737661184);
                     }

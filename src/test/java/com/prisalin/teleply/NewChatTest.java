@@ -60,4 +60,31 @@ public class NewChatTest {
         assertEquals("", made.folder);
         assertEquals("列出本周的待办", made.messages.get(0).getString("text"));
     }
+
+    /**
+     * Job 45: the chat menu's 分叉对话 form forks the open chat with a prompt (另开并发送 posts
+     * agents/codex/fork): the fork opens, holding the source's messages and then the prompt. A
+     * desktop without the route (404) leaves 电脑端版本较旧，暂不支持分叉对话 in the form.
+     */
+    @Test
+    public void forkTheOpenChat() throws Exception {
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.openChat(relay, "把发票按月份整理", "已按月份放进 12 个文件夹。");
+        RelayStandIn.Computer computer = relay.find("ada").computers.get(0);
+        computer.version = "0.9";
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("已按月份放进 12 个文件夹。")
+                && !((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        Screen.of(activity).tap("对话菜单");
+        Screen.of(activity).tap("分叉对话");
+        Screen.of(activity).type("分叉后的第一条消息", "换成按季度整理");
+        Screen.of(activity).tap("另开并发送");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("电脑端版本较旧，暂不支持分叉对话")));
+        computer.version = "1.0";
+        Screen.of(activity).tap("另开并发送");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("分叉：整理发票")
+                && Screen.of(activity).texts().contains("换成按季度整理")));
+        RelayStandIn.Chat fork = computer.chats.get("f2");
+        assertEquals(3, fork.messages.size());
+        assertEquals("已按月份放进 12 个文件夹。", fork.messages.get(1).getString("text"));
+    }
 }
