@@ -614,6 +614,13 @@ public final class RelayStandIn implements Closeable {
                 }
                 return json(new JSONObject().put("ok", true).put("queued", new JSONArray(chat.queued)));
             }
+            case "api/agents/codex/stop": { // {id}: the running turn ends (the chat idles)
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                boolean running = chat.status.equals("running");
+                chat.status = "idle";
+                return json(new JSONObject().put("ok", running).put("text", running ? "已停止" : "没有在运行"));
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }

@@ -221,6 +221,9 @@ class ChatScreenContent(
             // Job 38: the first commit's composer (text field, send button) under the status, as renderChatPanel mounts it.
             val raw = remember(composerState.control.json) { runCatching { JSONObject(composerState.control.json) }.getOrElse { JSONObject() } }
             val saved = remember(workspace.newData) { runCatching { JSONObject(workspace.newData) }.getOrElse { JSONObject() } }
+            // Job 42: while the turn runs, 停止这一轮 (DeferredAction 2: claude/choose with its token, else the stop action).
+            if (composerState.control.running) UiComponentsKt.StopRoundButton(composerState.control.enabled,
+                DeferredAction(2, viewModel, raw.optString("token"), state.catalog.label(state.app) == "claude.v1"), currentComposer, 0)
             AgentSupport.renderComposer(state, viewModel, composerState, workspace, raw, saved, currentComposer, 0)
         }
         if (menuOpen.value) ReaderDialog(4) { menuOpen.value = false }

@@ -90,4 +90,14 @@ public class QueueTest {
         assertTrue(relay.log.toString(), Runs.settle(() -> chat.queued.isEmpty() && !Screen.of(activity).texts().contains("排队中：按季度也分一下")));
         assertTrue(relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/queue 200")));
     }
+
+    /** Job 42: while a reply runs, 停止这一轮 posts agents/codex/stop; the chat idles and the composer's button is 发送 again. */
+    @Test
+    public void stopEndsTheRunningTurn() throws Exception {
+        RelayStandIn.Chat chat = open("running");
+        tap("停止这一轮");
+        assertTrue(relay.log.toString(), Runs.settle(() -> chat.status.equals("idle") && !Screen.of(activity).texts().contains("停止这一轮")
+                && Screen.of(activity).texts().contains("发送")));
+        assertTrue(relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/stop 200")));
+    }
 }
