@@ -108,6 +108,8 @@ public final class RelayStandIn implements Closeable {
         public final Map<String, String> requests = new LinkedHashMap<>();
         /** The sends queued behind the running turn ({id, text, status, request_id}), oldest first: session answers them. */
         public final List<JSONObject> queued = new ArrayList<>();
+        /** The command the running turn is running ("" for none): session reports it (killable), kill-command ends it. */
+        public String command = "";
 
         Chat(String app, String id, String title, long updated) {
             this.app = app;
@@ -579,7 +581,9 @@ public final class RelayStandIn implements Closeable {
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
                 return json(new JSONObject().put("id", chat.id).put("app", chat.app).put("status", chat.status)
                         .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks))
-                        .put("queued", new JSONArray(chat.queued)).put("queue_available", true));
+                        .put("queued", new JSONArray(chat.queued)).put("queue_available", true)
+                        .put("command", new JSONObject().put("running", !chat.command.isEmpty()).put("can_kill", true).put("text", chat.command))
+                        .put("capabilities_now", new JSONObject().put("kill_command", true)));
             }
             case "api/codex/image": { // id[&thumb=1]: a picture a message of the computer holds, as a PNG made here (8x6, its thumbnail 4x3)
                 for (Chat chat : computer.chats.values()) for (JSONObject message : chat.messages) {
@@ -620,6 +624,13 @@ public final class RelayStandIn implements Closeable {
                 boolean running = chat.status.equals("running");
                 chat.status = "idle";
                 return json(new JSONObject().put("ok", running).put("text", running ? "已停止" : "没有在运行"));
+            }
+            case "api/agents/codex/kill-command": { // {id}: the running turn's command ends
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                boolean killed = !chat.command.isEmpty();
+                chat.command = "";
+                return json(new JSONObject().put("ok", killed).put("killed", killed).put("text", killed ? "已结束命令" : "没有在运行的命令"));
             }
             default:
                 return error(404, "not_found", "没有这个接口");

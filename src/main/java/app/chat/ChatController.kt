@@ -73,6 +73,8 @@ class ChatController(scope: CoroutineScope, store: Repository) : ChatSendControl
                 val startedAt = System.currentTimeMillis()
                 try {
                     client.openChatDevice(key.device, key.chat).collect {
+                        // The live connection is up (the composer's connected: KillCommandJob reads the control again then).
+                        if (generation == this.generation) connected = true
                         if (generation == this.generation) loadPage(key, generation, client, onMessages)
                     }
                     break
@@ -80,6 +82,8 @@ class ChatController(scope: CoroutineScope, store: Repository) : ChatSendControl
                     throw error
                 } catch (error: Exception) {
                     if (error is ApiException && error.statusCode in listOf(401, 403, 404)) throw error
+                } finally {
+                    if (generation == this.generation) connected = false
                 }
                 val wait = if (System.currentTimeMillis() - startedAt > 30_000L) 1_000L else interval
                 delay(wait)

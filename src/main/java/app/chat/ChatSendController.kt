@@ -287,7 +287,8 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
             "send" -> {
                 text = current.draft.trim()
                 if (text.isEmpty()) return
-                body.put("text", text).put("intent", if (queue) "queue" else "send")
+                // While a reply runs, a plain send steers it (the button says 发送（插话）; the waiting card reads intent steer).
+                body.put("text", text).put("intent", if (queue) "queue" else if (current.control.running) "steer" else "send")
             }
             // ApiClient.postJson reads the queued item's id as message_id (it sends it on as item_id).
             "queue-action" -> body.put("message_id", itemId ?: return).put("action", queueAction ?: "steer")

@@ -100,4 +100,18 @@ public class QueueTest {
                 && Screen.of(activity).texts().contains("发送")));
         assertTrue(relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/stop 200")));
     }
+
+    /** Job 43: a steer while the turn runs a command waits on it; 结束这条命令，马上插话 -> 结束命令 posts agents/codex/kill-command,
+     *  the command ends and the control is read again (the button goes). */
+    @Test
+    public void killTheCommandThenSteer() throws Exception {
+        RelayStandIn.Chat chat = open("running");
+        chat.command = "npm test";
+        send("按季度也分一下", "发送（插话）");
+        assertTrue(relay.log.toString(), Runs.settle(() -> Screen.of(activity).texts().contains("结束这条命令，马上插话")));
+        tap("结束这条命令，马上插话");
+        tap("结束命令");
+        assertTrue(relay.log.toString(), Runs.settle(() -> chat.command.isEmpty() && !Screen.of(activity).texts().contains("结束这条命令，马上插话")));
+        assertTrue(relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/kill-command 200")));
+    }
 }
