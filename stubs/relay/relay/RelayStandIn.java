@@ -121,6 +121,8 @@ public final class RelayStandIn implements Closeable {
         public final Map<String, String> requests = new LinkedHashMap<>();
         /** The sends queued behind the running turn ({id, text, status, request_id}), oldest first: session answers them. */
         public final List<JSONObject> queued = new ArrayList<>();
+        /** The command the running turn is running ("" for none): session reports it (killable), kill-command ends it. */
+        public String command = "";
 
         Chat(String app, String id, String title, long updated) {
             this.app = app;
@@ -713,6 +715,20 @@ public final class RelayStandIn implements Closeable {
                 if (!body.optString("prompt").isBlank()) addMessage(fork, "user", body.optString("prompt"));
                 return json(new JSONObject().put("ok", true).put("id", fork.id).put("title", fork.title).put("prompt_sent", !body.optString("prompt").isBlank()));
             }
+            case "api/agents/codex/stop": { // {id}: the running turn ends (the chat idles)
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                boolean running = chat.status.equals("running");
+                chat.status = "idle";
+                return json(new JSONObject().put("ok", running).put("text", running ? "已停止" : "没有在运行"));
+            }
+            case "api/agents/codex/kill-command": { // {id}: the running turn's command ends
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                boolean killed = !chat.command.isEmpty();
+                chat.command = "";
+                return json(new JSONObject().put("ok", killed).put("killed", killed).put("text", killed ? "已结束命令" : "没有在运行的命令"));
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }
@@ -724,7 +740,9 @@ public final class RelayStandIn implements Closeable {
         for (String mode : computer.claudeCatalog.getOrDefault("mode", List.of())) modes.put(new JSONObject().put("name", mode));
         return new JSONObject().put("mode_options", modes).put("id", chat.id).put("app", chat.app).put("status", chat.status)
                 .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)).put("questions", new JSONArray(chat.questions))
-                .put("queued", new JSONArray(chat.queued)).put("queue_available", true).put("settings", chat.settings).put("model_label", chat.settings.optString("model")).put("effort_label", chat.settings.optString("effort"));
+                .put("queued", new JSONArray(chat.queued)).put("queue_available", true)
+                .put("command", new JSONObject().put("running", !chat.command.isEmpty()).put("can_kill", true).put("text", chat.command))
+                .put("capabilities_now", new JSONObject().put("kill_command", true)).put("settings", chat.settings).put("model_label", chat.settings.optString("model")).put("effort_label", chat.settings.optString("effort"));
     }
 
     /** Claude's catalog for the chat: model_id, then each setting's names, the chat's own selected. */
