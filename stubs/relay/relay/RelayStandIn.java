@@ -270,11 +270,12 @@ public final class RelayStandIn implements Closeable {
         return computer;
     }
 
-    /** An agent the computer offers (agents[] of /api/agents): its cards id.v1, how it takes a send (Claude queues none). */
+    /** An agent the computer offers (agents[] of /api/agents): its cards id.v1, built in (legacy: the app's own model and mode chips), how it takes a send (Claude queues none). */
     public synchronized void addAgent(Computer computer, String id, String name) throws JSONException {
         boolean claude = id.equals("claude");
         computer.agents.add(new JSONObject().put("id", id).put("name", new JSONObject().put("zh", name).put("en", name))
                 .put("order", computer.agents.size()).put("protocol", 1).put("ui", new JSONObject().put("card_layout", id + ".v1"))
+                .put("legacy", List.of("codex", "claude", "deepseek").contains(id)).put("min_protocol", 1)
                 .put("capabilities", new JSONObject().put("archive", true).put("restore", true).put("delete", true).put("search", true).put("open", true)
                         .put("new", true).put("new_projectless", true).put("fork", true).put("stop", true).put("steer", true).put("queue", !claude)
                         .put("answer", true).put("approve", true).put("settings", new JSONArray(claude ? List.of("model", "effort", "permission", "mode") : List.of("model", "effort")))

@@ -43,20 +43,8 @@ public class QueueTest {
     /** Types text into the composer and taps the send button labelled button. */
     private void send(String text, String button) throws Exception {
         Screen.of(activity).type("输入消息", text);
-        assertTrue(Runs.settle(() -> text.equals(controller.state.getValue().draft)) && Runs.settle(() -> true));
-        tap(button);
-    }
-
-    /** Taps the button once it is shown and enabled (the composer reads the draft a frame later). */
-    private void tap(String button) throws Exception {
-        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> {
-            try {
-                Screen.of(activity).tap(button);
-                return true;
-            } catch (AssertionError e) {
-                return false;
-            }
-        }));
+        assertTrue(Runs.settle(() -> text.equals(controller.state.getValue().draft)));
+        Runs.tap(activity, button);
     }
 
     private String label() {
@@ -71,7 +59,7 @@ public class QueueTest {
         send("按季度也分一下", "发送");
         assertTrue(relay.log.toString(), Runs.settle(() -> "送达状态待确认".equals(label())
                 && Screen.of(activity).texts().contains("上一条送达状态待确认") && Screen.of(activity).texts().contains("核对状态")));
-        tap("核对状态");
+        Runs.tap(activity, "核对状态");
         assertTrue(relay.log.toString(), Runs.settle(() -> "已接收".equals(label()) && !Screen.of(activity).texts().contains("核对状态")));
         assertTrue(relay.log.stream().anyMatch(line -> line.matches("GET /d/\\w+/api/agents/codex/requests 200")));
     }
@@ -83,10 +71,10 @@ public class QueueTest {
         RelayStandIn.Chat chat = open("running");
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("发送（插话）")));
         send("按季度也分一下", "发送方式");
-        tap("排队发送");
+        Runs.tap(activity, "排队发送");
         assertTrue(relay.log.toString(), Runs.settle(() -> chat.queued.size() == 1 && Screen.of(activity).texts().contains("排队中：按季度也分一下")));
-        tap("排队中：按季度也分一下");
-        tap("撤回这条");
+        Runs.tap(activity, "排队中：按季度也分一下");
+        Runs.tap(activity, "撤回这条");
         assertTrue(relay.log.toString(), Runs.settle(() -> chat.queued.isEmpty() && !Screen.of(activity).texts().contains("排队中：按季度也分一下")));
         assertTrue(relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/queue 200")));
     }
@@ -95,7 +83,7 @@ public class QueueTest {
     @Test
     public void stopEndsTheRunningTurn() throws Exception {
         RelayStandIn.Chat chat = open("running");
-        tap("停止这一轮");
+        Runs.tap(activity, "停止这一轮");
         assertTrue(relay.log.toString(), Runs.settle(() -> chat.status.equals("idle") && !Screen.of(activity).texts().contains("停止这一轮")
                 && Screen.of(activity).texts().contains("发送")));
         assertTrue(relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/stop 200")));
@@ -109,8 +97,8 @@ public class QueueTest {
         chat.command = "npm test";
         send("按季度也分一下", "发送（插话）");
         assertTrue(relay.log.toString(), Runs.settle(() -> Screen.of(activity).texts().contains("结束这条命令，马上插话")));
-        tap("结束这条命令，马上插话");
-        tap("结束命令");
+        Runs.tap(activity, "结束这条命令，马上插话");
+        Runs.tap(activity, "结束命令");
         assertTrue(relay.log.toString(), Runs.settle(() -> chat.command.isEmpty() && !Screen.of(activity).texts().contains("结束这条命令，马上插话")));
         assertTrue(relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/kill-command 200")));
     }

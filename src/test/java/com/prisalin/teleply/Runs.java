@@ -90,6 +90,18 @@ final class Runs {
     }
 
     /** Runs the main looper (its clock too, so frames are drawn) until done holds, for at most ten seconds. */
+    /** Taps the text once it shows and can be tapped (a button enabled after a frame or a reply), within settle's time. */
+    static void tap(android.app.Activity activity, String text) throws InterruptedException {
+        assertTrue(Screen.of(activity).texts().toString(), settle(() -> {
+            try {
+                Screen.of(activity).tap(text);
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+    }
+
     static boolean settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             if (started == null || started.isDestroyed()) {

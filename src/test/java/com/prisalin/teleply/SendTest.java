@@ -32,9 +32,8 @@ public class SendTest {
                 && !((ReaderState) Runs.viewModel(activity).state.getValue()).busy);
         assertTrue("composer never ready (generation " + controller.generation + "): " + controller.state.getValue(), ok);
         Screen.of(activity).type("输入消息", "按季度也分一下");
-        // Then one frame more: 发送 reads the draft when the composer recomposes.
-        assertTrue(Runs.settle(() -> "按季度也分一下".equals(controller.state.getValue().draft)) && Runs.settle(() -> true));
-        Screen.of(activity).tap("发送");
+        assertTrue(Runs.settle(() -> "按季度也分一下".equals(controller.state.getValue().draft)));
+        Runs.tap(activity, "发送");
         assertTrue(relay.log.toString() + Screen.of(activity).texts(), Runs.settle(() -> relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/send 200"))
                 && Screen.of(activity).texts().contains("按季度也分一下") && controller.state.getValue().draft.isEmpty()));
     }
