@@ -144,7 +144,7 @@ public class UsageTest {
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("写周报")
                 && !((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).busy));
         Screen.of(activity).tap("写周报");
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("Opus 4.7 · 高")));
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("Opus 4.7 · 高")));
         Screen.of(activity).tap("Opus 4.7 · 高");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("Sonnet 4.6", "推理强度", "中"))));
         return activity;
