@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.provider.Settings;
 
+import android.view.Choreographer;
+
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.datastore.preferences.core.PreferencesKt;
@@ -24,6 +27,7 @@ import app.chat.ReaderState;
 import app.chat.SettingsKeysKt;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -32,8 +36,10 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 
 import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +56,7 @@ final class Runs {
     private static MainActivity started;
 
     static ActivityController<MainActivity> start() {
+        wakeCompose();
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class).setup();
         started = run.get();
@@ -58,6 +65,35 @@ final class Runs {
     }
 
     private static ActivityController<MainActivity> last;
+
+    /**
+     * Compose's main-thread dispatcher (AndroidUiDispatcher.Main, which runs every recomposition and
+     * the snapshot-apply loop) is made once per process, on the first test's Choreographer. When a
+     * test ends while its looper message or that Choreographer's vsync is queued, Robolectric's reset
+     * drops it, and the dispatcher and Choreographer stay marked as scheduled: no later test of the
+     * process would compose. This clears those marks and dispatches once, so what waits runs.
+     */
+    private static void wakeCompose() {
+        try {
+            CoroutineDispatcher main = (CoroutineDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+            Choreographer choreographer = ((AndroidUiDispatcher) main).getChoreographer();
+            Field frameScheduled = Choreographer.class.getDeclaredField("mFrameScheduled");
+            frameScheduled.setAccessible(true);
+            Field lock = AndroidUiDispatcher.class.getDeclaredField("lock");
+            lock.setAccessible(true);
+            frameScheduled.setBoolean(choreographer, false);
+            synchronized (lock.get(main)) {
+                for (String name : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+                    Field scheduled = AndroidUiDispatcher.class.getDeclaredField(name);
+                    scheduled.setAccessible(true);
+                    scheduled.setBoolean(main, false);
+                }
+            }
+            main.dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Ends the activity start() started last, if it still runs (see finish): for a test's @After. */
     static void finishLast() {
@@ -139,8 +175,7 @@ final class Runs {
         }
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         MainActivity activity = start().get();
-        assertTrue(settle(() -> Screen.of(activity).texts().contains("连接")));
-        Screen.of(activity).tap("连接");
+        Runs.tap(activity, "连接");
         assertTrue(Screen.of(activity).texts().toString(), settle(() -> Screen.of(activity).texts().contains("整理发票")
                 && !((ReaderState) viewModel(activity).state.getValue()).busy));
         Screen.of(activity).tap("整理发票");
