@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
@@ -37,12 +36,7 @@ public class ArchiveTest {
         relay.addMessage(relay.addChat(computer, "codex", "c1", "整理发票"), "user", "把发票按月份整理");
         relay.addMessage(relay.addChat(computer, "codex", "c2", "修复登录页"), "user", "登录页错位了");
         computer.chats.get("c2").status = relayChatStatus;
-        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-        MainActivity activity = Runs.start().get();
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("连接")));
-        Screen.of(activity).tap("连接");
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("修复登录页")
-                && !((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        MainActivity activity = Runs.connect(relay, account, "修复登录页");
         return activity;
     }
 

@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
@@ -70,12 +69,7 @@ public class CardTest {
         relay = new RelayStandIn().start();
         RelayStandIn.Account account = RelayStart.ada(relay);
         add.to(relay, account.computers.get(0).chats.get("c1"));
-        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-        MainActivity activity = Runs.start().get();
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("连接")));
-        Screen.of(activity).tap("连接");
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("整理发票")
-                && !((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        MainActivity activity = Runs.connect(relay, account, "整理发票");
         Screen.of(activity).tap("整理发票");
         return activity;
     }

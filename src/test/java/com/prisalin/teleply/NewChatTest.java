@@ -7,7 +7,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
@@ -29,12 +28,7 @@ public class NewChatTest {
         computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
         relay.addAgent(computer, "codex", "Codex");
         relay.addMessage(relay.addChat(computer, "codex", "c1", "整理发票"), "user", "把发票按月份整理");
-        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-        MainActivity activity = Runs.start().get();
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("连接")));
-        Screen.of(activity).tap("连接");
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("整理发票")
-                && !((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        MainActivity activity = Runs.connect(relay, account, "整理发票");
         return activity;
     }
 

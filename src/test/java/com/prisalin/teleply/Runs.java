@@ -173,12 +173,21 @@ final class Runs {
                 relay.addMessage(chat, i % 2 == 0 ? "user" : "assistant", (String) messages[i]);
             }
         }
+        MainActivity activity = connect(relay, account, "整理发票");
+        Screen.of(activity).tap("整理发票");
+        return activity;
+    }
+
+    /**
+     * The app signed in at the relay as account (RelayStart.signedIn), started, 连接 tapped, and its
+     * chat list shown with title in it, the start's requests ended.
+     */
+    static MainActivity connect(RelayStandIn relay, RelayStandIn.Account account, String title) throws Exception {
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         MainActivity activity = start().get();
-        Runs.tap(activity, "连接");
-        assertTrue(Screen.of(activity).texts().toString(), settle(() -> Screen.of(activity).texts().contains("整理发票")
+        tap(activity, "连接");
+        assertTrue(Screen.of(activity).texts().toString(), settle(() -> Screen.of(activity).texts().contains(title)
                 && !((ReaderState) viewModel(activity).state.getValue()).busy));
-        Screen.of(activity).tap("整理发票");
         return activity;
     }
 

@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
@@ -46,11 +45,7 @@ public class SourceTest {
             kid.created += i;
             kid.kind = i == 1 ? "subagent" : "";
         }
-        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-        activity = Runs.start().get();
-        assertTrue(relay.log + " " + texts(), Runs.settle(() -> texts().contains("连接")));
-        Screen.of(activity).tap("连接");
-        assertTrue(Runs.settle(() -> texts().contains("整理发票") && !state().busy));
+        activity = Runs.connect(relay, account, "整理发票");
     }
 
 

@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import relay.RelayStandIn;
 
@@ -71,12 +70,7 @@ public class UsageTest {
         RelayStandIn.Account account = RelayStart.ada(relay);
         computer = account.computers.get(0);
         usage(computer);
-        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-        MainActivity activity = Runs.start().get();
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("连接")));
-        Screen.of(activity).tap("连接");
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("修复登录页")
-                && !((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        MainActivity activity = Runs.connect(relay, account, "修复登录页");
         Screen.of(activity).tap("设置");
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("已归档对话")));
         return activity;
@@ -137,12 +131,7 @@ public class UsageTest {
         RelayStandIn.Account account = RelayStart.ada(relay);
         computer = account.computers.get(0);
         claude(relay, computer);
-        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
-        MainActivity activity = Runs.start().get();
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("连接")));
-        Screen.of(activity).tap("连接");
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("写周报")
-                && !((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        MainActivity activity = Runs.connect(relay, account, "写周报");
         Screen.of(activity).tap("写周报");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("Opus 4.7 · 高")));
         Screen.of(activity).tap("Opus 4.7 · 高");
