@@ -296,4 +296,12 @@ public final class Text {
                 androidx.compose.foundation.text.contextmenu.internal.ComposableSingletons$DefaultTextContextMenuDropdownProvider_androidKt.INSTANCE
                         .getLambda$636288403$foundation_release();
     }
+
+    /**
+     * TextRange's static c, an int that the cursor drawing (SideEffectLambda kind 4) reads and
+     * drops: R8 kept the read for TextRange's class initialisation. The class is initialised here.
+     */
+    public static int textRangeInit() {
+        return androidx.compose.ui.text.TextRange.Companion == null ? 1 : 0;
+    }
 }

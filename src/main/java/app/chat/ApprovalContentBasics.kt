@@ -1,6 +1,6 @@
 /*
  * ApprovalContent, part one: the answers a question card collects (a JSON object: question id to
- * the chosen options), the saved prompt library, and the plain pieces of approval and question
+ * the chosen options), the saved prompt library (stored and read back), and the plain pieces of approval and question
  * cards — a title with its tag, a small label, a padded column, a block followed by a spacer.
  * ApprovalContent is one class over several files (a multifile facade), so each part compiles as
  * soon as the classes it names do.
@@ -48,6 +48,13 @@ fun savePromptLibrary(context: Context, prompts: List<Pair<String, String>>) {
     for ((title, text) in prompts) array.put(JSONObject().put("title", title).put("text", text))
     context.getSharedPreferences("teleply_ui", Context.MODE_PRIVATE).edit()
         .putString("prompt_library", array.toString()).apply()
+}
+
+/** The prompt library as savePromptLibrary stored it (none before the first save, or when it cannot be read). */
+fun loadPromptLibrary(context: Context): List<Pair<String, String>> {
+    val stored = context.getSharedPreferences("teleply_ui", Context.MODE_PRIVATE).getString("prompt_library", null)
+    val array = runCatching { JSONArray(stored ?: "[]") }.getOrElse { JSONArray() }
+    return (0 until array.length()).mapNotNull { array.optJSONObject(it) }.map { it.optString("title") to it.optString("text") }
 }
 
 /** A card's heading: the title, and the tag (what kind of request it is) after it. */

@@ -1,5 +1,5 @@
 /*
- * Sheet and card bodies built in two forms (the first commit's callers build both under this name):
+ * Sheet and card bodies built in four forms (the first commit's callers build them all under this name):
  * - the settings page's feedback sheet (SettingsContent): a box for the problem or suggestion, and a
  *   send button that hands it, with the app version (label), the phone and the selected computer, to
  *   the mail or chat app the user picks; once handed over the sheet thanks the user (sent, kept by
@@ -7,7 +7,10 @@
  * - a task card's action row (TimelineCardContent, in its FlowRow): 开始 / 在这里做 / 不要了, which
  *   press the card's buttons on the computer (ChatTaskRunnable mode 0: claude/task, keyed task:<title>;
  *   不要了 only raises the card's confirm flag); while one is pressed (status pressing:) the row
- *   shows what runs and the buttons wait.
+ *   shows what runs and the buttons wait;
+ * - a next-step card's buttons (ChatFeatureContent mode 0);
+ * - the about page's version row (TeleplyFormLambda mode 1): 版本 with the version, whose taps show or
+ *   hide the developer options (ActionRunner 11).
  */
 package app.chat
 
@@ -25,6 +28,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -44,6 +48,10 @@ class ChatSheetContent private constructor(private val content: @Composable () -
     /** A next-step card's row (ChatFeatureContent mode 0): one button per action; status is its entry in the workspace's cards. */
     constructor(items: Any?, status: String?, viewModel: ChatViewModel, toolId: String?, workspace: WorkspaceState, mode: Int) :
         this(@Composable { NextActions(items as List<*>, status, viewModel, toolId.orEmpty()) })
+
+    /** The about page's version row (TeleplyFormLambda mode 1): taps counts the taps that show or hide the developer options. */
+    constructor(context: Context, version: String, taps: MutableIntState, unlocked: MutableState<Boolean>, message: MutableState<String?>, mode: Int) :
+        this(@Composable { VersionRow(context, version, taps, unlocked, message) })
 
     // Only the force bit passes on: the caller's same or static flags are for this object, not for its own content lambda.
     @Suppress("UNCHECKED_CAST")
@@ -71,6 +79,15 @@ private fun NextActions(items: List<*>, status: String?, viewModel: ChatViewMode
             !pressing, null, 0f, null, androidx.compose.runtime.currentComposer, 0, 236)
     }
     if (pressing) Text(status!!.removePrefix("pressing:") + "…", style = MaterialTheme.typography.bodySmall)
+}
+
+/** 版本 and the version; each tap counts toward showing or hiding the developer options (ActionRunner 11). */
+@Composable
+private fun VersionRow(context: Context, version: String, taps: MutableIntState, unlocked: MutableState<Boolean>, message: MutableState<String?>) {
+    // As Objects: ActionRunner's constructor over three states would put them in other slots than kind 11 reads.
+    val onTap = ActionRunner(context as Any, taps as Any, unlocked as Any, message as Any, 11)
+    UiComponentsKt.LabeledListItem("版本", onTap, null, version, false, null, false, true,
+        androidx.compose.runtime.currentComposer, 0, 0)
 }
 
 @Composable

@@ -299,11 +299,11 @@ public final class SideEffectLambda implements q5.c_2 {
                 r.h1_2 change = i4.a_2.f((d6.f_2) tracker.f);
                 if (change != null) {
                     tracker.g(change);
-                    // The change is merged into the previous value in lastRef. Its a position then
-                    // picks the index whose snapped offset is stored in offsetRef.
+                    // The change is merged into the previous value in lastRef. Its a offset, reversed
+                    // as the layout needs, becomes the float stored in offsetRef.
                     r.h1_2 merged = ((r.h1_2) lastRef.d).a(change);
                     lastRef.d = merged;
-                    int index = snapLayout.e(merged.a);
+                    long index = snapLayout.e(merged.a);
                     float snapped = snapLayout.g(index);
                     offsetRef.d = snapped;
                     // movedRef gets the negation of r.g1_2.a applied to the gap between the

@@ -343,9 +343,11 @@ public final class TeleplyFormLambda implements q5.f_2 {
                             boolean changedContext = composer.h(context);
                             Object o = composer.O();
                             if (changedContext || o == t0.n_2.a) {
+                                // The (Object, MutableState, ...) constructor: editingIndex goes to
+                                // fifth and the list, name and content to second..fourth, as case 4 reads them.
                                 final ChatTaskRunnable onDone = new ChatTaskRunnable(
-                                        context_inner, items_inner, nameInput_inner,
-                                        contentInput_inner, editingIndex_inner, 4);
+                                        context_inner, editingIndex_inner, items_inner,
+                                        nameInput_inner, contentInput_inner, 4);
                                 composer.k0(onDone);
                                 o = onDone;
                             }
