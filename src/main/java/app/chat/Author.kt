@@ -1,11 +1,12 @@
 /*
- * Small shared pieces R8 kept under one name: the icon contents of two icon buttons (the composer
+ * Small shared pieces R8 kept under one name: the icon contents of two text buttons (the composer
  * bar's record button and the answer note's dismiss button), the result label a request trace
  * records for a relay response, the check of a source app id, and the parsing and merging of the
  * composer's outgoing submissions as the relay reports them.
  */
 package app.chat
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -38,7 +39,7 @@ object Author {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun icon(body: @Composable () -> Unit): Function2<Composer, Int, Unit> = body as Function2<Composer, Int, Unit>
+    private fun icon(body: @Composable RowScope.() -> Unit): Function3<RowScope, Composer, Int, Unit> = body as Function3<RowScope, Composer, Int, Unit>
 
     /** The record button's icon in the composer bar (ComposeBarContent). */
     @JvmField

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatActionLambda2 implements Function3, q5.a_2 {
+public final class ChatActionLambda2 implements Function3, q5.a_2, kotlin.jvm.internal.FunctionBase {
     /**
      * Selects the branch in invoke: 0 through 5 each have a case, and any other value falls to the
      * default label.
@@ -44,6 +44,12 @@ public final class ChatActionLambda2 implements Function3, q5.a_2 {
     @Override
     public final Object a() {
         return action.a();
+    }
+
+    /** Kotlin's casts (a button's ComposableLambda calling its content) read this, not the interfaces: 0 for the no-argument form. */
+    @Override
+    public final int getArity() {
+        return action != null ? 0 : 3;
     }
 
     /**

@@ -10,14 +10,14 @@ public final class ComposeSingletons {
     }
 
     private static b1.d_2 label(int key, final String text) {
-        // Two-argument bodies (composer, changed): the buttons they go to (q0.b2_2.d) call their
-        // content so, as the dialogs' labels are.
-        return new b1.d_2(key, new q5.Function2() {
+        // RowScope bodies (scope, composer, changed): the text buttons they go to (q0.b2_2.d)
+        // call their content so, as the dialogs' labels are.
+        return new b1.d_2(key, new q5.f_2() {
             @Override
-            public Object invoke(Object composer, Object changed) {
+            public Object invoke(Object scope, Object composer, Object changed) {
                 t0.r_2 c = (t0.r_2) composer;
                 int flags = (Integer) changed;
-                if (c.R(flags & 1, (flags & 3) != 2)) {
+                if (c.R(flags & 1, (flags & 0x11) != 16)) {
                     q0.l3_2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
                 } else {
                     c.U();

@@ -29,12 +29,12 @@ public final class ControlParser {
     }, false);
 
     /** The refresh icon of the sign-in screen's refresh button (ScreenContent mode 0), in the content colour. */
-    public static final b1.d_2 iconButtonContent = new b1.d_2(-1093514880, new q5.Function2() {
+    public static final b1.d_2 iconButtonContent = new b1.d_2(-1093514880, new q5.f_2() {
         @Override
-        public Object invoke(Object composer, Object changed) {
+        public Object invoke(Object scope, Object composer, Object changed) {
             t0.r_2 c = (t0.r_2) composer;
             int flags = (Integer) changed;
-            if (c.R(flags & 1, (flags & 3) != 2)) {
+            if (c.R(flags & 1, (flags & 0x11) != 16)) {
                 q0.j0_2.b(androidx.compose.material.icons.filled.RefreshKt.getRefresh(androidx.compose.material.icons.Icons.Filled.INSTANCE), "刷新", f1.o_2.a, ((m1.u_2) c.j(q0.w_2.a)).a, c, 48);
             } else {
                 c.U();
@@ -43,14 +43,14 @@ public final class ControlParser {
         }
     }, false);
 
-    /** An icon button's content: one filled icon with its description, in the content colour. */
+    /** A text button's content (a RowScope body): one filled icon with its description, in the content colour. */
     private static b1.d_2 iconContent(int key, final t1.f_2 icon, final String description) {
-        return new b1.d_2(key, new q5.Function2() {
+        return new b1.d_2(key, new q5.f_2() {
             @Override
-            public Object invoke(Object composer, Object changed) {
+            public Object invoke(Object scope, Object composer, Object changed) {
                 t0.r_2 c = (t0.r_2) composer;
                 int flags = (Integer) changed;
-                if (c.R(flags & 1, (flags & 3) != 2)) {
+                if (c.R(flags & 1, (flags & 0x11) != 16)) {
                     q0.j0_2.b(icon, description, f1.o_2.a, ((m1.u_2) c.j(q0.w_2.a)).a, c, 48);
                 } else {
                     c.U();

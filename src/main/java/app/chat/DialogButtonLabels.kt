@@ -1,18 +1,19 @@
 /*
- * The labels of the dialogs' buttons as composable bodies (a button's content: one Text), in the
- * two-argument form (composer, changed) that the dialog lambdas hand to the buttons.
+ * The labels of the dialogs' buttons as composable bodies (a text button's content: one Text), in
+ * the row-scope form (scope, composer, changed) that the dialog lambdas hand to the buttons.
  */
 package app.chat
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 object DialogButtonLabels {
     @Suppress("UNCHECKED_CAST")
-    private fun label(text: String): Function2<Composer, Int, Unit> {
-        val body: @Composable () -> Unit = { Text(text) }
-        return body as Function2<Composer, Int, Unit>
+    private fun label(text: String): Function3<RowScope, Composer, Int, Unit> {
+        val body: @Composable RowScope.() -> Unit = { Text(text) }
+        return body as Function3<RowScope, Composer, Int, Unit>
     }
 
     val confirmLabel = label("确定")

@@ -242,7 +242,7 @@ public final class ScreenLambda2 implements q5.e_2 {
                         remembered4 = new ClearSendingTask(chatViewModel4, submission, stateFlowHolder5, 2);
                         composer8.k0(remembered4);
                     }
-                    q0.b2_2.d((q5.a_2) remembered4, null, false, null, null, null, b1.j_2.d(-362145220, new RowContent2(new ChatActionLambda2(appColors2, 4)), composer8), composer8, 805306368, 510);
+                    q0.b2_2.d((q5.a_2) remembered4, null, false, null, null, null, b1.j_2.d(-362145220, new ChatActionLambda2(appColors2, 4), composer8), composer8, 805306368, 510);
                 } else {
                     composer8.U();
                 }

@@ -148,6 +148,18 @@ public class CardTest {
         }
     }
 
+    /** Job 50: 不要了 asks first; the dialog's 不要了 (TaskAction 0) posts claude/task {title, button: dismiss} and its done line replaces the buttons. */
+    @Test
+    public void dismissTask() throws Exception {
+        MainActivity activity = open(CardTest::task);
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("不要了")));
+        Screen.of(activity).tap("不要了");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("不要「整理发布清单」这个任务了？")));
+        Screen.of(activity).tap("不要了");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("已不要这个任务")
+                && !Screen.of(activity).texts().contains("在这里做")));
+    }
+
     /** While the chat runs, 在这里做 is refused (409): the refusal shows under the buttons, which stay. */
     @Test
     public void refusedPressKeepsButtons() throws Exception {
