@@ -9,7 +9,7 @@ package app.chat
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -38,8 +38,7 @@ object Author {
             .build()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun icon(body: @Composable RowScope.() -> Unit): Function3<RowScope, Composer, Int, Unit> = body as Function3<RowScope, Composer, Int, Unit>
+    private fun icon(body: @Composable RowScope.() -> Unit): ComposableLambda = body as ComposableLambda
 
     /** The record button's icon in the composer bar (ComposeBarContent). */
     @JvmField

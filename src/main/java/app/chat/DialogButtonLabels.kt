@@ -7,13 +7,12 @@ package app.chat
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 object DialogButtonLabels {
-    @Suppress("UNCHECKED_CAST")
-    private fun label(text: String): Function3<RowScope, Composer, Int, Unit> {
+    private fun label(text: String): ComposableLambda {
         val body: @Composable RowScope.() -> Unit = { Text(text) }
-        return body as Function3<RowScope, Composer, Int, Unit>
+        return body as ComposableLambda
     }
 
     val confirmLabel = label("确定")
