@@ -79,6 +79,10 @@ public final class RelayStandIn implements Closeable {
         public final Map<String, JSONObject> resets = new LinkedHashMap<>();
         /** The names Claude offers per setting (claude/catalog: model, effort; mode: the session's mode_options), the chat's own selected. */
         public final Map<String, List<String>> claudeCatalog = new LinkedHashMap<>();
+        /** The computer's files the composer may reference: each place (folder path) with its files' names (files/places, files/list). */
+        public final Map<String, List<String>> files = new LinkedHashMap<>();
+        /** The skills the composer may reference (composer/references kind skill). */
+        public final List<String> skills = new ArrayList<>();
 
         Computer(String id, String label, boolean online) {
             this.id = id;
@@ -278,7 +282,7 @@ public final class RelayStandIn implements Closeable {
                 .put("legacy", List.of("codex", "claude", "deepseek").contains(id)).put("min_protocol", 1)
                 .put("capabilities", new JSONObject().put("archive", true).put("restore", true).put("delete", true).put("search", true).put("open", true)
                         .put("new", true).put("new_projectless", true).put("fork", true).put("stop", true).put("steer", true).put("queue", !claude)
-                        .put("answer", true).put("approve", true).put("settings", new JSONArray(claude ? List.of("model", "effort", "permission", "mode") : List.of("model", "effort")))
+                        .put("answer", true).put("approve", true).put("attachments", true).put("settings", new JSONArray(claude ? List.of("model", "effort", "permission", "mode") : List.of("model", "effort")))
                         .put("send_modes", new JSONArray(claude ? List.of("send", "steer") : List.of("send", "steer", "queue")))));
     }
 
@@ -588,7 +592,7 @@ public final class RelayStandIn implements Closeable {
                         return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "queued"));
                     }
                     addMessage(chat, "user", body.optString("text"));
-                    chat.messages.get(chat.messages.size() - 1).put("request_id", body.optString("request_id"));
+                    chat.messages.get(chat.messages.size() - 1).put("request_id", body.optString("request_id")).putOpt("references", body.optJSONArray("references"));
                     chat.requests.put(body.optString("request_id"), "accepted");
                     if (lostReplies > 0) { lostReplies--; return error(504, "relay_timeout", "电脑没有及时回应"); }
                 }
@@ -671,6 +675,30 @@ public final class RelayStandIn implements Closeable {
                 Set<String> seen = new HashSet<>();
                 for (Chat chat : computer.chats.values()) if (!chat.folder.isEmpty() && seen.add(chat.folder)) folders.put(new JSONObject().put("path", chat.folder).put("name", chat.folder.substring(chat.folder.lastIndexOf('/') + 1)));
                 return json(route.endsWith("folders") ? new JSONObject().put("folders", new JSONObject().put("items", folders)) : new JSONObject().put("models", new JSONArray()).put("projects", folders));
+            }
+            case "api/files/places": { // app, id: the computer's places (folders)
+                JSONArray items = new JSONArray();
+                for (String place : computer.files.keySet()) items.put(new JSONObject().put("name", place.substring(place.lastIndexOf('\\') + 1)).put("path", place).put("kind", "folder"));
+                return json(new JSONObject().put("items", items));
+            }
+            case "api/files/list": { // app, id, path, offset: the folder's files
+                List<String> names = computer.files.get(param(url, "path", ""));
+                if (names == null) return error(404, "no_folder", "没有这个文件夹");
+                JSONArray items = new JSONArray();
+                for (String name : names) items.put(new JSONObject().put("name", name).put("path", param(url, "path", "") + "\\" + name).put("kind", "file"));
+                return json(new JSONObject().put("path", param(url, "path", "")).put("items", items).put("next_offset", ""));
+            }
+            case "api/chat/files": // app, id, message: the files the chat's messages name (none kept here)
+                return json(new JSONObject().put("items", new JSONArray()));
+            case "api/composer/references": { // app, id, kind chat|skill, query: the computer's other chats (title holding query) or its skills
+                JSONArray items = new JSONArray();
+                String query = param(url, "query", "");
+                if (param(url, "kind", "").equals("skill")) {
+                    for (String skill : computer.skills) if (skill.contains(query)) items.put(new JSONObject().put("kind", "skill").put("id", skill).put("name", skill));
+                } else {
+                    for (Chat chat : computer.chats.values()) if (!chat.id.equals(param(url, "id", "")) && chat.title.contains(query)) items.put(new JSONObject().put("kind", "chat").put("id", chat.id).put("app", chat.app).put("title", chat.title));
+                }
+                return json(new JSONObject().put("items", items).put("scan_id", "scan-1").put("next_offset", ""));
             }
             case "api/agents/codex/requests": { // id, request_id: what the computer recorded for that send, else unknown
                 Chat chat = chat(computer, param(url, "id", ""), "codex");

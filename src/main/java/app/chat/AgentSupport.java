@@ -1220,7 +1220,8 @@ public abstract class AgentSupport {
                     t1.f_2 attachIcon = (t1.f_2) AppIcons.attach.getValue();
                     f1.r_2 attachModifier = UiComponentsKt.onAnchorPositioned(base, attachAnchor);
                     long iconTint = colors.secondaryText;
-                    boolean loading = workspace.busy;
+                    // The button is enabled once the workspace (attachments, references) is restored, as the menu's items are.
+                    boolean loading = workspace.ready;
                     boolean attachKeys = composer.f(popupHost) | composer.h(reader) | composer.h(workspace)
                             | composer.f(attachmentPicker) | composer.h(viewModel);
                     Object attachSlot = composer.O();

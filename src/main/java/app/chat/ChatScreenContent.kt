@@ -62,6 +62,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.update
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -226,7 +227,8 @@ class ChatScreenContent(
             if (line.isNotBlank()) Text(line, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.bodySmall)
             // Job 38: the first commit's composer (text field, send button) under the status, as renderChatPanel mounts it.
             val raw = remember(composerState.control.json) { runCatching { JSONObject(composerState.control.json) }.getOrElse { JSONObject() } }
-            val saved = remember(workspace.newData) { runCatching { JSONObject(workspace.newData) }.getOrElse { JSONObject() } }
+            // Job 46: the composer's workspace (uploads, references: its chips) is the session's saved record.
+            val saved = remember(workspace.saved) { runCatching { JSONObject(workspace.saved) }.getOrElse { JSONObject() } }
             // Job 43: the latest steer waiting on the running turn, with 结束这条命令，马上插话 while its command may be killed.
             AgentSupport.renderWaitingStep(state, composerState, raw, viewModel, currentComposer, 0)
             // Job 42: while the turn runs, 停止这一轮 (DeferredAction 2: claude/choose with its token, else the stop action).
@@ -235,6 +237,20 @@ class ChatScreenContent(
             AgentSupport.renderComposer(state, viewModel, composerState, workspace, raw, saved, currentComposer, 0)
         }
         if (menuOpen.value) ReaderDialog(4) { menuOpen.value = false }
+        // Job 46: the attachment menu's 从电脑选择文件 / 引用对话 / 引用技能 open a pane of the session (ChatActionRunner 6-8);
+        // the reference picker shows it (WorkspaceRenderer: the head, then the listing ReferenceLoader read).
+        if (workspace.pane in listOf("remote", "files", "chat", "skill")) {
+            val manager = viewModel.deviceController
+            val listing = remember(workspace.data) { runCatching { JSONObject(workspace.data) }.getOrElse { JSONObject() } }
+            Dialog(onDismissRequest = { manager.stateFlow.update { it.changed(pane = null) } }) {
+                Surface(shape = MaterialTheme.shapes.large) {
+                    Column(Modifier.verticalScroll(rememberScrollState())) {
+                        WorkspaceRenderer(listing, manager, workspace, 0).invoke(currentComposer, 0)
+                        WorkspaceRenderer(workspace, listing, manager, 0).invoke(currentComposer, 0)
+                    }
+                }
+            }
+        }
         // Job 34: the search sheet (ContentRendererCallback kind 1); closing leaves the search.
         if (searchOpen.value) ReaderDialog(1) { searchOpen.value = false; viewModel.searching = null }
         // Job 51: the menu host (LocalContentAlpha) holds the composer too, whose 模型 and mode chips open their panels through it.

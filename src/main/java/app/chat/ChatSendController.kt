@@ -28,6 +28,9 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
 
     @JvmField var currentKey: ChatKey? = null
 
+    /** The session manager whose workspace draft holds the references a send carries (the view model's). */
+    @JvmField var workspace: ChatSessionManager? = null
+
     @JvmField var generation = 0
 
     @JvmField val state = MutableStateFlow(ComposerState(null, "", false, 1))
@@ -289,6 +292,8 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
                 if (text.isEmpty()) return
                 // While a reply runs, a plain send steers it (the button says 发送（插话）; the waiting card reads intent steer).
                 body.put("text", text).put("intent", if (queue) "queue" else if (current.control.running) "steer" else "send")
+                // Job 46: the references picked into the chat's workspace go with the text.
+                workspace?.readDraft(key)?.optJSONArray("references")?.takeIf { it.length() > 0 }?.let { body.put("references", it) }
             }
             // ApiClient.postJson reads the queued item's id as message_id (it sends it on as item_id).
             "queue-action" -> body.put("message_id", itemId ?: return).put("action", queueAction ?: "steer")
@@ -304,6 +309,8 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
                 state.update { it.with(draft = "") }
                 saveDraft(key, "", false)
             }
+            // The references sent leave the workspace (their chips go).
+            if (reply != null && body.has("references")) workspace?.takeIf { it.session == key }?.let { it.saveDraft(it.readDraft(key).apply { remove("references") }) }
         }
     }
 

@@ -160,6 +160,7 @@ class ChatViewModel(
         deviceController.onOpenJob = { job -> handleJob(job) }
         deviceController.onNewJob = { job -> submitNewJob(job) }
         deviceController.onSetting = { value -> onToggle(value) }
+        chatController.workspace = deviceController
         jobController.onOpenJob = { job -> handleJob(job) }
         // A setting's reply (claude/setting) changed the chat's state: the composer's control is read again (its chips' labels).
         deviceController.statusReducer = ChatSessionManager.StatusReducer { key, _ -> deviceController.pendingParser.reset(); chatController.refreshControl(key) }

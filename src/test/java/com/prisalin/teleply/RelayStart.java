@@ -49,11 +49,12 @@ public class RelayStart implements Runnable, AutoCloseable, UnaryOperator<String
         }
     }
 
-    /** ada (secret-1, ada@mail.test) on the stand-in, her computer 书房电脑 running Codex with the chats 整理发票 and 修复登录页. */
+    /** ada (secret-1, ada@mail.test) on the stand-in, her computer 书房电脑 running Codex with the chats 整理发票 and 修复登录页, and the folder D:\发票 (一月.pdf, 二月.pdf). */
     public static RelayStandIn.Account ada(RelayStandIn relay) throws org.json.JSONException {
         RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
         RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
         relay.addAgent(computer, "codex", "Codex");
+        computer.files.put("D:\\发票", java.util.List.of("一月.pdf", "二月.pdf"));
         RelayStandIn.Chat bills = relay.addChat(computer, "codex", "c1", "整理发票");
         relay.addMessage(bills, "user", "把发票按月份整理");
         relay.addMessage(bills, "assistant", "已按月份放进 12 个文件夹。");
