@@ -50,7 +50,7 @@ public class ReferenceTest {
         assertEquals("D:\\发票\\一月.pdf", reference.getString("path"));
     }
 
-    /** 引用对话 searches the computer's other chats (query 登录); a chat picked twice is referenced once. */
+    /** 引用对话 searches the computer's other chats (query 登录); a chat picked twice is referenced once; 移除引用 drops it. */
     @Test
     public void aChatIsFoundAndReferencedOnce() throws Exception {
         relay = new RelayStandIn().start();
@@ -71,6 +71,8 @@ public class ReferenceTest {
         assertEquals(1, references.length());
         assertEquals("c2", references.getJSONObject(0).getString("id"));
         assertEquals("chat", references.getJSONObject(0).getString("kind"));
+        Runs.tap(activity, "移除引用 修复登录页");
+        assertTrue(Runs.settle(() -> manager.readDraft(manager.session).optJSONArray("references").length() == 0));
     }
 
     /** The references the chat's last message was sent with (null before). */
