@@ -79,6 +79,8 @@ public final class RelayStandIn implements Closeable {
         public final Map<String, JSONObject> resets = new LinkedHashMap<>();
         /** The names Claude offers per setting (claude/catalog: model, effort; mode: the session's mode_options), the chat's own selected. */
         public final Map<String, List<String>> claudeCatalog = new LinkedHashMap<>();
+        /** The models Codex offers (id, name, efforts, default_effort): a Codex chat's session answers them as its catalog. */
+        public final List<JSONObject> codexModels = new ArrayList<>();
 
         Computer(String id, String label, boolean online) {
             this.id = id;
@@ -115,7 +117,7 @@ public final class RelayStandIn implements Closeable {
         /** The request_id of the new-chat request (agents/<app>/new) that made the chat ("" for none). */
         public String request = "";
         public final List<JSONObject> messages = new ArrayList<>();
-        /** The chat's Claude settings (claude/setting: model, effort, mode by name), which its session answers. */
+        /** The chat's settings (Claude's by claude/setting: model, effort, mode by name; Codex's as a send carries them), which its session answers. */
         public final JSONObject settings = new JSONObject();
         /** Each send's request_id and what became of it (accepted, queued, removed): agents/<app>/requests answers it. */
         public final Map<String, String> requests = new LinkedHashMap<>();
@@ -270,7 +272,7 @@ public final class RelayStandIn implements Closeable {
         return computer;
     }
 
-    /** An agent the computer offers (agents[] of /api/agents): its cards id.v1, built in (legacy: the app's own model and mode chips), how it takes a send (Claude queues none). */
+    /** An agent the computer offers (agents[] of /api/agents): its cards id.v1, built in (legacy: the app's own model and mode chips), the settings it takes (Codex: model, effort, mode), how it takes a send (Claude queues none). */
     public synchronized void addAgent(Computer computer, String id, String name) throws JSONException {
         boolean claude = id.equals("claude");
         computer.agents.add(new JSONObject().put("id", id).put("name", new JSONObject().put("zh", name).put("en", name))
@@ -278,7 +280,7 @@ public final class RelayStandIn implements Closeable {
                 .put("legacy", List.of("codex", "claude", "deepseek").contains(id)).put("min_protocol", 1)
                 .put("capabilities", new JSONObject().put("archive", true).put("restore", true).put("delete", true).put("search", true).put("open", true)
                         .put("new", true).put("new_projectless", true).put("fork", true).put("stop", true).put("steer", true).put("queue", !claude)
-                        .put("answer", true).put("approve", true).put("settings", new JSONArray(claude ? List.of("model", "effort", "permission", "mode") : List.of("model", "effort")))
+                        .put("answer", true).put("approve", true).put("settings", new JSONArray(claude ? List.of("model", "effort", "permission", "mode") : List.of("model", "effort", "mode")))
                         .put("send_modes", new JSONArray(claude ? List.of("send", "steer") : List.of("send", "steer", "queue")))));
     }
 
@@ -589,6 +591,8 @@ public final class RelayStandIn implements Closeable {
                     }
                     addMessage(chat, "user", body.optString("text"));
                     chat.messages.get(chat.messages.size() - 1).put("request_id", body.optString("request_id"));
+                    JSONObject settings = body.optJSONObject("settings"); // the settings bound to this send (model, effort, mode) become the chat's
+                    for (String key : settings == null ? List.<String>of() : settings.keySet()) chat.settings.put(key, settings.get(key));
                     chat.requests.put(body.optString("request_id"), "accepted");
                     if (lostReplies > 0) { lostReplies--; return error(504, "relay_timeout", "电脑没有及时回应"); }
                 }
@@ -735,11 +739,11 @@ public final class RelayStandIn implements Closeable {
         }
     }
 
-    /** The chat's session as its session route answers it (Claude's settings with their labels, the modes it offers). */
+    /** The chat's session as its session route answers it (Claude's settings with their labels, the modes it offers; Codex's models as its catalog). */
     private static JSONObject session(Computer computer, Chat chat) throws JSONException {
         JSONArray modes = new JSONArray();
         for (String mode : computer.claudeCatalog.getOrDefault("mode", List.of())) modes.put(new JSONObject().put("name", mode));
-        return new JSONObject().put("mode_options", modes).put("id", chat.id).put("app", chat.app).put("status", chat.status)
+        return new JSONObject().putOpt("catalog", chat.app.equals("codex") ? new JSONObject().put("models", new JSONArray(computer.codexModels)) : null).put("mode_options", modes).put("id", chat.id).put("app", chat.app).put("status", chat.status)
                 .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)).put("questions", new JSONArray(chat.questions))
                 .put("queued", new JSONArray(chat.queued)).put("queue_available", true)
                 .put("command", new JSONObject().put("running", !chat.command.isEmpty()).put("can_kill", true).put("text", chat.command))

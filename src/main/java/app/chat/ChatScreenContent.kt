@@ -226,7 +226,7 @@ class ChatScreenContent(
             if (line.isNotBlank()) Text(line, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), style = MaterialTheme.typography.bodySmall)
             // Job 38: the first commit's composer (text field, send button) under the status, as renderChatPanel mounts it.
             val raw = remember(composerState.control.json) { runCatching { JSONObject(composerState.control.json) }.getOrElse { JSONObject() } }
-            val saved = remember(workspace.newData) { runCatching { JSONObject(workspace.newData) }.getOrElse { JSONObject() } }
+            val saved = remember(workspace.saved) { runCatching { JSONObject(workspace.saved) }.getOrElse { JSONObject() } }
             // Job 43: the latest steer waiting on the running turn, with 结束这条命令，马上插话 while its command may be killed.
             AgentSupport.renderWaitingStep(state, composerState, raw, viewModel, currentComposer, 0)
             // Job 42: while the turn runs, 停止这一轮 (DeferredAction 2: claude/choose with its token, else the stop action).

@@ -47,6 +47,12 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
 
     @JvmField var refresher: Refresher = Refresher { key -> refreshControl(key) }
 
+    /** The settings bound to the next send ({settings, expected_settings}; the view model's ChatActionRunner 16). */
+    @JvmField var settingsSource: () -> Any? = { null }
+
+    /** A send of key carried the draft's settings: the view model drops them from the draft. */
+    @JvmField var onSettingsSent: (ChatKey) -> Unit = {}
+
     /** Serialises draft writes. */
     @JvmField val mutex = Mutex()
 
@@ -295,8 +301,11 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         }
         val request = Submission(java.util.UUID.randomUUID().toString(), key.scope, key.device, key.app, key.chat, text, action, "", body.toString())
         val bound = generation
+        // A send carries the settings a picker bound to it (model, effort, mode).
+        val settings = if (action == "send") settingsSource() as? JSONObject else null
         scope.launch {
-            val reply = dispatchSendDefault(key, client, action, body, request, false, 0, 0L, false, null, null)
+            val reply = dispatchSendDefault(key, client, action, body, request, false, 0, 0L, false, settings, null)
+            if (reply != null && settings?.has("settings") == true) onSettingsSent(key)
             // The action changed the chat's run or queue: its control state is read again.
             if (reply != null && currentKey == key) refresher.refresh(key)
             // The sent text leaves the draft, unless it was edited meanwhile.

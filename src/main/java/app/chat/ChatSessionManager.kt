@@ -366,15 +366,23 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         sendAnswer(kind, name, null, expectedModel ?: "")
     }
 
-    /** Applies the new chat's settings (model, effort...) given by the picker over the draft. */
-    fun applySettings(settings: JSONObject, current: JSONObject?) {
-        val draft = savedDraft()
-        val merged = JSONObject(current?.toString() ?: "{}")
-        settings.keys().forEach { merged.put(it, settings.get(it)) }
-        draft.put("settings", merged)
-        merged.optString("model").takeIf { it.isNotBlank() }?.let { draft.put("new_model", it) }
-        merged.optString("effort").takeIf { it.isNotBlank() }?.let { draft.put("new_effort", it) }
-        saveDraft(draft)
+    /**
+     * Binds the settings a picker chose (model, effort, mode) to the chat's next message, as
+     * AgentRunner.applySettingsAndSave does: the draft keeps them with the control's settings they
+     * were chosen over (expected), the send takes them (ChatActionRunner 16) and then drops them.
+     */
+    fun applySettings(settings: JSONObject, expected: JSONObject?) {
+        val key = session ?: return
+        saveSessionMeta(key, readSessionMeta(key).put("settings", settings).put("expected_settings", expected ?: JSONObject()))
+        stateFlow.update { it.changed(newNote = "设置已绑定下一条消息，尚未发送") }
+    }
+
+    /** A send took the draft's settings (ChatActionHandler2 kind 1's step): they leave the draft. */
+    fun clearSentSettings(key: ChatKey) {
+        val meta = readSessionMeta(key)
+        if (meta.remove("settings") == null) return
+        meta.remove("expected_settings")
+        saveSessionMeta(key, meta)
     }
 
     // new-chat lists and catalogs

@@ -1,8 +1,8 @@
 /*
  * One-argument callback over three captured values, chosen by kind. Kind 1 is the model picker's
  * reasoning-effort choice for a codex chat: the chosen effort is applied over the chat's codex
- * settings (its model taken from the control settings when they name none) as the chat's
- * settings. The other kinds are the Compose foundation's own lambdas that R8 merged into this
+ * settings (its model taken from the control settings when they name none), bound to the next
+ * message over the control's settings. The other kinds are the Compose foundation's own lambdas that R8 merged into this
  * class, run as the library runs them: 15 runs a key command of a text field on its prepared
  * selection (TextFieldKeyInput), 18 adds a text field's context menu items (cut, copy, paste,
  * select all) to the menu builder, and 23 is a drag gesture's end-of-drag step (DragGestureNode).
@@ -39,13 +39,14 @@ public final class ConversationUpdate implements Function1 {
                 JSONObject selector = (JSONObject) third;
                 String effort = (String) arg;
                 try {
-                    JSONObject settings = new JSONObject().put("effort", effort);
+                    JSONObject settings = new JSONObject(codexSettings.toString()).put("effort", effort);
                     // The codex settings may not name the model yet; the control's settings then
                     // give the one the chat runs with.
                     if (codexSettings.optString("model").isEmpty() && !selector.optString("model").isEmpty()) {
                         settings.put("model", selector.optString("model"));
                     }
-                    sessionManager.applySettings(settings, codexSettings);
+                    // As a model row (LoginOrConfigTask): the whole settings, over the control's.
+                    sessionManager.applySettings(settings, selector);
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }

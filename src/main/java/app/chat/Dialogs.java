@@ -230,7 +230,7 @@ public abstract class Dialogs {
         r5.k_2.f(s, "s");
         r5.k_2.f(chat, "chat");
         r5.k_2.f(ws, "ws");
-        String workspaceJson = ws.newData;
+        String workspaceJson = ws.saved;
         r5.k_2.f(raw, "raw");
         r5.k_2.f(onAsk, "onAsk");
         composer.b0(941405478);
@@ -451,10 +451,10 @@ public abstract class Dialogs {
                 composer.k0(rememberedChat);
             }
             JSONObject chatConfig = (JSONObject) rememberedChat;
-            boolean workspaceJsonChanged = composer.f(((WorkspaceState) workspaceState.getValue()).newData);
+            boolean workspaceJsonChanged = composer.f(((WorkspaceState) workspaceState.getValue()).saved);
             Object rememberedWorkspace = composer.O();
             if (workspaceJsonChanged || rememberedWorkspace == empty) {
-                rememberedWorkspace = parseJsonOrEmpty(((WorkspaceState) workspaceState.getValue()).newData);
+                rememberedWorkspace = parseJsonOrEmpty(((WorkspaceState) workspaceState.getValue()).saved);
                 composer.k0(rememberedWorkspace);
             }
             JSONObject workspaceConfig = (JSONObject) rememberedWorkspace;

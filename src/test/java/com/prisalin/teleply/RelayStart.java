@@ -49,11 +49,13 @@ public class RelayStart implements Runnable, AutoCloseable, UnaryOperator<String
         }
     }
 
-    /** ada (secret-1, ada@mail.test) on the stand-in, her computer 书房电脑 running Codex with the chats 整理发票 and 修复登录页. */
+    /** ada (secret-1, ada@mail.test) on the stand-in, her computer 书房电脑 running Codex (models GPT-5.5 and GPT-5.4 mini) with the chats 整理发票 and 修复登录页. */
     public static RelayStandIn.Account ada(RelayStandIn relay) throws org.json.JSONException {
         RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
         RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
         relay.addAgent(computer, "codex", "Codex");
+        computer.codexModels.add(new org.json.JSONObject().put("id", "gpt-5.5").put("name", "GPT-5.5").put("efforts", new org.json.JSONArray(java.util.List.of("low", "medium", "high"))).put("default_effort", "medium"));
+        computer.codexModels.add(new org.json.JSONObject().put("id", "gpt-5.4-mini").put("name", "GPT-5.4 mini").put("efforts", new org.json.JSONArray(java.util.List.of("low", "medium"))).put("default_effort", "low"));
         RelayStandIn.Chat bills = relay.addChat(computer, "codex", "c1", "整理发票");
         relay.addMessage(bills, "user", "把发票按月份整理");
         relay.addMessage(bills, "assistant", "已按月份放进 12 个文件夹。");
