@@ -105,10 +105,10 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     /** The chat's control state (running turn, queue...) read again from its computer. */
     fun refreshControl(key: ChatKey) {
         val client = api ?: return
-        val bound = generation
         scope.launch {
             val reply = runCatching { client.sendRequest(key.device, key.chat, true) }.getOrNull() ?: return@launch
-            if (bound == generation && currentKey == key) state.update { it.copy(control = ControlParser.merge(it.control, reply)) }
+            // As in bind: the reader's page loads move the generation on, so the key decides.
+            if (currentKey == key) state.update { it.copy(control = ControlParser.merge(it.control, reply)) }
         }
     }
 
