@@ -667,18 +667,20 @@ public final class RelayStandIn implements Closeable {
                 chat.folder = body.optString("folder");
                 chat.request = body.optString("request_id");
                 addMessage(chat, "user", text);
+                JSONObject settings = body.optJSONObject("settings"); // the new chat's model and effort, as a send's become the chat's
+                for (String key : settings == null ? List.<String>of() : settings.keySet()) chat.settings.put(key, settings.get(key));
                 return json(new JSONObject().put("state", "accepted").put("id", chat.id).put("app", chat.app).put("request_id", chat.request).put("title", chat.title));
             }
             case "api/agents/codex/new/state": { // request_id: accepted with the chat it made, else unknown
                 for (Chat chat : computer.chats.values()) if (!chat.request.isEmpty() && chat.request.equals(param(url, "request_id", ""))) return json(new JSONObject().put("state", "accepted").put("id", chat.id).put("app", chat.app).put("request_id", chat.request));
                 return json(new JSONObject().put("state", "unknown").put("request_id", param(url, "request_id", "")));
             }
-            case "api/agents/codex/new/options": // the agent's models (none kept) and the chats' folders as projects
+            case "api/agents/codex/new/options": // the agent's models (codexModels: id, label, efforts [{id}], default_effort) and the chats' folders as projects
             case "api/chat/folders": { // the folders the computer's chats run in
                 JSONArray folders = new JSONArray();
                 Set<String> seen = new HashSet<>();
                 for (Chat chat : computer.chats.values()) if (!chat.folder.isEmpty() && seen.add(chat.folder)) folders.put(new JSONObject().put("path", chat.folder).put("name", chat.folder.substring(chat.folder.lastIndexOf('/') + 1)));
-                return json(route.endsWith("folders") ? new JSONObject().put("folders", new JSONObject().put("items", folders)) : new JSONObject().put("models", new JSONArray()).put("projects", folders));
+                return json(route.endsWith("folders") ? new JSONObject().put("folders", new JSONObject().put("items", folders)) : new JSONObject().put("models", newModels(computer)).put("note", "").put("projects", folders));
             }
             case "api/files/places": { // app, id: the computer's places (folders)
                 JSONArray items = new JSONArray();
@@ -765,6 +767,18 @@ public final class RelayStandIn implements Closeable {
             default:
                 return error(404, "not_found", "没有这个接口");
         }
+    }
+
+    /** Codex's models as new/options lists them for a new chat: each with its label and its efforts as items. */
+    private static JSONArray newModels(Computer computer) throws JSONException {
+        JSONArray models = new JSONArray();
+        for (JSONObject model : computer.codexModels) {
+            JSONArray efforts = new JSONArray();
+            JSONArray ids = model.optJSONArray("efforts");
+            for (int i = 0; ids != null && i < ids.length(); i++) efforts.put(new JSONObject().put("id", ids.get(i)));
+            models.put(new JSONObject().put("id", model.optString("id")).put("label", model.optString("name")).put("efforts", efforts).put("default_effort", model.optString("default_effort")));
+        }
+        return models;
     }
 
     /** The chat's session as its session route answers it (Claude's settings with their labels, the modes it offers; Codex's models as its catalog). */

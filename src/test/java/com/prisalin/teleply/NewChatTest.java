@@ -56,6 +56,25 @@ public class NewChatTest {
     }
 
     /**
+     * Job 44, the new chat's settings: the form lists the computer's models (agents/codex/new/options);
+     * GPT-5.5 and then its effort 高 are picked, and the new chat is made with them.
+     */
+    @Test
+    public void newChatTakesThePickedModelAndEffort() throws Exception {
+        MainActivity activity = chatList();
+        computer.codexModels.add(new org.json.JSONObject().put("id", "gpt-5.5").put("name", "GPT-5.5").put("efforts", new org.json.JSONArray(java.util.List.of("low", "high"))));
+        Screen.of(activity).tap("菜单");
+        Runs.tap(activity, "新建不在项目里的Codex对话");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("GPT-5.5")));
+        Screen.of(activity).tap("GPT-5.5");
+        Runs.tap(activity, "高");
+        Screen.of(activity).type("首条消息", "列出本周的待办");
+        Screen.of(activity).tap("发送");
+        assertTrue(Runs.settle(() -> computer.chats.containsKey("n2")));
+        assertEquals("gpt-5.5/high", computer.chats.get("n2").settings.optString("model") + "/" + computer.chats.get("n2").settings.optString("effort"));
+    }
+
+    /**
      * Job 45: the chat menu's 分叉对话 form forks the open chat with a prompt (另开并发送 posts
      * agents/codex/fork): the fork opens, holding the source's messages and then the prompt. A
      * desktop without the route (404) leaves 电脑端版本较旧，暂不支持分叉对话 in the form.
