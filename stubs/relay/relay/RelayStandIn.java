@@ -159,6 +159,8 @@ public final class RelayStandIn implements Closeable {
     private boolean closed;
     /** The next sends whose reply is lost (recorded, then answered 504 relay_timeout, as a relay that timed out waiting). */
     public int lostReplies;
+    /** The next sends the computer never gets (answered 504 relay_timeout, nothing recorded: requests answers unknown). */
+    public int lostSends;
     /** Each request answered, as "METHOD path status", oldest first. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
@@ -588,6 +590,7 @@ public final class RelayStandIn implements Closeable {
                 Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
                 synchronized (this) {
+                    if (lostSends > 0) { lostSends--; return error(504, "relay_timeout", "电脑没有及时回应"); }
                     if (chat.status.equals("running") && body.optString("intent").equals("queue")) { // behind the running turn
                         chat.queued.add(new JSONObject().put("id", "q" + (chat.requests.size() + 1)).put("text", body.optString("text")).put("status", "queued").put("request_id", body.optString("request_id")));
                         chat.requests.put(body.optString("request_id"), "queued");

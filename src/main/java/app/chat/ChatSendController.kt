@@ -217,7 +217,9 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     suspend fun reconcileRecord(record: Submission, client: ChatBackend, force: Boolean): String {
         val reply = client.getRequestStatus(record.device, record.chat, record.request)
         val label = labelOf(reply.optString("state"), "送达状态待确认")
-        if (force || label != record.label) relabel(ChatKey(record.scope, record.device, record.chat, record.app), record.request, label)
+        // The computer has no record of it: the reader says it may not have got it and offers its text back (_receipt_unknown).
+        val unknown = reply.optString("state") == "unknown"
+        if (force || label != record.label || unknown) relabel(ChatKey(record.scope, record.device, record.chat, record.app), record.request, label, unknown)
         return label
     }
 
@@ -242,6 +244,8 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         val key = currentKey ?: return
         val client = api ?: return
         if (record.device != key.device || record.chat != key.chat) return
+        // While it is asked, its 核对状态 reads 核对中… (CodexActionContent: checking is its request).
+        state.update { it.copy(checking = record.request) }
         scope.launch {
             try {
                 reconcileRecord(record, client, true)
@@ -249,6 +253,8 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
                 throw e
             } catch (e: Exception) {
                 state.update { it.with(error = e.message ?: "送达状态读取失败") }
+            } finally {
+                state.update { if (it.checking == record.request) it.copy(checking = "") else it }
             }
         }
     }
@@ -269,11 +275,13 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     }
 
     /** Relabels the submission request of key in the composer, when key is the chat shown. */
-    private fun relabel(key: ChatKey, request: String, label: String) {
+    private fun relabel(key: ChatKey, request: String, label: String, receiptUnknown: Boolean = false) {
         if (currentKey != key) return
         state.update { current ->
             current.copy(submissions = current.submissions.map { s ->
-                if (s is Submission && s.request == request) Submission.copy(s, null, label, 0x100) else s
+                if (s is Submission && s.request == request) {
+                    if (receiptUnknown) Submission.copy(s, (runCatching { JSONObject(s.body) }.getOrNull() ?: JSONObject()).put("_receipt_unknown", true).toString(), label, 0) else Submission.copy(s, null, label, 0x100)
+                } else s
             })
         }
     }
