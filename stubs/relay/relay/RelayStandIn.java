@@ -129,6 +129,8 @@ public final class RelayStandIn implements Closeable {
         public final List<JSONObject> queued = new ArrayList<>();
         /** The command the running turn is running ("" for none): session reports it (killable), kill-command ends it. */
         public String command = "";
+        /** The plan the agent proposes ({id, text, ready}; null for none), which session answers: a send with its plan_id carries it out, a send in plan mode revises it. */
+        public JSONObject plan;
 
         Chat(String app, String id, String title, long updated) {
             this.app = app;
@@ -593,10 +595,20 @@ public final class RelayStandIn implements Closeable {
                         chat.requests.put(body.optString("request_id"), "queued");
                         return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "queued"));
                     }
+                    if (!body.optString("plan_id").isEmpty()) { // the plan card's 执行计划: the waiting plan runs (no message joins)
+                        if (chat.plan == null || !chat.plan.optBoolean("ready") || !chat.plan.optString("id").equals(body.optString("plan_id"))) return error(409, "plan_gone", "这个计划已经不在了");
+                        chat.plan.put("ready", false);
+                        chat.status = "running";
+                        chat.requests.put(body.optString("request_id"), "accepted");
+                        return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "accepted"));
+                    }
                     addMessage(chat, "user", body.optString("text"));
                     chat.messages.get(chat.messages.size() - 1).put("request_id", body.optString("request_id")).putOpt("references", body.optJSONArray("references"));
                     JSONObject settings = body.optJSONObject("settings"); // the settings bound to this send (model, effort, mode) become the chat's
                     for (String key : settings == null ? List.<String>of() : settings.keySet()) chat.settings.put(key, settings.get(key));
+                    if (chat.plan != null && chat.plan.optBoolean("ready") && chat.settings.optString("mode").equals("plan")) { // 继续修改: the user's text revises the plan (a new id)
+                        chat.plan = new JSONObject().put("id", chat.plan.optString("id") + "r").put("text", chat.plan.optString("text") + "\n\n已按「" + body.optString("text") + "」修改。").put("ready", true);
+                    }
                     chat.requests.put(body.optString("request_id"), "accepted");
                     if (lostReplies > 0) { lostReplies--; return error(504, "relay_timeout", "电脑没有及时回应"); }
                 }
@@ -773,7 +785,7 @@ public final class RelayStandIn implements Closeable {
         for (String mode : computer.claudeCatalog.getOrDefault("mode", List.of())) modes.put(new JSONObject().put("name", mode));
         return new JSONObject().putOpt("catalog", chat.app.equals("codex") ? new JSONObject().put("models", new JSONArray(computer.codexModels)) : null).put("mode_options", modes).put("id", chat.id).put("app", chat.app).put("status", chat.status)
                 .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)).put("questions", new JSONArray(chat.questions))
-                .put("queued", new JSONArray(chat.queued)).put("queue_available", true)
+                .put("queued", new JSONArray(chat.queued)).put("queue_available", true).putOpt("plan", chat.plan)
                 .put("command", new JSONObject().put("running", !chat.command.isEmpty()).put("can_kill", true).put("text", chat.command))
                 .put("capabilities_now", new JSONObject().put("kill_command", true)).put("settings", chat.settings).put("model_label", chat.settings.optString("model")).put("effort_label", chat.settings.optString("effort"));
     }

@@ -269,6 +269,9 @@ class ChatScreenContent(
                         if (open[it].optString("kind") == "approval") renderApproval(state.app, null, open[it], meta, viewModel, workspace)
                         else renderQuestion(open[it], meta, viewModel, workspace)
                     }
+                    // Job 50: the plan the agent proposes (the session's plan while ready) with 执行计划 / 继续修改.
+                    val plan = JSONObject(composerState.control.json.ifBlank { "{}" }).optJSONObject("plan")?.takeIf { it.optBoolean("ready") }
+                    if (plan != null) item(key = "plan:" + plan.optString("id")) { renderPlanCard(plan, composerState.control.running, composerState, viewModel, workspace) }
                     // Job 33: below a page loaded around a message (newer ones follow), 回到最新 (AccountSection tag 0).
                     if (state.newer) item { AccountSection(follow, viewModel, state).invoke(this, currentComposer, 0) }
                 }

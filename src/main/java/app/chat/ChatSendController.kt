@@ -281,9 +281,10 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     /**
      * Sends a composer action of the chat shown: "send" (the draft, queued behind the running turn
      * when queue is set), "stop" (the running turn) or "queue-action" (itemId of the queue, acted
-     * on as queueAction: steer unless given).
+     * on as queueAction: steer unless given). A send with planId carries out that plan of the agent
+     * (the plan card's 执行计划: plan_id, no text needed).
      */
-    fun enqueueSend(action: String, queue: Boolean, itemId: String?, queueAction: String?) {
+    fun enqueueSend(action: String, queue: Boolean, itemId: String?, queueAction: String?, planId: String? = null) {
         val key = currentKey ?: return
         val client = api ?: run {
             state.update { it.with(error = "服务未连接") }
@@ -295,7 +296,8 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         when (action) {
             "send" -> {
                 text = current.draft.trim()
-                if (text.isEmpty()) return
+                if (planId != null) body.put("plan_id", planId)
+                if (text.isEmpty() && planId == null) return
                 // While a reply runs, a plain send steers it (the button says 发送（插话）; the waiting card reads intent steer).
                 body.put("text", text).put("intent", if (queue) "queue" else if (current.control.running) "steer" else "send")
                 // Job 46: the references picked into the chat's workspace go with the text.

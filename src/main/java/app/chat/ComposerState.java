@@ -41,6 +41,8 @@ public final class ComposerState {
     public final String killNote;
     public final boolean killFailed;
     public final boolean killBusy;
+    /** Whether a send can go now (the plan card's 执行计划): the session read says available, and no send is on its way. */
+    public final ComposerFlags sendStatus;
 
     /**
      * Mask bit 1 forces a null key, bit 2 an empty draft, and bit 8 submitting false; ready always
@@ -234,5 +236,6 @@ public final class ComposerState {
         this.killNote = killNote;
         this.killFailed = killFailed;
         this.killBusy = killBusy;
+        this.sendStatus = new ComposerFlags(ready && (control == null || control.available), submitting);
     }
 }

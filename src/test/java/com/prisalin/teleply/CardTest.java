@@ -64,6 +64,13 @@ public class CardTest {
         }
     }
 
+    /** Codex's plan in chat c1, waiting on the user (the session's plan, ready). */
+    static void plan(RelayStandIn relay, RelayStandIn.Chat chat) throws Exception {
+        synchronized (relay) {
+            chat.plan = new JSONObject().put("id", "plan-1").put("text", "## 修复登录页\n1. 输入框对齐\n2. 小屏上再看一遍").put("ready", true);
+        }
+    }
+
     /** RelayStart's ada with what add puts in chat c1 first, signed in, 整理发票 opened (as HandoffTest opens it). */
     private MainActivity open(Add add) throws Exception {
         relay = new RelayStandIn().start();
@@ -179,13 +186,33 @@ public class CardTest {
         assertTrue(relay.log.toString(), relay.log.toString().contains("POST /d/0123456789abcdef0123456789abcdef/api/agents/claude/choose 200"));
     }
 
-    /** The start command's stand-in (-Dstart.before='com.prisalin.teleply.CardTest$Start'): RelayStart's, 整理发票 with Codex's approval request and question, 修复登录页 with Claude's next-step card. */
+    /** Job 50: 继续修改 keeps the next send in plan mode, so the text revises the plan; 执行计划 sends the revised plan's plan_id and the card leaves. */
+    @Test
+    public void reviseThenExecutePlan() throws Exception {
+        MainActivity activity = open(CardTest::plan);
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("执行计划")));
+        assertTrue(Screen.of(activity).texts().toString(), Screen.of(activity).texts().toString().contains("计划, 待确认, 修复登录页, 1., 输入框对齐"));
+        Screen.of(activity).tap("继续修改");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("写下需要调整的地方…")));
+        Screen.of(activity).type("输入消息", "先加测试");
+        Screen.of(activity).tap("发送");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("已按「先加测试」修改。")));
+        Screen.of(activity).tap("执行计划");
+        RelayStandIn.Chat chat = relay.find("ada").computers.get(0).chats.get("c1");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> !Screen.of(activity).texts().contains("执行计划")));
+        synchronized (relay) {
+            assertEquals("plan-1r/false/running", chat.plan.optString("id") + "/" + chat.plan.optBoolean("ready") + "/" + chat.status);
+        }
+    }
+
+    /** The start command's stand-in (-Dstart.before='com.prisalin.teleply.CardTest$Start'): RelayStart's, 整理发票 with Codex's approval request and question, 修复登录页 with Claude's next-step card and Codex's plan. */
     public static final class Start extends RelayStart {
         @Override
         protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
             approval(relay, account.computers.get(0).chats.get("c1"));
             question(relay, account.computers.get(0).chats.get("c1"));
             next(relay, account.computers.get(0).chats.get("c2"));
+            plan(relay, account.computers.get(0).chats.get("c2"));
         }
     }
 }
