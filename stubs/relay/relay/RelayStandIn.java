@@ -118,6 +118,8 @@ public final class RelayStandIn implements Closeable {
         public final List<String> tasks = new ArrayList<>();
         /** The agent's requests waiting on the user (approvals, questions: id, kind, status); answer marks one answered. */
         public final List<JSONObject> questions = new ArrayList<>();
+        /** DeepSeek's interactions waiting on the user (event approval/request, eventId, request: toolName, reason, displayReason); deepseek/approval answers one and it leaves. */
+        public final List<JSONObject> interactions = new ArrayList<>();
         /** The request_id of the new-chat request (agents/<app>/new) that made the chat ("" for none). */
         public String request = "";
         public final List<JSONObject> messages = new ArrayList<>();
@@ -602,7 +604,7 @@ public final class RelayStandIn implements Closeable {
                 }
                 return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "accepted"));
             }
-            case "api/agents/codex/session": case "api/agents/claude/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
+            case "api/agents/codex/session": case "api/agents/claude/session": case "api/agents/deepseek/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
                 Chat chat = computer.chats.get(param(url, "id", ""));
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
                 return json(session(computer, chat));
@@ -657,6 +659,14 @@ public final class RelayStandIn implements Closeable {
                 String decision = body.optJSONObject("answers") == null ? "" : body.getJSONObject("answers").optJSONArray("decision") == null ? "" : body.getJSONObject("answers").getJSONArray("decision").optString(0);
                 synchronized (this) { question.put("status", "answered").put("answers", body.optJSONObject("answers")); }
                 String text = !question.optString("kind").equals("approval") ? "答案已提交" : decision.equals("accept") ? "已允许本次操作" : "已拒绝本次操作";
+                return json(new JSONObject().put("ok", true).put("accepted", true).put("request_id", body.optString("request_id")).put("text", text));
+            }
+            case "api/agents/deepseek/answer": { // deepseek/approval {id, event_id, choice allowed-once|rejected, request_id}: the approval is answered and leaves
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "deepseek");
+                JSONObject interaction = chat == null ? null : chat.interactions.stream().filter(i -> i.optString("eventId").equals(body.optString("event_id"))).findFirst().orElse(null);
+                if (interaction == null) return error(409, "approval_gone", "这个请求已经不在了");
+                synchronized (this) { chat.interactions.remove(interaction); }
+                String text = body.optString("choice").equals("allowed-once") ? "已允许本次操作" : "已拒绝本次操作";
                 return json(new JSONObject().put("ok", true).put("accepted", true).put("request_id", body.optString("request_id")).put("text", text));
             }
             case "api/agents/codex/new": { // {request_id, folder, text, projectless?}: a chat in the folder, text its first message (its title the text's start); accepted with its id
@@ -772,7 +782,7 @@ public final class RelayStandIn implements Closeable {
         JSONArray modes = new JSONArray();
         for (String mode : computer.claudeCatalog.getOrDefault("mode", List.of())) modes.put(new JSONObject().put("name", mode));
         return new JSONObject().putOpt("catalog", chat.app.equals("codex") ? new JSONObject().put("models", new JSONArray(computer.codexModels)) : null).put("mode_options", modes).put("id", chat.id).put("app", chat.app).put("status", chat.status)
-                .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)).put("questions", new JSONArray(chat.questions))
+                .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)).put("questions", new JSONArray(chat.questions)).put("interactions", new JSONArray(chat.interactions))
                 .put("queued", new JSONArray(chat.queued)).put("queue_available", true)
                 .put("command", new JSONObject().put("running", !chat.command.isEmpty()).put("can_kill", true).put("text", chat.command))
                 .put("capabilities_now", new JSONObject().put("kill_command", true)).put("settings", chat.settings).put("model_label", chat.settings.optString("model")).put("effort_label", chat.settings.optString("effort"));

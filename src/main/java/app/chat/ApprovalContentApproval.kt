@@ -1,7 +1,8 @@
 /*
  * ApprovalContent, an approval request in the reader (a question of kind approval in the chat's
  * session control): the first commit's Codex card (CodexActionContent kind 1: what it wants to run
- * or change, 拒绝 / 允许一次), whose decision goes out as AnswerSubmitter kind 0 (codex/answer).
+ * or change, 拒绝 / 允许一次), whose decision goes out as AnswerSubmitter kind 0 (codex/answer);
+ * DeepSeek's approvals (the control's interactions) as the first commit's ApprovalCardContent.
  */
 @file:JvmName("ApprovalContent")
 @file:JvmMultifileClass
@@ -40,6 +41,24 @@ fun renderApproval(app: String, catalog: AgentCatalogSnapshot?, question: JSONOb
     @Suppress("UNCHECKED_CAST")
     val decide = AnswerSubmitter(viewModel.deviceController, id, question) as Function1<Any?, Any?>
     val card = CodexActionContent(optStringList("files", question).isNotEmpty(), answerable, question, LocalAppColors.current, handedOff, workspace, decide)
+    Surface(Modifier.fillMaxWidth().padding(vertical = 6.dp), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
+        Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { card.invoke(this, currentComposer, 1) }
+    }
+}
+
+/**
+ * One approval DeepSeek waits on (an interaction of the chat's control with an approval event):
+ * the first commit's card (ApprovalCardContent count 0: 批准这一步吗？, the tool, what it wants to
+ * do, 拒绝 / 仅允许本次), whose buttons post deepseek/approval {event_id, choice} (ToolCallAction
+ * 2 / 3); 处理结果待核对 while the phone's answer to it has not been delivered (the session's
+ * pending_action in meta).
+ */
+@Composable
+fun renderDeepSeekApproval(interaction: JSONObject, meta: JSONObject, viewModel: ChatViewModel, workspace: WorkspaceState) {
+    val pending = meta.optJSONObject("pending_action")
+    val unchecked = pending != null && pending.optString("route") == "deepseek/approval" && pending.optString("status") == "unknown" &&
+        pending.optJSONObject("body")?.optString("event_id") == interaction.optString("eventId")
+    val card = ApprovalCardContent(interaction.optJSONObject("request") ?: JSONObject(), LocalAppColors.current, unchecked, workspace, viewModel.deviceController, interaction)
     Surface(Modifier.fillMaxWidth().padding(vertical = 6.dp), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
         Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { card.invoke(this, currentComposer, 1) }
     }

@@ -269,6 +269,10 @@ class ChatScreenContent(
                         if (open[it].optString("kind") == "approval") renderApproval(state.app, null, open[it], meta, viewModel, workspace)
                         else renderQuestion(open[it], meta, viewModel, workspace)
                     }
+                    // Job 48: DeepSeek's approvals are the control's interactions with an approval event.
+                    val interactions = JSONObject(session.json).optJSONArray("interactions") ?: JSONArray()
+                    val approvals = (0 until interactions.length()).map { interactions.getJSONObject(it) }.filter { it.optString("event") == "approval/request" }
+                    items(approvals.size, key = { "interaction:" + approvals[it].optString("eventId") }) { renderDeepSeekApproval(approvals[it], meta, viewModel, workspace) }
                     // Job 33: below a page loaded around a message (newer ones follow), 回到最新 (AccountSection tag 0).
                     if (state.newer) item { AccountSection(follow, viewModel, state).invoke(this, currentComposer, 0) }
                 }

@@ -1,0 +1,64 @@
+/*
+ * Issue 16, job 48, DeepSeek's half: an approval DeepSeek waits on (the chat's control reports it
+ * under interactions) is the first commit's card (批准这一步吗？ / 拒绝 / 仅允许本次); a button posts
+ * deepseek/approval {event_id, choice} → POST /d/<dev>/api/agents/deepseek/answer, and the card leaves.
+ */
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import relay.RelayStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepSeekTest {
+    private static final String DEV = "/d/0123456789abcdef0123456789abcdef/api/";
+    private RelayStandIn relay;
+
+    @After
+    public void tearDown() throws Exception {
+        Runs.end(relay);
+    }
+
+    /** RelayStart's stand-in with DeepSeek on 书房电脑 and its chat 清理构建 waiting on an approval. */
+    public static final class Start extends RelayStart {
+        @Override
+        protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
+            deepseek(relay, account.computers.get(0));
+        }
+    }
+
+    /** DeepSeek (its cards deepseek.v1) with the chat 清理构建 (s1), which asks to run rm -rf build/ (event e1). */
+    static RelayStandIn.Chat deepseek(RelayStandIn relay, RelayStandIn.Computer computer) throws Exception {
+        relay.addAgent(computer, "deepseek", "DeepSeek");
+        RelayStandIn.Chat chat = relay.addChat(computer, "deepseek", "s1", "清理构建");
+        relay.addMessage(chat, "assistant", "先删掉旧的构建目录");
+        chat.interactions.add(new JSONObject().put("event", "approval/request").put("eventId", "e1")
+                .put("request", new JSONObject().put("toolName", "shell").put("reason", "rm -rf build/").put("displayReason", "删除 build 目录")));
+        return chat;
+    }
+
+    @Test
+    public void allowOncePostsTheApprovalAndTheCardLeaves() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = RelayStart.ada(relay);
+        RelayStandIn.Chat chat = deepseek(relay, account.computers.get(0));
+        MainActivity activity = Runs.connect(relay, account, "清理构建");
+        Screen.of(activity).tap("清理构建");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(
+                List.of("批准这一步吗？", "shell", "删除 build 目录", "rm -rf build/", "拒绝", "仅允许本次", "仅允许本次操作，下次仍需批准。"))));
+        Screen.of(activity).tap("仅允许本次");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "agents/deepseek/answer 200")
+                && !Screen.of(activity).texts().contains("批准这一步吗？")));
+        assertTrue(chat.interactions.isEmpty());
+        assertFalse(Screen.of(activity).texts().contains("仅允许本次"));
+    }
+}
