@@ -85,6 +85,9 @@ public final class RelayStandIn implements Closeable {
         public final List<String> skills = new ArrayList<>();
         /** The models Codex offers (id, name, efforts, default_effort): a Codex chat's session answers them as its catalog. */
         public final List<JSONObject> codexModels = new ArrayList<>();
+        /** The models DeepSeek offers (deepseek/models: groups {id, name, models [{id, name, reasoning {efforts [{id, name}]}}]}) and its permission presets (deepseek/permissions: options {value, name, description}). */
+        public final List<JSONObject> deepseekModels = new ArrayList<>();
+        public final List<JSONObject> deepseekPermissions = new ArrayList<>();
 
         Computer(String id, String label, boolean online) {
             this.id = id;
@@ -131,6 +134,8 @@ public final class RelayStandIn implements Closeable {
         public final List<JSONObject> queued = new ArrayList<>();
         /** The command the running turn is running ("" for none): session reports it (killable), kill-command ends it. */
         public String command = "";
+        /** DeepSeek's permission preset for the chat (deepseek/permission): session answers it with its name. */
+        public String permission = "";
 
         Chat(String app, String id, String title, long updated) {
             this.app = app;
@@ -669,6 +674,32 @@ public final class RelayStandIn implements Closeable {
                 String text = body.optString("choice").equals("allowed-once") ? "已允许本次操作" : "已拒绝本次操作";
                 return json(new JSONObject().put("ok", true).put("accepted", true).put("request_id", body.optString("request_id")).put("text", text));
             }
+            case "api/deepseek/models": // the models DeepSeek offers, by provider
+                return json(new JSONObject().put("groups", new JSONArray(computer.deepseekModels)));
+            case "api/deepseek/permissions": // DeepSeek's permission presets
+                return json(new JSONObject().put("options", new JSONArray(computer.deepseekPermissions)));
+            case "api/deepseek/model": { // {id, settings {provider, model, reasoningEffort}}: the chat's settings become these (a model DeepSeek offers)
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "deepseek");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                JSONObject settings = body.optJSONObject("settings") == null ? new JSONObject() : body.getJSONObject("settings");
+                JSONObject model = null;
+                for (JSONObject group : computer.deepseekModels) for (int i = 0; i < group.getJSONArray("models").length(); i++)
+                    if (group.getJSONArray("models").getJSONObject(i).optString("id").equals(settings.optString("model"))) model = group.getJSONArray("models").getJSONObject(i);
+                if (model == null) return error(400, "bad_model", "DeepSeek 没有这个模型");
+                synchronized (this) { // the sent settings replace the chat's
+                    for (String key : new ArrayList<>(chat.settings.keySet())) chat.settings.remove(key);
+                    for (String key : settings.keySet()) chat.settings.put(key, settings.get(key));
+                }
+                return json(new JSONObject().put("ok", true).put("request_id", body.optString("request_id")).put("text", "已切换到 " + model.optString("name")));
+            }
+            case "api/deepseek/permission": { // {id, preset, confirmed}: the chat's permission becomes the preset
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), "deepseek");
+                if (chat == null) return error(404, "no_chat", "没有这个对话");
+                JSONObject preset = computer.deepseekPermissions.stream().filter(o -> o.optString("value").equals(body.optString("preset"))).findFirst().orElse(null);
+                if (preset == null) return error(400, "bad_permission", "DeepSeek 没有这个权限");
+                chat.permission = preset.optString("value");
+                return json(new JSONObject().put("ok", true).put("request_id", body.optString("request_id")).put("text", "已改为 " + preset.optString("name")));
+            }
             case "api/agents/codex/new": { // {request_id, folder, text, projectless?}: a chat in the folder, text its first message (its title the text's start); accepted with its id
                 if (body == null || body.optString("text").isBlank()) return error(400, "no_text", "请输入首条消息");
                 for (Chat made : computer.chats.values()) if (made.request.equals(body.optString("request_id"))) return json(new JSONObject().put("state", "accepted").put("id", made.id).put("app", made.app).put("request_id", made.request));
@@ -785,7 +816,9 @@ public final class RelayStandIn implements Closeable {
                 .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)).put("questions", new JSONArray(chat.questions)).put("interactions", new JSONArray(chat.interactions))
                 .put("queued", new JSONArray(chat.queued)).put("queue_available", true)
                 .put("command", new JSONObject().put("running", !chat.command.isEmpty()).put("can_kill", true).put("text", chat.command))
-                .put("capabilities_now", new JSONObject().put("kill_command", true)).put("settings", chat.settings).put("model_label", chat.settings.optString("model")).put("effort_label", chat.settings.optString("effort"));
+                .put("capabilities_now", new JSONObject().put("kill_command", true)).put("settings", chat.settings).put("model_label", chat.settings.optString("model")).put("effort_label", chat.settings.optString("effort"))
+                .putOpt("permission", chat.app.equals("deepseek") ? chat.permission : null) // DeepSeek's permission preset with its name
+                .putOpt("permission_name", chat.app.equals("deepseek") ? computer.deepseekPermissions.stream().filter(o -> o.optString("value").equals(chat.permission)).map(o -> o.optString("name")).findFirst().orElse("") : null);
     }
 
     /** Claude's catalog for the chat: model_id, then each setting's names, the chat's own selected. */

@@ -2,14 +2,18 @@
  * Issue 16, job 48, DeepSeek's half: an approval DeepSeek waits on (the chat's control reports it
  * under interactions) is the first commit's card (批准这一步吗？ / 拒绝 / 仅允许本次); a button posts
  * deepseek/approval {event_id, choice} → POST /d/<dev>/api/agents/deepseek/answer, and the card leaves.
+ * Job 51, DeepSeek's half: the model chip's picker reads deepseek/models and deepseek/permissions; a
+ * model posts deepseek/model {settings}, a permission deepseek/permission {preset}.
  */
 package com.prisalin.teleply;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -36,13 +40,21 @@ public class DeepSeekTest {
         }
     }
 
-    /** DeepSeek (its cards deepseek.v1) with the chat 清理构建 (s1), which asks to run rm -rf build/ (event e1). */
+    /** DeepSeek (its cards deepseek.v1) with the chat 清理构建 (s1) on deepseek-v4 · 高, 工作区内修改, which asks to run rm -rf build/ (event e1); DeepSeek offers DeepSeek V4 (高 / 低) and V4 Flash, the permissions 工作区内修改 and 只读. */
     static RelayStandIn.Chat deepseek(RelayStandIn relay, RelayStandIn.Computer computer) throws Exception {
         relay.addAgent(computer, "deepseek", "DeepSeek");
         RelayStandIn.Chat chat = relay.addChat(computer, "deepseek", "s1", "清理构建");
         relay.addMessage(chat, "assistant", "先删掉旧的构建目录");
         chat.interactions.add(new JSONObject().put("event", "approval/request").put("eventId", "e1")
                 .put("request", new JSONObject().put("toolName", "shell").put("reason", "rm -rf build/").put("displayReason", "删除 build 目录")));
+        computer.deepseekModels.add(new JSONObject().put("id", "deepseek").put("name", "DeepSeek").put("models", new JSONArray()
+                .put(new JSONObject().put("id", "deepseek-v4").put("name", "DeepSeek V4").put("reasoning", new JSONObject().put("efforts", new JSONArray()
+                        .put(new JSONObject().put("id", "high").put("name", "高")).put(new JSONObject().put("id", "low").put("name", "低")))))
+                .put(new JSONObject().put("id", "deepseek-v4-flash").put("name", "V4 Flash"))));
+        computer.deepseekPermissions.add(new JSONObject().put("value", "workspace").put("name", "工作区内修改").put("description", "只改项目里的文件"));
+        computer.deepseekPermissions.add(new JSONObject().put("value", "readonly").put("name", "只读"));
+        chat.settings.put("provider", "deepseek").put("model", "deepseek-v4").put("reasoningEffort", "high");
+        chat.permission = "workspace";
         return chat;
     }
 
@@ -60,5 +72,31 @@ public class DeepSeekTest {
                 && !Screen.of(activity).texts().contains("批准这一步吗？")));
         assertTrue(chat.interactions.isEmpty());
         assertFalse(Screen.of(activity).texts().contains("仅允许本次"));
+    }
+
+    @Test
+    public void aPickedModelBecomesTheChats() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = RelayStart.ada(relay);
+        RelayStandIn.Chat chat = deepseek(relay, account.computers.get(0));
+        MainActivity activity = Runs.connect(relay, account, "清理构建");
+        Screen.of(activity).tap("清理构建");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("deepseek-v4 · 高", "工作区内修改"))));
+        Screen.of(activity).tap("deepseek-v4 · 高");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("DeepSeek V4", "V4 Flash"))));
+        Screen.of(activity).tap("V4 Flash");
+        assertTrue(relay.log + "\n" + Screen.of(activity).texts(), Runs.settle(() -> relay.log.contains("POST " + DEV + "deepseek/model 200")
+                && Screen.of(activity).texts().contains("已切换到 V4 Flash")));
+        assertEquals("deepseek-v4-flash", chat.settings.getString("model"));
+        Runs.viewModel(activity).back();
+        Runs.settle(() -> Screen.of(activity).texts().contains("清理构建") && !Screen.of(activity).texts().contains("发送"));
+        Screen.of(activity).tap("清理构建");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("deepseek-v4-flash")));
+        Screen.of(activity).tap("工作区内修改");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("只读", "只改项目里的文件"))));
+        Screen.of(activity).tap("只读");
+        assertTrue(relay.log + "\n" + Screen.of(activity).texts(), Runs.settle(() -> relay.log.contains("POST " + DEV + "deepseek/permission 200")
+                && Screen.of(activity).texts().contains("已改为 只读")));
+        assertEquals("readonly", chat.permission);
     }
 }
