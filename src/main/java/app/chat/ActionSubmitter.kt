@@ -81,6 +81,8 @@ class ActionSubmitter(
                 markCard("done:" + JsonFields.optTrimmedString("text", result))
                 store.refreshSignal.trigger()
                 store.pendingParser.notifyChanged()
+                // DeepSeek's model and permission changed the chat's settings: the composer's chips read them again.
+                if (route == "deepseek/model" || route == "deepseek/permission") store.statusReducer.reduce(session, result.optJSONObject("state") ?: result)
             } catch (t: CancellationException) {
                 throw t
             } catch (e: Exception) {

@@ -88,15 +88,12 @@ public class DeepSeekTest {
         assertTrue(relay.log + "\n" + Screen.of(activity).texts(), Runs.settle(() -> relay.log.contains("POST " + DEV + "deepseek/model 200")
                 && Screen.of(activity).texts().contains("已切换到 V4 Flash")));
         assertEquals("deepseek-v4-flash", chat.settings.getString("model"));
-        Runs.viewModel(activity).back();
-        Runs.settle(() -> Screen.of(activity).texts().contains("清理构建") && !Screen.of(activity).texts().contains("发送"));
-        Screen.of(activity).tap("清理构建");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("deepseek-v4-flash")));
         Screen.of(activity).tap("工作区内修改");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("只读", "只改项目里的文件"))));
         Screen.of(activity).tap("只读");
         assertTrue(relay.log + "\n" + Screen.of(activity).texts(), Runs.settle(() -> relay.log.contains("POST " + DEV + "deepseek/permission 200")
-                && Screen.of(activity).texts().contains("已改为 只读")));
+                && Screen.of(activity).texts().containsAll(List.of("已改为 只读", "只读")) && !Screen.of(activity).texts().contains("工作区内修改")));
         assertEquals("readonly", chat.permission);
     }
 }
