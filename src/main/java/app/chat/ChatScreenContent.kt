@@ -272,6 +272,10 @@ class ChatScreenContent(
                     // Job 50: the plan the agent proposes (the session's plan while ready) with 执行计划 / 继续修改.
                     val plan = JSONObject(composerState.control.json.ifBlank { "{}" }).optJSONObject("plan")?.takeIf { it.optBoolean("ready") }
                     if (plan != null) item(key = "plan:" + plan.optString("id")) { renderPlanCard(plan, composerState.control.running, composerState, viewModel, workspace) }
+                    // Job 48: DeepSeek's approvals are the control's interactions with an approval event.
+                    val interactions = JSONObject(session.json).optJSONArray("interactions") ?: JSONArray()
+                    val approvals = (0 until interactions.length()).map { interactions.getJSONObject(it) }.filter { it.optString("event") == "approval/request" }
+                    items(approvals.size, key = { "interaction:" + approvals[it].optString("eventId") }) { renderDeepSeekApproval(approvals[it], meta, viewModel, workspace) }
                     // Job 33: below a page loaded around a message (newer ones follow), 回到最新 (AccountSection tag 0).
                     if (state.newer) item { AccountSection(follow, viewModel, state).invoke(this, currentComposer, 0) }
                 }
