@@ -77,7 +77,7 @@ public class ChatListTest {
         assertTrue(texts().toString(), shows("对话 45"));
         assertTrue(Runs.settle(() -> state().chats.size() == 40 && state().listMore));
         Screen.scroll(activity, true);
-        Screen.of(activity).tap("加载更多对话");
+        Runs.tap(activity, "加载更多对话");
         assertTrue(Runs.settle(() -> state().chats.size() == 45 && !state().listMore));
         Screen.scroll(activity, false);
         Screen.of(activity).tap("列表显示");

@@ -32,10 +32,10 @@ public class QueueTest {
         relay = new RelayStandIn().start();
         activity = Runs.openChat(relay, "整理一下");
         RelayStandIn.Chat chat = relay.find("ada").computers.get(0).chats.get("c1");
-        chat.status = status;
         controller = Runs.viewModel(activity).chatController;
         assertTrue(Runs.settle(() -> controller.currentKey != null && controller.state.getValue().ready
-                && !((ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+                && controller.state.getValue().control.available && !((ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        chat.status = status;
         // The composer read the chat's control (session) when it opened: read it again now that it runs.
         controller.refreshControl(controller.currentKey);
         assertTrue(Runs.settle(() -> controller.state.getValue().control.running == status.equals("running")));
