@@ -26,6 +26,7 @@ import relay.RelayStandIn;
 public class DeepSeekTest {
     private static final String DEV = "/d/0123456789abcdef0123456789abcdef/api/";
     private RelayStandIn relay;
+    private RelayStandIn.Chat chat;
 
     @After
     public void tearDown() throws Exception {
@@ -58,13 +59,19 @@ public class DeepSeekTest {
         return chat;
     }
 
-    @Test
-    public void allowOncePostsTheApprovalAndTheCardLeaves() throws Exception {
+    /** The chat 清理构建 (deepseek) open, its chat in chat. */
+    private MainActivity open() throws Exception {
         relay = new RelayStandIn().start();
         RelayStandIn.Account account = RelayStart.ada(relay);
-        RelayStandIn.Chat chat = deepseek(relay, account.computers.get(0));
+        chat = deepseek(relay, account.computers.get(0));
         MainActivity activity = Runs.connect(relay, account, "清理构建");
         Screen.of(activity).tap("清理构建");
+        return activity;
+    }
+
+    @Test
+    public void allowOncePostsTheApprovalAndTheCardLeaves() throws Exception {
+        MainActivity activity = open();
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(
                 List.of("批准这一步吗？", "shell", "删除 build 目录", "rm -rf build/", "拒绝", "仅允许本次", "仅允许本次操作，下次仍需批准。"))));
         Screen.of(activity).tap("仅允许本次");
@@ -76,11 +83,7 @@ public class DeepSeekTest {
 
     @Test
     public void aPickedModelBecomesTheChats() throws Exception {
-        relay = new RelayStandIn().start();
-        RelayStandIn.Account account = RelayStart.ada(relay);
-        RelayStandIn.Chat chat = deepseek(relay, account.computers.get(0));
-        MainActivity activity = Runs.connect(relay, account, "清理构建");
-        Screen.of(activity).tap("清理构建");
+        MainActivity activity = open();
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("deepseek-v4 · 高", "工作区内修改"))));
         Screen.of(activity).tap("deepseek-v4 · 高");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("DeepSeek V4", "V4 Flash"))));
