@@ -165,7 +165,7 @@ open class ApiClient(
      * Bridges the enqueued call to the coroutine. Cancelling the coroutine cancels the HTTP call,
      * and the request's encoded path goes to JsonCallback along with this client.
      */
-    private suspend fun await(call: Call): Any {
+    internal suspend fun await(call: Call): Any {
         val path = call.request().url.encodedPath
         return suspendCancellableCoroutine { continuation ->
             continuation.invokeOnCancellation { call.cancel() }

@@ -38,7 +38,9 @@ public final class ChatDataSource {
     public final k6.c_2 mutex;
     public final LinkedHashMap retries;
     public Function1 backoff;
-    public final DelayTask rateLimiter;
+    // DelayTask(2, null) is a merged suspend block of kind 2, not the first commit's DelayTask (a plain
+    // delay), and nothing reads rateLimiter: it waits for that block.
+    // public final DelayTask rateLimiter;
     public ChatBackend client;
     public ChatKey session;
     public String lastRequest;
@@ -63,7 +65,7 @@ public final class ChatDataSource {
         
         this.backoff = new MappingLambda(22);
         
-        this.rateLimiter = new DelayTask(2, null);
+        // this.rateLimiter = new DelayTask(2, null);
     }
 
     /**
@@ -214,7 +216,7 @@ public final class ChatDataSource {
                         .put("references", new JSONArray(job.references))
                         .put("images", new JSONArray(job.images))
                         .put("body", new JSONObject(job.body))
-                        .put("pending", job.getPending())
+                        .put("pending", job.pending)
                         .put("created", job.created);
                 mapped.add(jsonObj);
             }
@@ -226,7 +228,7 @@ public final class ChatDataSource {
             // was called even if it changes before the task runs.
             boolean currentlySyncing = this.syncing;
 
-            SyncTask2 syncTask = new SyncTask2(this, currentlySyncing, psk, jsonStringData, null);
+            SyncTask2 syncTask = new SyncTask2(this, psk, 1, jsonStringData, currentlySyncing);
             b6.z_2.u(this.scope, null, syncTask, 3);
         } catch (Throwable thrown) {
             // Any failure, including the checked exceptions thrown by org.json, reaches the caller

@@ -36,7 +36,7 @@ class ChatPostCall(
     suspend fun call(): JSONObject {
         val url = client.baseUrl
         var callBuilder = client.client
-        val origin = client.host
+        val origin = client.originKey
         val httpUrl = url.newBuilder()
         httpUrl.addPathSegments(path)
         // Entries with null values are skipped, so a null value leaves that parameter out.
@@ -50,7 +50,7 @@ class ChatPostCall(
         rb.url(spUrl)
         rb.header("Accept", "application/json")
         ApiClient.addProtocolHeaders(rb)
-        val token = client.vault.read(origin)
+        val token = client.vault.credential(origin)
         if (token != null) {
             val cookie = Cookie.parse(url, token)
             // Expired cookies are not sent
@@ -110,7 +110,7 @@ class ChatPostCall(
             else -> 0L
         }
         try {
-            val response = client.executeCall(call)
+            val response = client.await(call) as JSONObject
             // A missing or negative server_ms is recorded as null.
             val serverMs = if (response.has("server_ms")) {
                 response.optLong("server_ms", -1L).takeIf { it >= 0L }

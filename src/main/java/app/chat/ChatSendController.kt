@@ -127,13 +127,8 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     /** Writes the draft of key; force writes it even when the chat is no longer shown. */
     suspend fun saveDraft(key: ChatKey, text: String, force: Boolean) {
         if (!force && currentKey != key) return
-        try {
-            mutex.withLock { (store as ChatRepository2).insertNote(key, text) }
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            if (currentKey == key) state.update { it.with(error = "草稿保存失败，请保留输入内容。") }
-        }
+        // The first commit's draft write: under the mutex, into chat_draft (SyncTask2 kind 0).
+        SyncTask2(this, key, 0, text, false).run()
     }
 
     /**
@@ -221,6 +216,20 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         val unknown = reply.optString("state") == "unknown"
         if (force || label != record.label || unknown) relabel(ChatKey(record.scope, record.device, record.chat, record.app), record.request, label, unknown)
         return label
+    }
+
+    /**
+     * reconcileRecord with the controller's own backend when client is null (SubmitVerifier's
+     * form): the record's request when the computer has it (received or queued), else "".
+     */
+    suspend fun reconcileRecordDefault(record: Submission, client: ChatBackend?, force: Boolean): String {
+        val label = reconcileRecord(record, client ?: api ?: error("服务未连接"), force)
+        return if (label == "已接收" || label == "已排队") record.request else ""
+    }
+
+    /** Changes the composer's state by change, when key is the chat shown. */
+    fun updateState(key: ChatKey, change: ComposerState.() -> ComposerState) {
+        if (currentKey == key) state.update { it.change() }
     }
 
     /**

@@ -70,7 +70,9 @@ public final class ComposerSendLambda implements q5.e_2 {
                 t0.r_2 composer2 = (t0.r_2) obj;
                 ((Integer) obj2).intValue();
                 updatedFlags = t0.b_2.E(this.changed | 1);
-                AppUtils.ContentDialog(title, body, action, callback, callback2, this.flag, slot2, composer2, updatedFlags, this.defaults);
+                // AppUtils.ContentDialog is missing and only this replay names it (nothing builds kind 1),
+                // so its dialog cannot be written from a caller: the replay waits for it.
+                // AppUtils.ContentDialog(title, body, action, callback, callback2, this.flag, slot2, composer2, updatedFlags, this.defaults);
                 break;
             default:
                 q5.a_2 action2 = (q5.a_2) this.subject;

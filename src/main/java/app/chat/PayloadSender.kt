@@ -12,14 +12,17 @@ class PayloadSender(
     private val action: Any?,
     private val kind: Int,
 ) {
-    private lateinit var dragState: r.t0_2
+    // Kind 2 is R8's merge of the library's own AnchoredDraggableNode.drag (its delta callback,
+    // d0.p1_2 kind 18) into this class; r.t0_2, the drag state's merged lambda, has no mapping
+    // (stubs/r8map.txt), so its part waits and the library drags by itself.
+    // private lateinit var dragState: r.t0_2
 
     /**
      * Only this constructor sets dragState; it also fixes kind to 2 and stores anchors as action.
      */
-    constructor(dragState: r.t0_2, anchors: r.i_2) : this(anchors, 2) {
-        this.dragState = dragState
-    }
+    // constructor(dragState: r.t0_2, anchors: r.i_2) : this(anchors, 2) {
+    //     this.dragState = dragState
+    // }
 
     suspend fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
@@ -28,7 +31,7 @@ class PayloadSender(
                 @Suppress("UNCHECKED_CAST")
                 emitTransformed(first as FlowCollector<Any?>, second)
             }
-            else -> drag(first as r.m_2)
+            // else -> drag(first as r.m_2)
         }
         // Kinds 1 and 2 return Unit; only kind 0 returns the fetched result.
         return Unit
@@ -44,7 +47,7 @@ class PayloadSender(
         collector.emit(transform(value))
     }
 
-    private suspend fun drag(scope: r.m_2) {
-        dragState.f(d0.p1_2(18, action as r.i_2, scope))
-    }
+    // private suspend fun drag(scope: r.m_2) {
+    //     dragState.f(d0.p1_2(18, action as r.i_2, scope))
+    // }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
  * 核对失败时只提示，原提交保留，不自动重发。
  */
 internal class SubmitVerifier(
-    private val manager: MessageSender,
+    private val manager: ChatSendController,
     private val job: Submission,
     private val api: ApiClient2?,
     private val needsSubmit: Boolean,
@@ -46,7 +46,7 @@ internal class SubmitVerifier(
             manager.state.update {
                 // The failure path clears notice and draft together, unlike success, which clears
                 // the draft only on a match.
-                it.copy(error = "核对失败，原提交仍保留；不会自动重发。", notice = "", draft = "")
+                it.copy(error = "核对失败，原提交仍保留；不会自动重发。", checkNote = "", draft = "")
             }
         }
     }

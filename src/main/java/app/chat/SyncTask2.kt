@@ -6,17 +6,22 @@
 package app.chat
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.withLock
 
 /** Stores a payload for a session key while holding the owner's lock. */
-class SyncTask2(private val owner: Any, private val key: SessionKey, private val type: Int, private val payload: String, private val discard: Boolean) {
+class SyncTask2(private val owner: Any, private val key: ChatKey, private val type: Int, private val payload: String, private val discard: Boolean) : suspend (CoroutineScope) -> Unit {
+    // ChatDataSource.persist launches it as a coroutine block.
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     private suspend fun runChatSend() {
-        val sender = owner as MessageSender
+        // The first commit names the send controller MessageSender here (as ChatActionHandler2 does).
+        val sender = owner as ChatSendController
         try {
             sender.mutex.withLock {
                 if (!discard) {
-                    sender.store.insertNote(key, payload)
+                    (sender.store as ChatRepository2).insertNote(key, payload)
                 }
             }
         } catch (e: Exception) {
