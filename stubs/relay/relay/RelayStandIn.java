@@ -30,6 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ServerSocketFactory;
 
@@ -170,8 +171,8 @@ public final class RelayStandIn implements Closeable {
     public int lostReplies;
     /** The next sends the computer never gets (answered 504 relay_timeout, nothing recorded: requests answers unknown). */
     public int lostSends;
-    /** Each request answered, as "METHOD path status", oldest first. */
-    public final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Each request answered, as "METHOD path status", oldest first (a test reads it while requests still come in). */
+    public final List<String> log = new CopyOnWriteArrayList<>();
 
     public RelayStandIn() {
         // Accepted sockets tell the thread that reads them which connection it serves.
