@@ -27,84 +27,87 @@ private const val MAX_PREVIEW_BYTES: Long = 30L * 1024 * 1024
 private const val PROJECTS_UNAVAILABLE_MESSAGE = "暂时读不到电脑上的分组，可稍后再打开侧栏。"
 private const val RECHECK_INTERVAL_MS = 3000L
 
-suspend fun syncProjects(
-    viewModel: ChatViewModel,
-    workspace: DaemonRef,
-    api: Api,
-    target: Triple<String, String, String?>,
-    force: Boolean,
-) {
-    val stateFlow = viewModel.stateFlow
-    var message: String? = null
-    try {
-        val sessions = viewModel.sessionsById
-        val snapshot = ArrayList<JSONArray>(sessions.size)
-        for ((key, count) in sessions) {
-            // Each session becomes [key.first, key.second, count], so two sessions serialize as
-            // [[a,b,3],[c,d,1]] in the "more" parameter.
-            snapshot.add(JSONArray().put(key.first).put(key.second).put(count))
-        }
-        val more = JSONArray(snapshot).toString()
-        val json = api.project(workspace.id, "chat/projects", mapOf("more" to more))
-        val status = viewModel.api.getStatusOrDefault(workspace.id).withProjects(json)
-        val result = json.sourceNames(status)
-        viewModel.lastRefreshAt = System.currentTimeMillis()
-
-        // Only the chat that asked for the list takes the result.
-        var matched = false
-        stateFlow.update { state ->
-            if (Triple(state.accountId, state.pcId, state.daemon?.id) == target) {
-                matched = true
-                state.copy(
-                    projectsJson = json.toString(),
-                    sources = SourceList(workspace.id, result),
-                    projectStatus = state.projectStatus.withProjects(json),
-                )
-            } else {
-                state
-            }
-        }
-        // A different chat is now showing, so neither the filter nor the saved record is touched.
-        if (!matched) return
-
-        viewModel.updateSourceFilter(result)
-        // A forced refresh skips saving the sources record.
-        if (force) return
-
-        try {
-            viewModel.repository.updateRecord(
-                SessionKey(target.second, workspace.id, "@sources", "codex"),
-                "sources",
-                result.joinToString(","),
-            )
-        } catch (e: CancellationException) {
-            // Cancellation is rethrown so it isn't swallowed by the best-effort catch below.
-            throw e
-        } catch (e: Exception) {
-            // Saving the sources list is best effort.
-        }
-        return
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        // A RequestException shows its own message; any other failure gets the fixed fallback
-        // text.
-        message = if (e is RequestException) e.message else PROJECTS_UNAVAILABLE_MESSAGE
-    }
-
-    stateFlow.update { state ->
-        if (Triple(state.accountId, state.pcId, state.daemon?.id) == target) {
-            var sources = state.sources
-            // Sources belonging to another workspace keep their own loading and error state.
-            if (sources.workspaceId == workspace.id) {
-                sources = sources.copy(loading = false, error = message)
-            }
-            state.copy(listStatus = message, sources = sources)
-        } else {
-            state
-        }
-    }
-}
+// syncProjects (job 24's, no caller in the first commit) is written against another form of the
+// view model (DaemonRef, Api.project, SourceList, the state's accountId/pcId/daemon/projectsJson/
+// projectStatus, AllowList.withProjects, sourceNames): ChatViewModel.refreshDeviceInfo does its work.
+// suspend fun syncProjects(
+//     viewModel: ChatViewModel,
+//     workspace: DaemonRef,
+//     api: Api,
+//     target: Triple<String, String, String?>,
+//     force: Boolean,
+// ) {
+//     val stateFlow = viewModel.stateFlow
+//     var message: String? = null
+//     try {
+//         val sessions = viewModel.sessionsById
+//         val snapshot = ArrayList<JSONArray>(sessions.size)
+//         for ((key, count) in sessions) {
+//             // Each session becomes [key.first, key.second, count], so two sessions serialize as
+//             // [[a,b,3],[c,d,1]] in the "more" parameter.
+//             snapshot.add(JSONArray().put(key.first).put(key.second).put(count))
+//         }
+//         val more = JSONArray(snapshot).toString()
+//         val json = api.project(workspace.id, "chat/projects", mapOf("more" to more))
+//         val status = viewModel.api.getStatusOrDefault(workspace.id).withProjects(json)
+//         val result = json.sourceNames(status)
+//         viewModel.lastRefreshAt = System.currentTimeMillis()
+//
+//         // Only the chat that asked for the list takes the result.
+//         var matched = false
+//         stateFlow.update { state ->
+//             if (Triple(state.accountId, state.pcId, state.daemon?.id) == target) {
+//                 matched = true
+//                 state.copy(
+//                     projectsJson = json.toString(),
+//                     sources = SourceList(workspace.id, result),
+//                     projectStatus = state.projectStatus.withProjects(json),
+//                 )
+//             } else {
+//                 state
+//             }
+//         }
+//         // A different chat is now showing, so neither the filter nor the saved record is touched.
+//         if (!matched) return
+//
+//         viewModel.updateSourceFilter(result)
+//         // A forced refresh skips saving the sources record.
+//         if (force) return
+//
+//         try {
+//             viewModel.repository.updateRecord(
+//                 SessionKey(target.second, workspace.id, "@sources", "codex"),
+//                 "sources",
+//                 result.joinToString(","),
+//             )
+//         } catch (e: CancellationException) {
+//             // Cancellation is rethrown so it isn't swallowed by the best-effort catch below.
+//             throw e
+//         } catch (e: Exception) {
+//             // Saving the sources list is best effort.
+//         }
+//         return
+//     } catch (e: CancellationException) {
+//         throw e
+//     } catch (e: Exception) {
+//         // A RequestException shows its own message; any other failure gets the fixed fallback
+//         // text.
+//         message = if (e is RequestException) e.message else PROJECTS_UNAVAILABLE_MESSAGE
+//     }
+//
+//     stateFlow.update { state ->
+//         if (Triple(state.accountId, state.pcId, state.daemon?.id) == target) {
+//             var sources = state.sources
+//             // Sources belonging to another workspace keep their own loading and error state.
+//             if (sources.workspaceId == workspace.id) {
+//                 sources = sources.copy(loading = false, error = message)
+//             }
+//             state.copy(listStatus = message, sources = sources)
+//         } else {
+//             state
+//         }
+//     }
+// }
 
 suspend fun loadPreview(
     viewModel: ChatViewModel,
@@ -126,9 +129,9 @@ suspend fun loadPreview(
     if (previewBitmap.value != null || previewError.value != null) return
 
     val file = viewModel.deviceController.getAnswerFile(meta) ?: return
-    val decoder = PreviewLoader(allowLargeFiles, file, previewError, previewBitmap)
+    val decoder = PreviewLoader(allowLargeFiles, file, previewError, previewBitmap, null)
     withContext(Dispatchers.IO) {
-        decoder.run()
+        (decoder as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }
 
@@ -136,7 +139,7 @@ suspend fun runRecheckLoop(
     scope: CoroutineScope,
     client: ChatSendController,
     workspace: SessionKey,
-    apiOrNull: Api?,
+    apiOrNull: ChatBackend?,
     isForeground: Boolean,
 ) {
     while (scope.isActive) {
