@@ -128,7 +128,7 @@ public final class RelayStandIn implements Closeable {
         public final List<JSONObject> messages = new ArrayList<>();
         /** The chat's settings (Claude's by claude/setting: model, effort, mode by name; Codex's as a send carries them), which its session answers. */
         public final JSONObject settings = new JSONObject();
-        /** Each send's request_id and what became of it (accepted, queued, removed): agents/<app>/requests answers it. */
+        /** Each send's (and answer's) request_id and what became of it (accepted, queued, removed): agents/<app>/requests (receipt) answers it. */
         public final Map<String, String> requests = new LinkedHashMap<>();
         /** The sends queued behind the running turn ({id, text, status, request_id}), oldest first: session answers them. */
         public final List<JSONObject> queued = new ArrayList<>();
@@ -166,7 +166,7 @@ public final class RelayStandIn implements Closeable {
     /** dropStreams() counts up: the open events streams see it and break off. */
     private int drops;
     private boolean closed;
-    /** The next sends whose reply is lost (recorded, then answered 504 relay_timeout, as a relay that timed out waiting). */
+    /** The next sends (and Codex answers) whose reply is lost (recorded, then answered 504 relay_timeout, as a relay that timed out waiting). */
     public int lostReplies;
     /** The next sends the computer never gets (answered 504 relay_timeout, nothing recorded: requests answers unknown). */
     public int lostSends;
@@ -677,8 +677,12 @@ public final class RelayStandIn implements Closeable {
                 JSONObject question = chat == null ? null : chat.questions.stream().filter(q -> q.optString("id").equals(body.optString("question_id"))).findFirst().orElse(null);
                 if (question == null || question.optString("status").equals("answered")) return error(409, "question_gone", "这个请求已经不在了");
                 String decision = body.optJSONObject("answers") == null ? "" : body.getJSONObject("answers").optJSONArray("decision") == null ? "" : body.getJSONObject("answers").getJSONArray("decision").optString(0);
-                synchronized (this) { question.put("status", "answered").put("answers", body.optJSONObject("answers")); }
                 String text = !question.optString("kind").equals("approval") ? "答案已提交" : decision.equals("accept") ? "已允许本次操作" : "已拒绝本次操作";
+                synchronized (this) {
+                    question.put("status", "answered").put("answers", body.optJSONObject("answers"));
+                    chat.requests.put(body.optString("request_id"), "accepted");
+                    if (lostReplies > 0) { lostReplies--; return error(504, "relay_timeout", "电脑没有及时回应"); }
+                }
                 return json(new JSONObject().put("ok", true).put("accepted", true).put("request_id", body.optString("request_id")).put("text", text));
             }
             case "api/agents/deepseek/answer": { // deepseek/approval {id, event_id, choice allowed-once|rejected, request_id}: the approval is answered and leaves
@@ -762,7 +766,7 @@ public final class RelayStandIn implements Closeable {
                 }
                 return json(new JSONObject().put("items", items).put("scan_id", "scan-1").put("next_offset", ""));
             }
-            case "api/agents/codex/requests": { // id, request_id: what the computer recorded for that send, else unknown
+            case "api/agents/codex/requests": case "api/agents/codex/receipt": { // id, request_id: what the computer recorded for that send (receipt: answer), else unknown
                 Chat chat = chat(computer, param(url, "id", ""), "codex");
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
                 String id = param(url, "request_id", "");

@@ -62,8 +62,9 @@ public final /* synthetic */ class ActionRunner2 extends r5.h_2 implements Funct
             case 8:
                 ((ChatSessionManager) this.e).openOnComputer();
                 return Unit.INSTANCE;
+            // 核对上次操作 builds id 9 as the reference checkAction (AgentSupport.renderActionStatus): it checks, never resends.
             case 9:
-                ((ChatSessionManager) this.e).retryPendingAction();
+                ((ChatSessionManager) this.e).checkAction();
                 return Unit.INSTANCE;
             case 10:
                 ((ChatSessionManager) this.e).openOnComputer();

@@ -747,6 +747,13 @@ open class ApiClient(
         return data
     }
 
+    /** The receipt of the answer requestId of chat id (ReplyStateSync): the agents route, else the agent's own. */
+    override suspend fun sendAnswer(device: String, chat: String, requestId: String): JSONObject {
+        val query = mapOf("id" to chat, "request_id" to requestId)
+        return device.withDeviceFallback(app in DEVICE_APPS, { ReceiptFetcher(this, device, query, 0).fetch() as JSONObject },
+            { ReceiptFetcher(this, device, query, 1).fetch() as JSONObject }) as JSONObject
+    }
+
     override suspend fun runUnsupported(oldPassword: String, password: String) {
         request("/account/password", json = JSONObject().put("old", oldPassword).put("password", password))
         // Clears the credential only after a successful change, so a failure keeps the session.

@@ -180,32 +180,32 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
     }
 
     /**
-     * Asks the computer (chat/check) whether the action left unconfirmed reached it; the answer is
-     * kept as the session's result and the pending action is read again.
+     * 核对上次操作 (AgentSupport.renderActionStatus, while the pending action's status is unknown):
+     * the first commit's ReplyStateSync checks it by its route (an answer's receipt, else the
+     * session read back); while it runs, the workspace is checking.
      */
     fun checkAction() {
         val key = session ?: return
-        val client = api ?: return
-        val pending = readSessionMeta(key).optJSONObject("pending_action")
-        val body = JSONObject().put("app", key.app).put("id", key.chat)
-        pending?.optJSONObject("body")?.optString("request_id")?.takeIf { it.isNotBlank() }?.let { body.put("request_id", it) }
-        pending?.optString("route")?.takeIf { it.isNotBlank() }?.let { body.put("route", it) }
+        val client = api as? ChatApi ?: return
+        val pending = readSessionMeta(key).optJSONObject("pending_action") ?: return
         stateFlow.update { it.changed(checking = true, error = null) }
-        launchJob {
-            try {
-                val reply = client.requestWithDefaults(key.device, "chat/check", body = body)
-                updateSessionState(key) { it.changed(checking = false, result = reply.toString()) }
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                updateSessionState(key) { it.changed(checking = false, error = e.message ?: "核对失败，请稍后再试") }
-            } finally {
-                pendingParser.notifyChanged()
-            }
-        }
+        launchJob { replyStateSync(key, client, this@ChatSessionManager, pending) }
     }
 
-    /** The computer's answer to the last check (chat/check), kept as the session's result. */
+    /**
+     * The check held (how: receipt, read): the session's pending action of that request is done,
+     * so its status line and 核对上次操作 go.
+     */
+    suspend fun settlePendingAction(key: ChatKey, payload: JSONObject, how: String) {
+        val meta = readSessionMeta(key)
+        val pending = meta.optJSONObject("pending_action") ?: return
+        if (pending.optJSONObject("body")?.optString("request_id") != payload.optJSONObject("body")?.optString("request_id")) return
+        meta.put("pending_action", pending.put("status", "done").put("settled", how))
+        if (session == key) workToken = null
+        saveWorkspace(key, meta, true)
+    }
+
+    /** The session's result: the last check's notice (核对上次操作). */
     fun getAnswer(): String = stateFlow.value.result
 
     /** Loads one page of a diff of the chat (ref from offset). */

@@ -8,15 +8,16 @@
  */
 package app.chat
 
+import app.util.optTrimmedString
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 
-private suspend fun ChatViewModel.replyStateSync(
-    target: SessionKey,
+internal suspend fun ChatSessionManager.replyStateSync(
+    target: ChatKey,
     chatApi: ChatApi,
-    viewModel: ChatViewModel,
+    viewModel: ChatSessionManager,
     payload: JSONObject,
 ) {
     val route = payload.optTrimmedString("route")
@@ -28,18 +29,20 @@ private suspend fun ChatViewModel.replyStateSync(
     try {
         try {
             message = when (route) {
-                "claude/choose" -> {
-                    val status = chatApi.requestStatus(
-                        device = target.device,
-                        chat = target.chat,
-                        quota = true,
-                    )
-                    // The fresh status is recorded before the action is settled, so the reducer
-                    // already holds the read-back when the settled state is seen.
-                    viewModel.statusReducer.record(target, JSONObject(status.json))
-                    viewModel.settlePendingAction(target, payload, "checked")
-                    AppUtils.describeReceipt(payload, status)
-                }
+                // Claude's branch waits on AppUtils.describeReceipt (missing: the notice a Claude
+                // read-back gives); claude/choose takes the status read of the else branch meanwhile.
+                // "claude/choose" -> {
+                //     val status = chatApi.requestStatus(
+                //         device = target.device,
+                //         chat = target.chat,
+                //         quota = true,
+                //     )
+                //     // The fresh status is recorded before the action is settled, so the reducer
+                //     // already holds the read-back when the settled state is seen.
+                //     viewModel.statusReducer.record(target, JSONObject(status.json))
+                //     viewModel.settlePendingAction(target, payload, "checked")
+                //     AppUtils.describeReceipt(payload, status)
+                // }
                 "codex/answer",
                 "generic/answer",
                 -> {
@@ -103,23 +106,23 @@ private suspend fun ChatViewModel.replyStateSync(
         // session's state is not overwritten.
         if (viewModel.session == target) {
             viewModel.stateFlow.update {
-                if (readBackError != null) it.copy(error = readBackError) else it.copy(notice = message)
+                if (readBackError != null) it.copy(error = readBackError) else it.copy(result = message)
             }
         }
     } finally {
         // The in-progress flag is cleared on every exit, including cancellation.
         if (viewModel.session == target) {
-            viewModel.stateFlow.update { it.copy(confirmingAction = false) }
+            viewModel.stateFlow.update { it.copy(checking = false) }
         }
     }
     // Runs after the finally has already cleared confirmingAction, and only when the session is
     // unchanged.
     if (shouldRefresh && viewModel.session == target) {
         viewModel.stateView.value.pane?.let { pane ->
-            viewModel.loadSession(pane)
+            viewModel.loadSession(pane, "", null)
         }
         if (route != "claude/choose") {
-            viewModel.pendingParser.refresh()
+            viewModel.pendingParser.notifyChanged()
         }
     }
 }
