@@ -166,7 +166,7 @@ public final class RelayStandIn implements Closeable {
     /** dropStreams() counts up: the open events streams see it and break off. */
     private int drops;
     private boolean closed;
-    /** The next sends (and Codex answers) whose reply is lost (recorded, then answered 504 relay_timeout, as a relay that timed out waiting). */
+    /** The next sends (and Codex answers, DeepSeek model picks) whose reply is lost (recorded, then answered 504 relay_timeout, as a relay that timed out waiting). */
     public int lostReplies;
     /** The next sends the computer never gets (answered 504 relay_timeout, nothing recorded: requests answers unknown). */
     public int lostSends;
@@ -708,6 +708,7 @@ public final class RelayStandIn implements Closeable {
                 synchronized (this) { // the sent settings replace the chat's
                     for (String key : new ArrayList<>(chat.settings.keySet())) chat.settings.remove(key);
                     for (String key : settings.keySet()) chat.settings.put(key, settings.get(key));
+                    if (lostReplies > 0) { lostReplies--; return error(504, "relay_timeout", "电脑没有及时回应"); }
                 }
                 return json(new JSONObject().put("ok", true).put("request_id", body.optString("request_id")).put("text", "已切换到 " + model.optString("name")));
             }

@@ -99,4 +99,19 @@ public class DeepSeekTest {
                 && Screen.of(activity).texts().containsAll(List.of("已改为 只读", "只读")) && !Screen.of(activity).texts().contains("工作区内修改")));
         assertEquals("readonly", chat.permission);
     }
+
+    /** A model pick whose reply is lost (504 after the computer took it): 核对上次操作 reads the session back, finds the pick, and settles it. */
+    @Test
+    public void lostModelPickIsReadBack() throws Exception {
+        MainActivity activity = open();
+        relay.lostReplies = 1;
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("deepseek-v4 · 高")));
+        Screen.of(activity).tap("deepseek-v4 · 高");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("V4 Flash")));
+        Screen.of(activity).tap("V4 Flash");
+        assertTrue(relay.log + "\n" + Screen.of(activity).texts(), Runs.settle(() -> Screen.of(activity).texts().contains("核对上次操作")));
+        Screen.of(activity).tap("核对上次操作");
+        assertTrue(relay.log + "\n" + Screen.of(activity).texts(), Runs.settle(() -> Screen.of(activity).texts().contains("已读回所选设置")
+                && !Screen.of(activity).texts().contains("核对上次操作")));
+    }
 }
