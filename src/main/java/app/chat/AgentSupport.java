@@ -1538,7 +1538,7 @@ public abstract class AgentSupport {
             dirty |= composer.h(viewModel) ? 256 : 128;
         }
         t0.o1_2 scope;
-        RenderMessageStatusRestart restart;
+        UsageScreenWrapper restart;
         body: {
             // The second argument is false only when bit 0 is clear and all three fields hold
             // their lower values, 2 + 16 + 128 = 0x92 = 146. In every other case the body runs.
@@ -1714,7 +1714,7 @@ public abstract class AgentSupport {
                 // fall through to the restart at the end with mode 1.
                 scope = composer.t();
                 if (scope != null) {
-                    restart = new RenderMessageStatusRestart(message, state, viewModel, changed, 0);
+                    restart = new UsageScreenWrapper(message, state, viewModel, changed, 0);
                     scope.d = restart;
                     return;
                 }
@@ -1726,7 +1726,7 @@ public abstract class AgentSupport {
         if (scope == null) {
             return;
         }
-        restart = new RenderMessageStatusRestart(message, state, viewModel, changed, 1);
+        restart = new UsageScreenWrapper(message, state, viewModel, changed, 1);
         scope.d = restart;
     }
 

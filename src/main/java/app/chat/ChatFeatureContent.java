@@ -153,64 +153,63 @@ public final class ChatFeatureContent implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                // Mode 1 (the capsule toolbar) is left out as a comment: nothing in the build makes it, and its
-                // LoadCallbackAction is not written.
-                throw new IllegalStateException("ChatFeatureContent mode 1");
-//                Integer count = (Integer) this.value;
-//                LoadCallback loginBarcodeReader = (LoadCallback) this.onAction;
-//                Function0 registerPairingCode = (Function0) this.state;
-//                ReaderState chatState = (ReaderState) this.request;
-//                ComposerState composerState = (ComposerState) this.session;
-//                ViewModelState viewModelState = (ViewModelState) this.tags;
-//                LocaleHolder locale = (LocaleHolder) this.message;
-//                t0.r_2 $this$CapsuleToolbar = (t0.r_2) obj_2;
-//                int upd = (Integer) obj_3;
-//
-//                if ($this$CapsuleToolbar.R(upd & 1, (upd & 0x11) != 16)) {
-//                    t0.s0_2 empty = t0.n_2.a;
-//                    // The badge appears only for a non-null count. Its click handler is rebuilt
-//                    // when f reports a change in the load callback or in registerPairingCode, or
-//                    // when the slot is empty.
-//                    if (count != null) {
-//                        $this$CapsuleToolbar.a0(79708182);
-//                        int countValue = count;
-//                        boolean badgeChanged = $this$CapsuleToolbar.f(loginBarcodeReader)
-//                                | $this$CapsuleToolbar.f(registerPairingCode);
-//                        Object onBadgeClick = $this$CapsuleToolbar.O();
-//                        if (badgeChanged || onBadgeClick == empty) {
-//                            onBadgeClick = new LoadCallbackAction(loginBarcodeReader, registerPairingCode, 1);
-//                            $this$CapsuleToolbar.k0(onBadgeClick);
-//                        }
-//                        UiComponentsKt.CountBadge(countValue, (Function0) onBadgeClick, null, $this$CapsuleToolbar, 0);
-//                    } else {
-//                        $this$CapsuleToolbar.a0(-1851303231);
-//                    }
-//                    $this$CapsuleToolbar.p(false);
-//
-//                    t1.f_2 cT = ServiceRegistry.getCacheService();
-//                    // The menu handler is rebuilt when the combined f and h checks report a
-//                    // change, or when the slot is empty.
-//                    boolean z_2 = $this$CapsuleToolbar.f(loginBarcodeReader) | $this$CapsuleToolbar.h(chatState);
-//                    ChatViewModel owner = this.viewModel;
-//                    boolean menuChanged = z_2 | $this$CapsuleToolbar.h(owner) | $this$CapsuleToolbar.h(composerState)
-//                            | $this$CapsuleToolbar.f(viewModelState) | $this$CapsuleToolbar.f(registerPairingCode);
-//                    Object onMenuClick = $this$CapsuleToolbar.O();
-//                    if (menuChanged || onMenuClick == empty) {
-//                        MenuLambda cJq = new MenuLambda(loginBarcodeReader, locale, chatState, owner, composerState,
-//                                viewModelState, registerPairingCode);
-//                        $this$CapsuleToolbar.k0(cJq);
-//                        onMenuClick = cJq;
-//                    }
-//                    // The menu button always draws, whether or not a badge was shown, using the
-//                    // value from getCacheService and the label "对话菜单".
-//                    UiComponentsKt.IconActionButton(cT, "对话菜单", (Function0) onMenuClick, null, CornerStyle.Plain,
-//                            false, 0L, null, 0L, $this$CapsuleToolbar, 24624, 488);
-//                } else {
-//                    // Skipped passes call U, as in mode 0.
-//                    $this$CapsuleToolbar.U();
-//                }
-//
-//                return Unit.INSTANCE;
+                Integer count = (Integer) this.value;
+                LoadCallback loginBarcodeReader = (LoadCallback) this.onAction;
+                Function0 registerPairingCode = (Function0) this.state;
+                ReaderState chatState = (ReaderState) this.request;
+                ComposerState composerState = (ComposerState) this.session;
+                ViewModelState viewModelState = (ViewModelState) this.tags;
+                LocaleHolder locale = (LocaleHolder) this.message;
+                t0.r_2 $this$CapsuleToolbar = (t0.r_2) obj_2;
+                int upd = (Integer) obj_3;
+
+                if ($this$CapsuleToolbar.R(upd & 1, (upd & 0x11) != 16)) {
+                    t0.s0_2 empty = t0.n_2.a;
+                    // The badge appears only for a non-null count. Its click handler is rebuilt
+                    // when f reports a change in the load callback or in registerPairingCode, or
+                    // when the slot is empty.
+                    if (count != null) {
+                        $this$CapsuleToolbar.a0(79708182);
+                        int countValue = count;
+                        boolean badgeChanged = $this$CapsuleToolbar.f(loginBarcodeReader)
+                                | $this$CapsuleToolbar.f(registerPairingCode);
+                        Object onBadgeClick = $this$CapsuleToolbar.O();
+                        if (badgeChanged || onBadgeClick == empty) {
+                            // LoadCallbackAction kind 1 is RequestUpdater kind 1 (a LoadCallback and a Function0):
+                            // the badge submits the panel registerPairingCode makes.
+                            onBadgeClick = new RequestUpdater(loginBarcodeReader, registerPairingCode, 1);
+                            $this$CapsuleToolbar.k0(onBadgeClick);
+                        }
+                        UiComponentsKt.CountBadge(countValue, (Function0) onBadgeClick, null, $this$CapsuleToolbar, 0);
+                    } else {
+                        $this$CapsuleToolbar.a0(-1851303231);
+                    }
+                    $this$CapsuleToolbar.p(false);
+
+                    t1.f_2 cT = ServiceRegistry.getCacheService();
+                    // The menu handler is rebuilt when the combined f and h checks report a
+                    // change, or when the slot is empty.
+                    boolean z_2 = $this$CapsuleToolbar.f(loginBarcodeReader) | $this$CapsuleToolbar.h(chatState);
+                    ChatViewModel owner = this.viewModel;
+                    boolean menuChanged = z_2 | $this$CapsuleToolbar.h(owner) | $this$CapsuleToolbar.h(composerState)
+                            | $this$CapsuleToolbar.f(viewModelState) | $this$CapsuleToolbar.f(registerPairingCode);
+                    Object onMenuClick = $this$CapsuleToolbar.O();
+                    if (menuChanged || onMenuClick == empty) {
+                        MenuLambda cJq = new MenuLambda(loginBarcodeReader, locale, chatState, owner, composerState,
+                                viewModelState, registerPairingCode);
+                        $this$CapsuleToolbar.k0(cJq);
+                        onMenuClick = cJq;
+                    }
+                    // The menu button always draws, whether or not a badge was shown, using the
+                    // value from getCacheService and the label "对话菜单".
+                    UiComponentsKt.IconActionButton(cT, "对话菜单", (Function0) onMenuClick, null, CornerStyle.Plain,
+                            false, 0L, null, 0L, $this$CapsuleToolbar, 24624, 488);
+                } else {
+                    // Skipped passes call U, as in mode 0.
+                    $this$CapsuleToolbar.U();
+                }
+
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,8 @@
 /*
  * Two-argument composable adapter that forwards a stored chat message, app state and view model to
  * UsagePanels: modes 0 and 1 both render usageSection, and any other mode renders usageDetails.
+ * usageSection is AgentSupport.renderMessageStatus: this is its restart (modes 0 and 1 as it registers
+ * them); usageDetails is not in the first commit.
  */
 package app.chat;
 
@@ -31,17 +33,20 @@ public final class UsageScreenWrapper implements q5.e_2 {
             case 0: {
                 // flags | 1 sets the lowest bit before t0.b_2.E, so flags = 4 becomes 5.
                 int changed = t0.b_2.E(this.flags | 1);
-                UsagePanels.usageSection(this.pipe, this.bar, this.state, composer, changed);
+                // usageSection is AgentSupport.renderMessageStatus (the send's delivery status, whose restart this is).
+                AgentSupport.renderMessageStatus(this.pipe, this.bar, this.state, composer, changed);
                 break;
             }
             case 1: {
                 int changed2 = t0.b_2.E(this.flags | 1);
-                UsagePanels.usageSection(this.pipe, this.bar, this.state, composer, changed2);
+                AgentSupport.renderMessageStatus(this.pipe, this.bar, this.state, composer, changed2);
                 break;
             }
             default: {
-                int changed3 = t0.b_2.E(this.flags | 1);
-                UsagePanels.usageDetails(this.pipe, this.bar, this.state, composer, changed3);
+                // usageDetails (another composable of a Submission, ComposerState and ChatViewModel) is not in the
+                // first commit, and nothing builds this mode.
+                // int changed3 = t0.b_2.E(this.flags | 1);
+                // UsagePanels.usageDetails(this.pipe, this.bar, this.state, composer, changed3);
                 break;
             }
         }
