@@ -138,6 +138,8 @@ public final class RelayStandIn implements Closeable {
         public JSONObject plan;
         /** DeepSeek's permission preset for the chat (deepseek/permission): session answers it with its name. */
         public String permission = "";
+        /** Claude's question on the computer's screen ({title, progress, choices, nav, other}, each choice and nav button with its token; null for none): session answers it, claude/choose presses a token. */
+        public JSONObject prompt;
 
         Chat(String app, String id, String title, long updated) {
             this.app = app;
@@ -624,7 +626,7 @@ public final class RelayStandIn implements Closeable {
                 }
                 return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "accepted"));
             }
-            case "api/agents/codex/session": case "api/agents/claude/session": case "api/agents/deepseek/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
+            case "api/agents/codex/session": case "api/agents/claude/session": case "api/agents/deepseek/session": case "api/agents/testing/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
                 Chat chat = computer.chats.get(param(url, "id", ""));
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
                 return json(session(computer, chat));
@@ -672,8 +674,8 @@ public final class RelayStandIn implements Closeable {
                 chat.settings.put(body.optString("kind"), body.optString("name"));
                 return json(new JSONObject().put("state", session(computer, chat)).put("catalog", claudeCatalog(computer, chat)));
             }
-            case "api/agents/codex/answer": { // {id, question_id, answers, request_id}: the request is answered (a decision accept/decline for an approval)
-                Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
+            case "api/agents/codex/answer": case "api/agents/testing/answer": { // {id, question_id, answers, request_id}: the request is answered (a decision accept/decline for an approval); testing is a generic agent
+                Chat chat = body == null ? null : chat(computer, body.optString("id"), route.split("/")[2]);
                 JSONObject question = chat == null ? null : chat.questions.stream().filter(q -> q.optString("id").equals(body.optString("question_id"))).findFirst().orElse(null);
                 if (question == null || question.optString("status").equals("answered")) return error(409, "question_gone", "这个请求已经不在了");
                 String decision = body.optJSONObject("answers") == null ? "" : body.getJSONObject("answers").optJSONArray("decision") == null ? "" : body.getJSONObject("answers").getJSONArray("decision").optString(0);
@@ -782,6 +784,18 @@ public final class RelayStandIn implements Closeable {
             }
             case "api/agents/claude/choose": { // claude/task {id, title, button start|here|dismiss}: the card on the computer's screen is pressed and leaves it; claude/next below
                 Chat chat = body == null ? null : computer.chats.get(body.optString("id"));
+                // claude/choose {id, token}: the choice (or nav button) of Claude's question with that token is pressed, the question leaves the screen and a choice joins the chat as the user's message.
+                if (body != null && body.has("token")) {
+                    JSONObject pressed = null;
+                    for (String list : List.of("choices", "nav")) {
+                        JSONArray items = chat == null || chat.prompt == null ? null : chat.prompt.optJSONArray(list);
+                        for (int i = 0; items != null && i < items.length(); i++) if (items.getJSONObject(i).optString("token").equals(body.optString("token"))) pressed = items.getJSONObject(i).put("list", list);
+                    }
+                    if (pressed == null) return error(409, "choice_gone", "电脑上已经没有这个选项了");
+                    synchronized (this) { chat.prompt = null; }
+                    if (pressed.optString("list").equals("choices")) addMessage(chat, "user", pressed.optString("label"));
+                    return json(new JSONObject().put("ok", true).put("text", "已选：" + pressed.optString("label")));
+                }
                 // claude/next {id, tool_id, index, label}: the open next-step card of that tool takes the action, which joins the chat as the user's message.
                 JSONObject next = chat == null ? null : chat.messages.stream().filter(m -> m.optString("role").equals("next") && m.optString("tool_id").equals(body.optString("tool_id")) && body.has("tool_id")).findFirst().orElse(null);
                 if (next != null && !next.optBoolean("open")) return error(409, "next_gone", "这一步已经选过了");
@@ -843,7 +857,7 @@ public final class RelayStandIn implements Closeable {
         for (String mode : computer.claudeCatalog.getOrDefault("mode", List.of())) modes.put(new JSONObject().put("name", mode));
         return new JSONObject().putOpt("catalog", chat.app.equals("codex") ? new JSONObject().put("models", new JSONArray(computer.codexModels)) : null).put("mode_options", modes).put("id", chat.id).put("app", chat.app).put("status", chat.status)
                 .put("running", chat.status.equals("running")).put("available", true).put("on_screen", true).put("tasks", new JSONArray(chat.tasks)).put("questions", new JSONArray(chat.questions)).put("interactions", new JSONArray(chat.interactions))
-                .put("queued", new JSONArray(chat.queued)).put("queue_available", true).putOpt("plan", chat.plan)
+                .put("queued", new JSONArray(chat.queued)).put("queue_available", true).putOpt("plan", chat.plan).putOpt("prompt", chat.prompt)
                 .put("command", new JSONObject().put("running", !chat.command.isEmpty()).put("can_kill", true).put("text", chat.command))
                 .put("capabilities_now", new JSONObject().put("kill_command", true)).put("settings", chat.settings).put("model_label", chat.settings.optString("model")).put("effort_label", chat.settings.optString("effort"))
                 .putOpt("permission", chat.app.equals("deepseek") ? chat.permission : null) // DeepSeek's permission preset with its name

@@ -103,3 +103,42 @@ fun renderNext(message: Message, viewModel: ChatViewModel) {
         Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { (body as Function3<Any?, Any?, Any?, Any?>).invoke(this, currentComposer, 1) }
     }
 }
+
+/**
+ * Claude's question on the computer's screen (the session's prompt: title, progress, choices, nav,
+ * other): the first commit's card (QuestionComposables kind 0): a row per choice, whose tap presses
+ * its token (ChoiceLauncher tag 0: claude/choose {token}), the nav buttons (ToolCallAction 0), and
+ * 正在电脑上点选… while a press is on its way (the session's pending_action for claude/choose has
+ * status unknown).
+ */
+@Composable
+fun renderChoices(prompt: JSONObject, meta: JSONObject, viewModel: ChatViewModel, workspace: WorkspaceState) {
+    val pending = meta.optJSONObject("pending_action")
+    val pressing = pending != null && pending.optString("route") == "claude/choose" && pending.optString("status") == "unknown"
+    val card = QuestionComposables(0, prompt, LocalAppColors.current, workspace, viewModel.deviceController, pressing)
+    Surface(Modifier.fillMaxWidth().padding(vertical = 6.dp), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
+        Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { card.invoke(this, currentComposer, 1) }
+    }
+}
+
+/**
+ * One open question of an agent with the generic cards (generic.v1): the first commit's card
+ * (QuestionCardContent3): its title (else <agent> 想问你), its detail, each question with its
+ * options; an approval's options are buttons that answer at once, another question's are toggles
+ * (and a field for isOther / isSecret) under 提交. The answers are kept per question id and go out
+ * as SubmitAnswerTask mode 0: generic/answer {question_id, answers, answer_revision}.
+ */
+@Composable
+fun renderGenericQuestion(agent: String, question: JSONObject, meta: JSONObject, viewModel: ChatViewModel, workspace: WorkspaceState) {
+    val id = question.optString("id")
+    val answers = remember(id) { mutableStateOf(JSONObject()) }
+    val expanded = remember(id) { mutableStateOf(false) }
+    val items = question.optJSONArray("questions")?.let { list -> (0 until list.length()).mapNotNull { list.optJSONObject(it) } }.orEmpty()
+    val pending = meta.optJSONObject("pending_action")?.optJSONObject("body")?.optString("question_id") == id
+    val title = question.optString("title").trim().ifBlank { "$agent 想问你" }
+    val submit = SubmitAnswerTask(id, question, viewModel.deviceController, answers)
+    val card = QuestionCardContent3(title, question, LocalAppColors.current, expanded, items, question.optString("kind") == "approval", false, workspace, "", submit, pending, answers)
+    Surface(Modifier.fillMaxWidth().padding(vertical = 6.dp), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
+        Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) { card.invoke(this, currentComposer, 1) }
+    }
+}

@@ -44,7 +44,7 @@ public final class ChatActionHandler implements q5.c_2 {
     /**
      * Mode 1: enabled goes into flag and is forwarded to the ActionBlock built on each call.
      */
-    public ChatActionHandler(String tag, ChatController controller, boolean enabled, d.g_2 launcher, Context context, t0.w0_2 state) {
+    public ChatActionHandler(String tag, VoiceInputController controller, boolean enabled, d.g_2 launcher, Context context, t0.w0_2 state) {
         this.mode = 1;
         this.first = tag;
         this.second = controller;
@@ -100,7 +100,7 @@ public final class ChatActionHandler implements q5.c_2 {
             }
             case 1: {
                 String tag = (String) this.first;
-                ChatController controller = (ChatController) this.second;
+                VoiceInputController controller = (VoiceInputController) this.second;
                 d.g_2 launcher = (d.g_2) this.third;
                 Context context = (Context) this.fourth;
                 t0.w0_2 state = (t0.w0_2) this.fifth;
@@ -170,13 +170,15 @@ public final class ChatActionHandler implements q5.c_2 {
                                     q2.j0_2 textLayout = deps2.a;
                                     // Both bounds are taken against inner: its own through
                                     // o0.y0_2.y, and the decoration's relative to it.
-                                    CoordinatesTransform transform = new CoordinatesTransform(2, inner);
-                                    l1.c_2 innerBounds = o0.y0_2.y(inner);
-                                    l1.c_2 decorationBounds = inner.l(decoration, false);
-                                    // Only the session that is still active may receive the layout update
-                                    if (r5.k_2.b((v2.b0_2) controller.a.b.get(), controller)) {
-                                        controller.b.h(value, trigger, textLayout, transform, innerBounds, decorationBounds);
-                                    }
+                                    // Left out as a comment: CoordinatesTransform (kind 2) is not in the first commit,
+                                    // and nothing builds this mode.
+                                    // CoordinatesTransform transform = new CoordinatesTransform(2, inner);
+                                    // l1.c_2 innerBounds = o0.y0_2.y(inner);
+                                    // l1.c_2 decorationBounds = inner.l(decoration, false);
+                                    // // Only the session that is still active may receive the layout update
+                                    // if (r5.k_2.b((v2.b0_2) controller.a.b.get(), controller)) {
+                                    //     controller.b.h(value, trigger, textLayout, transform, innerBounds, decorationBounds);
+                                    // }
                                 }
                             }
                         }

@@ -266,9 +266,14 @@ class ChatScreenContent(
                     val open = (0 until questions.length()).map { questions.getJSONObject(it) }.filter { it.optString("status") != "answered" }
                     val meta = runCatching { JSONObject(workspace.saved) }.getOrElse { JSONObject() }
                     items(open.size, key = { "question:" + open[it].optString("id") }) {
-                        if (open[it].optString("kind") == "approval") renderApproval(state.app, null, open[it], meta, viewModel, workspace)
+                        // Job 49: an agent with the generic cards (generic.v1) answers through generic/answer.
+                        if (state.catalog.label(state.app) == "generic.v1") renderGenericQuestion(AgentCatalogSnapshot.displayName(state.catalog, state.app), open[it], meta, viewModel, workspace)
+                        else if (open[it].optString("kind") == "approval") renderApproval(state.app, null, open[it], meta, viewModel, workspace)
                         else renderQuestion(open[it], meta, viewModel, workspace)
                     }
+                    // Job 49: Claude's question on the computer's screen (the session's prompt), answered by pressing a choice.
+                    val prompt = JSONObject(session.json).optJSONObject("prompt")
+                    if (prompt != null) item(key = "prompt") { renderChoices(prompt, meta, viewModel, workspace) }
                     // Job 50: the plan the agent proposes (the session's plan while ready) with 执行计划 / 继续修改.
                     val plan = JSONObject(composerState.control.json.ifBlank { "{}" }).optJSONObject("plan")?.takeIf { it.optBoolean("ready") }
                     if (plan != null) item(key = "plan:" + plan.optString("id")) { renderPlanCard(plan, composerState.control.running, composerState, viewModel, workspace) }

@@ -261,7 +261,7 @@ public final class QuestionCardContent3 implements q5.f_2 {
                   // The first button uses the Primary style and the rest use Secondary. Example:
                   // options A, B and C give A as primary and B and C as secondary.
                   ButtonStyle buttonStyle2 = index == 0 ? buttonStyle : ButtonStyle.Secondary;
-                  boolean enabled = !secondaryState.submitting && z5.g_2.A(secondaryText);
+                  boolean enabled = !secondaryState.busy && z5.g_2.A(secondaryText);
                   // Every button gets weight 1, so the row splits its width equally among them;
                   // because the weight is fixed, the check below always passes.
                   float weight = 1.0F;
@@ -312,7 +312,7 @@ public final class QuestionCardContent3 implements q5.f_2 {
                   // A toggle is checked when its label is among the stored answers for this
                   // question.
                   boolean checked = list.contains(label);
-                  boolean enabled = !secondaryState.submitting && z5.g_2.A(secondaryText);
+                  boolean enabled = !secondaryState.busy && z5.g_2.A(secondaryText);
                   // JSONObject.optBoolean gives false when isMultiple is missing.
                   boolean multiple = element.optBoolean("isMultiple");
                   String contentDescription = "选择" + label;
@@ -380,7 +380,7 @@ public final class QuestionCardContent3 implements q5.f_2 {
 
                   // isSecret selects v2.q_2 in place of v2.d0_2.d for the field; the field uses
                   // the same enable rule as the other inputs.
-                  UiComponentsKt.OutlinedInputField(customText, (q5.c_2)onValueChange, "自行填写", null, null, false, 1, 4, !secondaryState.submitting && z5.g_2.A(secondaryText), 0, (secret ? new v2.q_2() : v2.d0_2.d), null, composer, 14352768, 2584);
+                  UiComponentsKt.OutlinedInputField(customText, (q5.c_2)onValueChange, "自行填写", null, null, false, 1, 4, !secondaryState.busy && z5.g_2.A(secondaryText), 0, (secret ? new v2.q_2() : v2.d0_2.d), null, composer, 14352768, 2584);
                   composer.p(false);
                }
 
@@ -420,7 +420,7 @@ public final class QuestionCardContent3 implements q5.f_2 {
                }
             }
 
-            boolean submitting = secondaryState.submitting;
+            boolean submitting = secondaryState.busy;
             // While submitting, the label switches to 提交中… and the button is disabled.
             String submitLabel = submitting ? "提交中…" : "提交";
             boolean submitEnabled = !submitting && z5.g_2.A(secondaryText) && allAnswered;
@@ -444,9 +444,9 @@ public final class QuestionCardContent3 implements q5.f_2 {
          composer.p(false);
          // The status line shows only when autoResumeFlag is set and z5.g_2.A returns false for
          // statusText.
-         if (autoResumeFlag && !z5.g_2.A(secondaryState.statusText)) {
+         if (autoResumeFlag && !z5.g_2.A(secondaryState.result)) {
             composer.a0(1908671324);
-            ApprovalContent.showLabel(secondaryState.statusText, composer, 0);
+            ApprovalContent.showLabel(secondaryState.result, composer, 0);
             composer.p(false);
          } else {
             composer.a0(-1034962117);
@@ -464,7 +464,7 @@ public final class QuestionCardContent3 implements q5.f_2 {
             composer.p(false);
          }
 
-         String errorText = secondaryState.errorText;
+         String errorText = secondaryState.error;
          // A null errorText draws nothing; any other value is drawn in the caption style with
          // errorColor.
          if (errorText == null) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -16,6 +18,7 @@ import relay.RelayStandIn;
 /** Jobs 48-50: the cards of the agent's requests in the reader (approve / reject, answer, plan and task). */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
+    private static final String DEV = "/d/0123456789abcdef0123456789abcdef/api/";
     private RelayStandIn relay;
 
     @After
@@ -71,18 +74,57 @@ public class CardTest {
         }
     }
 
+    /** Claude (UsageTest's 写周报, k1) asks on the computer's screen which format to use: two choices, 跳过, Other. */
+    static RelayStandIn.Chat choices(RelayStandIn relay, RelayStandIn.Computer computer) throws Exception {
+        RelayStandIn.Chat chat = UsageTest.claude(relay, computer);
+        chat.prompt = new JSONObject().put("title", "发布说明用哪种格式？").put("progress", "1 / 2").put("other", new JSONObject().put("name", "Other"))
+                .put("choices", new JSONArray().put(new JSONObject().put("label", "简洁要点").put("description", "每条改动一行").put("token", "t-choice-1"))
+                        .put(new JSONObject().put("label", "完整段落").put("description", "按版本分节").put("token", "t-choice-2")))
+                .put("nav", new JSONArray().put(new JSONObject().put("name", "Skip").put("label", "跳过").put("token", "t-nav-skip")));
+        return chat;
+    }
+
+    /** A generic agent 测试助手 (no card layout: generic.v1) with the chat 跑测试 (g1) and its request: an approval when approval, else two questions (one pick, several picks). */
+    static RelayStandIn.Chat generic(RelayStandIn relay, RelayStandIn.Computer computer, boolean approval) throws Exception {
+        relay.addAgent(computer, "testing", "测试助手");
+        computer.agents.get(computer.agents.size() - 1).put("ui", new JSONObject());
+        RelayStandIn.Chat chat = relay.addChat(computer, "testing", "g1", "跑测试");
+        relay.addMessage(chat, "assistant", "先确认一下");
+        JSONArray questions = approval ? new JSONArray().put(new JSONObject().put("id", "decision").put("question", "允许运行这条命令吗？").put("options", options("允许一次", "拒绝")))
+                : new JSONArray().put(new JSONObject().put("id", "plan").put("header", "选方案").put("question", "用哪个方案？").put("options", options("方案 A", "方案 B")))
+                        .put(new JSONObject().put("id", "files").put("question", "这次要改哪些文件？").put("isMultiple", true).put("options", options("a.py", "b.py")));
+        chat.questions.add(new JSONObject().put("id", "q8").put("kind", approval ? "approval" : "question").put("status", "pending").put("answer_revision", "rev-1")
+                .put("title", approval ? "测试助手想运行命令" : "").put("detail", approval ? "npm test" : "").put("questions", questions));
+        return chat;
+    }
+
+    private static JSONArray options(String... labels) throws Exception {
+        JSONArray options = new JSONArray();
+        for (String label : labels) options.put(new JSONObject().put("label", label));
+        return options;
+    }
+
     /** RelayStart's ada with what add puts in chat c1 first, signed in, 整理发票 opened (as HandoffTest opens it). */
     private MainActivity open(Add add) throws Exception {
+        return open("整理发票", (relay, computer) -> add.to(relay, computer.chats.get("c1")));
+    }
+
+    /** RelayStart's ada with what setup adds to her computer, signed in, the chat title opened. */
+    private MainActivity open(String title, Setup setup) throws Exception {
         relay = new RelayStandIn().start();
         RelayStandIn.Account account = RelayStart.ada(relay);
-        add.to(relay, account.computers.get(0).chats.get("c1"));
-        MainActivity activity = Runs.connect(relay, account, "整理发票");
-        Screen.of(activity).tap("整理发票");
+        setup.to(relay, account.computers.get(0));
+        MainActivity activity = Runs.connect(relay, account, title);
+        Screen.of(activity).tap(title);
         return activity;
     }
 
     interface Add {
         void to(RelayStandIn relay, RelayStandIn.Chat chat) throws Exception;
+    }
+
+    interface Setup {
+        void to(RelayStandIn relay, RelayStandIn.Computer computer) throws Exception;
     }
 
     /** Job 48: the approval card shows what Codex wants to run; 允许一次 answers accept, the card leaves and the result shows. */
@@ -132,6 +174,51 @@ public class CardTest {
         synchronized (relay) {
             assertEquals("answered", request[0].getString("status"));
             assertEquals("{\"plan\":[\"方案B\"]}", request[0].getJSONObject("answers").toString());
+        }
+    }
+
+    /** Job 49: Claude's question shows its choices; a tap presses the choice's token (claude/choose), the question leaves and the pick joins the chat. */
+    @Test
+    public void pressClaudeChoice() throws Exception {
+        MainActivity activity = open("写周报", CardTest::choices);
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("完整段落")));
+        assertTrue(Screen.of(activity).texts().toString(), Screen.of(activity).texts().containsAll(List.of("发布说明用哪种格式？（1 / 2）", "简洁要点", "每条改动一行", "跳过", "要自己写答案的话，请在电脑上点「Other」填写。")));
+        Screen.of(activity).tap("完整段落");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "agents/claude/choose 200") && !Screen.of(activity).texts().contains("按版本分节")));
+        synchronized (relay) {
+            RelayStandIn.Chat chat = relay.find("ada").computers.get(0).chats.get("k1");
+            assertEquals("完整段落", chat.messages.get(chat.messages.size() - 1).getString("text"));
+        }
+    }
+
+    /** Job 49: a generic agent's questions (generic.v1): 提交 waits for every answer, then posts generic/answer {question_id, answers, answer_revision} and the card leaves. */
+    @Test
+    public void answerGenericQuestions() throws Exception {
+        RelayStandIn.Chat[] chat = new RelayStandIn.Chat[1];
+        MainActivity activity = open("跑测试", (relay, computer) -> chat[0] = generic(relay, computer, false));
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("b.py")));
+        assertTrue(Screen.of(activity).texts().toString(), Screen.of(activity).texts().containsAll(List.of("测试助手 想问你", "选方案", "用哪个方案？", "这次要改哪些文件？")));
+        Screen.of(activity).tap("方案 B");
+        Screen.of(activity).tap("a.py");
+        Screen.of(activity).tap("b.py");
+        Screen.of(activity).tap("提交");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "agents/testing/answer 200") && !Screen.of(activity).texts().contains("b.py")));
+        synchronized (relay) {
+            assertEquals("{\"plan\":[\"方案 B\"],\"files\":[\"a.py\",\"b.py\"]}", chat[0].questions.get(0).getJSONObject("answers").toString());
+        }
+    }
+
+    /** A generic approval's options are buttons: 允许一次 answers at once (no 提交). */
+    @Test
+    public void genericApprovalAnswersAtOnce() throws Exception {
+        RelayStandIn.Chat[] chat = new RelayStandIn.Chat[1];
+        MainActivity activity = open("跑测试", (relay, computer) -> chat[0] = generic(relay, computer, true));
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("测试助手想运行命令", "npm test", "允许一次", "拒绝"))));
+        assertFalse(Screen.of(activity).texts().contains("提交"));
+        Screen.of(activity).tap("允许一次");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "agents/testing/answer 200") && !Screen.of(activity).texts().contains("允许一次")));
+        synchronized (relay) {
+            assertEquals("{\"decision\":[\"允许一次\"]}", chat[0].questions.get(0).getJSONObject("answers").toString());
         }
     }
 
@@ -205,7 +292,7 @@ public class CardTest {
         }
     }
 
-    /** The start command's stand-in (-Dstart.before='com.prisalin.teleply.CardTest$Start'): RelayStart's, 整理发票 with Codex's approval request and question, 修复登录页 with Claude's next-step card and Codex's plan. */
+    /** The start command's stand-in (-Dstart.before='com.prisalin.teleply.CardTest$Start'): RelayStart's, 整理发票 with Codex's approval request and question, 修复登录页 with Claude's next-step card and Codex's plan, Claude's 写周报 with its question's choices, 测试助手's 跑测试 with two questions. */
     public static final class Start extends RelayStart {
         @Override
         protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
@@ -213,6 +300,8 @@ public class CardTest {
             question(relay, account.computers.get(0).chats.get("c1"));
             next(relay, account.computers.get(0).chats.get("c2"));
             plan(relay, account.computers.get(0).chats.get("c2"));
+            choices(relay, account.computers.get(0));
+            generic(relay, account.computers.get(0), false);
         }
     }
 }
