@@ -91,7 +91,7 @@ public class CardTest {
         RelayStandIn.Chat chat = relay.addChat(computer, "testing", "g1", "跑测试");
         relay.addMessage(chat, "assistant", "先确认一下");
         JSONArray questions = approval ? new JSONArray().put(new JSONObject().put("id", "decision").put("question", "允许运行这条命令吗？").put("options", options("允许一次", "拒绝")))
-                : new JSONArray().put(new JSONObject().put("id", "plan").put("header", "选方案").put("question", "用哪个方案？").put("options", options("方案 A", "方案 B")))
+                : new JSONArray().put(new JSONObject().put("id", "plan").put("header", "选方案").put("question", "用哪个方案？").put("options", options("方案A", "方案B")))
                         .put(new JSONObject().put("id", "files").put("question", "这次要改哪些文件？").put("isMultiple", true).put("options", options("a.py", "b.py")));
         chat.questions.add(new JSONObject().put("id", "q8").put("kind", approval ? "approval" : "question").put("status", "pending").put("answer_revision", "rev-1")
                 .put("title", approval ? "测试助手想运行命令" : "").put("detail", approval ? "npm test" : "").put("questions", questions));
@@ -198,13 +198,13 @@ public class CardTest {
         MainActivity activity = open("跑测试", (relay, computer) -> chat[0] = generic(relay, computer, false));
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("b.py")));
         assertTrue(Screen.of(activity).texts().toString(), Screen.of(activity).texts().containsAll(List.of("测试助手 想问你", "选方案", "用哪个方案？", "这次要改哪些文件？")));
-        Screen.of(activity).tap("方案 B");
+        Screen.of(activity).tap("方案B");
         Screen.of(activity).tap("a.py");
         Screen.of(activity).tap("b.py");
         Screen.of(activity).tap("提交");
         assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "agents/testing/answer 200") && !Screen.of(activity).texts().contains("b.py")));
         synchronized (relay) {
-            assertEquals("{\"plan\":[\"方案 B\"],\"files\":[\"a.py\",\"b.py\"]}", chat[0].questions.get(0).getJSONObject("answers").toString());
+            assertEquals("{\"plan\":[\"方案B\"],\"files\":[\"a.py\",\"b.py\"]}", chat[0].questions.get(0).getJSONObject("answers").toString());
         }
     }
 
