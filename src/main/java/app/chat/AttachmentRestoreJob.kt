@@ -5,9 +5,13 @@
  */
 package app.chat
 
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
-class AttachmentRestoreJob(private val store: ChatSessionManager, private val session: ChatKey, private val body: JSONObject, private val ids: List<*>, private val api: ChatBackend) {
+class AttachmentRestoreJob(private val store: ChatSessionManager, private val session: ChatKey, private val body: JSONObject, private val ids: List<*>, private val api: ChatBackend) : suspend (CoroutineScope) -> Unit {
+    // ChatActionHandler2 kind 2 launches it as a coroutine block.
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         store.persistWithFlag(session, body)
         if (ids.isEmpty()) return

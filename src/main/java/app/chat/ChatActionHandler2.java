@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
+import app.util.JsonArrayFilter;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -48,7 +50,7 @@ public final class ChatActionHandler2 implements q5.e_2 {
                         // The dismiss reference is rebuilt only when h reports that viewModel
                         // changed or nothing is stored yet.
                         if (changed || cached == t0.n_2.a) {
-                            ViewModelFunctionRef dismiss = new ViewModelFunctionRef(0, viewModel, ChatViewModel.class,
+                            ActionRunner2 dismiss = new ActionRunner2(0, viewModel, ChatViewModel.class,
                                     "dismissAnswerNote", "dismissAnswerNote()V", 0, 0, 21);
                             composer.k0(dismiss);
                             cached = dismiss;
@@ -65,7 +67,7 @@ public final class ChatActionHandler2 implements q5.e_2 {
                     JSONObject extra = (JSONObject) p2;
                     r5.k_2.f(key, "k");
                     r5.k_2.f(extra, "extra");
-                    SessionStore sessions = this.viewModel.sessions;
+                    ChatSessionManager sessions = this.viewModel.deviceController;
                     sessions.getClass();
                     // The returned object is edited in place and later handed to SaveSessionTask;
                     // this branch makes no copy of it.
@@ -94,8 +96,8 @@ public final class ChatActionHandler2 implements q5.e_2 {
                     if (attachmentIds == null) {
                         attachmentIds = d5.y_2.d;
                     }
-                    Set referenceIds = d5.n_2.H0(JsonFields.list(extra, "references", new JsonMapper(5)));
-                    Iterable uploads = JsonFields.list(current, "uploads", new JsonMapper(6));
+                    Set referenceIds = d5.n_2.H0(JsonFields.list(extra, "references", new ReferenceIdMapper(5)));
+                    Iterable uploads = JsonFields.list(current, "uploads", new JsonArrayFilter(6));
                     ArrayList removed = new ArrayList<>();
                     ArrayList kept = new ArrayList<>();
                     for (Object upload : uploads) {
@@ -124,7 +126,7 @@ public final class ChatActionHandler2 implements q5.e_2 {
                     }
                     // Only the kept uploads are written back, replacing the old array.
                     current.put("uploads", new JSONArray(kept));
-                    Iterable references = JsonFields.list(current, "references", new JsonMapper(7));
+                    Iterable references = JsonFields.list(current, "references", new JsonArrayFilter(7));
                     ArrayList keptReferences = new ArrayList<>();
                     for (Object reference : references) {
                         // References are dropped only by a direct id match against referenceIds;
@@ -143,8 +145,8 @@ public final class ChatActionHandler2 implements q5.e_2 {
                     // For the current session, the loop re-reads the state and retries while
                     // h(value, copy) returns false, rebuilding the copy from the latest value each
                     // time; mask 4194175 selects the field set to the empty string.
-                    if (r5.k_2.b(sessions.currentKey, key)) {
-                        e6.o0_2 state = sessions.state;
+                    if (r5.k_2.b(sessions.session, key)) {
+                        e6.o0_2 state = sessions.stateFlow;
                         Object value;
                         WorkspaceState uiState;
                         do {
@@ -156,7 +158,7 @@ public final class ChatActionHandler2 implements q5.e_2 {
                                 null, null, false, null, null, null, null, false, false, null, 4194175)));
                     }
                     // The save job is launched for any key, not only the current one.
-                    sessions.launch(new SaveSessionTask(sessions, key, current, null, 3));
+                    sessions.launchJob(new SaveSessionTask(sessions, key, current, null, 3));
                     break;
                 }
                 case 2: {
@@ -164,22 +166,22 @@ public final class ChatActionHandler2 implements q5.e_2 {
                     JSONObject extra = (JSONObject) p2;
                     r5.k_2.f(key, "k");
                     r5.k_2.f(extra, "extra");
-                    SessionStore sessions = this.viewModel.sessions;
+                    ChatSessionManager sessions = this.viewModel.deviceController;
                     sessions.getClass();
                     // Restoring requires the key to be the current session and the ui state to be
                     // ready; otherwise IllegalArgumentException is thrown before anything is read
                     // or changed.
-                    if (!r5.k_2.b(sessions.currentKey, key) || !((WorkspaceState) sessions.uiState.d.getValue()).ready) {
+                    if (!r5.k_2.b(sessions.session, key) || !((WorkspaceState) sessions.stateView.getValue()).ready) {
                         throw new IllegalArgumentException("\u5f53\u524d\u4f1a\u8bdd\u5df2\u53d8\u5316\uff0c\u672a\u6062\u590d\u9644\u4ef6");
                     }
                     JSONObject current = sessions.readSessionMeta(key);
                     // The draft must have no uploads and no references, so a restore never merges
                     // with pending items.
-                    if (!JsonFields.list(current, "uploads", new JsonMapper(3)).isEmpty()
-                            || !JsonFields.list(current, "references", new JsonMapper(4)).isEmpty()) {
+                    if (!JsonFields.list(current, "uploads", new JsonArrayFilter(3)).isEmpty()
+                            || !JsonFields.list(current, "references", new JsonArrayFilter(4)).isEmpty()) {
                         throw new IllegalArgumentException("\u5df2\u6709\u65b0\u9644\u4ef6\u6216\u5f15\u7528\uff0c\u8bf7\u5148\u5904\u7406\u5b83\u4eec\uff0c\u518d\u6062\u590d\u63d0\u4ea4\u5feb\u7167");
                     }
-                    ApiClient api = sessions.api;
+                    ChatBackend api = sessions.api;
                     // The client is needed by AttachmentRestoreJob; without it,
                     // IllegalStateException is thrown before the draft is edited.
                     if (api == null) {
@@ -210,11 +212,11 @@ public final class ChatActionHandler2 implements q5.e_2 {
                     }
                     // The draft text is stored in drafts for the key before the state update and
                     // the job start.
-                    sessions.drafts.put(key, current.toString());
+                    sessions.sessionMeta.put(key, current.toString());
                     // The key is compared again here; only on a match is the state's json field
                     // replaced with the draft text, which mask 4194239 selects.
-                    if (r5.k_2.b(sessions.currentKey, key)) {
-                        e6.o0_2 state = sessions.state;
+                    if (r5.k_2.b(sessions.session, key)) {
+                        e6.o0_2 state = sessions.stateFlow;
                         Object value;
                         WorkspaceState uiState;
                         String json;
@@ -231,7 +233,7 @@ public final class ChatActionHandler2 implements q5.e_2 {
                     }
                     // The job receives the original id list and the same current object that was
                     // written into drafts.
-                    sessions.launch(new AttachmentRestoreJob(sessions, key, current, uploadRefs, api, null));
+                    sessions.launchJob(new AttachmentRestoreJob(sessions, key, current, uploadRefs, api));
                     break;
                 }
                 case 3: {
@@ -239,7 +241,7 @@ public final class ChatActionHandler2 implements q5.e_2 {
                     JSONObject raw = (JSONObject) p2;
                     r5.k_2.f(key, "k");
                     r5.k_2.f(raw, "raw");
-                    MessageSender sender = this.viewModel.messageSender;
+                    ChatSendController sender = this.viewModel.chatController;
                     sender.getClass();
                     if (r5.k_2.b(sender.currentKey, key)) {
                         // This repeats the outer check; both must match before the composer state
@@ -253,13 +255,15 @@ public final class ChatActionHandler2 implements q5.e_2 {
                                 composerState = (ComposerState) value;
                                 r5.k_2.f(composerState, "it");
                             } while (!state.h(value,
-                                    ComposerState.copy(composerState, null, false, false,
-                                    Author.upsert(composerState.entries, Author.fromJson(raw)), null, null, null, 0, 0, 0,
-                                    null, 0, null, null, null, null, null, false, false, 1048559)));
+                                    ComposerState.copy(composerState, null, false, false, null, null,
+                                    Author.upsert(composerState.submissions, Author.fromJson(raw)), null, 0, 0, 0,
+                                    null, 0, null, null, null, null, null, false, false, 1048511)));
                         }
                         // The key goes to updates.j only after the state has changed, and only for
                         // the current key.
-                        sender.updates.j(key);
+                        // The controller has no stream of updated chats (updates): nothing in the build
+                        // would collect it, so the key is not passed on.
+                        // sender.updates.j(key);
                     }
                     return c5.o_2.a;
                 }

@@ -53,8 +53,11 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     /** The settings bound to the next send ({settings, expected_settings}; the view model's ChatActionRunner 16). */
     @JvmField var settingsSource: () -> Any? = { null }
 
-    /** A send of key carried the draft's settings: the view model drops them from the draft. */
-    @JvmField var onSettingsSent: (ChatKey) -> Unit = {}
+    /**
+     * A send of key took part of the workspace draft ({references, settings}: what it carried):
+     * the view model drops that part from the draft (ChatActionHandler2 kind 1).
+     */
+    @JvmField var onSnapshotSent: (ChatKey, JSONObject) -> Unit = { _, _ -> }
 
     /** Serialises draft writes. */
     @JvmField val mutex = Mutex()
@@ -329,7 +332,12 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         val settings = if (action == "send") settingsSource() as? JSONObject else null
         scope.launch {
             val reply = dispatchSendDefault(key, client, action, body, request, false, 0, 0L, false, settings, null)
-            if (reply != null && settings?.has("settings") == true) onSettingsSent(key)
+            // The references and the settings it carried leave the workspace draft (their chips go).
+            if (reply != null && (settings?.has("settings") == true || body.has("references"))) {
+                val sent = JSONObject().put("references", body.optJSONArray("references") ?: JSONArray())
+                settings?.optJSONObject("settings")?.let { sent.put("settings", it) }
+                onSnapshotSent(key, sent)
+            }
             // The action changed the chat's run or queue: its control state is read again.
             if (reply != null && currentKey == key) refresher.refresh(key)
             // The sent text leaves the draft, unless it was edited meanwhile.
@@ -337,8 +345,6 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
                 state.update { it.with(draft = "") }
                 saveDraft(key, "", false)
             }
-            // The references sent leave the workspace (their chips go).
-            if (reply != null && body.has("references")) workspace?.takeIf { it.session == key }?.let { it.saveDraft(it.readDraft(key).apply { remove("references") }) }
         }
     }
 

@@ -377,14 +377,6 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         stateFlow.update { it.changed(newNote = "设置已绑定下一条消息，尚未发送") }
     }
 
-    /** A send took the draft's settings (ChatActionHandler2 kind 1's step): they leave the draft. */
-    fun clearSentSettings(key: ChatKey) {
-        val meta = readSessionMeta(key)
-        if (meta.remove("settings") == null) return
-        meta.remove("expected_settings")
-        saveSessionMeta(key, meta)
-    }
-
     // new-chat lists and catalogs
 
     /** Loads one new-chat list (folders, models, permissions) for the session, merged into its cache. */

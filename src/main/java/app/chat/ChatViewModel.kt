@@ -165,7 +165,8 @@ class ChatViewModel(
         // The settings a picker bound to the next message go with the send and then leave the draft.
         @Suppress("UNCHECKED_CAST")
         chatController.settingsSource = ChatActionRunner(this, 16) as () -> Any?
-        chatController.onSettingsSent = { key -> deviceController.clearSentSettings(key) }
+        @Suppress("UNCHECKED_CAST")
+        chatController.onSnapshotSent = ChatActionHandler2(this, 1) as (ChatKey, JSONObject) -> Unit
         // A setting's reply (claude/setting) changed the chat's state: the composer's control is read again (its chips' labels).
         deviceController.statusReducer = ChatSessionManager.StatusReducer { key, _ -> deviceController.pendingParser.reset(); chatController.refreshControl(key) }
     }
