@@ -72,6 +72,28 @@ fun renderItem(
     changed: Int,
 ) = runOnComposer(composer, changed) { Item(message, screen, shapes, viewModel) }
 
+/**
+ * renderItem's form for a tool's card (ChatInputInvoker): the card of the tool call it holds
+ * (renderToolCall). The other arguments are renderItem's, taken as it takes them.
+ */
+fun tool_group_card(
+    card: ChatMessage,
+    row: TimelineRow,
+    busy: Boolean,
+    response: String?,
+    showApproval: Boolean,
+    actionsVisible: Boolean,
+    approvalPending: Boolean,
+    choice: JSONObject?,
+    responses: List<*>,
+    viewModel: ChatViewModel,
+    listener: androidx.compose.runtime.snapshots.StateObject?,
+    screen: ViewModelState?,
+    shapes: ThreeStateHolder?,
+    composer: Composer,
+    changed: Int,
+) = runOnComposer(composer, changed) { renderToolCall(card, viewModel) }
+
 @Composable
 private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHolder?, viewModel: ChatViewModel) {
     // A tool's message (role tool: its command or edit as the text, its status) shows as its card.

@@ -54,7 +54,7 @@ public final class ChatAction implements Function0 {
                     MutableState mutableState = (MutableState) this.anchor;
                     // The two handlers share the anchor state: the refused handler also gets extra
                     // (a t0.c1_2), and PlayerAction also gets the handlers state.
-                    chatViewModel.login(authAction, email, "", "", new EmailFormRefusedHandler(mutableState, (t0.c1_2) this.extra, 0), new PlayerAction(mutableState, (MutableState) this.handlers, 0));
+                    chatViewModel.login(authAction, email, "", "", new CodeSentCallback(mutableState, (t0.c1_2) this.extra, 0), new PlayerAction(mutableState, (MutableState) this.handlers, 0));
                 }
                 return Unit.INSTANCE;
             case 1:

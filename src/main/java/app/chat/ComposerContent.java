@@ -19,7 +19,7 @@ public final class ComposerContent implements q5.e_2 {
     public final Notice notice;
     public final boolean flag;
     public final String thirdText;
-    public final ComposerActions actions;
+    public final AgentCatalogSnapshot actions;
     /**
      * Stored flags from the constructor; each call ORs in 1 before passing the value to t0.b_2.E.
      * Example: changed 6 becomes 7.
@@ -28,7 +28,7 @@ public final class ComposerContent implements q5.e_2 {
 
     public ComposerContent(ComposerState state, WorkspaceState uiState, JSONObject payload, String firstText,
             ChatViewModel viewModel, String secondText, Notice notice, boolean flag, String thirdText,
-            ComposerActions actions, int changed, int i) {
+            AgentCatalogSnapshot actions, int changed, int i) {
         this.switching_field = i;
         this.state = state;
         this.uiState = uiState;
