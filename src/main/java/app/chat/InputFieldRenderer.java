@@ -38,7 +38,7 @@ public final class InputFieldRenderer implements q5.Function2 {
                     q5.Function1 onTextChange = (q5.Function1) rememberedValue;
                     // The 2 passed after true is a literal argument whose meaning is defined by
                     // LabeledTextField, not here.
-                    InputFields.LabeledTextField(text, onTextChange, "密码", null, true, 0, 2, null, this.onSubmit, composer, 1597824, 168);
+                    AppComposables.LabeledTextField(text, onTextChange, "密码", null, true, 0, 2, null, this.onSubmit, composer, 1597824, 168);
                 } else {
                     composer.U();
                 }

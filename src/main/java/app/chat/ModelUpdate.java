@@ -32,21 +32,21 @@ public final class ModelUpdate implements q5.c_2 {
                 case 0: {
                     r5.k_2.f(state, "it");
                     Page page = this.config;
-                    List messages = page.messages;
+                    List messages = page.items;
                     List filtered = store.filterMessages(state, messages);
-                    String name = page.name;
+                    String name = page.cursor;
                     boolean flagC = page.hasMore;
                     boolean flagD = page.hasNewer;
                     // The revision goes up by one on every reload; for example, 4 becomes 5.
                     int revision = state.scrollRevision + 1;
-                    String json = page.json;
+                    String json = page.meta;
                     Chat chat = state.chat;
                     Chat updatedChat;
                     // With no current chat, null is passed in the chat position of the copy.
                     if (chat != null) {
-                        // page.json is parsed again here, and a malformed string throws
+                        // page.meta is parsed again here, and a malformed string throws
                         // JSONException, which sneakyThrow lets through.
-                        JSONObject object = new JSONObject(page.json);
+                        JSONObject object = new JSONObject(page.meta);
                         // Each metadata field takes the page value unless z5.g_2.A holds for it,
                         // in which case the current chat's value is kept.
                         String title = ChatJson.optTrimmedString("title", object);
@@ -74,7 +74,7 @@ public final class ModelUpdate implements q5.c_2 {
                         // array replaces the old list.
                         updatedChat = Chat.copy(chat, title, null, chatKind, parent, parentTitle, null, 0, 0, 0L, null, null,
                                 object.optInt("branch_count", chat.branchCount),
-                                object.has("branches") ? ChatJson.parseList(object, "branches", ChatParseFunction2.PARSE_BRANCH) : chat.branches,
+                                object.has("branches") ? ChatJson.parseList(object, "branches", ChatParseFunction.PARSE_CHAT) : chat.branches,
                                 1308925);
                     } else {
                         updatedChat = null;
@@ -90,9 +90,9 @@ public final class ModelUpdate implements q5.c_2 {
                 default: {
                     List messages = state.messages;
                     Page page = this.config;
-                    ArrayList merged = ChatJson.mergeMessages(messages, page.messages, true);
+                    ArrayList merged = ChatJson.mergeMessages(messages, page.items, true);
                     return ReaderState.copy$default(state, null, null, null, null, null, null, false, null, null, null, null, null, null,
-                            null, false, null, store.filterMessages(state, merged), page.name, page.hasMore, false, null, null, null, false, false,
+                            null, false, null, store.filterMessages(state, merged), page.cursor, page.hasMore, false, null, null, null, false, false,
                             false, null, null, false, null, null, null, null, 0, null, null, null, null, false,
                             null, null, null, null, null, null, null, false, null, false, null, null, null, null,
                             null, -917505, 33554431);

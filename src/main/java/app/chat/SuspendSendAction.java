@@ -1,6 +1,6 @@
 /*
  * Two-argument suspending block (arity 2 is given to i5.j_2) with two modes. Mode 0 launches a
- * state effect through AppUtils.launchStateEffect when enabled. Mode 1 opens another chat session
+ * state effect through AppUtils.launchAction when enabled. Mode 1 opens another chat session
  * when it receives a list of strings that does not contain the current one, reusing the saved
  * first message. f builds a fresh instance with p and then runs s on it.
  */
@@ -111,8 +111,8 @@ public final class SuspendSendAction extends i5.j_2 implements q5.e_2 {
                 boolean z = this.enabled;
                 // With enabled false, mode 0 launches nothing and just returns c5.o_2.a.
                 if (z) {
-                    AppUtils.launchStateEffect(z, (b6.w_2) sessionValue, (t0.w0_2) messageValue, (t0.w0_2) ownerValue, (t0.w0_2) targetValue,
-                            new StateEffectLambda((q5.f_2) this.result, (t0.w0_2) sourceValue, null, 0));
+                    AppUtils.launchAction(z, (b6.w_2) sessionValue, (t0.w0_2) messageValue, (t0.w0_2) ownerValue, (t0.w0_2) targetValue,
+                            new ResetStateTask((q5.f_2) this.result, (t0.w0_2) sourceValue, 0));
                 }
                 return unit;
             }
