@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import app.chat.ChatKey;
 import app.chat.ChatSendController;
 import app.chat.ChatSessionManager;
 
@@ -73,6 +74,25 @@ public class ReferenceTest {
         assertEquals("chat", references.getJSONObject(0).getString("kind"));
         Runs.tap(activity, "移除引用 修复登录页");
         assertTrue(Runs.settle(() -> manager.readDraft(manager.session).optJSONArray("references").length() == 0));
+    }
+
+    /** A taken send drops from the draft only the references it carried (one picked meanwhile stays) and its settings. */
+    @Test
+    public void onlyWhatASendCarriedLeavesTheDraft() throws Exception {
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.openChat(relay);
+        ChatSessionManager manager = Runs.viewModel(activity).deviceController;
+        assertTrue(Runs.settle(() -> manager.session != null));
+        ChatKey key = manager.session;
+        JSONObject carried = new JSONObject().put("id", "c2");
+        manager.saveDraft(new JSONObject().put("references", new JSONArray().put(carried).put(new JSONObject().put("id", "c3")))
+                .put("settings", new JSONObject().put("model", "gpt-5.5")).put("expected_settings", new JSONObject()));
+        Runs.viewModel(activity).chatController.onSnapshotSent.invoke(key,
+                new JSONObject().put("references", new JSONArray().put(carried)).put("settings", new JSONObject()));
+        assertTrue(Runs.settle(() -> !manager.readDraft(key).has("settings") && !manager.readDraft(key).has("expected_settings")));
+        JSONArray left = manager.readDraft(key).getJSONArray("references");
+        assertEquals(1, left.length());
+        assertEquals("c3", left.getJSONObject(0).getString("id"));
     }
 
     /** The references the chat's last message was sent with (null before). */
