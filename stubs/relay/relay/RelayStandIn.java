@@ -88,6 +88,8 @@ public final class RelayStandIn implements Closeable {
         /** The models DeepSeek offers (deepseek/models: groups {id, name, models [{id, name, reasoning {efforts [{id, name}]}}]}) and its permission presets (deepseek/permissions: options {value, name, description}). */
         public final List<JSONObject> deepseekModels = new ArrayList<>();
         public final List<JSONObject> deepseekPermissions = new ArrayList<>();
+        /** agents/codex/new only hands the request on (dispatching, no chat id yet); new/state then answers the chat it made. */
+        public boolean newDispatching;
 
         Computer(String id, String label, boolean online) {
             this.id = id;
@@ -725,6 +727,7 @@ public final class RelayStandIn implements Closeable {
                 addMessage(chat, "user", text);
                 JSONObject settings = body.optJSONObject("settings"); // the new chat's model and effort, as a send's become the chat's
                 for (String key : settings == null ? List.<String>of() : settings.keySet()) chat.settings.put(key, settings.get(key));
+                if (computer.newDispatching) return json(new JSONObject().put("state", "dispatching").put("app", chat.app).put("request_id", chat.request));
                 return json(new JSONObject().put("state", "accepted").put("id", chat.id).put("app", chat.app).put("request_id", chat.request).put("title", chat.title));
             }
             case "api/agents/codex/new/state": { // request_id: accepted with the chat it made, else unknown

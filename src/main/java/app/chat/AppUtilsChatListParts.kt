@@ -22,13 +22,18 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.json.JSONObject
 
-/** The line over the chat list: the state's notice, and the tree's error with a retry. */
+/**
+ * The line over the chat list (ChatListContent2's "jobs" item): the state's notice, the tree's error
+ * with a retry, and the computer's new-chat jobs, one row each.
+ */
 fun chatListNotice(changed: Int, state: ReaderState, viewModel: ChatViewModel, composer: Composer) =
     runOnComposer(composer, changed) { ChatListNotice(state, viewModel) }
 
@@ -45,6 +50,10 @@ private fun ChatListNotice(state: ReaderState, viewModel: ChatViewModel) {
             TextButton(onClick = { viewModel.refresh() }, enabled = !state.busy) { Text("重试") }
         }
     }
+    // A job's row (ComposeSlotLambda 4): its first message and status; a tap runs ChatJobTask 0
+    // (handleJob: the chat once the computer made it, else the job's sheet).
+    val jobs by viewModel.jobController.state.collectAsState()
+    for (job in jobs) ComposeSlotLambda(4, job, viewModel).invoke(currentComposer, 0)
 }
 
 /** A page's body line: a spinner while busy, else the state's error and its detail, dismissable. */

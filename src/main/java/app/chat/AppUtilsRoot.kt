@@ -26,7 +26,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -248,7 +247,11 @@ fun SessionSheets(changed: Int, state: ReaderState, viewModel: ChatViewModel, co
 private fun JobSheet(state: ReaderState, viewModel: ChatViewModel) {
     if (state.jobSheet == null) return
     val close = { viewModel.stateFlow.update { it.copy(jobSheet = null) } }
-    ModalBottomSheet(onDismissRequest = close) {
-        ContentRendererCallback(state, viewModel, close, 3).invoke(currentComposer, 1)
+    // A dialog rather than a bottom sheet: the sheet's open animation never settles under the
+    // tests' paused main looper (Screen.tap's idle spins).
+    androidx.compose.ui.window.Dialog(onDismissRequest = close) {
+        Surface(shape = MaterialTheme.shapes.large) {
+            ContentRendererCallback(state, viewModel, close, 3).invoke(currentComposer, 1)
+        }
     }
 }

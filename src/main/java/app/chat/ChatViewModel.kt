@@ -908,6 +908,7 @@ class ChatViewModel(
      */
     fun handleJob(job: AgentJob) {
         if (job.hasChat()) {
+            stateFlow.update { it.copy(jobSheet = null) }
             dispatch { generation -> openSubagent(generation, Chat(id = job.chatId().orEmpty(), title = "对话")) }
             return
         }

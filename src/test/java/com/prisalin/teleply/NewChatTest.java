@@ -75,6 +75,32 @@ public class NewChatTest {
     }
 
     /**
+     * Job 44, the new chat's job: while the computer only took the request (dispatching), the list
+     * shows the job's row (its first message, 正在处理…); its sheet offers 打开对话 once chat/new/state
+     * names the chat the computer made, and 打开对话 opens it.
+     */
+    @Test
+    public void newChatOpensFromItsJob() throws Exception {
+        MainActivity activity = chatList();
+        computer.newDispatching = true;
+        Screen.of(activity).tap("菜单");
+        Runs.tap(activity, "新建不在项目里的Codex对话");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("首条消息")));
+        Screen.of(activity).type("首条消息", "列出本周的待办");
+        Screen.of(activity).tap("发送");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("正在处理…")));
+        Screen.of(activity).tap("正在处理…");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("打开对话")));
+        Screen.of(activity).tap("打开对话");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> {
+            app.chat.Chat open = ((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).chat;
+            return open != null && open.id.equals("n2") && Screen.of(activity).texts().contains("列出本周的待办")
+                    && !Screen.of(activity).texts().contains("打开对话");
+        }));
+        assertTrue(relay.log.stream().anyMatch(line -> line.contains("/api/agents/codex/new/state")));
+    }
+
+    /**
      * Job 45: the chat menu's 分叉对话 form forks the open chat with a prompt (另开并发送 posts
      * agents/codex/fork): the fork opens, holding the source's messages and then the prompt. A
      * desktop without the route (404) leaves 电脑端版本较旧，暂不支持分叉对话 in the form.
