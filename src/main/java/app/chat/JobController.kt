@@ -54,7 +54,7 @@ class JobController(scope: CoroutineScope, store: Repository) : SubmissionQueue(
         }
         val jobs = runCatching {
             val array = JSONArray(stored.orEmpty().ifEmpty { "[]" })
-            (0 until array.length()).map { parseJob(array.getJSONObject(it)) }
+            (0 until array.length()).map { JobJson.parseJob(array.getJSONObject(it)) }
         }.getOrDefault(emptyList())
         if (this.key != key) return
         jobsState.value = jobs
@@ -115,22 +115,6 @@ class JobController(scope: CoroutineScope, store: Repository) : SubmissionQueue(
         replaceJob(updated)
         return updated
     }
-
-    /** The fields SubmissionQueue persists for each job. */
-    private fun parseJob(json: JSONObject): AgentJob = NewJob(
-        json.optString("request"),
-        json.optString("app"),
-        json.optString("folder"),
-        json.optBoolean("projectless"),
-        json.optString("label"),
-        json.optString("text"),
-        json.optJSONArray("references")?.toString() ?: "[]",
-        json.optJSONArray("images")?.toString() ?: "[]",
-        json.optJSONObject("body")?.toString() ?: "{}",
-        json.optString("pending", "{}"),
-        json.optLong("created"),
-        "",
-    )
 
     companion object {
         @JvmStatic

@@ -22,7 +22,7 @@ internal class JobListMerger(
     suspend fun merge() {
         val cached = try {
             jobStore.mutex.withLock {
-                if (hasCache) jobStore.retries[ownerKey] else jobStore.store.loadRecord(ownerKey, "new_jobs")
+                if (hasCache) jobStore.retries[ownerKey] else jobStore.store.saveRecord(ownerKey, "new_jobs")
             }
         } catch (e: CancellationException) {
             throw e
