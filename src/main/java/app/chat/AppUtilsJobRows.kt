@@ -2,7 +2,7 @@
  * AppUtils, the new-chat jobs' rows under the chat list: the status line of a job whose state has
  * no fixed text (its own message while it has one, else what it waits for), and the row itself
  * (the prompt, then the status; a job that needs a retry shows its status as an error). A tap
- * runs the job's action (ChatJobTask).
+ * runs the job's action (ChatJobTask). And whether a chat is open, for a job's retry.
  */
 @file:JvmName("AppUtils")
 @file:JvmMultifileClass
@@ -30,6 +30,9 @@ fun statusText(job: NewJob): String {
         else -> "正在处理…"
     }
 }
+
+/** Whether the reader has a chat open (SessionEventHandler mode 3 then compares it with a job's draft chat). */
+fun isActiveChat(chat: ChatSession?): Boolean = chat != null
 
 @Composable
 fun JobStatusRow(prompt: String, status: String, retry: Boolean, onClick: () -> Unit) {

@@ -50,7 +50,10 @@ public final class SessionEventHandler implements q5.c_2 {
                                 // when it is at least 120000 ms old. An action stored 100 s ago is
                                 // left alone, while one stored 130 s ago is relaunched.
                                 if (at <= 0 || System.currentTimeMillis() - at >= 120000) {
-                                    chatSessionManager.launchJob(new ReferenceSync(chatSessionManager, chatKey, pendingAction, null, 2));
+                                    // Left out: ReferenceSync (kind 2, the stale claude/choose
+                                    // action's restart) has no other trace in the first commit, so
+                                    // what it sends or checks cannot be written from its callers.
+                                    // chatSessionManager.launchJob(new ReferenceSync(chatSessionManager, chatKey, pendingAction, null, 2));
                                 }
                             }
                         }
@@ -59,7 +62,11 @@ public final class SessionEventHandler implements q5.c_2 {
 
                 Object parsed;
                 try {
-                    parsed = new JSONObject(((SettingsUiState) chatViewModel.settingsController.state.d.getValue()).settings.rawJson);
+                    // Left out: the settings screen's state (settingsController, SettingsUiState:
+                    // job 69) is not written yet, so there are no settings to read here and the
+                    // Claude model preload below does not run.
+                    // parsed = new JSONObject(((SettingsUiState) chatViewModel.settingsController.state.d.getValue()).settings.rawJson);
+                    parsed = null;
                 } catch (Throwable error) {
                     // A parse failure is turned into a value of type c5.i_2, which the next line
                     // maps to null, so bad settings JSON skips the model preload and nothing
@@ -139,7 +146,7 @@ public final class SessionEventHandler implements q5.c_2 {
                     // The retry runs only when the active chat's id equals the job's draftKey; a
                     // null chat compares null with it.
                     if (r5.k_2.b(chatSession != null ? chatSession.id : null, newJob3.draftKey())) {
-                        chatViewModel3.dispatch(new RetryCoroutine(newJob3, chatViewModel3, null));
+                        chatViewModel3.dispatch(new ChatCreation(newJob3, chatViewModel3, null));
                     }
                 }
                 return c5.o_2.a;
