@@ -58,17 +58,17 @@ class ChatListContent2(
                 // rows.
                 listScope.item(
                     key = "jobs",
-                    content = composableLambdaInstance(837930346, true, ChatListSectionLambda(chatState, viewModel, 1))
+                    content = composableLambdaInstance(837930346, true, ChatListLambda(chatState, viewModel, 1))
                         as (@Composable LazyItemScope.() -> Unit)
                 )
                 listScope.item(
                     key = "chips",
-                    content = composableLambdaInstance(-820404383, true, ChatListSectionLambda(chatState, viewModel, 2))
+                    content = composableLambdaInstance(-820404383, true, ChatListLambda(chatState, viewModel, 2))
                         as (@Composable LazyItemScope.() -> Unit)
                 )
                 listScope.item(
                     key = "search",
-                    content = composableLambdaInstance(1342897826, true, ChatListLambdaSearch(query, viewModel))
+                    content = composableLambdaInstance(1342897826, true, ItemLambda(query, viewModel))
                         as (@Composable LazyItemScope.() -> Unit)
                 )
                 val entries = query.value
@@ -172,7 +172,7 @@ class ChatListContent2(
                     if (chatState.hasMore) {
                         listScope.item(
                             key = "more",
-                            content = composableLambdaInstance(-878088144, true, ChatListSectionLambda(viewModel, chatState, 0))
+                            content = composableLambdaInstance(-878088144, true, ChatListLambda(viewModel, chatState, 0))
                                 as (@Composable LazyItemScope.() -> Unit)
                         )
                     }
