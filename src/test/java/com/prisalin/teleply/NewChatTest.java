@@ -74,13 +74,8 @@ public class NewChatTest {
         assertEquals("gpt-5.5/high", computer.chats.get("n2").settings.optString("model") + "/" + computer.chats.get("n2").settings.optString("effort"));
     }
 
-    /**
-     * Job 44, the new chat's job: while the computer only took the request (dispatching), the list
-     * shows the job's row (its first message, 正在处理…); its sheet offers 打开对话 once chat/new/state
-     * names the chat the computer made, and 打开对话 opens it.
-     */
-    @Test
-    public void newChatOpensFromItsJob() throws Exception {
+    /** The chat list with a new chat's job the computer only took (dispatching), its sheet open from the job's row. */
+    private MainActivity jobSheet() throws Exception {
         MainActivity activity = chatList();
         computer.newDispatching = true;
         Screen.of(activity).tap("菜单");
@@ -90,6 +85,17 @@ public class NewChatTest {
         Screen.of(activity).tap("发送");
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("正在处理…")));
         Screen.of(activity).tap("正在处理…");
+        return activity;
+    }
+
+    /**
+     * Job 44, the new chat's job: while the computer only took the request (dispatching), the list
+     * shows the job's row (its first message, 正在处理…); its sheet offers 打开对话 once chat/new/state
+     * names the chat the computer made, and 打开对话 opens it.
+     */
+    @Test
+    public void newChatOpensFromItsJob() throws Exception {
+        MainActivity activity = jobSheet();
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("打开对话")));
         Screen.of(activity).tap("打开对话");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> {
@@ -98,6 +104,17 @@ public class NewChatTest {
                     && !Screen.of(activity).texts().contains("打开对话");
         }));
         assertTrue(relay.log.stream().anyMatch(line -> line.contains("/api/agents/codex/new/state")));
+    }
+
+    /** Job 44: the job's sheet removes the job after asking (移除 → 移除这一条？ → 移除); its row leaves the list. */
+    @Test
+    public void removeANewChatsJob() throws Exception {
+        MainActivity activity = jobSheet();
+        Runs.tap(activity, "移除");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("移除这一条？")));
+        Screen.of(activity).tap("移除");
+        assertTrue(Runs.settle(() -> Runs.viewModel(activity).jobController.getState().getValue().isEmpty()
+                && Screen.of(activity).texts().stream().filter("列出本周的待办"::equals).count() == 1));
     }
 
     /**
