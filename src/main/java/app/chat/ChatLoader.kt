@@ -8,6 +8,8 @@
 package app.chat
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 
@@ -28,6 +30,17 @@ suspend fun loadChoices(store: ChatSessionManager, session: ChatKey, client: Cha
     } catch (e: Exception) {
         store.updateSessionState(session) { state -> errorState(state, e) }
     }
+}
+
+/** loadChoices as the step SuspendAction kind 1 launches as the session's modelJob (kind 0). */
+class ChatLoader(
+    private val client: ChatBackend,
+    private val session: ChatKey,
+    private val store: ChatSessionManager,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadChoices(store, session, client)
 }
 
 suspend fun prepareNewChatFlow(store: ChatSessionManager, session: ChatKey, client: ChatBackend) {

@@ -93,7 +93,7 @@ public final class SuspendAction extends i5.j_2 implements q5.e_2 {
                 return suspendAction2;
             }
             case 3: {
-                SuspendAction suspendAction3 = new SuspendAction((String) this.owner, (a4.y_2) this.argument, (String) this.extra, continuation, 3);
+                SuspendAction suspendAction3 = new SuspendAction((String) this.owner, this.argument, (String) this.extra, continuation, 3);
                 suspendAction3.receiver = obj;
                 return suspendAction3;
             }
@@ -147,12 +147,12 @@ public final class SuspendAction extends i5.j_2 implements q5.e_2 {
                     if (session != null) {
                         ChatBackend api = sessionManager.api;
                         if (api != null) {
-                            b6.j1_2 modelJob = sessionManager.modelJob;
+                            kotlinx.coroutines.Job modelJob = sessionManager.modelJob;
                             // Any earlier modelJob gets f(null) before the new ChatLoader job from
                             // launchJob replaces it. The field therefore holds only the latest
                             // launch.
                             if (modelJob != null) {
-                                modelJob.f(null);
+                                modelJob.cancel((java.util.concurrent.CancellationException) null);
                             }
                             sessionManager.modelJob = sessionManager.launchJob(new ChatLoader(api, session, sessionManager, null, 0));
                         }
@@ -185,7 +185,10 @@ public final class SuspendAction extends i5.j_2 implements q5.e_2 {
                         if (restore != null) {
                             ChatKey key2 = controller.session;
                             if (key2 != null && r5.k_2.b(key2.chat, "@new") && r5.k_2.b(key2.app, restore.app)) {
-                                controller.launchJob(new ActionSuspendLambda(controller, key2, restore, null, 2));
+                                // Left out: ActionSuspendLambda (case 2, the job's draft put back) is
+                                // written as (caseId, first, second, third), a suspend () -> Unit,
+                                // which launchJob (a CoroutineScope block) does not take.
+                                // controller.launchJob(new ActionSuspendLambda(controller, key2, restore, null, 2));
                             }
                         }
                         // The folder changes when z5.g_2.A returns false for it or when the target
@@ -193,7 +196,7 @@ public final class SuspendAction extends i5.j_2 implements q5.e_2 {
                         // projectless and the catalog's matches with PredicateLambda(16) holds for
                         // the app.
                         if (!z5.g_2.A(chatFolder) || targetBoolean) {
-                            controller.changeFolder(chatFolder, targetBoolean && readerState.catalog.matches(str, new PredicateLambda(16)));
+                            controller.changeFolder(chatFolder, targetBoolean && readerState.catalog.checkCapability(str, new PredicateLambda(16)));
                         }
                         if (!z5.g_2.A(str2)) {
                             Object result;
@@ -228,11 +231,13 @@ public final class SuspendAction extends i5.j_2 implements q5.e_2 {
                 String str4 = (String) this.extra;
                 // A null owner string sends the key built from extra through d. Any other value
                 // goes through e together with that string.
-                if (str3 == null) {
-                    mutablePreferences.d(a4.y_2.v(str4));
-                } else {
-                    mutablePreferences.e(a4.y_2.v(str4), str3);
-                }
+                // Left out: the key comes from a4.y_2.v, app code R8 merged away (stubs/r8map.txt
+                // lists it as not mapped), so which preference this edits is not known.
+                // if (str3 == null) {
+                //     mutablePreferences.d(a4.y_2.v(str4));
+                // } else {
+                //     mutablePreferences.e(a4.y_2.v(str4), str3);
+                // }
                 return c5.o_2.a;
             }
             case 4: {
@@ -258,7 +263,8 @@ public final class SuspendAction extends i5.j_2 implements q5.e_2 {
                 // Two separate child tasks are started on the receiver through b6.z_2.u: one pairs
                 // the target with the argument, the other pairs it with extra.
                 b6.z_2.u($this$launch3, null, new d0.j0_2(target, (d0.i1_2) this.argument, null, 0), 1);
-                b6.z_2.u($this$launch3, null, new a0.h_2(target, (o0.o1_2) this.extra, null, 18), 1);
+                // Left out: a0.h_2 is app code R8 merged away (not mapped in stubs/r8map.txt).
+                // b6.z_2.u($this$launch3, null, new a0.h_2(target, (o0.o1_2) this.extra, null, 18), 1);
                 return c5.o_2.a;
             }
         }
