@@ -91,9 +91,9 @@ public final class Outlines {
         return first + a + between + b;
     }
 
-    /** Whether the string under key is blank; the message names the read for a null. */
+    /** Whether the string under key is blank (a missing key reads as ""); the message names the read for a null. */
     public static boolean isBlankString(String key, JSONObject object, String message) throws JSONException {
-        String value = object.getString(key);
+        String value = object.optString(key);
         Intrinsics.checkNotNullExpressionValue(value, message);
         return StringsKt.isBlank(value);
     }

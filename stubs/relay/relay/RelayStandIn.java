@@ -603,14 +603,14 @@ public final class RelayStandIn implements Closeable {
                     if (chat.status.equals("running") && body.optString("intent").equals("queue")) { // behind the running turn
                         chat.queued.add(new JSONObject().put("id", "q" + (chat.requests.size() + 1)).put("text", body.optString("text")).put("status", "queued").put("request_id", body.optString("request_id")));
                         chat.requests.put(body.optString("request_id"), "queued");
-                        return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "queued"));
+                        return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("delivery_state", "queued"));
                     }
                     if (!body.optString("plan_id").isEmpty()) { // the plan card's 执行计划: the waiting plan runs (no message joins)
                         if (chat.plan == null || !chat.plan.optBoolean("ready") || !chat.plan.optString("id").equals(body.optString("plan_id"))) return error(409, "plan_gone", "这个计划已经不在了");
                         chat.plan.put("ready", false);
                         chat.status = "running";
                         chat.requests.put(body.optString("request_id"), "accepted");
-                        return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "accepted"));
+                        return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("delivery_state", "accepted"));
                     }
                     addMessage(chat, "user", body.optString("text"));
                     chat.messages.get(chat.messages.size() - 1).put("request_id", body.optString("request_id")).putOpt("references", body.optJSONArray("references"));
@@ -622,7 +622,7 @@ public final class RelayStandIn implements Closeable {
                     chat.requests.put(body.optString("request_id"), "accepted");
                     if (lostReplies > 0) { lostReplies--; return error(504, "relay_timeout", "电脑没有及时回应"); }
                 }
-                return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("state", "accepted"));
+                return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("delivery_state", "accepted"));
             }
             case "api/agents/codex/session": case "api/agents/claude/session": case "api/agents/deepseek/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
                 Chat chat = computer.chats.get(param(url, "id", ""));

@@ -174,7 +174,7 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
             if (bound == generation && currentKey == session) {
                 state.update { it.with(submitting = false, sent = it.sent + 1, error = null) }
             }
-            relabel(session, request.request, labelOf(reply?.optString("state") ?: "", "已接收"))
+            relabel(session, request.request, labelOf(reply?.optString("delivery_state") ?: "", "已接收"))
             return reply
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e

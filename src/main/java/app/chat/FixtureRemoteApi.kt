@@ -50,8 +50,15 @@ class FixtureRemoteApi(
 
     override fun forProvider(app: String): ChatBackend = FixtureRemoteApi(store, app)
 
-    override suspend fun sendRequest(device: String, chat: String, fresh: Boolean): JSONObject =
-        answer { JSONObject(snapshot(app, chat).json) }
+    /** The snapshot's control JSON with its running turn and queue, which the app reads from the JSON alone (ControlParser). */
+    override suspend fun sendRequest(device: String, chat: String, fresh: Boolean): JSONObject = answer {
+        val snapshot = snapshot(app, chat)
+        JSONObject(snapshot.json).apply {
+            if (!has("running")) put("running", snapshot.running)
+            if (!has("turn_id")) put("turn_id", snapshot.activeTurn)
+            if (!has("queued")) put("queued", JSONArray(snapshot.queued.map { (it as QueuedItem).let { item -> JSONObject().put("id", item.id).put("text", item.text).put("status", item.status) } }))
+        }
+    }
 
     override suspend fun requestWithTimeout(device: String, chat: String, before: String?, around: String?, page: Int): Any =
         answer { Page(messages(app, chat), null, false, false, false, chatInfo(app, chat)) }

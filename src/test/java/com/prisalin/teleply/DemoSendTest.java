@@ -1,0 +1,68 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertTrue;
+
+import app.chat.ChatSendController;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 16's jobs in demo mode (settings → 本地示例): RemoteDemoStore answers, with no network. */
+@RunWith(RobolectricTestRunner.class)
+public class DemoSendTest {
+    @After
+    public void tearDown() throws Exception {
+        Runs.end(null);
+    }
+
+    /** Demo mode signed in (any e-mail and password), 测试电脑 A connected, the chat title opened. */
+    private static MainActivity open(String title) throws Exception {
+        MainActivity activity = Runs.start().get();
+        Runs.tap(activity, "设置");
+        Runs.tap(activity, "本地示例");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("登录")));
+        Screen.of(activity).type("邮箱", "demo@mail.test");
+        Screen.of(activity).type("密码", "demo");
+        Runs.tap(activity, "登录");
+        Runs.tap(activity, "连接");
+        // The list (全部) holds more chats than a screen shows: its search finds title (by its start).
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("原生阅读示例")));
+        Screen.of(activity).type("搜索", title.substring(0, 4));
+        Runs.tap(activity, "搜索");
+        Runs.tap(activity, title);
+        return activity;
+    }
+
+    /** Jobs 38 and 42: 发送 in 原生阅读示例 is taken (no status row) and the demo's turn runs (发送（插话）); 停止这一轮 ends it. */
+    @Test
+    public void demoTakesTheSendAndStopsTheTurn() throws Exception {
+        MainActivity activity = open("原生阅读示例");
+        ChatSendController controller = Runs.viewModel(activity).chatController;
+        assertTrue(Runs.settle(() -> controller.currentKey != null && controller.state.getValue().ready));
+        Screen.of(activity).type("输入消息", "按季度也分一下");
+        Runs.tap(activity, "发送");
+        boolean ran = Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("发送（插话）", "停止这一轮")));
+        assertTrue(controller.state.getValue() + "\n" + Screen.of(activity).texts(), ran && !Screen.of(activity).texts().contains("上一条送达状态待确认"));
+        Runs.tap(activity, "停止这一轮");
+        assertTrue(Runs.settle(() -> !Screen.of(activity).texts().contains("停止这一轮") && Screen.of(activity).texts().contains("发送")));
+    }
+
+    /** Job 43: in 插话等待示例 (running a command) a steer waits on the command; 结束这条命令，马上插话 -> 结束命令 kills it (已结束命令，正在插话…). */
+    @Test
+    public void demoKillsTheCommand() throws Exception {
+        MainActivity activity = open("插话等待示例");
+        ChatSendController controller = Runs.viewModel(activity).chatController;
+        assertTrue(controller.state.getValue() + "\n" + Screen.of(activity).texts(), Runs.settle(() -> controller.currentKey != null && controller.state.getValue().ready));
+        Screen.of(activity).type("输入消息", "先别删");
+        Runs.tap(activity, "发送（插话）");
+        assertTrue(controller.state.getValue() + "\n" + Screen.of(activity).texts(), Runs.settle(() -> Screen.of(activity).texts().contains("结束这条命令，马上插话")));
+        Runs.tap(activity, "结束这条命令，马上插话");
+        Runs.tap(activity, "结束命令");
+        // The demo answers killed; with no live connection in demo mode KillCommandJob does not read the control again, so the card stays.
+        assertTrue(controller.state.getValue() + "\n" + Screen.of(activity).texts(), Runs.settle(() -> Screen.of(activity).texts().contains("已结束命令，正在插话…")));
+    }
+}
