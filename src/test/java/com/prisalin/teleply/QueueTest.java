@@ -119,4 +119,14 @@ public class QueueTest {
         assertTrue(relay.log.toString(), Runs.settle(() -> chat.command.isEmpty() && !Screen.of(activity).texts().contains("结束这条命令，马上插话")));
         assertTrue(relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/kill-command 200")));
     }
+
+    /** The start command's stand-in (-Dstart.before='com.prisalin.teleply.QueueTest$Start'): RelayStart's, with 整理发票's turn running npm test. */
+    public static final class Start extends RelayStart {
+        @Override
+        protected void add(RelayStandIn relay, RelayStandIn.Account account) {
+            RelayStandIn.Chat chat = account.computers.get(0).chats.get("c1");
+            chat.status = "running";
+            chat.command = "npm test";
+        }
+    }
 }
