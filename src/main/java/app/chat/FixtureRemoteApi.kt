@@ -244,8 +244,9 @@ class FixtureRemoteApi(
             "chat/new/state" -> newChatStatus(query["request_id"].orEmpty())
             "claude/catalog" -> if (chatId == "claude-away") awayCatalog() else catalog(chatId, query["refresh"] == "1")
             "claude/choose" -> press(body.optString("token"))
-            "claude/next" -> pickNext(body.optString("action"))
-            "claude/task" -> handleTask(body.optString("task"), body.optString("action"))
+            // The app posts next {tool_id, index, label} and task {title, button} (NextStepAction, TaskAction).
+            "claude/next" -> pickNext(body.optString("label"))
+            "claude/task" -> handleTask(body.optString("title"), body.optString("button"))
             "settings/delegation" -> delegationSettings(device, payload)
             "notify" -> pushSettings()
             "notify/ntfy" -> setNtfy(body.optBoolean("on"))

@@ -29,10 +29,14 @@ public class DemoSendTest {
         Screen.of(activity).type("密码", "demo");
         Runs.tap(activity, "登录");
         Runs.tap(activity, "连接");
-        // The list (全部) holds more chats than a screen shows: its search finds title (by its start).
+        // The list (全部) holds more chats than a screen shows: its search finds title (by its start); the claude tab lists Claude's.
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("原生阅读示例")));
-        Screen.of(activity).type("搜索", title.substring(0, 4));
-        Runs.tap(activity, "搜索");
+        if (title.startsWith("Claude")) {
+            Runs.tap(activity, "claude");
+        } else {
+            Screen.of(activity).type("搜索", title.substring(0, 4));
+            Runs.tap(activity, "搜索");
+        }
         Runs.tap(activity, title);
         return activity;
     }
@@ -64,5 +68,16 @@ public class DemoSendTest {
         Runs.tap(activity, "结束命令");
         // The demo answers killed; with no live connection in demo mode KillCommandJob does not read the control again, so the card stays.
         assertTrue(controller.state.getValue() + "\n" + Screen.of(activity).texts(), Runs.settle(() -> Screen.of(activity).texts().contains("已结束命令，正在插话…")));
+    }
+
+    /** Job 50 in Claude 下一步示例: the demo takes the next-step card's label and the task card's title and button. */
+    @Test
+    public void demoTakesTheNextStepAndTheTask() throws Exception {
+        MainActivity activity = open("Claude 下一步示例");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("接着改说明文档")));
+        Runs.tap(activity, "接着改说明文档");
+        assertTrue(Screen.of(activity).texts() + "", Runs.settle(() -> Screen.of(activity).texts().contains("本地示例：已在电脑上点了「接着改说明文档」")));
+        Runs.tap(activity, "在这里做");
+        assertTrue(Screen.of(activity).texts() + "", Runs.settle(() -> Screen.of(activity).texts().contains("本地示例：已在电脑上点了「Do it here」")));
     }
 }
