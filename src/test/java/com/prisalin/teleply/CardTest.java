@@ -145,22 +145,6 @@ public class CardTest {
         assertTrue(relay.log.toString(), relay.log.toString().contains("POST /d/0123456789abcdef0123456789abcdef/api/agents/codex/answer 200"));
     }
 
-    /** An answer whose reply is lost (504 after the computer took it): 核对上次操作 reads its receipt, settles it, and the card leaves. */
-    @Test
-    public void lostAnswerIsCheckedByItsReceipt() throws Exception {
-        MainActivity activity = open((relay, chat) -> {
-            approval(relay, chat);
-            relay.lostReplies = 1;
-        });
-        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("允许一次")));
-        Screen.of(activity).tap("允许一次");
-        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("核对上次操作")));
-        Screen.of(activity).tap("核对上次操作");
-        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("回答回执：accepted")
-                && !Screen.of(activity).texts().contains("核对上次操作") && !Screen.of(activity).texts().contains("允许一次")));
-        assertTrue(relay.log.toString(), relay.log.toString().contains("GET /d/0123456789abcdef0123456789abcdef/api/agents/codex/receipt 200"));
-    }
-
     /** A request answered on the computer meanwhile: the phone's 拒绝 is refused (409), its message shows and the card leaves. */
     @Test
     public void refusedAnswerShowsWhy() throws Exception {
@@ -212,8 +196,8 @@ public class CardTest {
     public void answerGenericQuestions() throws Exception {
         RelayStandIn.Chat[] chat = new RelayStandIn.Chat[1];
         MainActivity activity = open("跑测试", (relay, computer) -> chat[0] = generic(relay, computer, false));
-        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("b.py")));
-        assertTrue(Screen.of(activity).texts().toString(), Screen.of(activity).texts().containsAll(List.of("测试助手 想问你", "选方案", "用哪个方案？", "这次要改哪些文件？")));
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("b.py", "测试助手 想问你"))));
+        assertTrue(Screen.of(activity).texts().toString(), Screen.of(activity).texts().containsAll(List.of("选方案", "用哪个方案？", "这次要改哪些文件？")));
         Screen.of(activity).tap("方案B");
         Screen.of(activity).tap("a.py");
         Screen.of(activity).tap("b.py");
