@@ -33,16 +33,12 @@ import org.json.JSONObject
 
 /** The picker's head: the pane's title, 上一级 in a folder, the search of chats or skills, 关闭. */
 fun WorkspaceSummary(changed: Int, manager: ChatSessionManager, state: WorkspaceState, json: JSONObject, composer: Composer) {
-    val body: @Composable () -> Unit = { ReferencePickerHead(manager, state, json) }
-    @Suppress("UNCHECKED_CAST")
-    (body as Function2<Composer, Int, Unit>).invoke(composer, changed or 1)
+    runOnComposer(composer, changed) { ReferencePickerHead(manager, state, json) }
 }
 
 /** The picker's listing: the busy line, the error, then one row per item of the pane's data. */
 fun WorkspacePanel(changed: Int, manager: ChatSessionManager, state: WorkspaceState, json: JSONObject, composer: Composer) {
-    val body: @Composable () -> Unit = { ReferencePickerList(manager, state, json) }
-    @Suppress("UNCHECKED_CAST")
-    (body as Function2<Composer, Int, Unit>).invoke(composer, changed or 1)
+    runOnComposer(composer, changed) { ReferencePickerList(manager, state, json) }
 }
 
 @Composable
