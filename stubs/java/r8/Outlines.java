@@ -5,9 +5,12 @@
  */
 package r8;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 
 import kotlin.jvm.functions.Function2;
@@ -51,6 +54,15 @@ public final class Outlines {
 
     public static int hashStep(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /**
+     * A scroll along one axis, as its callers take it: a page's body or column scrolls vertically
+     * (true), a row of chips, selectors or a code block's lines horizontally (false); enabled, the
+     * library's fling, not reversed.
+     */
+    public static Modifier scroll(Modifier modifier, ScrollState state, boolean vertical) {
+        return vertical ? ScrollKt.verticalScroll(modifier, state, true, null, false) : ScrollKt.horizontalScroll(modifier, state, true, null, false);
     }
 
     /** A remembered interaction source, made on first composition. */

@@ -47,6 +47,8 @@ import org.json.JSONObject;
 
 public final class RelayStandIn implements Closeable {
     public static final String COOKIE = "__Host-ar_account";
+    /** How many hunks of a diff chat/diff answers at a time. */
+    public static final int DIFF_PAGE = 2;
 
     /** An account: its sign-in name and password, email and computers. */
     public static final class Account {
@@ -143,6 +145,8 @@ public final class RelayStandIn implements Closeable {
         public String permission = "";
         /** Claude's question on the computer's screen ({title, progress, choices, nav, other}, each choice and nav button with its token; null for none): session answers it, claude/choose presses a token. */
         public JSONObject prompt;
+        /** The turns' diffs kept on the chat: each change's ref with its hunks (unified diff text, "@@" first), which chat/diff answers DIFF_PAGE at a time. */
+        public final Map<String, List<String>> diffs = new LinkedHashMap<>();
 
         Chat(String app, String id, String title, long updated) {
             this.app = app;
@@ -763,6 +767,15 @@ public final class RelayStandIn implements Closeable {
             }
             case "api/chat/files": // app, id, message: the files the chat's messages name (none kept here)
                 return json(new JSONObject().put("items", new JSONArray()));
+            case "api/chat/diff": { // app, id, ref, offset: DIFF_PAGE hunks of the change's diff from offset, next the offset after them (null on the last page)
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                List<String> hunks = chat == null ? null : chat.diffs.get(param(url, "ref", ""));
+                if (hunks == null) return error(404, "no_diff", "没有这个差异");
+                int offset = Math.min(Integer.parseInt(param(url, "offset", "0")), hunks.size());
+                int end = Math.min(offset + DIFF_PAGE, hunks.size());
+                return json(new JSONObject().put("ref", param(url, "ref", "")).put("offset", offset).put("hunks", new JSONArray(hunks.subList(offset, end)))
+                        .put("next", end < hunks.size() ? (Object) end : JSONObject.NULL));
+            }
             case "api/composer/references": { // app, id, kind chat|skill, query: the computer's other chats (title holding query) or its skills
                 JSONArray items = new JSONArray();
                 String query = param(url, "query", "");

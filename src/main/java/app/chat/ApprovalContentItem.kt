@@ -97,7 +97,7 @@ fun tool_group_card(
 @Composable
 private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHolder?, viewModel: ChatViewModel) {
     // A tool's message (role tool: its command or edit as the text, its status) shows as its card.
-    if (message.role == "tool") return renderToolCall(ChatMessage(message.id, message.text, message.status, false, message.pending), viewModel)
+    if (message.role == "tool") return renderToolCall(ChatMessage(message.id, message.text, message.status, false, message.pending), viewModel, JSONObject(message.json).optJSONArray("changes"))
     if (message.role == "plan") return renderPlan(message)
     if (message.role == "task") return renderTask(message, viewModel)
     if (message.role == "next") return renderNext(message, viewModel)

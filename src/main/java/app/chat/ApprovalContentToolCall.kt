@@ -1,7 +1,7 @@
 /*
  * ApprovalContent, a tool call in the reader: the call's text in a mono block (three lines until
  * tapped open), a spinner while its status is "running", the status otherwise, and the files it
- * produced. ComposeLambdaWrapper kind 0 replays it.
+ * produced, and the files it changed (their diffs). ComposeLambdaWrapper kind 0 replays it.
  */
 @file:JvmName("ApprovalContent")
 @file:JvmMultifileClass
@@ -27,9 +27,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import org.json.JSONArray
 
 @Composable
-fun renderToolCall(message: ChatMessage, viewModel: ChatViewModel) {
+fun renderToolCall(message: ChatMessage, viewModel: ChatViewModel) = renderToolCall(message, viewModel, null)
+
+/**
+ * The card with the files the call changed (its message's changes: path, ref), each opening the
+ * turn's diff of that file (job 55: ChatSessionManager.loadDiff from the first page, the diff page).
+ */
+@Composable
+fun renderToolCall(message: ChatMessage, viewModel: ChatViewModel, changes: JSONArray?) {
     val expanded = remember(message.id) { mutableStateOf(false) }
     Surface(
         Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
@@ -59,6 +67,10 @@ fun renderToolCall(message: ChatMessage, viewModel: ChatViewModel) {
             if (message.truncated && expanded.value) Text("内容未完整显示", style = MaterialTheme.typography.labelSmall)
             for (file in message.files) {
                 Text(file.name, style = MaterialTheme.typography.labelSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+            for (change in (0 until (changes?.length() ?: 0)).mapNotNull { changes!!.optJSONObject(it) }) {
+                Text("查看差异：" + change.optString("path"), Modifier.clickable { viewModel.deviceController.loadDiff(change.optString("ref"), 0) },
+                    style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.primary, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
         }
     }

@@ -287,6 +287,15 @@ class ChatScreenContent(
             }
             UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(), body as ComposableLambdaImpl, currentComposer, 6)
         } }
+        // Job 55: a changed file's diff of the turn (the diff pane, ChatSessionManager.loadDiff) shows as a page over the chat:
+        // ContentLambda8 kind 9 (its hunks, 下一页差异: ToolCallAction 10); 返回 closes the pane.
+        if (workspace.pane == "diff") {
+            val manager = viewModel.deviceController
+            val diff = remember(workspace.data) { runCatching { JSONObject(workspace.data) }.getOrElse { JSONObject() } }
+            return screenScaffold("本轮差异", chat?.title, { manager.stateFlow.update { it.changed(pane = null) } }, null, null, false) {
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) { pageFrame(ContentLambda8(workspace, colors, diff, manager, 9)) }
+            }
+        }
         UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(), page as ComposableLambdaImpl, currentComposer, 6)
     }
 

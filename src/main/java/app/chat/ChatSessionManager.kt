@@ -208,12 +208,15 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
     /** The session's result: the last check's notice (核对上次操作). */
     fun getAnswer(): String = stateFlow.value.result
 
-    /** Loads one page of a diff of the chat (ref from offset). */
+    /**
+     * Loads one page of a diff of the chat (ref from offset) into the diff pane (the reader's diff
+     * page); a first page starts from an empty one, and a later request drops an earlier one's reply.
+     */
     fun loadDiff(ref: String, offset: Int) {
         val key = session ?: return
         val client = api ?: return
-        stateFlow.update { it.changed(busy = true, error = null) }
-        val seq = requestSeq
+        stateFlow.update { it.changed(pane = "diff", busy = true, error = null, data = if (offset == 0) "{}" else it.data) }
+        val seq = ++requestSeq
         launchJob { ChatDiffLoader(client, key, ref, offset, seq, this@ChatSessionManager).load() }
     }
 

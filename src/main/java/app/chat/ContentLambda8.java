@@ -688,10 +688,11 @@ public final class ContentLambda8 implements q5.f_2 {
                     UiComponentsKt.SectionText("来源记录提供的本轮差异；不根据当前文件猜测旧版本。", null, 0L, composer, 6, 6);
                     composer.a0(-634995736);
                     // Each string in the hunks list from AppUtils.jsonList becomes its own
-                    // HunkContent block. The a0 before the loop and the p(false) after it enclose
+                    // UsageBarRenderer mode 1 block (the hunk's lines coloured as a unified diff), in
+                    // a selection container. The a0 before the loop and the p(false) after it enclose
                     // all of the blocks.
                     for (String hunk : (List<String>) AppUtils.jsonList("hunks", json)) {
-                        o0.y0_2.b(null, b1.j_2.d(1226464871, new HunkContent(colors, hunk), composer), composer, 48, 1);
+                        o0.y0_2.b(null, b1.j_2.d(1226464871, new UsageBarRenderer(colors, hunk), composer), composer, 48, 1);
                     }
                     composer.p(false);
                     // The next-page button needs a "next" key whose value is not JSON null. For
