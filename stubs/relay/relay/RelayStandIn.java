@@ -143,6 +143,8 @@ public final class RelayStandIn implements Closeable {
         public String permission = "";
         /** Claude's question on the computer's screen ({title, progress, choices, nav, other}, each choice and nav button with its token; null for none): session answers it, claude/choose presses a token. */
         public JSONObject prompt;
+        /** The chat's files by path (id): the bytes each holds, which chat/files lists, file/meta describes, file/text reads and api/file hands out. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Chat(String app, String id, String title, long updated) {
             this.app = app;
@@ -761,8 +763,25 @@ public final class RelayStandIn implements Closeable {
                 for (String name : names) items.put(new JSONObject().put("name", name).put("path", param(url, "path", "") + "\\" + name).put("kind", "file"));
                 return json(new JSONObject().put("path", param(url, "path", "")).put("items", items).put("next_offset", ""));
             }
-            case "api/chat/files": // app, id, message: the files the chat's messages name (none kept here)
-                return json(new JSONObject().put("items", new JSONArray()));
+            case "api/chat/files": { // app, id, message: the chat's files (its file store), each as file/meta describes it
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                JSONArray items = new JSONArray();
+                if (chat != null) for (Map.Entry<String, byte[]> file : chat.files.entrySet()) items.put(fileMeta(file.getKey(), file.getValue()));
+                return json(new JSONObject().put("items", items));
+            }
+            case "api/file/meta": case "api/file/text": case "api/file": { // app, id, file: one of the chat's files: its description, its text (decoded as the computer does: BOM, UTF-8, else GB18030; at most 1 MiB), its bytes
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                byte[] bytes = chat == null ? null : chat.files.get(param(url, "file", ""));
+                if (bytes == null) return error(404, "not_found", "找不到文件");
+                JSONObject meta = fileMeta(param(url, "file", ""), bytes);
+                if (route.equals("api/file")) return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(bytes));
+                if (route.equals("api/file/meta")) return json(meta);
+                if (!meta.getString("kind").equals("text") && !meta.optString("view").equals("sheet")) return error(415, "not_text", "这个文件不是文本");
+                String[] decoded = decodeText(bytes);
+                boolean truncated = decoded[0].length() > 1048576;
+                return json(new JSONObject().put("text", truncated ? decoded[0].substring(0, 1048576) : decoded[0]).put("encoding", decoded[1])
+                        .put("truncated", truncated).put("total_size", bytes.length).put("lang", meta.optString("lang")));
+            }
             case "api/composer/references": { // app, id, kind chat|skill, query: the computer's other chats (title holding query) or its skills
                 JSONArray items = new JSONArray();
                 String query = param(url, "query", "");
@@ -1001,6 +1020,41 @@ public final class RelayStandIn implements Closeable {
             }
         }
         return null;
+    }
+
+    /** The views of the files a chat holds, by extension (file/meta's view; none: a download). */
+    private static final Map<String, String> FILE_VIEWS = new LinkedHashMap<>();
+    static {
+        for (String ext : "txt log".split(" ")) FILE_VIEWS.put(ext, "text");
+        for (String ext : "md markdown".split(" ")) FILE_VIEWS.put(ext, "markdown");
+        for (String ext : "py js ts kt java c h cpp go rs rb sh sql json yaml yml toml xml html css".split(" ")) FILE_VIEWS.put(ext, "code");
+        for (String ext : "csv tsv".split(" ")) FILE_VIEWS.put(ext, "sheet");
+        for (String ext : "png jpg jpeg gif webp bmp".split(" ")) FILE_VIEWS.put(ext, "image");
+        FILE_VIEWS.put("pdf", "pdf");
+        FILE_VIEWS.put("zip", "archive");
+    }
+
+    /** file/meta of one of a chat's files: id and path, name, size, kind (text, image, pdf, download), view, lang (code), modified, v. */
+    private static JSONObject fileMeta(String path, byte[] bytes) throws JSONException {
+        String name = path.substring(Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\')) + 1);
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "";
+        String view = FILE_VIEWS.getOrDefault(ext, "");
+        String kind = view.equals("text") || view.equals("markdown") || view.equals("code") ? "text" : view.equals("image") || view.equals("pdf") ? view : "download";
+        JSONObject meta = new JSONObject().put("id", path).put("path", path).put("name", name).put("size", bytes.length).put("kind", kind)
+                .put("modified", 1765000000L).put("v", Integer.toHexString(java.util.Arrays.hashCode(bytes)));
+        if (!view.isEmpty()) meta.put("view", view);
+        if (view.equals("code")) meta.put("lang", ext);
+        return meta;
+    }
+
+    /** A file's text and its encoding as the computer reads it: a byte-order mark, else strict UTF-8, else GB18030. */
+    private static String[] decodeText(byte[] bytes) {
+        if (bytes.length >= 3 && (bytes[0] & 255) == 0xEF && (bytes[1] & 255) == 0xBB && (bytes[2] & 255) == 0xBF) return new String[] {new String(bytes, 3, bytes.length - 3, StandardCharsets.UTF_8), "utf-8-sig"};
+        try {
+            return new String[] {StandardCharsets.UTF_8.newDecoder().decode(java.nio.ByteBuffer.wrap(bytes)).toString(), "utf-8"};
+        } catch (java.nio.charset.CharacterCodingException e) {
+            return new String[] {new String(bytes, java.nio.charset.Charset.forName("GB18030")), "gb18030"};
+        }
     }
 
     /** A width x 3/4 width PNG in one colour. */

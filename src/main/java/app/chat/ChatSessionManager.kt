@@ -629,6 +629,70 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
     /** The phone's own view of the Office file shown failed: the preview says so, the raw text stays. */
     fun officeFailed() = stateFlow.update { it.copy(previewNote = "手机上显示不了这个 Office 文件，可以保存后用其他应用打开。") }
 
+    // Job 54: a file of the chat opened on its preview page (PreviewLoader2 reads it).
+
+    /**
+     * Opens the preview page of one of the chat's files (its item JSON, with its id): the page
+     * shows the file loading while PreviewLoader2 reads it; a newer request drops its results.
+     */
+    fun openFile(item: JSONObject) {
+        val key = session ?: return
+        val client = api ?: return
+        val seq = ++requestSeq
+        val name = JsonFields.optTrimmedString("name", item)
+        stateFlow.update {
+            it.changed(pane = "file", error = null).copy(transfer = name, converting = false)
+                .copy(file = item, fileText = "", fileBytes = null, filePath = null, fileNotice = "", fileLoading = true)
+        }
+        launchJob { loadPreview2(key, item, client, this@ChatSessionManager, seq) }
+    }
+
+    /** The computer renders the file as PDF (file/pdf): its bytes are the preview while seq is current. */
+    suspend fun openPdfPreview(key: ChatKey, client: ChatBackend, file: RemoteFile, seq: Int) {
+        fun current() = session == key && seq == requestSeq
+        try {
+            val bytes = client.fetchPdf(key.device, key.chat, file.id, 100L * 1024 * 1024)
+            if (current()) stateFlow.update { it.copy(fileBytes = bytes, fileLoading = false) }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (current()) stateFlow.update { it.copy(fileLoading = false, fileError = e.message ?: "转换 PDF 失败") }
+        }
+    }
+
+    /** The index of a ZIP file of the chat shown (file/zip); null when it cannot be read. */
+    suspend fun loadZipIndex(file: RemoteFile): JSONObject? {
+        val key = session ?: return null
+        val client = api ?: return null
+        return try {
+            client.requestWithDefaults(key.device, "file/zip", mapOf("app" to key.app, "id" to key.chat, "file" to file.id))
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** The copy of file already in the file cache (same id and version), or null. */
+    fun findLocalFile(file: RemoteFile): File? {
+        val key = session ?: return null
+        val dir = cacheDir ?: return null
+        return ThumbnailCache(File(dir, "chat-files"), 0).getCachedFile(key.device, file.id, file.version, file.name.substringAfterLast('.', ""))
+    }
+
+    /** The PDF beside a linked document (same name, .pdf) when the computer has one, else null. */
+    suspend fun findLinkedPdf(key: ChatKey, client: ChatBackend, name: String): String? {
+        val pdf = name.substringBeforeLast('.') + ".pdf"
+        return try {
+            client.requestWithDefaults(key.device, "file/meta", mapOf("app" to key.app, "id" to key.chat, "file" to pdf))
+            pdf
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+    }
+
     private suspend fun downloadFile(device: String, chat: String, path: String, version: String, name: String): File? {
         val client = api ?: return null
         val dir = cacheDir ?: return null

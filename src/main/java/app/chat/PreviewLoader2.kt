@@ -17,7 +17,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * item must hold an "id" string; if it doesn't, getString throws and the outer catch turns the
  * message into fileError.
  */
-private suspend fun loadPreview2(
+internal suspend fun loadPreview2(
   key: ChatKey,
   item: JSONObject,
   backend: ChatBackend,
@@ -47,13 +47,15 @@ private suspend fun loadPreview2(
     // below.
     val maxInlineBytes = if (cacheDir != null) 31457280L else 20971520L
     val maxPdfBytes = if (cacheDir != null) 104857600L else 20971520L
-    val preview = FilePreview.stripSymbolSlashes(name)
+    // The two FilePreview names R8 left here were swapped for its path helpers: the sheet preview is
+    // spreadsheetExtension (csv, tsv or null), the document kind documentKind (sheet, word or null).
+    val preview = FilePreview.spreadsheetExtension(name)
     // previewPath is set only when the name is not a sheet preview, so at most one of preview and
     // previewPath is non-null.
-    val previewPath = if (preview == null) FilePreview.normalizePath(name) else null
+    val previewPath = if (preview == null) FilePreview.documentKind(name) else null
     val needsPreviewDownload = kind == "download" && preview == null &&
       (string("preview", info) == "pdf" || string("preview", item) == "pdf")
-    val phonePreview = FilePreview.normalizePath(name) != null && (kind == "download" || preview != null)
+    val phonePreview = FilePreview.documentKind(name) != null && (kind == "download" || preview != null)
 
     // The item is copied through toString so the caller's object is never changed; stale
     // preview/pdf flags are removed and then recomputed.
@@ -140,7 +142,7 @@ private suspend fun loadPreview2(
           }
         } else if (size <= 20971520L) {
           try {
-            text = decodeText(backend.downloadFile(device, chat, fid))
+            text = TextDecoder.decodeText(backend.downloadFile(device, chat, fid))
             if (!text.isBlank()) {
               bytes = text.toByteArray(Charsets.UTF_8)
               payload.put("sheet", preview)
@@ -297,7 +299,7 @@ private suspend fun loadPreview2(
  */
 private fun logFileInfo(seq: Int, manager: ChatSessionManager, name: String?, size: Long, kind: String) {
   if (seq != manager.currentRequestSeq) return
-  val ext = FileTypes.getExtension(name!!)
+  val ext = FileTypes.getFileExtension(name!!)
   val safeExt = if (ext.matches(Regex("[a-z0-9]{1,12}"))) ext else "未知"
-  CrashState.recordEvent("文件 .$safeExt ${size / 1024} KB $kind")
+  CrashReporter2.recordEvent("文件 .$safeExt ${size / 1024} KB $kind")
 }
