@@ -89,6 +89,8 @@ private fun ReferencePickerList(manager: ChatSessionManager, state: WorkspaceSta
                 if (folder) "$name/" else name,
                 Modifier.fillMaxWidth().clickable {
                     if (folder) manager.loadSession("remote", item.optString("path"), null)
+                    // Job 54: a file of the chat opens on its preview page (its menu's 添加到消息 references it).
+                    else if (pane == "files") manager.openFile(item)
                     else pickReference(manager, state, pane, item)
                 }.padding(horizontal = 16.dp, vertical = 10.dp),
                 style = MaterialTheme.typography.bodyLarge,

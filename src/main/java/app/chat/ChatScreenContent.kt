@@ -203,6 +203,12 @@ class ChatScreenContent(
             onDispose { (record as DisposableEffectResult).dispose(); viewModel.keepReadingPosition() }
         }
         val workspace by viewModel.deviceController.stateView.collectAsState()
+        // Job 54: a file of the chat opened (ChatSessionManager.openFile) shows on its preview page, under the same menu host.
+        if (workspace.pane == "file") {
+            val filePage: @Composable () -> Unit = { FilePreviewScreen(viewModel, workspace) }
+            UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(), filePage as ComposableLambdaImpl, currentComposer, 6)
+            return
+        }
         // Jobs 48-50: the requests waiting on the user (the session's questions) show under the messages; once an
         // action went out (ActionSubmitter notifies pendingParser) the session is read again, so an answered one leaves.
         val session by viewModel.deviceController.state.collectAsState()
