@@ -128,7 +128,8 @@ private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHo
                 CompositionLocalProvider(
                     LocalContentColor provides if (thinking) LocalAppColors.current.muted else LocalContentColor.current,
                     LocalThumbnailLoader provides remember(viewModel) { { file, size -> viewModel.deviceController.cacheDir?.let { FileWriteTask(viewModel, File(it, "thumbs")).run(file, size) } } },
-                    LocalOpenItem provides remember(opener) { { file -> ResultDispatcher(file, null, opener).invoke() } },
+                    // Job 54: ResultDispatcher hands a previewable item (a picture with its thumbnail) to onOpen: its preview page.
+                    LocalOpenItem provides remember(opener) { { file -> ResultDispatcher(file, { item: Any? -> viewModel.deviceController.openFile((item as FileRef2).toJson()) }, opener).invoke() } },
                 ) { ContentSwitch(message).invoke(currentComposer, 1) }
             }
         }

@@ -93,7 +93,7 @@ public final class FileListSection implements q5.Function3 {
                             composer.a0(464806097);
                             String name2 = ChatJson.optTrimmedString("name", jSONObject);
                             r5.Intrinsics.e(name2, "string(...)");
-                            t1.f_2 icon = (t1.f_2) MatrixBot.provider11.getValue();
+                            t1.f_2 icon = (t1.f_2) ServiceRegistry.provider11.getValue();
                             ChatSessionManager chatSessionManager2 = this.onItemAction;
                             boolean keysChanged2 = composer.h(chatSessionManager2) | composer.h(jSONObject);
                             Object action2 = composer.O();
@@ -104,7 +104,7 @@ public final class FileListSection implements q5.Function3 {
                                 action2 = new ToolCallAction(chatSessionManager2, jSONObject, 9);
                                 composer.k0(action2);
                             }
-                            // The icon comes from MatrixBot.provider11 on every call and is not
+                            // The icon comes from ServiceRegistry.provider11 (R8 left it as MatrixBot) on every call and is not
                             // stored alongside the action.
                             UiComponentsKt.LabeledListItem(name2, (q5.Function0) action2, null, null, true, icon, false, false, composer, 24576, 204);
                             composer.p(false);
