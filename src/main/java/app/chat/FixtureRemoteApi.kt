@@ -255,6 +255,8 @@ class FixtureRemoteApi(
                 automationsApp = body.optString("mode").ifBlank { automationsApp }
                 JSONObject().put("ok", true).put("text", "本地示例：已保存")
             }
+            // Job 54: the files pane lists the demo's files (each as file/meta describes it).
+            "chat/files" -> JSONObject().put("items", org.json.JSONArray(RemoteDemoStore.previewFileObjects.map { JSONObject(it.toString()) }))
             "file/meta" -> fixtureFileMeta(chatId, query["file"].orEmpty())
             "file/text" -> {
                 val text = fixtureText(query["file"].orEmpty()) ?: throw notFound("找不到文件")
