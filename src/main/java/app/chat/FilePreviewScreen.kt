@@ -21,7 +21,8 @@ import org.json.JSONObject
 /**
  * The box the page shows the file in, or null for the text page (title, error, the file's text).
  * Loading shows an empty box (a PDF conversion its note); then audio/video, a ZIP's index, a failed
- * phone preview, a PDF, an Office file drawn on the phone, a picture, a sheet's table, a web page.
+ * phone preview, a PDF, a sheet's table (csv, tsv), an Office file drawn on the phone, a picture, a
+ * web page.
  */
 fun previewKind(payload: JSONObject, state: WorkspaceState): FileKind? {
     val view = payload.optString("view")
@@ -35,9 +36,9 @@ fun previewKind(payload: JSONObject, state: WorkspaceState): FileKind? {
         payload.has("zip") -> FileKind.Archive
         preview == "failed" && !payload.has("sheet") -> FileKind.OfficeFailed
         (kind == "pdf" || preview == "pdf") && local -> FileKind.Pdf
+        payload.has("sheet") -> FileKind.Code
         preview == "phone" && local -> FileKind.Office
         kind == "image" && local -> FileKind.Picture
-        payload.has("sheet") -> FileKind.Code
         view == "html" && state.result.isNotBlank() -> FileKind.Html
         else -> null
     }

@@ -29,11 +29,12 @@ public class FilesTest {
         Runs.end(relay);
     }
 
-    /** The chat's files: 说明.txt (UTF-8), 旧账.txt (GB18030), 封面.png (1x1), 报告.docx (16 MiB, said too large). */
+    /** The chat's files: 说明.txt (UTF-8), 旧账.txt (GB18030), 账单.csv, 封面.png (1x1), 报告.docx (16 MiB, said too large). */
     static void files(RelayStandIn relay, RelayStandIn.Chat chat) {
         synchronized (relay) {
             chat.files.put("out/说明.txt", "按月份整理好的发票都在这里。\n共 12 个文件夹。".getBytes(StandardCharsets.UTF_8));
             chat.files.put("out/旧账.txt", "二〇二五年的旧账".getBytes(Charset.forName("GB18030")));
+            chat.files.put("out/账单.csv", "月份,金额\n一月,120\n二月,80\n".getBytes(StandardCharsets.UTF_8));
             chat.files.put("out/封面.png", java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
             chat.files.put("out/报告.docx", new byte[16 * 1024 * 1024]);
         }
