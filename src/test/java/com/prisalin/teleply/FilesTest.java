@@ -40,10 +40,10 @@ public class FilesTest {
         }
     }
 
-    /** The chat's session once its workspace is restored (no later request of the opening overtakes a file's). */
+    /** The chat's session once its workspace is restored (no later request of the opening overtakes a file's); the new-chat form's is ready first. */
     static ChatSessionManager restored(MainActivity activity) throws InterruptedException {
         ChatSessionManager manager = Runs.viewModel(activity).deviceController;
-        assertTrue(Runs.settle(() -> manager.stateView.getValue().ready));
+        assertTrue(Runs.settle(() -> manager.session != null && manager.session.chat.equals("c1") && manager.stateView.getValue().ready));
         return manager;
     }
 
