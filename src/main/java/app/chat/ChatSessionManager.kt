@@ -727,12 +727,70 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         }
     }
 
+    // save / share / open with (job 56)
+
     /**
-     * Uploads a file picked for a pending config entry into the session's uploads: the entry, with
-     * the picked uri added, is the JSON source that names the file.
+     * Hands the chat's file (its JSON: id, path, name, v, size) to another app through the system
+     * chooser (ReferenceLoader.saveFile: a copy under cacheDir/share, ShareCopyJob): open views it,
+     * else it is shared. The copy comes from the file cache when the file is kept there, else from
+     * the computer (/api/file).
+     */
+    fun importFile(context: Context, file: JSONObject, open: Boolean) {
+        val key = session ?: return
+        val client = api ?: run {
+            stateFlow.update { it.changed(error = "服务未连接") }
+            return
+        }
+        val seq = requestSeq
+        stateFlow.update { it.changed(busy = true, error = null) }
+        launchJob { ReferenceLoader(key, "", client, "", "", false, this@ChatSessionManager, seq).saveFile(context, keptFileOf(key, file), file, open) }
+    }
+
+    /**
+     * Saves the chat's file named by config (its JSON) into the document uri the user picked
+     * (ApplyJsonResult, then ActionLambda6 kind 8): saveFileCoroutine copies the kept file or the
+     * computer's, the page's top line showing the percent; then the saved uri is kept (打开).
      */
     fun applyFile(context: Context, uri: Uri, config: JSONObject) {
-        importFile(context, JSONObject(config.toString()).put("uri", uri.toString()), false)
+        val key = session ?: return
+        val client = api ?: run {
+            stateFlow.update { it.changed(error = "服务未连接") }
+            return
+        }
+        val seq = requestSeq
+        val target = SessionKey(key.scope, key.device, key.chat, key.app)
+        stateFlow.update { it.copy(savingFile = true, savedUri = null, error = null) }
+        launchJob {
+            try {
+                withContext(Dispatchers.IO) { saveFileCoroutine(seq, target, client, this@ChatSessionManager, context, uri, keptFileOf(key, config), config) }
+                if (session == key) stateFlow.update { it.copy(savingFile = false, savedUri = uri.toString(), transfer = "已保存到手机") }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (session == key) stateFlow.update { it.copy(savingFile = false, transfer = "", error = e.message ?: "保存失败") }
+            }
+        }
+    }
+
+    /**
+     * One step of a save (saveFileCoroutine), by the first commit's ProgressOutputStream: it stops
+     * the save with 会话已切换 once the session or request seq changed, and shows 正在保存 n%
+     * (TransferStatus; whole MB when the size is unknown) when the value moved from lastPercent;
+     * the value is returned.
+     */
+    fun updateProgress(target: SessionKey, seq: Int, copied: Long, size: Long, lastPercent: Long): Long {
+        val written = kotlin.jvm.internal.Ref.LongRef().apply { element = copied }
+        val last = kotlin.jvm.internal.Ref.LongRef().apply { element = lastPercent }
+        ProgressOutputStream(java.io.ByteArrayOutputStream(), this, target, seq, written, size, last).write(ByteArray(0), 0, 0)
+        return last.element
+    }
+
+    /** The chat's file (JSON) as kept in the file cache (getAnswerFile, fetchAttachment); null when not kept. */
+    private fun keptFileOf(key: ChatKey, file: JSONObject): File? {
+        val dir = cacheDir ?: return null
+        val path = JsonFields.optTrimmedString("path", file).ifBlank { JsonFields.optTrimmedString("id", file) }
+        val name = JsonFields.optTrimmedString("name", file)
+        return ThumbnailCache(File(dir, "chat-files"), 0).getCachedFile(key.device, path, JsonFields.optTrimmedString("v", file), name.substringAfterLast('.', ""))
     }
 
     /** The key of the session shown (null: none). */

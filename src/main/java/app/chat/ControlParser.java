@@ -79,12 +79,13 @@ public final class ControlParser {
 
     /**
      * The four items of a received file's menu (SettingsSheetLambda branch 5): save it on the phone
-     * (ActionRunner 14 hands its name to the save picker), send it into the chat as a file or as a
-     * picture (ReloadAction 0 and 1), and mark it linked (ActionTask 20).
+     * (ActionRunner 14 hands its name to the save picker), share it or open it in another app
+     * (ReloadAction 0 and 1: importFile's open false and true, as the preview's file menu, SharePanel),
+     * and mark it linked (ActionTask 20).
      */
     public static final b1.d_2 firstMenuItem = menuText(-1904213571, "保存到手机");
-    public static final b1.d_2 secondMenuItem = menuText(-1904213540, "作为文件发送");
-    public static final b1.d_2 thirdMenuItem = menuText(-1904213509, "作为图片发送");
+    public static final b1.d_2 secondMenuItem = menuText(-1904213540, "系统分享");
+    public static final b1.d_2 thirdMenuItem = menuText(-1904213509, "用其他应用打开");
 
     /**
      * The title of the dialog that confirms steering while a command runs (AgentSupport): the

@@ -109,7 +109,7 @@ class ReferenceLoader(
 
     suspend fun saveFile(
         context: Context,
-        file: File,
+        file: File?,
         payloadObj: JSONObject,
         offsetFlag: Boolean
     ) {
@@ -128,7 +128,7 @@ class ReferenceLoader(
                 launchFileChooser(context, raw, offsetFlag)
                 if (store.session == request) {
                     store.stateFlow.update { current ->
-                        current.copy(result = "已打开系统选择器，请在所选应用中确认后续操作。")
+                        current.copy(transfer = "已打开系统选择器，请在所选应用中确认后续操作。")
                     }
                 }
             }

@@ -14,11 +14,11 @@ import java.io.OutputStream
 
 import org.json.JSONObject
 
-private suspend fun ChatViewModel.saveFileCoroutine(
+internal suspend fun ChatSessionManager.saveFileCoroutine(
     mode: Int,
     target: SessionKey,
-    chatApi: ChatApi,
-    viewModel: ChatViewModel,
+    chatApi: ChatBackend,
+    viewModel: ChatSessionManager,
     context: Context,
     uri: Uri,
     file: File?,

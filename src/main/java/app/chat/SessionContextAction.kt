@@ -33,7 +33,7 @@ class SessionContextAction(
                 val dir = File(manager.cacheDir ?: context.cacheDir, "share").apply { mkdirs() }
                 val file = File(dir, (state.previewFile ?: "file").toSafeFileName())
                 file.writeBytes(bytes)
-                launchFileChooser(context, file, false)
+                launchFileChooser(context, file, true)
             } else {
                 Toast.makeText(context, "先保存到手机，再用其他应用打开", Toast.LENGTH_SHORT).show()
             }

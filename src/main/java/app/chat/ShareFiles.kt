@@ -20,17 +20,20 @@ fun String.toSafeFileName(): String {
 fun String.normalizeExtension(): String =
     trim().trimStart('.').lowercase().filter { it in 'a'..'z' || it in '0'..'9' }.take(8).ifEmpty { "bin" }
 
-/** Shows the system chooser for file: share sends it to the chosen app, otherwise the app opens it. */
-fun launchFileChooser(context: Context, file: File, share: Boolean) {
+/**
+ * Shows the system chooser for file: open has the chosen app open it (用其他应用打开), otherwise it is
+ * sent to the chosen app (系统分享), as the file menu's rows pass it (ChatSettingsTask kinds 3, 2).
+ */
+fun launchFileChooser(context: Context, file: File, open: Boolean) {
     val uri = FileProvider.getUriForFile(context, context.packageName + ".files", file)
     val type = mimeTypeFor(file.name)
-    val intent = if (share) {
+    val intent = if (!open) {
         Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uri)
     } else {
         Intent(Intent.ACTION_VIEW).setDataAndType(uri, type)
     }
     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     context.startActivity(
-        Intent.createChooser(intent, if (share) "分享文件" else "打开文件").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+        Intent.createChooser(intent, if (!open) "分享文件" else "打开文件").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
     )
 }
