@@ -217,7 +217,7 @@ public final class ActionLambda6 implements Function1 {
                     Uri uri = (Uri) obj;
                     // Unlike branch 3, the pending config is only read here, not cleared. A null
                     // uri, a changed session or a missing config each leave the file unapplied.
-                    if (uri != null && Intrinsics.areEqual(((WorkspaceState) controller.stateView.getValue()).key, (SessionKey) currentKey.getValue())) {
+                    if (uri != null && Intrinsics.areEqual(((WorkspaceState) controller.stateView.getValue()).key, (ChatKey) currentKey.getValue())) {
                         JSONObject config = (JSONObject) pendingConfig.getValue();
                         if (config != null) {
                             controller.applyFile(context, uri, config);

@@ -57,8 +57,13 @@ fun FilePreviewScreen(viewModel: ChatViewModel, state: WorkspaceState) {
     val tableMode = remember(state.data) { mutableStateOf(false) }
     val saveKey = remember { mutableStateOf<ChatKey?>(null) }
     val saveFile = remember { mutableStateOf<JSONObject?>(null) }
-    // 保存到手机 asks for a place (CreateDocument); writing the file there is the sharing job's (56).
-    val saver = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { }
+    // 保存到手机 asks for a place (CreateDocument); the picked document gets the file (ActionLambda6
+    // kind 8: ChatSessionManager.applyFile, while the chat is still the one saveKey names).
+    @Suppress("UNCHECKED_CAST")
+    val saver = rememberLauncherForActivityResult(
+        ActivityResultContracts.CreateDocument("*/*"),
+        ActionLambda6(manager, saveKey, saveFile, context, 8) as (android.net.Uri?) -> Unit,
+    )
     val name = JsonFields.optTrimmedString("name", payload).ifBlank { state.transfer ?: "" }
     val sheet = JsonFields.optTrimmedString("sheet", payload).ifBlank { null }
     val cached = state.previewFile?.let { File(it) }?.takeIf { it.isFile }
