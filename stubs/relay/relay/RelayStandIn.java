@@ -91,6 +91,11 @@ public final class RelayStandIn implements Closeable {
         public final List<JSONObject> deepseekPermissions = new ArrayList<>();
         /** agents/codex/new only hands the request on (dispatching, no chat id yet); new/state then answers the chat it made. */
         public boolean newDispatching;
+        /** The files the composer uploaded (files/upload): each one's meta by id ({id, name, size, app, id of its chat or draft}) and its bytes. */
+        public final Map<String, JSONObject> uploads = new LinkedHashMap<>();
+        public final Map<String, byte[]> uploadBytes = new LinkedHashMap<>();
+        /** False for a desktop without agents/<app>/files/upload (it answers 没有这个接口, the app falls back to files/upload). */
+        public boolean agentUploads = true;
 
         Computer(String id, String label, boolean online) {
             this.id = id;
@@ -168,6 +173,8 @@ public final class RelayStandIn implements Closeable {
     public boolean emailEnabled = true;
     /** The socket of the connection the calling thread serves (an events stream writes on it). */
     private final ThreadLocal<Socket> connection = new ThreadLocal<>();
+    /** The bytes of the request the calling thread serves when it is an octet-stream upload (else null). */
+    private final ThreadLocal<byte[]> uploaded = new ThreadLocal<>();
     /** dropStreams() counts up: the open events streams see it and break off. */
     private int drops;
     private boolean closed;
@@ -363,7 +370,9 @@ public final class RelayStandIn implements Closeable {
             return error(400, "protocol", "协议版本不对");
         }
         String method = request.getMethod();
-        JSONObject body = "POST".equals(method) && request.getBodySize() > 0
+        boolean octets = String.valueOf(request.getHeader("Content-Type")).startsWith("application/octet-stream");
+        uploaded.set(octets ? request.getBody().readByteArray() : null);
+        JSONObject body = "POST".equals(method) && request.getBodySize() > 0 && !octets
                 ? new JSONObject(request.getBody().readUtf8()) : new JSONObject();
         if (path.equals("/account/config")) {
             return json(new JSONObject().put("email_enabled", emailEnabled));
@@ -618,7 +627,7 @@ public final class RelayStandIn implements Closeable {
                         return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("delivery_state", "accepted"));
                     }
                     addMessage(chat, "user", body.optString("text"));
-                    chat.messages.get(chat.messages.size() - 1).put("request_id", body.optString("request_id")).putOpt("references", body.optJSONArray("references"));
+                    chat.messages.get(chat.messages.size() - 1).put("request_id", body.optString("request_id")).putOpt("references", body.optJSONArray("references")).putOpt("attachments", body.optJSONArray("attachments"));
                     JSONObject settings = body.optJSONObject("settings"); // the settings bound to this send (model, effort, mode) become the chat's
                     for (String key : settings == null ? List.<String>of() : settings.keySet()) chat.settings.put(key, settings.get(key));
                     if (chat.plan != null && chat.plan.optBoolean("ready") && chat.settings.optString("mode").equals("plan")) { // 继续修改: the user's text revises the plan (a new id)
@@ -628,6 +637,21 @@ public final class RelayStandIn implements Closeable {
                     if (lostReplies > 0) { lostReplies--; return error(504, "relay_timeout", "电脑没有及时回应"); }
                 }
                 return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("delivery_state", "accepted"));
+            }
+            case "api/agents/codex/files/upload": case "api/files/upload": { // app, id|draft, name; the file's bytes (≤ 20 MiB): kept under a new id for the chat (or a new chat's draft); answers its meta
+                if (route.startsWith("api/agents/") && !computer.agentUploads) return error(404, "not_found", "没有这个接口");
+                byte[] bytes = uploaded.get() == null ? new byte[0] : uploaded.get();
+                String chatId = param(url, "id", "");
+                if (chatId.isEmpty() ? param(url, "draft", "").isEmpty() : !computer.chats.containsKey(chatId)) return error(404, "no_chat", "没有这个对话");
+                if (bytes.length > 20 << 20) return error(413, "too_large", "文件太大，最多 20 MB");
+                synchronized (this) {
+                    String id = "u" + (computer.uploads.size() + 1);
+                    JSONObject meta = new JSONObject().put("id", id).put("name", param(url, "name", "file")).put("size", bytes.length).put("app", param(url, "app", ""))
+                            .put(chatId.isEmpty() ? "draft" : "chat", chatId.isEmpty() ? param(url, "draft", "") : chatId);
+                    computer.uploads.put(id, meta);
+                    computer.uploadBytes.put(id, bytes);
+                    return json(meta);
+                }
             }
             case "api/agents/codex/session": case "api/agents/claude/session": case "api/agents/deepseek/session": case "api/agents/testing/session": case "api/chat/session": { // the chat's session/control: its state, the tasks on screen
                 Chat chat = computer.chats.get(param(url, "id", ""));

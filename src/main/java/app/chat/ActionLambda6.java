@@ -133,7 +133,7 @@ public final class ActionLambda6 implements Function1 {
                     Uri uri = (Uri) pendingUri.getValue();
                     pendingUri.setValue(null);
                     // Only attach when the session that started the capture is still the current one
-                    if (success && uri != null && Intrinsics.areEqual(((WorkspaceState) viewModel.deviceController.stateView.getValue()).key, (SessionKey) currentKey.getValue())) {
+                    if (success && uri != null && Intrinsics.areEqual(((WorkspaceState) viewModel.deviceController.stateView.getValue()).key, (ChatKey) currentKey.getValue())) {
                         viewModel.deviceController.importFile(context, uri, true);
                     }
                     return Unit.INSTANCE;

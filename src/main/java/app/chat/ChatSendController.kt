@@ -313,6 +313,7 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         val current = state.value
         val body = JSONObject()
         var text = ""
+        val attachments = mutableListOf<String>()
         when (action) {
             "send" -> {
                 text = current.draft.trim()
@@ -322,6 +323,10 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
                 body.put("text", text).put("intent", if (queue) "queue" else if (current.control.running) "steer" else "send")
                 // Job 46: the references picked into the chat's workspace go with the text.
                 workspace?.readDraft(key)?.optJSONArray("references")?.takeIf { it.length() > 0 }?.let { body.put("references", it) }
+                // Job 53: the uploads the computer holds (ready, with their meta id) go with it as attachments.
+                workspace?.readDraft(key)?.let { draft -> JsonFields.parseList(draft, "uploads") { it as? JSONObject } }
+                    ?.filter { it?.optString("status") == "ready" }?.mapNotNull { it?.optJSONObject("meta")?.optString("id")?.takeIf(String::isNotBlank) }
+                    ?.let { attachments.addAll(it) }
             }
             // ApiClient.postJson reads the queued item's id as message_id (it sends it on as item_id).
             "queue-action" -> body.put("message_id", itemId ?: return).put("action", queueAction ?: "steer")
@@ -331,10 +336,10 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         // A send carries the settings a picker bound to it (model, effort, mode).
         val settings = if (action == "send") settingsSource() as? JSONObject else null
         scope.launch {
-            val reply = dispatchSendDefault(key, client, action, body, request, false, 0, 0L, false, settings, null)
-            // The references and the settings it carried leave the workspace draft (their chips go).
-            if (reply != null && (settings?.has("settings") == true || body.has("references"))) {
-                val sent = JSONObject().put("references", body.optJSONArray("references") ?: JSONArray())
+            val reply = dispatchSendDefault(key, client, action, body, request, false, 0, 0L, true, settings, attachments)
+            // The references, uploads and settings it carried leave the workspace draft (their chips go).
+            if (reply != null && (settings?.has("settings") == true || body.has("references") || attachments.isNotEmpty())) {
+                val sent = JSONObject().put("references", body.optJSONArray("references") ?: JSONArray()).put("attachments", JSONArray(attachments))
                 settings?.optJSONObject("settings")?.let { sent.put("settings", it) }
                 onSnapshotSent(key, sent)
             }

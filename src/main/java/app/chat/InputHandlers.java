@@ -13,7 +13,8 @@ public final class InputHandlers {
     public final Function0 leadingSlot;
     public final Function0 trailingSlot;
 
-    public InputHandlers(Function0 header, Function0 body, Function0 leadingSlot, Function0 trailingSlot) {
+    // rememberInputHandlers passes the photo launcher, the file launcher, then the camera's.
+    public InputHandlers(Function0 header, Function0 leadingSlot, Function0 trailingSlot, Function0 body) {
         this.header = header;
         this.body = body;
         this.leadingSlot = leadingSlot;
