@@ -54,7 +54,7 @@ public class AttachTest {
         relay = new RelayStandIn().start();
         MainActivity activity = Runs.openChat(relay);
         byte[] bytes = "发票 1200 元".getBytes("UTF-8");
-        pick(activity, "手机文件", shared(activity, "报销单.pdf", bytes));
+        pick(activity, "手机文件", Intent.ACTION_GET_CONTENT, shared(activity, "报销单.pdf", bytes));
         RelayStandIn.Computer computer = relay.find("ada").computers.get(0);
         assertTrue(draftUploads(activity) + " " + relay.log, slowly(() -> Screen.of(activity).texts().contains("报销单.pdf") && uploadsReady(activity, 1)));
         assertArrayEquals(bytes, computer.uploadBytes.get("u1"));
@@ -93,7 +93,7 @@ public class AttachTest {
     public void aFileOver20MiBFailsAndIsRemoved() throws Exception {
         relay = new RelayStandIn().start();
         MainActivity activity = Runs.openChat(relay);
-        pick(activity, "手机文件", shared(activity, "录像.mov", new byte[20 * 1024 * 1024 + 1]));
+        pick(activity, "手机文件", Intent.ACTION_GET_CONTENT, shared(activity, "录像.mov", new byte[20 * 1024 * 1024 + 1]));
         assertTrue(Screen.of(activity).texts().toString(), slowly(() -> Screen.of(activity).texts().contains("上传失败")));
         assertTrue(relay.log.toString(), relay.log.stream().noneMatch(line -> line.contains("upload")));
         Runs.tap(activity, "移除附件 录像.mov");
@@ -119,12 +119,12 @@ public class AttachTest {
         assertEquals(null, UploadFilesKt.compressImage(activity, big, "beach.png"));
     }
 
-    /** Opens the attachment menu, taps item and answers the picker it starts with uri. */
-    private static void pick(MainActivity activity, String item, Uri uri) throws Exception {
+    /** Opens the attachment menu, taps item and answers the picker (started with action) with uri. */
+    private static void pick(MainActivity activity, String item, String action, Uri uri) throws Exception {
         assertTrue(Runs.settle(() -> Runs.viewModel(activity).deviceController.stateView.getValue().ready));
         Runs.tap(activity, "添加附件或引用");
         Runs.tap(activity, item);
-        ShadowActivity.IntentForResult started = picker(activity, Intent.ACTION_GET_CONTENT);
+        ShadowActivity.IntentForResult started = picker(activity, action);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
