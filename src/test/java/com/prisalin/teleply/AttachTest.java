@@ -121,7 +121,7 @@ public class AttachTest {
 
     /** Opens the attachment menu, taps item and answers the picker (started with action) with uri. */
     private static void pick(MainActivity activity, String item, String action, Uri uri) throws Exception {
-        assertTrue(Runs.settle(() -> Runs.viewModel(activity).deviceController.stateView.getValue().ready));
+        FilesTest.restored(activity);
         Runs.tap(activity, "添加附件或引用");
         Runs.tap(activity, item);
         ShadowActivity.IntentForResult started = picker(activity, action);
