@@ -141,6 +141,8 @@ public final class RelayStandIn implements Closeable {
         public JSONObject plan;
         /** DeepSeek's permission preset for the chat (deepseek/permission): session answers it with its name. */
         public String permission = "";
+        /** The bytes of the chat's files by path ("/" separated; file/pdf, file/zip, file/resource read them). */
+        public final Map<String, byte[]> fileBytes = new LinkedHashMap<>();
         /** Claude's question on the computer's screen ({title, progress, choices, nav, other}, each choice and nav button with its token; null for none): session answers it, claude/choose presses a token. */
         public JSONObject prompt;
 
@@ -649,6 +651,41 @@ public final class RelayStandIn implements Closeable {
                 }
                 return error(404, "no_file", "没有这个文件");
             }
+            case "api/file/pdf": { // app, id, file: the chat's file as PDF (a PDF as it is; an Office file rendered here as a one-page PDF naming it)
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                String file = param(url, "file", "");
+                byte[] bytes = chat == null ? null : chatFile(chat, file);
+                if (bytes == null) return error(404, "no_file", "没有这个文件");
+                String ext = file.substring(file.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+                if (ext.equals("pdf")) return bytes(bytes, "application/pdf");
+                if (!List.of("doc", "docx", "xls", "xlsx", "ppt", "pptx", "odt", "rtf").contains(ext)) return error(415, "no_pdf", "这个文件不能转成 PDF");
+                return bytes(pdf(file.substring(Math.max(file.lastIndexOf('/'), file.lastIndexOf('\\')) + 1)), "application/pdf");
+            }
+            case "api/file/zip": { // app, id, file: the ZIP file's index (entries: name, size, dir), read here from its bytes
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                byte[] bytes = chat == null ? null : chatFile(chat, param(url, "file", ""));
+                if (bytes == null) return error(404, "no_file", "没有这个文件");
+                JSONArray entries = new JSONArray();
+                try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(bytes))) {
+                    for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                        long size = zip.transferTo(OutputStream.nullOutputStream());
+                        entries.put(new JSONObject().put("name", entry.getName()).put("size", size).put("dir", entry.isDirectory()));
+                    }
+                } catch (IOException e) {
+                    return error(422, "bad_zip", "压缩包读不了");
+                }
+                if (entries.length() == 0) return error(422, "bad_zip", "压缩包读不了");
+                return json(new JSONObject().put("entries", entries).put("count", entries.length()));
+            }
+            case "api/file/resource": { // app, id, file, path: a file the HTML file names by a path relative to its folder (no "..")
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                String file = param(url, "file", "").replace('\\', '/');
+                String path = param(url, "path", "");
+                if (path.isEmpty() || path.startsWith("/") || List.of(path.split("/")).contains("..")) return error(400, "bad_path", "资源路径不对");
+                byte[] bytes = chat == null ? null : chatFile(chat, file.substring(0, file.lastIndexOf('/') + 1) + path);
+                if (bytes == null) return error(404, "no_file", "没有这个文件");
+                return bytes(bytes, "application/octet-stream");
+            }
             case "api/usage": { // each app's windows (codex with its reset credits, claude, the others under agents), now in ms
                 JSONObject agents = new JSONObject();
                 for (String app : computer.usage.keySet()) if (!app.equals("codex") && !app.equals("claude")) agents.put(app, usage(computer, app));
@@ -1001,6 +1038,39 @@ public final class RelayStandIn implements Closeable {
             }
         }
         return null;
+    }
+
+    /** The bytes of the chat's file named file (its path), null when the chat holds none such. */
+    private static byte[] chatFile(Chat chat, String file) {
+        return chat.fileBytes.get(file.replace('\\', '/'));
+    }
+
+    /** A one-page PDF (US letter) whose page shows title, made here as the computer's Office would render it. */
+    public static byte[] pdf(String title) {
+        String text = title.replaceAll("[^ -~]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+        String stream = "BT /F1 18 Tf 72 720 Td (" + text + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static MockResponse bytes(byte[] body, String type) {
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", type).setBody(new okio.Buffer().write(body));
     }
 
     /** A width x 3/4 width PNG in one colour. */

@@ -629,6 +629,29 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
     /** The phone's own view of the Office file shown failed: the preview says so, the raw text stays. */
     fun officeFailed() = stateFlow.update { it.copy(previewNote = "手机上显示不了这个 Office 文件，可以保存后用其他应用打开。") }
 
+    /**
+     * The preview of a file the phone does not show itself (PreviewLoader2's PDF route): the
+     * computer renders it as PDF (ChatSyncJob's conversion, file/pdf), shown while seq is current.
+     */
+    suspend fun openPdfPreview(key: ChatKey, client: ChatBackend, file: RemoteFile, seq: Int) =
+        ChatSyncJob(0, this, key, client, JSONObject().put("id", file.id).put("name", file.name).put("v", file.version), seq).execute()
+
+    /**
+     * The index of a ZIP file of the chat shown (file/zip): the computer's answer, which lists the
+     * archive's entries; null without a session, or when it cannot be had or lists none.
+     */
+    suspend fun loadZipIndex(file: RemoteFile): JSONObject? {
+        val key = session ?: return null
+        val client = api ?: return null
+        return try {
+            (client.downloadZip(key.device, key.chat, file.id) as? JSONObject)?.takeIf { it.optJSONArray("entries") != null }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+    }
+
     private suspend fun downloadFile(device: String, chat: String, path: String, version: String, name: String): File? {
         val client = api ?: return null
         val dir = cacheDir ?: return null

@@ -69,7 +69,7 @@ public final class OfficePreviewWebViewClient extends android.webkit.WebViewClie
         String slash = "/";
         // A null path is first treated as empty; head is then derived from it with z5.g_2.H.
         String head = z5.g_2.H(path, slash);
-        boolean match = r5.Intrinsics.areEqual(url.getHost(), "office.preview.example");
+        boolean match = r5.Intrinsics.areEqual(url.getHost(), "docs.viewer.example");
         if (match) {
             // The "file" head streams the provider's bytes as application/octet-stream with no
             // encoding.
@@ -128,7 +128,7 @@ public final class OfficePreviewWebViewClient extends android.webkit.WebViewClie
         r5.Intrinsics.checkNotNullParameter(view, "view");
         r5.Intrinsics.checkNotNullParameter(request, "request");
         android.net.Uri uri = request.getUrl();
-        boolean match = r5.Intrinsics.areEqual(uri.getHost(), "office.preview.example");
+        boolean match = r5.Intrinsics.areEqual(uri.getHost(), "docs.viewer.example");
         if (match) {
             String fragment = uri.getFragment();
             // On the preview host, only URLs with a fragment load in place; returning true for a
