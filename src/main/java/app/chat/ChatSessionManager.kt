@@ -618,16 +618,34 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         if (current()) stateFlow.update { it.copy(converting = true, error = null) }
         try {
             val bytes = client.fetchPdf(key.device, key.chat, file.path.ifBlank { file.id }, 100L * 1024 * 1024)
-            if (current()) stateFlow.update { it.copy(previewBytes = bytes, previewFile = file.name, converting = false) }
+            if (current()) stateFlow.update { it.copy(previewBytes = bytes, previewFile = file.name, converting = false, busy = false) }
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {
-            if (current()) stateFlow.update { it.copy(converting = false, error = e.message ?: "转换 PDF 失败") }
+            if (current()) stateFlow.update { it.copy(converting = false, busy = false, error = e.message ?: "转换 PDF 失败") }
         }
     }
 
     /** The phone's own view of the Office file shown failed: the preview says so, the raw text stays. */
     fun officeFailed() = stateFlow.update { it.copy(previewNote = "手机上显示不了这个 Office 文件，可以保存后用其他应用打开。") }
+
+    // Job 54: a file of the chat opened on its preview page (PreviewLoader2 reads it).
+
+    /**
+     * Opens the preview page of one of the chat's files (its item JSON, with its id): the page
+     * shows the file loading while PreviewLoader2 reads it; a newer request drops its results.
+     */
+    fun openFile(item: JSONObject) {
+        val key = session ?: return
+        val client = api ?: return
+        val seq = ++requestSeq
+        val name = JsonFields.optTrimmedString("name", item)
+        stateFlow.update {
+            it.changed(pane = "file", error = null).copy(transfer = name, converting = false)
+                .copy(file = item, fileText = "", fileBytes = null, filePath = null, fileNotice = "", fileLoading = true)
+        }
+        launchJob { loadPreview2(key, item, client, this@ChatSessionManager, seq) }
+    }
 
     /**
      * The preview of a file the phone does not show itself (PreviewLoader2's PDF route): the
@@ -645,6 +663,26 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         val client = api ?: return null
         return try {
             (client.downloadZip(key.device, key.chat, file.id) as? JSONObject)?.takeIf { it.optJSONArray("entries") != null }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** The copy of file already in the file cache (same id and version), or null. */
+    fun findLocalFile(file: RemoteFile): File? {
+        val key = session ?: return null
+        val dir = cacheDir ?: return null
+        return ThumbnailCache(File(dir, "chat-files"), 0).getCachedFile(key.device, file.id, file.version, file.name.substringAfterLast('.', ""))
+    }
+
+    /** The PDF beside a linked document (same name, .pdf) when the computer has one, else null. */
+    suspend fun findLinkedPdf(key: ChatKey, client: ChatBackend, name: String): String? {
+        val pdf = name.substringBeforeLast('.') + ".pdf"
+        return try {
+            client.requestWithDefaults(key.device, "file/meta", mapOf("app" to key.app, "id" to key.chat, "file" to pdf))
+            pdf
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {

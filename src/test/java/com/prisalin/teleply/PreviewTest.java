@@ -56,6 +56,7 @@ public class PreviewTest {
         WorkspaceState state = manager.stateView.getValue();
         assertTrue(new String(state.previewBytes, StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
         assertEquals("季度.docx", state.previewFile);
+        assertEquals(false, state.busy);
         assertTrue(relay.log.toString(), relay.log.toString().contains("/api/file/pdf"));
         pdf(manager, "D:/报告/数据.bin", manager.requestSeq);
         assertEquals("这个文件不能转成 PDF", manager.stateView.getValue().error);
@@ -133,7 +134,7 @@ public class PreviewTest {
     }
 
     private Map<String, byte[]> files() {
-        return relay.find("ada").computers.get(0).chats.get("c1").fileBytes;
+        return relay.find("ada").computers.get(0).chats.get("c1").files;
     }
 
     private static void pdf(ChatSessionManager manager, String path, int seq) throws InterruptedException {
