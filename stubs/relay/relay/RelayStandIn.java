@@ -1101,6 +1101,8 @@ public final class RelayStandIn implements Closeable {
         for (String ext : "png jpg jpeg gif webp bmp".split(" ")) FILE_VIEWS.put(ext, "image");
         FILE_VIEWS.put("pdf", "pdf");
         FILE_VIEWS.put("zip", "archive");
+        for (String ext : "mp3 wav m4a ogg".split(" ")) FILE_VIEWS.put(ext, "audio");
+        for (String ext : "mp4 webm mov".split(" ")) FILE_VIEWS.put(ext, "video");
     }
 
     /** file/meta of one of a chat's files: id and path, name, size, kind (text, image, pdf, download), view, lang (code), modified, v. */
@@ -1113,6 +1115,7 @@ public final class RelayStandIn implements Closeable {
                 .put("modified", 1765000000L).put("v", Integer.toHexString(java.util.Arrays.hashCode(bytes)));
         if (!view.isEmpty()) meta.put("view", view);
         if (view.equals("code")) meta.put("lang", ext);
+        if (List.of("doc", "docx", "xls", "xlsx", "ppt", "pptx", "odt", "rtf").contains(ext)) meta.put("preview", "pdf"); // file/pdf renders these
         return meta;
     }
 

@@ -11,10 +11,17 @@ package app.chat
 
 import android.graphics.BitmapFactory
 import android.graphics.pdf.PdfRenderer
-import android.net.Uri
 import android.os.ParcelFileDescriptor
-import android.widget.MediaController
+import android.media.MediaPlayer
 import android.widget.VideoView
+import androidx.compose.material3.Slider
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.foundation.gestures.rememberTransformableState
 import androidx.compose.foundation.gestures.transformable
 import androidx.compose.foundation.layout.Box
@@ -193,40 +200,68 @@ fun filePreview(file: File, modifier: Modifier?) {
 
 /**
  * An audio or video file of the chat, played from the computer (DocumentPreviewPage, the Media
- * kind): the view model's client gives the stream's address and headers for the file of payload,
- * and a video view with the system's controls plays it.
+ * kind): the view model's client gives the stream's address and headers for the file of payload.
+ * A video plays in the first commit's video view with the system's controls (DispatchingLambda
+ * 15); an audio file gets a media player (EffectAction 1) with a play button and a position bar
+ * (DispatchingLambda 14 seeks), its position read while it plays (BackgroundJob 8).
  */
 @Composable
 fun ActionPayloadView(viewModel: ChatViewModel, payload: JSONObject) {
-    val stream by produceState<Pair<ChatStream?, Boolean>>(null to false, viewModel, payload) {
+    val stream by produceState<Pair<MediaSource?, Boolean>>(null to false, viewModel, payload) {
         val state = viewModel.state.value
         val device = state.device
         val chat = state.chat
         val client = viewModel.client
         val file = ChatJson.optTrimmedString("id", payload).ifBlank { ChatJson.optTrimmedString("path", payload) }
         value = if (device != null && chat != null && client != null && file.isNotBlank()) {
-            runCatching { client.queryAccount(device.id, chat.id, file, ChatJson.optTrimmedString("v", payload)) as? ChatStream }.getOrNull() to true
+            runCatching { (client.queryAccount(device.id, chat.id, file, ChatJson.optTrimmedString("v", payload)) as? ChatStream)?.let { MediaSource(it.url, it.headers) } }.getOrNull() to true
         } else {
             null to true
         }
     }
     val (media, done) = stream
+    val failed = remember(media) { mutableStateOf(false) }
     when {
-        media != null -> AndroidView(
-            factory = { context ->
-                VideoView(context).apply {
-                    val controls = MediaController(context)
-                    controls.setAnchorView(this)
-                    setMediaController(controls)
-                    setVideoURI(Uri.parse(media.url), media.headers)
-                    setOnPreparedListener { start() }
-                }
-            },
+        media != null && !failed.value && ChatJson.optTrimmedString("view", payload) == "audio" -> AudioPlayer(media, failed)
+        media != null && !failed.value -> AndroidView(
+            factory = DispatchingLambda(15, media, failed) as (android.content.Context) -> VideoView,
             modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f),
             onRelease = { it.stopPlayback() },
         )
         done -> Text("这个文件现在放不了，可以保存后用其他应用打开。", Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium)
         else -> placeholder(Modifier)
+    }
+}
+
+/** The audio file's player: 播放/暂停 and the position bar (seconds played of the whole). */
+@Composable
+private fun AudioPlayer(source: MediaSource, failed: MutableState<Boolean>) {
+    val context = LocalContext.current
+    val player = remember(source) { mutableStateOf<MediaPlayer?>(null) }
+    val duration = remember(source) { mutableIntStateOf(0) }
+    val position = remember(source) { mutableIntStateOf(0) }
+    val playing = remember(source) { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    DisposableEffect(source) {
+        (EffectAction(player, duration, playing, position, failed, context, source) as (DisposableEffectScope) -> DisposableEffectResult).invoke(this)
+    }
+    LaunchedEffect(source) { BackgroundJob(8, player, playing, position).invoke(null) }
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        TextButton(
+            onClick = {
+                val current = player.value ?: return@TextButton
+                runCatching { if (playing.value) current.pause() else current.start() }
+                playing.value = !playing.value
+            },
+            enabled = duration.intValue > 0,
+        ) { Text(if (playing.value) "暂停" else "播放") }
+        @Suppress("UNCHECKED_CAST")
+        Slider(
+            value = position.intValue.toFloat().coerceAtMost(duration.intValue.toFloat()),
+            onValueChange = DispatchingLambda(14, position, player) as (Float) -> Unit,
+            valueRange = 0f..maxOf(duration.intValue, 1).toFloat(),
+        )
+        Text("${position.intValue / 1000} / ${duration.intValue / 1000} 秒", style = MaterialTheme.typography.labelSmall)
     }
 }
 
