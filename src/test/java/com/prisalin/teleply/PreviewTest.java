@@ -129,7 +129,7 @@ public class PreviewTest {
     private ChatSessionManager opened() throws Exception {
         MainActivity activity = Runs.openChat(relay);
         ChatSessionManager manager = Runs.viewModel(activity).deviceController;
-        assertTrue(Runs.settle(() -> manager.session != null && manager.api != null));
+        assertTrue(Runs.settle(() -> manager.session != null && manager.api != null && manager.stateView.getValue().ready));
         return manager;
     }
 
