@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -32,6 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import relay.RelayStandIn;
 
@@ -45,22 +53,53 @@ public class PreviewTest {
         Runs.end(relay);
     }
 
-    /** An Office file the phone does not show is rendered as PDF by the computer (file/pdf) and becomes the preview; one it cannot render says so. */
+    /** 对话菜单 → 对话里的文件 → 季度.ppt: the phone cannot draw it, so the computer renders it as PDF (file/pdf), and the page hands that PDF (one page) to the PdfRenderer once the conversion note goes. */
     @Test
-    public void anOfficeFileIsPreviewedAsTheComputersPdf() throws Exception {
+    @Config(shadows = {PdfShadow.class, PdfPageShadow.class})
+    public void aPresentationOpensAsItsPdf() throws Exception {
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.openChat(relay);
+        FilesTest.restored(activity);
+        PdfShadow.made = 0;
+        files().put("out/季度.ppt", new byte[]{(byte) 0xD0, (byte) 0xCF, 0x11, (byte) 0xE0});
+        Runs.tap(activity, "对话菜单");
+        Runs.tap(activity, "对话里的文件");
+        Runs.tap(activity, "季度.ppt");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> PdfShadow.made > 0 && !Screen.of(activity).texts().contains("正在用电脑上的 Office 转成 PDF…")));
+        assertTrue(relay.log.toString(), relay.log.stream().anyMatch(line -> line.endsWith("/api/file/pdf 200")));
+        assertTrue(PdfShadow.handed.startsWith("%PDF-"));
+        assertEquals(1, PdfShadow.pages);
+    }
+
+    /** An audio file plays from the computer's stream (api/file): 播放 once the player is prepared, 暂停 while it plays. */
+    @Test
+    public void anAudioFilePlaysFromTheComputersStream() throws Exception {
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.openChat(relay);
+        ChatSessionManager manager = FilesTest.restored(activity);
+        files().put("out/提示音.mp3", new byte[]{'I', 'D', '3'});
+        java.util.List<String> sources = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sources.add(ReflectionHelpers.getField(source, "dataSource"));
+            return new ShadowMediaPlayer.MediaInfo(3000, 0);
+        });
+        manager.openFile(new JSONObject().put("id", "out/提示音.mp3").put("name", "提示音.mp3").put("view", "audio"));
+        Runs.tap(activity, "播放");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("暂停")));
+        assertTrue(sources.toString(), sources.get(0).contains("/api/file?app=codex&id=c1&file=out%2F%E6%8F%90%E7%A4%BA%E9%9F%B3.mp3"));
+    }
+
+    /** A file the computer cannot render as PDF leaves the page with its answer as the error, no longer converting or loading. */
+    @Test
+    public void aFileTheComputerCannotRenderSaysSo() throws Exception {
         relay = new RelayStandIn().start();
         ChatSessionManager manager = opened();
-        files().put("D:/报告/季度.docx", new byte[]{'P', 'K', 3, 4});
         files().put("D:/报告/数据.bin", new byte[]{1, 2, 3});
-        pdf(manager, "D:/报告/季度.docx", manager.requestSeq);
-        WorkspaceState state = manager.stateView.getValue();
-        assertTrue(new String(state.previewBytes, StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
-        assertEquals("季度.docx", state.previewFile);
-        assertEquals(false, state.busy);
-        assertTrue(relay.log.toString(), relay.log.toString().contains("/api/file/pdf"));
         pdf(manager, "D:/报告/数据.bin", manager.requestSeq);
-        assertEquals("这个文件不能转成 PDF", manager.stateView.getValue().error);
-        assertEquals(false, manager.stateView.getValue().converting);
+        WorkspaceState state = manager.stateView.getValue();
+        assertEquals("这个文件不能转成 PDF", state.error);
+        assertEquals(false, state.converting);
+        assertEquals(false, state.busy);
     }
 
     /** A PDF asked for by a request the user has left (an older seq) is not shown. */
@@ -149,6 +188,62 @@ public class PreviewTest {
 
     private static Object resource(AppTaskCoroutine loader, String path) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> loader.invoke(path, c));
+    }
+
+    /** PdfRenderer on the phone (Robolectric has none): it reads the file the app hands it, a page per "/Type /Page ". */
+    @Implements(PdfRenderer.class)
+    public static class PdfShadow {
+        static String handed = "";
+        static int made;
+        static int pages;
+        @RealObject PdfRenderer real;
+
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) throws java.io.IOException {
+            handed = new String(new java.io.FileInputStream(input.getFileDescriptor()).readAllBytes(), StandardCharsets.ISO_8859_1);
+            pages = handed.split("/Type /Page ", -1).length - 1;
+            made++;
+        }
+
+        @Implementation
+        protected int getPageCount() {
+            return pages;
+        }
+
+        @Implementation
+        protected PdfRenderer.Page openPage(int index) {
+            return ReflectionHelpers.callConstructor(PdfRenderer.Page.class, ReflectionHelpers.ClassParameter.from(PdfRenderer.class, real), ReflectionHelpers.ClassParameter.from(int.class, index));
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    /** A page of US letter size that draws nothing. */
+    @Implements(PdfRenderer.Page.class)
+    public static class PdfPageShadow {
+        @Implementation
+        protected void __constructor__(PdfRenderer renderer, int index) {
+        }
+
+        @Implementation
+        protected int getWidth() {
+            return 612;
+        }
+
+        @Implementation
+        protected int getHeight() {
+            return 792;
+        }
+
+        @Implementation
+        protected void render(android.graphics.Bitmap bitmap, android.graphics.Rect clip, android.graphics.Matrix transform, int mode) {
+        }
+
+        @Implementation
+        protected void close() {
+        }
     }
 
     private static WebResourceRequest request(String url) {
