@@ -53,6 +53,22 @@ public class PreviewTest {
         Runs.end(relay);
     }
 
+    /** The start command's stand-in: RelayStart's, the chat 整理发票 holding 季度.ppt and 归档.zip (说明.txt in docs/). */
+    public static final class Start extends RelayStart {
+        @Override
+        protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("docs/说明.txt"));
+                zip.write("发票说明".getBytes(StandardCharsets.UTF_8));
+            }
+            synchronized (relay) {
+                account.computers.get(0).chats.get("c1").files.put("out/季度.ppt", new byte[]{(byte) 0xD0, (byte) 0xCF, 0x11, (byte) 0xE0});
+                account.computers.get(0).chats.get("c1").files.put("out/归档.zip", bytes.toByteArray());
+            }
+        }
+    }
+
     /** 对话菜单 → 对话里的文件 → 季度.ppt: the phone cannot draw it, so the computer renders it as PDF (file/pdf), and the page hands that PDF (one page) to the PdfRenderer once the conversion note goes. */
     @Test
     @Config(shadows = {PdfShadow.class, PdfPageShadow.class})
