@@ -1115,7 +1115,7 @@ public final class RelayStandIn implements Closeable {
                 .put("modified", 1765000000L).put("v", Integer.toHexString(java.util.Arrays.hashCode(bytes)));
         if (!view.isEmpty()) meta.put("view", view);
         if (view.equals("code")) meta.put("lang", ext);
-        if (List.of("doc", "docx", "xls", "xlsx", "ppt", "pptx", "odt", "rtf").contains(ext)) meta.put("preview", "pdf"); // file/pdf renders these
+        if (List.of("doc", "xls", "ppt", "pptx", "odt", "rtf").contains(ext)) meta.put("preview", "pdf"); // file/pdf renders these (the phone draws docx, xlsx itself)
         return meta;
     }
 
