@@ -150,7 +150,7 @@ public final class RelayStandIn implements Closeable {
         public String permission = "";
         /** Claude's question on the computer's screen ({title, progress, choices, nav, other}, each choice and nav button with its token; null for none): session answers it, claude/choose presses a token. */
         public JSONObject prompt;
-        /** The chat's files by path (id): the bytes each holds, which chat/files lists, file/meta describes, file/text reads and api/file hands out. */
+        /** The chat's files by path (id): the bytes each holds, which chat/files lists, file/meta describes, file/text reads and api/file hands out (file/pdf, file/zip and file/resource too). */
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         /** The turns' diffs kept on the chat: each change's ref with its hunks (unified diff text, "@@" first), which chat/diff answers DIFF_PAGE at a time. */
         public final Map<String, List<String>> diffs = new LinkedHashMap<>();
@@ -679,6 +679,41 @@ public final class RelayStandIn implements Closeable {
                 }
                 return error(404, "no_file", "没有这个文件");
             }
+            case "api/file/pdf": { // app, id, file: the chat's file as PDF (a PDF as it is; an Office file rendered here as a one-page PDF naming it)
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                String file = param(url, "file", "");
+                byte[] bytes = chat == null ? null : chatFile(chat, file);
+                if (bytes == null) return error(404, "no_file", "没有这个文件");
+                String ext = file.substring(file.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+                if (ext.equals("pdf")) return bytes(bytes, "application/pdf");
+                if (!List.of("doc", "docx", "xls", "xlsx", "ppt", "pptx", "odt", "rtf").contains(ext)) return error(415, "no_pdf", "这个文件不能转成 PDF");
+                return bytes(pdf(file.substring(Math.max(file.lastIndexOf('/'), file.lastIndexOf('\\')) + 1)), "application/pdf");
+            }
+            case "api/file/zip": { // app, id, file: the ZIP file's index (entries: name, size, dir), read here from its bytes
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                byte[] bytes = chat == null ? null : chatFile(chat, param(url, "file", ""));
+                if (bytes == null) return error(404, "no_file", "没有这个文件");
+                JSONArray entries = new JSONArray();
+                try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(bytes))) {
+                    for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                        long size = zip.transferTo(OutputStream.nullOutputStream());
+                        entries.put(new JSONObject().put("name", entry.getName()).put("size", size).put("dir", entry.isDirectory()));
+                    }
+                } catch (IOException e) {
+                    return error(422, "bad_zip", "压缩包读不了");
+                }
+                if (entries.length() == 0) return error(422, "bad_zip", "压缩包读不了");
+                return json(new JSONObject().put("entries", entries).put("count", entries.length()));
+            }
+            case "api/file/resource": { // app, id, file, path: a file the HTML file names by a path relative to its folder (no "..")
+                Chat chat = chat(computer, param(url, "id", ""), param(url, "app", ""));
+                String file = param(url, "file", "").replace('\\', '/');
+                String path = param(url, "path", "");
+                if (path.isEmpty() || path.startsWith("/") || List.of(path.split("/")).contains("..")) return error(400, "bad_path", "资源路径不对");
+                byte[] bytes = chat == null ? null : chatFile(chat, file.substring(0, file.lastIndexOf('/') + 1) + path);
+                if (bytes == null) return error(404, "no_file", "没有这个文件");
+                return bytes(bytes, "application/octet-stream");
+            }
             case "api/usage": { // each app's windows (codex with its reset credits, claude, the others under agents), now in ms
                 JSONObject agents = new JSONObject();
                 for (String app : computer.usage.keySet()) if (!app.equals("codex") && !app.equals("claude")) agents.put(app, usage(computer, app));
@@ -1059,6 +1094,40 @@ public final class RelayStandIn implements Closeable {
         return null;
     }
 
+    /** The bytes of the chat's file named file (its path, either separator), null when the chat holds none such. */
+    private static byte[] chatFile(Chat chat, String file) {
+        byte[] bytes = chat.files.get(file);
+        return bytes != null ? bytes : chat.files.get(file.replace('/', '\\'));
+    }
+
+    /** A one-page PDF (US letter) whose page shows title, made here as the computer's Office would render it. */
+    public static byte[] pdf(String title) {
+        String text = title.replaceAll("[^ -~]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+        String stream = "BT /F1 18 Tf 72 720 Td (" + text + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static MockResponse bytes(byte[] body, String type) {
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", type).setBody(new okio.Buffer().write(body));
+    }
+
     /** The views of the files a chat holds, by extension (file/meta's view; none: a download). */
     private static final Map<String, String> FILE_VIEWS = new LinkedHashMap<>();
     static {
@@ -1069,6 +1138,8 @@ public final class RelayStandIn implements Closeable {
         for (String ext : "png jpg jpeg gif webp bmp".split(" ")) FILE_VIEWS.put(ext, "image");
         FILE_VIEWS.put("pdf", "pdf");
         FILE_VIEWS.put("zip", "archive");
+        for (String ext : "mp3 wav m4a ogg".split(" ")) FILE_VIEWS.put(ext, "audio");
+        for (String ext : "mp4 webm mov".split(" ")) FILE_VIEWS.put(ext, "video");
     }
 
     /** file/meta of one of a chat's files: id and path, name, size, kind (text, image, pdf, download), view, lang (code), modified, v. */
@@ -1081,6 +1152,7 @@ public final class RelayStandIn implements Closeable {
                 .put("modified", 1765000000L).put("v", Integer.toHexString(java.util.Arrays.hashCode(bytes)));
         if (!view.isEmpty()) meta.put("view", view);
         if (view.equals("code")) meta.put("lang", ext);
+        if (List.of("doc", "xls", "ppt", "pptx", "odt", "rtf").contains(ext)) meta.put("preview", "pdf"); // file/pdf renders these (the phone draws docx, xlsx itself)
         return meta;
     }
 

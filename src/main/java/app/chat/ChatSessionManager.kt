@@ -621,11 +621,11 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         if (current()) stateFlow.update { it.copy(converting = true, error = null) }
         try {
             val bytes = client.fetchPdf(key.device, key.chat, file.path.ifBlank { file.id }, 100L * 1024 * 1024)
-            if (current()) stateFlow.update { it.copy(previewBytes = bytes, previewFile = file.name, converting = false) }
+            if (current()) stateFlow.update { it.copy(previewBytes = bytes, previewFile = file.name, converting = false, busy = false) }
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {
-            if (current()) stateFlow.update { it.copy(converting = false, error = e.message ?: "转换 PDF 失败") }
+            if (current()) stateFlow.update { it.copy(converting = false, busy = false, error = e.message ?: "转换 PDF 失败") }
         }
     }
 
@@ -650,25 +650,22 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         launchJob { loadPreview2(key, item, client, this@ChatSessionManager, seq) }
     }
 
-    /** The computer renders the file as PDF (file/pdf): its bytes are the preview while seq is current. */
-    suspend fun openPdfPreview(key: ChatKey, client: ChatBackend, file: RemoteFile, seq: Int) {
-        fun current() = session == key && seq == requestSeq
-        try {
-            val bytes = client.fetchPdf(key.device, key.chat, file.id, 100L * 1024 * 1024)
-            if (current()) stateFlow.update { it.copy(fileBytes = bytes, fileLoading = false) }
-        } catch (e: kotlinx.coroutines.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            if (current()) stateFlow.update { it.copy(fileLoading = false, fileError = e.message ?: "转换 PDF 失败") }
-        }
-    }
+    /**
+     * The preview of a file the phone does not show itself (PreviewLoader2's PDF route): the
+     * computer renders it as PDF (ChatSyncJob's conversion, file/pdf), shown while seq is current.
+     */
+    suspend fun openPdfPreview(key: ChatKey, client: ChatBackend, file: RemoteFile, seq: Int) =
+        ChatSyncJob(0, this, key, client, JSONObject().put("id", file.id).put("name", file.name).put("v", file.version), seq).execute()
 
-    /** The index of a ZIP file of the chat shown (file/zip); null when it cannot be read. */
+    /**
+     * The index of a ZIP file of the chat shown (file/zip): the computer's answer, which lists the
+     * archive's entries; null without a session, or when it cannot be had or lists none.
+     */
     suspend fun loadZipIndex(file: RemoteFile): JSONObject? {
         val key = session ?: return null
         val client = api ?: return null
         return try {
-            client.requestWithDefaults(key.device, "file/zip", mapOf("app" to key.app, "id" to key.chat, "file" to file.id))
+            (client.downloadZip(key.device, key.chat, file.id) as? JSONObject)?.takeIf { it.optJSONArray("entries") != null }
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {
