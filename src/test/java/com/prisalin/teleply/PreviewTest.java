@@ -69,7 +69,7 @@ public class PreviewTest {
         }
     }
 
-    /** 对话菜单 → 对话里的文件 → 季度.ppt: the phone cannot draw it, so the computer renders it as PDF (file/pdf), and the page hands that PDF (one page) to the PdfRenderer once the conversion note goes. */
+    /** 对话菜单 → 对话里的文件 → 季度.ppt: the phone cannot draw it, so the computer renders it as PDF (file/pdf), the page hands that PDF (one page) to the PdfRenderer once the conversion note goes, and shows its page (the picture 第1页, a description, not a text). */
     @Test
     @Config(shadows = {PdfShadow.class, PdfPageShadow.class})
     public void aPresentationOpensAsItsPdf() throws Exception {
@@ -85,6 +85,7 @@ public class PreviewTest {
         assertTrue(relay.log.toString(), relay.log.stream().anyMatch(line -> line.endsWith("/api/file/pdf 200")));
         assertTrue(PdfShadow.handed.startsWith("%PDF-"));
         assertEquals(1, PdfShadow.pages);
+        assertTrue(Runs.settle(() -> RenderTest.described(Screen.tree(activity), "第1页")));
     }
 
     /** An audio file plays from the computer's stream (api/file): 播放 once the player is prepared, 暂停 while it plays. */

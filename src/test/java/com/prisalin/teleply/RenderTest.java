@@ -177,7 +177,7 @@ public class RenderTest {
     }
 
     /** Whether a node of the tree is described (an image's content description) as text. */
-    private static boolean described(SemanticsNode node, String text) {
+    static boolean described(SemanticsNode node, String text) {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
                 && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(text)) {
             return true;
