@@ -155,7 +155,7 @@ public class PreviewTest {
     public void resourcesStayInTheFilesFolder() throws Exception {
         relay = new RelayStandIn().start();
         MainActivity activity = Runs.openChat(relay);
-        assertTrue(Runs.settle(() -> Runs.viewModel(activity).deviceController.session != null));
+        FilesTest.restored(activity);
         files().put("D:/站点/img/logo.png", new byte[]{7, 7});
         files().put("D:/秘密.txt", new byte[]{9});
         JSONObject file = new JSONObject().put("path", "D:\\站点\\index.html");
@@ -183,9 +183,8 @@ public class PreviewTest {
 
     /** The chat 整理发票 opened at the stand-in: its session manager, with the session and client set. */
     private ChatSessionManager opened() throws Exception {
-        MainActivity activity = Runs.openChat(relay);
-        ChatSessionManager manager = Runs.viewModel(activity).deviceController;
-        assertTrue(Runs.settle(() -> manager.session != null && manager.api != null && manager.stateView.getValue().ready));
+        ChatSessionManager manager = FilesTest.restored(Runs.openChat(relay));
+        assertTrue(manager.api != null);
         return manager;
     }
 

@@ -81,8 +81,7 @@ public class ReferenceTest {
     public void onlyWhatASendCarriedLeavesTheDraft() throws Exception {
         relay = new RelayStandIn().start();
         MainActivity activity = Runs.openChat(relay);
-        ChatSessionManager manager = Runs.viewModel(activity).deviceController;
-        assertTrue(Runs.settle(() -> manager.session != null));
+        ChatSessionManager manager = FilesTest.restored(activity);
         ChatKey key = manager.session;
         JSONObject carried = new JSONObject().put("id", "c2");
         manager.saveDraft(new JSONObject().put("references", new JSONArray().put(carried).put(new JSONObject().put("id", "c3")))

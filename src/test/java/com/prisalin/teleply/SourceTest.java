@@ -93,8 +93,8 @@ public class SourceTest {
         Screen.of(activity).tap("再显示 1 个（共 4 个）");
         assertTrue(relay.log.toString(), Runs.settle(() -> { Screen.scroll(activity, true); return texts().contains("子任务 4") && relay.log.contains("GET " + DEV + "chats/children 200"); }));
         Screen.of(activity).tap("移出");
-        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("POST " + DEV + "chats/unlink 200")
-                && ((app.chat.Chat) state().chats.get(0)).childCount == 3));
+        assertTrue(relay.log + " " + state().error + " " + state().busy + " " + texts(), Runs.settle(() -> relay.log.contains("POST " + DEV + "chats/unlink 200")
+                && state().chats.stream().anyMatch(chat -> ((app.chat.Chat) chat).id.equals("c1") && ((app.chat.Chat) chat).childCount == 3)));
         assertTrue(computer.chats.values().stream().filter(chat -> chat.parent.equals("c1")).count() == 3);
     }
 
