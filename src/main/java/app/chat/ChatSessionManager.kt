@@ -337,16 +337,22 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
 
     // actions sent to the computer
 
+    /** The shown session and its client, or null; without a client the page says 服务未连接. */
+    private fun connectedSession(): Pair<ChatKey, ChatBackend>? {
+        val key = session ?: return null
+        val client = api ?: run {
+            stateFlow.update { it.changed(error = "服务未连接") }
+            return null
+        }
+        return key to client
+    }
+
     /**
      * Sends one action of the session (route and body, local kept with the pending record): it is
      * saved as pending_action first, so a lost reply is never retried silently.
      */
     fun sendMessage(route: String, body: JSONObject, local: JSONObject?, notify: Boolean) {
-        val key = session ?: return
-        val client = api ?: run {
-            stateFlow.update { it.changed(error = "服务未连接") }
-            return
-        }
+        val (key, client) = connectedSession() ?: return
         loadedSessions.add(key)
         launchJob { ActionSubmitter(route, body, this@ChatSessionManager, key, notify, client, local).submit() }
     }
@@ -711,11 +717,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
             is JSONObject -> Uri.parse(source.optString("uri"))
             else -> return
         }
-        val key = session ?: return
-        val client = api ?: run {
-            stateFlow.update { it.changed(error = "服务未连接") }
-            return
-        }
+        val (key, client) = connectedSession() ?: return
         val localId = java.util.UUID.randomUUID().toString()
         val target = SessionKey(key.scope, key.device, key.chat, key.app)
         uploadJobs[localId] = launchJob {
@@ -736,11 +738,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
      * the computer (/api/file).
      */
     fun importFile(context: Context, file: JSONObject, open: Boolean) {
-        val key = session ?: return
-        val client = api ?: run {
-            stateFlow.update { it.changed(error = "服务未连接") }
-            return
-        }
+        val (key, client) = connectedSession() ?: return
         val seq = requestSeq
         stateFlow.update { it.changed(busy = true, error = null) }
         launchJob { ReferenceLoader(key, "", client, "", "", false, this@ChatSessionManager, seq).saveFile(context, keptFileOf(key, file), file, open) }
@@ -752,11 +750,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
      * computer's, the page's top line showing the percent; then the saved uri is kept (打开).
      */
     fun applyFile(context: Context, uri: Uri, config: JSONObject) {
-        val key = session ?: return
-        val client = api ?: run {
-            stateFlow.update { it.changed(error = "服务未连接") }
-            return
-        }
+        val (key, client) = connectedSession() ?: return
         val seq = requestSeq
         val target = SessionKey(key.scope, key.device, key.chat, key.app)
         stateFlow.update { it.copy(savingFile = true, savedUri = null, error = null) }
