@@ -96,6 +96,9 @@ public final class RelayStandIn implements Closeable {
         /** The files the composer uploaded (files/upload): each one's meta by id ({id, name, size, app, id of its chat or draft}) and its bytes. */
         public final Map<String, JSONObject> uploads = new LinkedHashMap<>();
         public final Map<String, byte[]> uploadBytes = new LinkedHashMap<>();
+        /** The voice dictionary (voice/terms): its entries {word, category, note, wrong [..], reading} and the learned corrections {word, heard, updated_at}. A transcript is tidied by putting each entry's word in place of its wrong spellings. */
+        public final List<JSONObject> voiceTerms = new ArrayList<>();
+        public final List<JSONObject> voiceLearned = new ArrayList<>();
         /** False for a desktop without agents/<app>/files/upload (it answers 没有这个接口, the app falls back to files/upload). */
         public boolean agentUploads = true;
 
