@@ -99,6 +99,11 @@ public final class RelayStandIn implements Closeable {
         /** The voice dictionary (voice/terms): its entries {word, category, note, wrong [..], reading} and the learned corrections {word, heard, updated_at}. A transcript is tidied by putting each entry's word in place of its wrong spellings. */
         public final List<JSONObject> voiceTerms = new ArrayList<>();
         public final List<JSONObject> voiceLearned = new ArrayList<>();
+        /** False for a computer without a recognizer (voice/status answers 404). */
+        public boolean voice = true;
+        /** The dictations streamed to it (voice/stream/start): each sid's PCM so far and whether it asked for tidy. */
+        public final Map<String, java.io.ByteArrayOutputStream> voiceStreams = new LinkedHashMap<>();
+        public final Set<String> voiceTidy = new HashSet<>();
         /** False for a desktop without agents/<app>/files/upload (it answers 没有这个接口, the app falls back to files/upload). */
         public boolean agentUploads = true;
 
@@ -379,7 +384,7 @@ public final class RelayStandIn implements Closeable {
             return error(400, "protocol", "协议版本不对");
         }
         String method = request.getMethod();
-        boolean octets = String.valueOf(request.getHeader("Content-Type")).startsWith("application/octet-stream");
+        boolean octets = String.valueOf(request.getHeader("Content-Type")).startsWith("application/octet-stream") || String.valueOf(request.getHeader("Content-Type")).startsWith("audio/");
         uploaded.set(octets ? request.getBody().readByteArray() : null);
         JSONObject body = "POST".equals(method) && request.getBodySize() > 0 && !octets
                 ? new JSONObject(request.getBody().readUtf8()) : new JSONObject();
@@ -937,9 +942,94 @@ public final class RelayStandIn implements Closeable {
                 chat.command = "";
                 return json(new JSONObject().put("ok", killed).put("killed", killed).put("text", killed ? "已结束命令" : "没有在运行的命令"));
             }
+            case "api/voice/status": // 404: the computer has no recognizer
+                return computer.voice ? json(new JSONObject().put("ok", true)) : error(404, "not_found", "没有这个接口");
+            case "api/voice/stream/start": { // tidy 1|0: a new stream's sid
+                if (!computer.voice) return error(404, "not_found", "没有这个接口");
+                String sid = "s" + (computer.voiceStreams.size() + 1);
+                computer.voiceStreams.put(sid, new java.io.ByteArrayOutputStream());
+                if (param(url, "tidy", "1").equals("1")) computer.voiceTidy.add(sid);
+                return json(new JSONObject().put("sid", sid));
+            }
+            case "api/voice/stream/chunk": case "api/voice/stream/end": case "api/voice/stream/cloud": case "api/voice/stream/cancel": { // sid; chunk: PCM bytes (partial, final so far); end: the transcript (text, raw, tidied); cloud: the cloud's of the same audio; cancel: the stream leaves
+                String sid = param(url, "sid", "");
+                java.io.ByteArrayOutputStream pcm = computer.voiceStreams.get(sid);
+                if (pcm == null) return error(404, "no_stream", "没有这段录音");
+                if (route.endsWith("/cancel")) {
+                    computer.voiceStreams.remove(sid);
+                    return ok();
+                }
+                if (route.endsWith("/chunk")) {
+                    byte[] bytes = uploaded.get() == null ? new byte[0] : uploaded.get();
+                    pcm.write(bytes, 0, bytes.length);
+                    String[] heard = recognize(pcm.toByteArray(), STREAM_LOUDNESS);
+                    return json(new JSONObject().put("final", heard[0]).put("partial", heard[1]));
+                }
+                String[] heard = recognize(pcm.toByteArray(), route.endsWith("/cloud") ? CLOUD_LOUDNESS : STREAM_LOUDNESS);
+                return transcript(computer, heard[0] + heard[1], computer.voiceTidy.contains(sid));
+            }
+            case "api/voice": { // app, provider, model[, tidy]; a WAV (16 kHz mono PCM): the cloud's transcript (text, raw, tidied)
+                if (!computer.voice) return error(404, "not_found", "没有这个接口");
+                byte[] wav = uploaded.get() == null ? new byte[0] : uploaded.get();
+                byte[] pcm = wav.length >= 44 && new String(wav, 0, 4, StandardCharsets.US_ASCII).equals("RIFF") ? java.util.Arrays.copyOfRange(wav, 44, wav.length) : wav;
+                String[] heard = recognize(pcm, CLOUD_LOUDNESS);
+                return transcript(computer, heard[0] + heard[1], !param(url, "tidy", "1").equals("0"));
+            }
             default:
                 return error(404, "not_found", "没有这个接口");
         }
+    }
+
+    /**
+     * The stand-in's recognizer's words: each one a tone of its own pitch (Hz). A test or the start
+     * speaks a word as its tone for 0.4 s (two parts) and parts silence between words.
+     */
+    public static final Map<String, Integer> VOICE_WORDS = new LinkedHashMap<>();
+    static {
+        String[] words = {"把", "发票", "按", "月份", "整理", "让", "扣德克斯", "看看", "好"};
+        for (int i = 0; i < words.length; i++) VOICE_WORDS.put(words[i], 300 + 100 * i);
+    }
+    /** The loudness (RMS of a part) the computer's own recognizer (the stream) hears from; the cloud's (voice, stream/cloud) hears quieter speech too. */
+    public static final int STREAM_LOUDNESS = 2000;
+    public static final int CLOUD_LOUDNESS = 300;
+
+    /**
+     * What the recognizer hears in 16 kHz mono 16-bit PCM: each 0.2 s part's pitch, counted by its
+     * zero crossings, picks the nearest word (within 50 Hz); a part quieter than loudness is silence
+     * and ends a word. Answers {final: the words ended so far, partial: the word still going on}.
+     */
+    static String[] recognize(byte[] pcm, int loudness) {
+        java.nio.ShortBuffer samples = java.nio.ByteBuffer.wrap(pcm).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+        StringBuilder heard = new StringBuilder();
+        String word = "";
+        for (int start = 0; start + 3200 <= samples.limit(); start += 3200) {
+            double sum = 0;
+            int crossings = 0;
+            for (int i = start; i < start + 3200; i++) {
+                sum += (double) samples.get(i) * samples.get(i);
+                if (i > start && (samples.get(i - 1) < 0) != (samples.get(i) < 0)) crossings++;
+            }
+            String part = "";
+            if (Math.sqrt(sum / 3200) >= loudness) {
+                int pitch = crossings * 5 / 2;
+                for (Map.Entry<String, Integer> entry : VOICE_WORDS.entrySet()) if (Math.abs(entry.getValue() - pitch) <= 50) part = entry.getKey();
+            }
+            if (!part.equals(word)) {
+                heard.append(word);
+                word = part;
+            }
+        }
+        return new String[] {heard.toString(), word};
+    }
+
+    /** A transcript as the voice routes answer it: text (tidied when asked: each dictionary entry's word in place of its wrong spellings), raw, tidied. */
+    private static MockResponse transcript(Computer computer, String raw, boolean tidy) throws JSONException {
+        String text = raw;
+        for (JSONObject term : tidy ? computer.voiceTerms : List.<JSONObject>of()) {
+            JSONArray wrong = term.optJSONArray("wrong");
+            for (int i = 0; wrong != null && i < wrong.length(); i++) if (!wrong.optString(i).isEmpty()) text = text.replace(wrong.optString(i), term.optString("word"));
+        }
+        return json(new JSONObject().put("text", text).put("raw", raw).put("tidied", !text.equals(raw)));
     }
 
     /** Codex's models as new/options lists them for a new chat: each with its label and its efforts as items. */

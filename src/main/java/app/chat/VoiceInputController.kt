@@ -59,7 +59,8 @@ class VoiceInputController(
 
     fun getState(): RecordPhase = state.value
 
-    fun isActive(): Boolean = session != null
+    /** Read through the phase (a state), so the composer that asks shows the strip when a dictation starts and ends. */
+    fun isActive(): Boolean = state.value != RecordPhase.Idle && session != null
 
     fun setNotice(value: Notice?) {
         notice.value = value

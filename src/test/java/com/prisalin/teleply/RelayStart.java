@@ -39,6 +39,7 @@ public class RelayStart implements Runnable, AutoCloseable, UnaryOperator<String
             relay = new RelayStandIn().start();
             RelayStandIn.Account account = ada(relay);
             add(relay, account);
+            microphone(speech(8000, "把", "发票", "按", "月份", "整理"));
             if (this instanceof SignedOut) {
                 pointAt(org.robolectric.RuntimeEnvironment.getApplication(), relay.origin());
             } else {
@@ -89,6 +90,45 @@ public class RelayStart implements Runnable, AutoCloseable, UnaryOperator<String
             System.out.println("== relay: " + String.join(", ", relay.log) + " ==");
             relay.close();
         }
+    }
+
+    /**
+     * The phone's microphone, allowed to the app as a user allows it (RECORD_AUDIO granted): each
+     * recording (Robolectric's AudioRecord shadow) hears pcm from its start, then silence, at the
+     * pace of 16 kHz mono.
+     */
+    public static void microphone(short[] pcm) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // The shadow asks the provider for a source at each read: each recording's place is kept here.
+        java.util.Map<android.media.AudioRecord, int[]> places = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+        org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                int[] at = places.computeIfAbsent(record, started -> new int[1]);
+                for (int i = 0; i < size; i++) {
+                    data[offset + i] = at[0] + i < pcm.length ? pcm[at[0] + i] : 0;
+                }
+                at[0] += size;
+                try {
+                    Thread.sleep(size / 16);
+                } catch (InterruptedException stopped) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+    }
+
+    /** The words said as the stand-in's recognizer hears them (RelayStandIn.VOICE_WORDS): 0.2 s silence, then each word's tone for 0.4 s and 0.2 s silence, at amplitude loudness. */
+    public static short[] speech(int loudness, String... words) {
+        short[] pcm = new short[3200 + words.length * 9600];
+        for (int w = 0; w < words.length; w++) {
+            int pitch = RelayStandIn.VOICE_WORDS.get(words[w]);
+            for (int i = 0; i < 6400; i++) {
+                pcm[3200 + w * 9600 + i] = (short) Math.round(loudness * Math.sin(2 * Math.PI * pitch * (i + 0.5) / 16000));
+            }
+        }
+        return pcm;
     }
 
     /** Writes the relay address setting; a null origin removes every setting (no saved session). */
