@@ -5,9 +5,9 @@
  * the draft with the dictated text is put back into it); a short press records until the next
  * tap, a long one while held (PointerActionHandler / RecordGestureJob); the accessibility click
  * does the same (ActionBlock kind 2). A dictation ends when the app goes to the background
- * (LifecycleHook kind 0). Messages for the user (no microphone permission) go to onNote. The
- * button draws a microphone, a stop square while recording and a spinner while the text is on
- * its way.
+ * (LifecycleHook kind 0); a computer without a recognizer (voice/status 404) leaves it
+ * disabled. Messages for the user (no microphone permission) go to onNote. The button draws a
+ * microphone, a stop square while recording and a spinner while the text is on its way.
  */
 @file:JvmName("AppUtils")
 @file:JvmMultifileClass
@@ -26,11 +26,13 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,11 +50,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import kotlinx.coroutines.CancellationException
 
 @Composable
 fun VoiceInputSection(
@@ -70,7 +74,22 @@ fun VoiceInputSection(
     val composer by viewModel.chatController.stateView.collectAsState()
     // The dictation goes to the destination's chat when there is one, else to the composer's chat.
     val key = destination?.key ?: composer.key
-    val usable = enabled && key != null && !controller.disabled
+    // The computer's recognizer: voice/status answering 404 (ChatViewModel.isVoiceReady) disables
+    // the button for that computer; an unanswered check leaves it usable.
+    val device = viewModel.state.collectAsState().value.device?.id
+    var recognizer by remember(device) { mutableStateOf(true) }
+    LaunchedEffect(viewModel, device) {
+        val ready = try {
+            viewModel.isVoiceReady()
+        } catch (cancelled: CancellationException) {
+            throw cancelled
+        } catch (failure: Exception) {
+            true
+        }
+        controller.disabled = !ready
+        recognizer = ready
+    }
+    val usable = enabled && key != null && recognizer && !controller.disabled
     // The button's centre in the window, read when a dictation starts (the transcript's anchor).
     val centre = remember { IntArray(2) }
     val position = remember { mutableStateOf<() -> Pair<Int, Int>>({ centre[0] to centre[1] }) }
@@ -124,6 +143,7 @@ fun VoiceInputSection(
             .pointerInput(controller, usable, PointerActionHandler(controller, context, launcher, startAction, usable))
             .semantics {
                 role = Role.Button
+                if (!usable) disabled()
                 contentDescription = if (recording) "结束录音" else "语音输入"
                 onClick(label = if (recording) "结束录音" else "开始录音") { click.invoke() as Boolean }
             },
