@@ -31,15 +31,15 @@ import relay.RelayStandIn;
 public class RelayStart implements Runnable, AutoCloseable, UnaryOperator<String> {
     private RelayStandIn relay;
 
-    /** The stand-in the start command runs against: ada's computer 书房电脑 with Codex and two chats. */
+    /** The stand-in the start command runs against: ada's computer 书房电脑 with Codex and two chats; the microphone hears 把发票按月份整理. */
     @Override
     public void run() {
         try {
             DeviceKeyStore.install();
             relay = new RelayStandIn().start();
+            microphone(speech(8000, "把", "发票", "按", "月份", "整理"));
             RelayStandIn.Account account = ada(relay);
             add(relay, account);
-            microphone(speech(8000, "把", "发票", "按", "月份", "整理"));
             if (this instanceof SignedOut) {
                 pointAt(org.robolectric.RuntimeEnvironment.getApplication(), relay.origin());
             } else {

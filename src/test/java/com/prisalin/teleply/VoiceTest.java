@@ -1,0 +1,113 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import app.chat.ChatSendController;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import relay.RelayStandIn;
+
+/** Job 57: a message dictated into the open chat's composer (the voice button, the computer's recognizer). */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceTest {
+    private RelayStandIn relay;
+
+    @After
+    public void tearDown() throws Exception {
+        Runs.end(relay);
+    }
+
+    /** The start command's stand-in for dictation: ada says 让扣德克斯整理发票 quietly, and her computer's dictionary spells 扣德克斯 as Codex. */
+    public static final class Start extends RelayStart {
+        @Override
+        protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
+            codex(relay.find("ada").computers.get(0));
+            microphone(speech(1500, "让", "扣德克斯", "整理", "发票"));
+        }
+    }
+
+    /** The dictionary entry Codex, heard as 扣德克斯. */
+    static void codex(RelayStandIn.Computer computer) throws Exception {
+        computer.voiceTerms.add(new JSONObject().put("word", "Codex").put("category", "产品").put("note", "").put("wrong", new JSONArray().put("扣德克斯")).put("reading", ""));
+    }
+
+    private MainActivity open() throws Exception {
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.openChat(relay);
+        ChatSendController controller = Runs.viewModel(activity).chatController;
+        assertTrue(Runs.settle(() -> controller.currentKey != null && controller.state.getValue().ready));
+        return activity;
+    }
+
+    private boolean logged(String route) {
+        return relay.log.stream().anyMatch(line -> line.matches("(GET|POST) /d/\\w+/api/" + route));
+    }
+
+    /** 语音输入 records while the computer streams back what it heard; 结束录音 puts the transcript into the draft. */
+    @Test
+    public void dictationGoesIntoTheDraft() throws Exception {
+        RelayStart.microphone(RelayStart.speech(8000, "把", "发票", "按", "月份", "整理"));
+        MainActivity activity = open();
+        Runs.tap(activity, "语音输入");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("把发票按月份整理") && Screen.of(activity).texts().contains("0:03  点麦克风结束")));
+        Runs.tap(activity, "结束录音");
+        ChatSendController controller = Runs.viewModel(activity).chatController;
+        assertTrue(relay.log.toString(), Runs.settle(() -> "把发票按月份整理".equals(controller.state.getValue().draft)));
+        assertTrue(relay.log.toString(), logged("voice/stream/start 200") && logged("voice/stream/chunk 200") && logged("voice/stream/end 200"));
+    }
+
+    /** Stopped under half a second: nothing is transcribed. */
+    @Test
+    public void tooShortARecordingIsDropped() throws Exception {
+        RelayStart.microphone(RelayStart.speech(8000, "好"));
+        MainActivity activity = open();
+        Runs.tap(activity, "语音输入");
+        Runs.tap(activity, "结束录音");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("太短了，没听到")));
+        assertFalse(relay.log.toString(), logged("voice/stream/end 200") || logged("voice 200"));
+    }
+
+    /** Speech too quiet for the computer's recognizer: 换云端识别 sends the recording whole, the cloud's tidied text goes in, 用原话 puts back the words as heard. */
+    @Test
+    public void aBlankStreamRetriesInTheCloudAndRawTextComesBack() throws Exception {
+        RelayStart.microphone(RelayStart.speech(1500, "让", "扣德克斯", "整理", "发票"));
+        MainActivity activity = open();
+        codex(relay.find("ada").computers.get(0));
+        ChatSendController controller = Runs.viewModel(activity).chatController;
+        Runs.tap(activity, "语音输入");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("0:03  点麦克风结束")));
+        Runs.tap(activity, "结束录音");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("没听清")));
+        Runs.tap(activity, "换云端识别");
+        assertTrue(relay.log.toString(), Runs.settle(() -> "让Codex整理发票".equals(controller.state.getValue().draft) && Screen.of(activity).texts().contains("已整理文字")));
+        assertTrue(logged("voice 200"));
+        Runs.tap(activity, "用原话");
+        assertTrue(Runs.settle(() -> "让扣德克斯整理发票".equals(controller.state.getValue().draft)));
+    }
+
+    /** A computer without a recognizer (voice/status 404): the voice button is disabled. */
+    @Test
+    public void noRecognizerDisablesTheButton() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
+        RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
+        relay.addAgent(computer, "codex", "Codex");
+        relay.addChat(computer, "codex", "c1", "整理发票");
+        computer.voice = false;
+        MainActivity activity = Runs.connect(relay, account, "整理发票");
+        Screen.of(activity).tap("整理发票");
+        assertTrue(relay.log.toString(), Runs.settle(() -> logged("voice/status 404")));
+        int[] frames = {0};
+        Runs.settle(() -> ++frames[0] > 5);
+        AssertionError refused = assertThrows(AssertionError.class, () -> Screen.of(activity).tap("语音输入"));
+        assertTrue(refused.getMessage(), refused.getMessage().endsWith("is disabled"));
+    }
+}
