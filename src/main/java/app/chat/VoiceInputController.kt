@@ -184,8 +184,10 @@ class VoiceInputController(
     }
 
     /** Offers to put back the words as spoken in place of the tidied text. */
+    @Suppress("UNCHECKED_CAST")
     fun offerRawText(key: ChatKey, placement: VoicePlacement) {
-        setNotice(Notice("已整理文字", actionLabel = "用原话", action = { applyEdit(key, placement, placement.raw) }, ttlMs = 8_000L))
+        // ActionTask kind 19 puts the raw text in and clears the notice.
+        setNotice(Notice("已整理文字", actionLabel = "用原话", action = app.actions.ActionTask(this, key, placement, 19) as () -> Unit, ttlMs = 8_000L))
     }
 
     /** Replaces the text placement inserted with text, if the draft is still as it left it. */

@@ -1,5 +1,6 @@
 package com.prisalin.teleply;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import relay.RelayStandIn;
 
@@ -39,12 +42,18 @@ public class VoiceTest {
         computer.voiceTerms.add(new JSONObject().put("word", "Codex").put("category", "产品").put("note", "").put("wrong", new JSONArray().put("扣德克斯")).put("reading", ""));
     }
 
-    private MainActivity open() throws Exception {
+    /** ada's 书房电脑 (RelayStart.ada: 整理发票, 修复登录页), the app signed in there and 整理发票 open, its composer ready. */
+    private ActivityController<MainActivity> open(boolean voice) throws Exception {
         relay = new RelayStandIn().start();
-        MainActivity activity = Runs.openChat(relay);
-        ChatSendController controller = Runs.viewModel(activity).chatController;
+        RelayStandIn.Account account = RelayStart.ada(relay);
+        account.computers.get(0).voice = voice;
+        RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
+        ActivityController<MainActivity> run = Runs.start();
+        Runs.tap(run.get(), "连接");
+        Runs.tap(run.get(), "整理发票");
+        ChatSendController controller = Runs.viewModel(run.get()).chatController;
         assertTrue(Runs.settle(() -> controller.currentKey != null && controller.state.getValue().ready));
-        return activity;
+        return run;
     }
 
     private boolean logged(String route) {
@@ -55,7 +64,7 @@ public class VoiceTest {
     @Test
     public void dictationGoesIntoTheDraft() throws Exception {
         RelayStart.microphone(RelayStart.speech(8000, "把", "发票", "按", "月份", "整理"));
-        MainActivity activity = open();
+        MainActivity activity = open(true).get();
         Runs.tap(activity, "语音输入");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("把发票按月份整理") && Screen.of(activity).texts().contains("0:03  点麦克风结束")));
         Runs.tap(activity, "结束录音");
@@ -68,7 +77,7 @@ public class VoiceTest {
     @Test
     public void tooShortARecordingIsDropped() throws Exception {
         RelayStart.microphone(RelayStart.speech(8000, "好"));
-        MainActivity activity = open();
+        MainActivity activity = open(true).get();
         Runs.tap(activity, "语音输入");
         Runs.tap(activity, "结束录音");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("太短了，没听到")));
@@ -79,7 +88,7 @@ public class VoiceTest {
     @Test
     public void aBlankStreamRetriesInTheCloudAndRawTextComesBack() throws Exception {
         RelayStart.microphone(RelayStart.speech(1500, "让", "扣德克斯", "整理", "发票"));
-        MainActivity activity = open();
+        MainActivity activity = open(true).get();
         codex(relay.find("ada").computers.get(0));
         ChatSendController controller = Runs.viewModel(activity).chatController;
         Runs.tap(activity, "语音输入");
@@ -96,18 +105,42 @@ public class VoiceTest {
     /** A computer without a recognizer (voice/status 404): the voice button is disabled. */
     @Test
     public void noRecognizerDisablesTheButton() throws Exception {
-        relay = new RelayStandIn().start();
-        RelayStandIn.Account account = relay.addAccount("ada", "secret-1", "ada@mail.test");
-        RelayStandIn.Computer computer = relay.addComputer(account, "0123456789abcdef0123456789abcdef", "书房电脑", true);
-        relay.addAgent(computer, "codex", "Codex");
-        relay.addChat(computer, "codex", "c1", "整理发票");
-        computer.voice = false;
-        MainActivity activity = Runs.connect(relay, account, "整理发票");
-        Screen.of(activity).tap("整理发票");
+        MainActivity activity = open(false).get();
         assertTrue(relay.log.toString(), Runs.settle(() -> logged("voice/status 404")));
         int[] frames = {0};
         Runs.settle(() -> ++frames[0] > 5);
         AssertionError refused = assertThrows(AssertionError.class, () -> Screen.of(activity).tap("语音输入"));
         assertTrue(refused.getMessage(), refused.getMessage().endsWith("is disabled"));
+    }
+
+    /** The app going to the background (ON_STOP) ends the recording, and its text still reaches the draft. */
+    @Test
+    public void theBackgroundEndsTheRecording() throws Exception {
+        RelayStart.microphone(RelayStart.speech(8000, "看看", "发票"));
+        ActivityController<MainActivity> run = open(true);
+        Runs.tap(run.get(), "语音输入");
+        assertTrue(Runs.settle(() -> Screen.of(run.get()).texts().contains("看看发票")));
+        run.pause().stop();
+        ChatSendController controller = Runs.viewModel(run.get()).chatController;
+        assertTrue(relay.log.toString(), Runs.settle(() -> "看看发票".equals(controller.state.getValue().draft)));
+        run.start().resume();
+    }
+
+    /** A transcript for a chat no longer shown stays out of the draft: 换云端识别 after the drawer opened 修复登录页. */
+    @Test
+    public void anotherChatGetsNoText() throws Exception {
+        RelayStart.microphone(RelayStart.speech(1500, "看看", "发票"));
+        MainActivity activity = open(true).get();
+        Runs.tap(activity, "语音输入");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("0:01  点麦克风结束")));
+        Runs.tap(activity, "结束录音");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("换云端识别")));
+        Runs.tap(activity, "无项目");
+        Runs.tap(activity, "修复登录页");
+        ChatSendController controller = Runs.viewModel(activity).chatController;
+        assertTrue(Runs.settle(() -> controller.currentKey != null && "c2".equals(controller.currentKey.chat)));
+        Runs.tap(activity, "换云端识别");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("对话已经换了")));
+        assertEquals("", controller.state.getValue().draft);
     }
 }
