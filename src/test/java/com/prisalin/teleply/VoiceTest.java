@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
 import app.chat.ChatSendController;
 
 import org.json.JSONArray;
@@ -14,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import relay.RelayStandIn;
 
@@ -100,6 +105,18 @@ public class VoiceTest {
         assertTrue(logged("voice 200"));
         Runs.tap(activity, "用原话");
         assertTrue(Runs.settle(() -> "让扣德克斯整理发票".equals(controller.state.getValue().draft)));
+    }
+
+    /** The microphone is asked for at the first press; once the user allows it, that press's recording starts. */
+    @Test
+    public void theMicrophoneIsAskedForFirst() throws Exception {
+        MainActivity activity = open(true).get();
+        Runs.tap(activity, "语音输入");
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().stream().anyMatch(text -> text.endsWith("点麦克风结束"))));
     }
 
     /** A computer without a recognizer (voice/status 404): the voice button is disabled. */
