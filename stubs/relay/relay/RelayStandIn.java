@@ -99,6 +99,8 @@ public final class RelayStandIn implements Closeable {
         /** The voice dictionary (voice/terms): its entries {word, category, note, wrong [..], reading} and the learned corrections {word, heard, updated_at}. A transcript is tidied by putting each entry's word in place of its wrong spellings. */
         public final List<JSONObject> voiceTerms = new ArrayList<>();
         public final List<JSONObject> voiceLearned = new ArrayList<>();
+        /** True for a desktop that answers a saved original (voice/terms {text}) with {ok} only, no dictionary. */
+        public boolean voiceTermsBare;
         /** False for a desktop without agents/<app>/files/upload (it answers 没有这个接口, the app falls back to files/upload). */
         public boolean agentUploads = true;
 
@@ -733,6 +735,46 @@ public final class RelayStandIn implements Closeable {
                 computer.resets.put(body.optString("request_id"), done);
                 return json(done);
             }
+            case "api/voice/terms": { // GET: the dictionary; {text}: the dictionary as its original (a line a word, "word=wrong1,wrong2"; # a comment), each kept word keeps its category, note and reading
+                if (body == null) return json(dictionary(computer));
+                Map<String, JSONObject> old = new LinkedHashMap<>();
+                for (JSONObject entry : computer.voiceTerms) old.put(entry.optString("word"), entry);
+                computer.voiceTerms.clear();
+                for (String line : body.optString("text").split("\n")) {
+                    if (line.isBlank() || line.trim().startsWith("#")) continue;
+                    String[] parts = line.split("=", 2);
+                    String word = parts[0].trim();
+                    JSONArray wrong = new JSONArray();
+                    for (String spelling : parts.length < 2 ? new String[0] : parts[1].split("[,，、]")) if (!spelling.isBlank()) wrong.put(spelling.trim());
+                    JSONObject was = old.get(word);
+                    computer.voiceTerms.add(new JSONObject().put("word", word).put("wrong", wrong).put("category", was == null ? "" : was.optString("category"))
+                            .put("note", was == null ? "" : was.optString("note")).put("reading", was == null ? "" : was.optString("reading")));
+                }
+                return json(computer.voiceTermsBare ? new JSONObject().put("ok", true) : dictionary(computer));
+            }
+            case "api/voice/terms/entry": { // {word, category, note, wrong [..], reading, old}: old "" adds the word, else the entry old becomes this one
+                String old = body.optString("old");
+                JSONObject same = voiceTerm(computer, body.optString("word"));
+                if (old.isEmpty() ? same != null : same != null && !old.equals(body.optString("word"))) return error(409, "duplicate", "这个词已经在词典里了");
+                JSONObject entry = new JSONObject().put("word", body.optString("word")).put("category", body.optString("category")).put("note", body.optString("note"))
+                        .put("wrong", body.optJSONArray("wrong") == null ? new JSONArray() : body.optJSONArray("wrong")).put("reading", body.optString("reading"));
+                JSONObject was = old.isEmpty() ? null : voiceTerm(computer, old);
+                if (!old.isEmpty() && was == null) return error(404, "no_term", "词典里没有这个词");
+                if (was == null) computer.voiceTerms.add(entry);
+                else computer.voiceTerms.set(computer.voiceTerms.indexOf(was), entry);
+                return json(dictionary(computer));
+            }
+            case "api/voice/terms/remove": { // {word}: the entry leaves the dictionary
+                JSONObject was = voiceTerm(computer, body.optString("word"));
+                if (was == null) return error(404, "no_term", "词典里没有这个词");
+                computer.voiceTerms.remove(was);
+                return json(dictionary(computer));
+            }
+            case "api/voice/terms/learn": { // {heard, typed, dismiss}: the correction heard → typed is learned; dismiss forgets it (no longer suggested)
+                computer.voiceLearned.removeIf(l -> l.optString("word").equals(body.optString("typed")) && l.optString("heard").equals(body.optString("heard")));
+                if (!body.optBoolean("dismiss")) computer.voiceLearned.add(new JSONObject().put("word", body.optString("typed")).put("heard", body.optString("heard")).put("updated_at", System.currentTimeMillis()));
+                return json(dictionary(computer));
+            }
             case "api/claude/catalog": { // {app, id}: the names Claude offers, the chat's setting selected
                 Chat chat = body == null ? null : chat(computer, body.optString("id"), "claude");
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
@@ -983,6 +1025,30 @@ public final class RelayStandIn implements Closeable {
         List<JSONObject> windows = computer.usage.get(app);
         JSONObject usage = new JSONObject().put("available", windows != null).put("windows", new JSONArray(windows == null ? List.of() : windows));
         return app.equals("codex") ? usage.put("resets", new JSONObject().put("available", computer.resetCredits.size()).put("items", new JSONArray(computer.resetCredits))) : usage;
+    }
+
+    /** The voice dictionary as voice/terms answers it: its original text, its entries, the categories, the learned corrections and, from them, the words corrected but not yet in it (suggest: word, count). */
+    private static JSONObject dictionary(Computer computer) throws JSONException {
+        StringBuilder text = new StringBuilder();
+        for (JSONObject entry : computer.voiceTerms) {
+            JSONArray wrong = entry.optJSONArray("wrong");
+            text.append(entry.optString("word"));
+            for (int i = 0; wrong != null && i < wrong.length(); i++) text.append(i == 0 ? "=" : ",").append(wrong.optString(i));
+            text.append('\n');
+        }
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JSONObject learned : computer.voiceLearned) {
+            if (voiceTerm(computer, learned.optString("word")) == null) counts.merge(learned.optString("word"), 1, Integer::sum);
+        }
+        JSONArray suggest = new JSONArray();
+        for (Map.Entry<String, Integer> count : counts.entrySet()) suggest.put(new JSONObject().put("word", count.getKey()).put("count", count.getValue()));
+        return new JSONObject().put("text", text.toString()).put("structured", true).put("categories", new JSONArray(List.of("人名", "公司", "术语")))
+                .put("entries", new JSONArray(computer.voiceTerms)).put("learned", new JSONArray(computer.voiceLearned)).put("suggest", suggest);
+    }
+
+    /** The dictionary's entry for word, else null. */
+    private static JSONObject voiceTerm(Computer computer, String word) {
+        return computer.voiceTerms.stream().filter(entry -> entry.optString("word").equals(word)).findFirst().orElse(null);
     }
 
     /** The computer's chat with that id if it is the app's, else null. */

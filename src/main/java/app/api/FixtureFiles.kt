@@ -2,8 +2,8 @@
  * Reads the voice routes' JSON answers. parse turns a dictionary answer (voice/terms and its
  * entry/remove/learn routes: text, structured, categories, entries, learned, suggest) into a
  * VoiceDictionary; a transcription answer (voice, voice/stream/end) reads the same way, with its
- * recognised text in text. parseTerms gives just the dictionary's text form, as the term editor
- * shows it.
+ * recognised text in text. parseTerms reads the dictionary an entry or removal answers (the
+ * dictionary the sheet shows, as parse).
  */
 package app.api
 
@@ -46,7 +46,7 @@ object FixtureFiles {
     }
 
     @JvmStatic
-    fun parseTerms(json: JSONObject): String = parse(json).text
+    fun parseTerms(json: JSONObject): VoiceDictionary = parse(json)
 
     private fun JSONObject.text(key: String): String = if (isNull(key)) "" else optString(key).trim()
 

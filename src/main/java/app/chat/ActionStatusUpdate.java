@@ -34,7 +34,7 @@ public final class ActionStatusUpdate implements q5.c_2
 		{
 			case 0:
 			{
-				Map statuses = state.actionStatus;
+				Map statuses = state.cards; // the cards slot (ErrorStateReducer 0 writes its error: there)
 				String text = JsonParser.readString("text", response);
 				// The stored value is "done:" followed by the response text, or, when
 				// z5.g_2.A(text) is true, a fixed message with label placed between two literal

@@ -1,8 +1,8 @@
 /*
  * AppUtils, the model pickers' neighbours: newChoiceContent (the new-chat choice rows that hand
  * the picked app back to the caller), launchUpdate (the usage sheet's reload) and
- * VoiceTermSheetBody (the voice dictionary's term sheet: the term's text with its play button,
- * over the sheet's own content).
+ * VoiceTermSheetBody (the voice dictionary's term sheet: the form of one term, over the sheet's
+ * own content).
  */
 @file:JvmName("AppUtils")
 @file:JvmMultifileClass
@@ -10,16 +10,26 @@
 package app.chat
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -63,39 +73,67 @@ fun launchUpdate(
 }
 
 /**
- * The term sheet of the voice dictionary: the term's word, the text field onTextChange edits with
- * a play button for the text (onPlay starts or stops it; a blank text has nothing to play), a note
- * when another term of the dictionary already has that word, then the sheet's content.
+ * The term sheet of the voice dictionary (SheetContent): the form of one term (正确写法, 类别 from
+ * the dictionary's categories, 补充说明, 常错写法 added one by one and removed by their chips, 读音),
+ * the sheet's content (its messages), 保存 handing the term as the form holds it to onSave, and, for
+ * a term already in the dictionary (oldWord, the word it had), 删除 (onRemove asks first).
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun VoiceTermSheetBody(
     term: VoiceTerm,
-    text: String,
+    oldWord: String?,
     dictionary: VoiceDictionary,
     enabled: Boolean,
     content: @Composable () -> Unit,
-    onTextChange: (String) -> Unit,
-    onPlay: () -> Unit,
+    onSave: (VoiceTerm) -> Unit,
+    onRemove: () -> Unit,
 ) {
+    val draft = remember(term) { mutableStateOf<Any?>(term) }
+    val wrongInput = remember(term) { mutableStateOf<Any?>("") }
+    val categoriesOpen = remember { mutableStateOf<Any?>(false) }
+    val form = draft.value as VoiceTerm
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        if (term.word.isNotBlank()) {
-            Text(term.word, style = MaterialTheme.typography.titleMedium)
+        Text(if (oldWord.isNullOrBlank()) "添加词" else "编辑词", style = MaterialTheme.typography.titleMedium)
+        OutlinedTextField(form.word, { draft.value = VoiceTerm.copy(form, it, null, null, null, null, 30) }, Modifier.fillMaxWidth(),
+            enabled = enabled, singleLine = true, label = { Text("正确写法") })
+        if ((dictionary.categories as List<*>).isNotEmpty()) {
+            val column = this
+            Box {
+                column.formPart(SectionLambda(enabled, categoriesOpen, draft))
+                DropdownMenu(categoriesOpen.value == true, { categoriesOpen.value = false }) {
+                    formPart(ContentLambda4(draft, categoriesOpen, dictionary, 11))
+                }
+            }
         }
+        OutlinedTextField(form.note, { draft.value = VoiceTerm.copy(form, null, null, it, null, null, 27) }, Modifier.fillMaxWidth(),
+            enabled = enabled, singleLine = true, label = { Text("补充说明") })
+        val wrong = (wrongInput.value as String).trim()
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(
-                value = text,
-                onValueChange = onTextChange,
-                modifier = Modifier.weight(1f),
-                enabled = enabled,
-                singleLine = true,
-            )
-            TextButton(onClick = onPlay, enabled = text.isNotBlank()) { Text("试听") }
+            OutlinedTextField(wrongInput.value as String, { wrongInput.value = it }, Modifier.weight(1f),
+                enabled = enabled, singleLine = true, label = { Text("常错写法") })
+            TextButton(
+                onClick = AddWrongAction(VoiceTerm.copy(form, null, null, null, ArrayList(form.wrong + wrong), null, 23), wrong, draft, wrongInput)::invoke,
+                enabled = enabled && wrong.isNotEmpty() && wrong !in form.wrong,
+            ) { Text("加上") }
         }
-        // Another term of the dictionary with this word is a duplicate (the term itself is not).
-        val word = text.trim()
-        if (word != term.word && dictionary.entries.any { (it as? VoiceTerm)?.word == word }) {
-            Text("这个词已经在词典里了", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            @Suppress("UNCHECKED_CAST")
+            (DictionaryChipsRow(draft, enabled) as Function3<FlowRowScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
         }
+        OutlinedTextField(form.reading, { draft.value = VoiceTerm.copy(form, null, null, null, null, it, 15) }, Modifier.fillMaxWidth(),
+            enabled = enabled, singleLine = true, label = { Text("读音（字母）") })
         content()
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = { onSave(draft.value as VoiceTerm) }, enabled = enabled) { Text("保存") }
+            if (!oldWord.isNullOrBlank()) TextButton(onClick = onRemove, enabled = enabled) { Text("删除") }
+        }
     }
+}
+
+/** Runs a form part written against the column scope (a CardSection or DropdownMenu body). */
+@Composable
+private fun ColumnScope.formPart(body: Any) {
+    @Suppress("UNCHECKED_CAST")
+    (body as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
 }

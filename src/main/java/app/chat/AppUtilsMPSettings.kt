@@ -2,8 +2,9 @@
  * AppUtils, the app's settings page body (ContentLambda4 kind 8, a PageFrame body): the general
  * card (appearance, notifications with their state, voice input: ContentLambda4 kind 9) and the
  * section its row opened: the theme choices (ContentLambda4 kind 7) or the notifications card
- * (push on the application's push service, the system's notification settings); then the rest of
- * the settings body (PageContent: service, diagnostics, build information).
+ * (push on the application's push service, the system's notification settings) or the voice
+ * section (the tidy switch and the computer's voice dictionary); then the rest of the settings body
+ * (PageContent: service, diagnostics, build information).
  */
 // ComposableLambdaImpl, the type Java callers take composable bodies as, is internal to Kotlin.
 @file:JvmName("AppUtils")
@@ -20,11 +21,18 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -37,9 +45,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.core.app.NotificationManagerCompat
+import app.util.isTidyEnabled
 import com.prisalin.teleply.NativeApplication
 import kotlinx.coroutines.flow.StateFlow
+import org.json.JSONObject
 
 @Composable
 fun SettingsContent(state: ReaderState, viewModel: ChatViewModel, app: NativeApplication) {
@@ -53,6 +64,7 @@ private fun ColumnScope.SettingsBody(state: ReaderState, viewModel: ChatViewMode
     val section = remember { mutableStateOf<SettingsSection?>(null) }
     val timingsOpen = remember { mutableStateOf(false) }
     val timings = remember { mutableStateOf((RequestTrace.entriesFlow as StateFlow<*>).value as List<*>) }
+    LaunchedEffect(Unit) { (RequestTrace.entriesFlow as StateFlow<*>).collect { timings.value = it as List<*> } }
     val pushOn by app.voiceService().store.pattern.collectAsState()
     // On with the app's notifications allowed; on but blocked by the system is a fault.
     val status = when {
@@ -67,6 +79,7 @@ private fun ColumnScope.SettingsBody(state: ReaderState, viewModel: ChatViewMode
     when (section.value) {
         SettingsSection.Appearance -> pageBody(ContentLambda4(state, colors, viewModel, 7))
         SettingsSection.Notify -> NotificationsCard(state, app, pushOn, status, context)
+        SettingsSection.Voice -> VoiceSection(viewModel, context)
         else -> {}
     }
     pageBody(PageContent(state, viewModel, colors, state.account != null, timingsOpen, timings, context))
@@ -100,6 +113,91 @@ private fun NotificationsCard(state: ReaderState, app: NativeApplication, pushOn
     message.value?.let { Text(it, Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall) }
     if (restricted.value) {
         Text("系统可能为省电暂停推送，可在后台运行设置里放开。", Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/**
+ * The voice input section: the tidy switch (SettingsToggle 1: teleply_ui voice_tidy, which the
+ * dictation's stream asks for) and the computer's voice dictionary (DictionarySheet, read on
+ * opening: voice/terms), with the sheets its rows open: a term's (SheetContent: 保存 is
+ * ScheduledAction, voice/terms/entry), the original's (ChatSheetLambda 2: 保存 is SubmitAction,
+ * voice/terms) and the removal's confirmation (TermRemover: voice/terms/remove).
+ */
+@Composable
+private fun ColumnScope.VoiceSection(viewModel: ChatViewModel, context: Context) {
+    val scope = rememberCoroutineScope()
+    val tidy = remember { mutableStateOf(context.isTidyEnabled()) }
+    val dictionary = remember { mutableStateOf<Any?>(null) }
+    val busy = remember { mutableStateOf(false) }
+    val status = remember { mutableStateOf<String?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }
+    // The word the term had (null for a new one), the term in its sheet, the word asked to be removed,
+    // the original in its sheet and the term form's own message.
+    val oldWord = remember { mutableStateOf<String?>(null) }
+    val editing = remember { mutableStateOf<Any?>(null) }
+    val removing = remember { mutableStateOf<String?>(null) }
+    val original = remember { mutableStateOf<String?>(null) }
+    val formError = remember { mutableStateOf<String?>(null) }
+    val api: suspend (String, JSONObject?) -> Any? = remember(viewModel) { { route, body -> viewModel.fetchJson(route, body = body) } }
+    @Suppress("UNCHECKED_CAST")
+    val call = api as Function3<Any?, Any?, Any?, Any?>
+    LaunchedEffect(viewModel) { launchAction(true, scope, busy, status, error) { runWithState(call, dictionary) } }
+    LaunchedEffect(editing.value) { formError.value = null }
+    val enabled = !busy.value
+    val showMessages: @Composable () -> Unit = { VoiceMessages(status.value, error.value) }
+    val showFormMessages: @Composable () -> Unit = { VoiceMessages(null, formError.value ?: error.value) }
+    val messages = remember { ComposableLambdaImpl(1986622307, true, showMessages) }
+    val formMessages = remember { ComposableLambdaImpl(1986622308, true, showFormMessages) }
+    UiComponentsKt.SectionHeader("语音输入", null, currentComposer, 6)
+    @Suppress("UNCHECKED_CAST")
+    SwitchRow("按词典整理识别的文字", tidy.value, note = "把常错写法换成词典里的正确写法", onChange = SettingsToggle(context, tidy, 1) as (Boolean) -> Unit)
+    pageBody(DictionarySheet(dictionary.value as VoiceDictionary?, messages, enabled, busy, status, oldWord, editing, enabled, scope, call, dictionary, error, removing, original))
+    (editing.value as VoiceTerm?)?.let { term ->
+        VoiceSheet({ editing.value = null }) {
+            pageBody(SheetContent(term, dictionary.value as VoiceDictionary? ?: VoiceDictionary.EMPTY, enabled, formMessages, enabled, scope, call,
+                oldWord, dictionary, editing, formError, status, error, busy, removing))
+        }
+    }
+    if (original.value != null) {
+        VoiceSheet({ original.value = null }) {
+            pageBody(ChatSheetLambda(formMessages, enabled, scope, call, enabled, original, busy, dictionary, formError, status, error))
+        }
+    }
+    removing.value?.let { word ->
+        AlertDialog(
+            onDismissRequest = { removing.value = null },
+            confirmButton = {
+                TextButton(onClick = {
+                    removing.value = null
+                    @Suppress("UNCHECKED_CAST")
+                    val post = api as suspend (String, JSONObject) -> JSONObject
+                    @Suppress("UNCHECKED_CAST")
+                    launchAction(enabled, scope, busy, status, error) { TermRemover(word, dictionary, editing as MutableState<String?>, status, post).remove() }
+                }) { Text("确定删除") }
+            },
+            dismissButton = { TextButton(onClick = { removing.value = null }) { Text("取消") } },
+            text = { Text("从词典删除「$word」？") },
+        )
+    }
+}
+
+/** The voice dictionary's messages: what the last change did (status) or why it failed (error). */
+@Composable
+private fun VoiceMessages(status: String?, error: String?) {
+    if (!error.isNullOrBlank()) {
+        Text(error, Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
+    } else if (!status.isNullOrBlank()) {
+        Text(status, Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** A sheet of the voice dictionary over the settings (a TeleplySheet body in a dialog). */
+@Composable
+private fun VoiceSheet(onDismiss: () -> Unit, body: @Composable ColumnScope.() -> Unit) {
+    Dialog(onDismissRequest = onDismiss) {
+        Surface(Modifier.fillMaxWidth().widthIn(max = 440.dp), shape = RoundedCornerShape(24.dp), color = MaterialTheme.colorScheme.surface) {
+            Column(Modifier.verticalScroll(rememberScrollState()).padding(vertical = 16.dp)) { body() }
+        }
     }
 }
 

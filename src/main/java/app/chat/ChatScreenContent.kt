@@ -318,8 +318,9 @@ class ChatScreenContent(
     }
 
     /**
-     * Settings: the account card, then the settings body (PageContent) under a title bar, back to the
-     * screen before; the account card's 账号 row opens the account page (AccountPage). Its
+     * Settings: the account card, then the settings body (AppUtils.SettingsContent: the general card, its
+     * section, PageContent) under a title bar, back to the
+     * screen before; the account card's 账号 row opens the account page (AccountPage). PageContent's
      * timings card (ComposeScreenContent kind 7) gets whether it is open and the request trace's
      * records; a signed-in session also gets the card that clears cached answer files (kind 8).
      */
@@ -328,15 +329,14 @@ class ChatScreenContent(
         val section = remember { mutableStateOf<Any?>(null) }
         if (section.value == SettingsSection.Account) return AccountPage.Page(state, viewModel, colors as AppColors, section)
         val context = LocalContext.current
-        val timingsOpen = remember { mutableStateOf(false) }
-        val timings = remember { mutableStateOf((RequestTrace.entriesFlow as StateFlow<*>).value as List<*>) }
-        LaunchedEffect(Unit) { (RequestTrace.entriesFlow as StateFlow<*>).collect { timings.value = it as List<*> } }
         // The computer's delegation setting, read (onToggle with no value) for its switch.
         LaunchedEffect(state.device?.id) { if (state.device != null) viewModel.onToggle(null) }
         screenScaffold("设置", null, { viewModel.back() }, null, null, false) {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
                 AccountPage.AccountCard(state, viewModel, section)
-                pageFrame(PageContent(state, viewModel, colors as AppColors, state.account != null, timingsOpen, timings, context))
+                // The settings body as the first commit frames it (ContentLambda4 kind 8): the general card
+                // (外观, 通知, 语音输入) and the section its row opened, over PageContent.
+                pageFrame(ContentLambda4(state, viewModel, context.applicationContext as com.prisalin.teleply.NativeApplication, 8))
             }
         }
     }

@@ -1,6 +1,7 @@
 /*
  * The click of one term row in the voice dictionary's list (ApprovalCardContent's list form):
- * kind 25 puts the row's term into the state the sheet watches for the term being acted on.
+ * kind 25 (ActionCallback2's kind 25) puts the row's word into the state the sheet watches for the
+ * word being acted on: its removal is asked (删除「word」？).
  */
 package app.chat;
 
@@ -19,7 +20,7 @@ public final class ClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((t0.MutableState) this.state).setValue(this.owner);
+        ((t0.MutableState) this.state).setValue(((VoiceTerm) this.owner).word);
         return c5.Unit.a;
     }
 }

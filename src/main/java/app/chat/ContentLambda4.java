@@ -583,9 +583,9 @@ public final class ContentLambda4 implements q5.f_2 {
                 r5.k_2.f(scope11, "$this$DropdownMenu");
                 int optionIndex = 0;
                 if (composer11.R(changed11 & 1, (changed11 & 17) != 16)) {
-                    // options comes from t6.l_2.F("") and voiceDictionary.entries combined through
+                    // options comes from t6.l_2.F("") and voiceDictionary.categories combined through
                     // d5.n_2.v0, so the menu always offers the empty string as one choice.
-                    ArrayList options = d5.n_2.v0(t6.l_2.F(""), (Iterable) voiceDictionary.entries);
+                    ArrayList options = d5.n_2.v0(t6.l_2.F(""), (Iterable) voiceDictionary.categories);
                     // The count is read once before the loop, and optionIndex is incremented
                     // before the item is used.
                     int optionCount = options.size();

@@ -4,8 +4,8 @@
  * is the e-mail dialog's success (SettingsSheetLambda: the link-email request went through): the
  * dialog closes and the "sent" flag shows the verification mail. Kind 2 opens the feedback sheet
  * (SettingsContent): the sheet selector takes the feedback row's title and the sheet's "sent" flag
- * starts over. Kind 4 is the voice term sheet's play button (SheetContent): it starts or stops
- * playing the term being edited, which must not be blank to start.
+ * starts over. Kind 4 is the voice term sheet's 删除 (SheetContent): the word asked to be removed
+ * becomes the term's word as it was (the list's row tap asks the same, ClickAction 25).
  */
 package app.chat
 
@@ -30,7 +30,7 @@ class PlayerAction(
                 first.value = false
                 second.value = "反馈问题"
             }
-            else -> second.value = second.value != true && (first.value as String?).orEmpty().isNotBlank()
+            else -> second.value = first.value
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import app.api.FixtureFiles
 import org.json.JSONObject
 
-internal class TermEntryLoader(private val resultSink: MutableState<String?>, private val apiClient: suspend (String, JSONObject) -> JSONObject, private val params: VoiceTerm, private val oldValueState: MutableState<String?>, private val inputSink: MutableState<String?>, private val errorSink: MutableState<String?>, private val statusSink: MutableState<String?>) {
+internal class TermEntryLoader(private val resultSink: MutableState<Any?>, private val apiClient: suspend (String, JSONObject) -> JSONObject, private val params: VoiceTerm, private val oldValueState: MutableState<String?>, private val inputSink: MutableState<String?>, private val errorSink: MutableState<String?>, private val statusSink: MutableState<String?>) {
     suspend fun load() {
         val json = params.toJson()
         json.put("old", oldValueState.value ?: "")

@@ -171,6 +171,18 @@ public final class Screen {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Holds (long-presses) the node that shows this text: performs the OnLongClick action of it or of its nearest parent that has one. */
+    public void hold(String text) {
+        for (SemanticsNode at = match(nodes(false), text); at != null; at = at.getParent()) {
+            if (at.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick())) {
+                at.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction().invoke();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to hold at \"" + text + "\" in " + texts());
+    }
+
     private static SemanticsNode clickable(SemanticsNode node) {
         for (SemanticsNode at = node; at != null; at = at.getParent()) {
             if (at.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {

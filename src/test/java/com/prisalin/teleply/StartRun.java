@@ -70,6 +70,8 @@ public class StartRun {
         String arg = colon < 0 ? null : step.substring(colon + 1);
         if (verb.equals("tap") && arg != null) {
             Screen.of(activity).tap(arg);
+        } else if (verb.equals("hold") && arg != null) {
+            Screen.of(activity).hold(arg);
         } else if (verb.equals("type") && arg != null) {
             int eq = arg.indexOf('=');
             Screen.of(activity).type(eq < 0 ? null : arg.substring(0, eq), arg.substring(eq + 1));
@@ -83,7 +85,7 @@ public class StartRun {
                 Screen.frame(activity, Math.min(ms, 100));
             }
         } else {
-            throw new IllegalArgumentException("step \"" + step + "\": tap:TEXT, type:LABEL=VALUE, type:VALUE, back or wait:SECONDS");
+            throw new IllegalArgumentException("step \"" + step + "\": tap:TEXT, hold:TEXT, type:LABEL=VALUE, type:VALUE, back or wait:SECONDS");
         }
     }
 
