@@ -10,7 +10,6 @@
 package app.chat
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -19,7 +18,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -98,13 +96,9 @@ fun VoiceTermSheetBody(
         OutlinedTextField(form.word, { draft.value = VoiceTerm.copy(form, it, null, null, null, null, 30) }, Modifier.fillMaxWidth(),
             enabled = enabled, singleLine = true, label = { Text("正确写法") })
         if ((dictionary.categories as List<*>).isNotEmpty()) {
-            val column = this
-            Box {
-                column.formPart(SectionLambda(enabled, categoriesOpen, draft))
-                DropdownMenu(categoriesOpen.value == true, { categoriesOpen.value = false }) {
-                    formPart(ContentLambda4(draft, categoriesOpen, dictionary, 11))
-                }
-            }
+            formPart(SectionLambda(enabled, categoriesOpen, draft))
+            // The choices (the menu's body) open under the row: the sheet is itself a dialog's window.
+            if (categoriesOpen.value == true) formPart(ContentLambda4(draft, categoriesOpen, dictionary, 11))
         }
         OutlinedTextField(form.note, { draft.value = VoiceTerm.copy(form, null, null, it, null, null, 27) }, Modifier.fillMaxWidth(),
             enabled = enabled, singleLine = true, label = { Text("补充说明") })

@@ -7,11 +7,16 @@
  */
 package com.prisalin.teleply;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,11 +24,56 @@ import relay.RelayStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
+    private static final String DEV = "/d/0123456789abcdef0123456789abcdef/api/";
     private RelayStandIn relay;
+    private RelayStandIn.Computer computer;
 
     @After
     public void tearDown() throws Exception {
         Runs.end(relay);
+    }
+
+    /**
+     * Job 58: settings → 语音输入 shows the dictionary (voice/terms); holding a term opens its sheet,
+     * where a category is picked and a wrong spelling added; 保存 posts voice/terms/entry with old (the
+     * word it had) and the list shows what the computer answers.
+     */
+    @Test
+    public void termIsEditedFromSettings() throws Exception {
+        MainActivity activity = voice();
+        assertTrue(texts(activity).containsAll(List.of("按词典整理识别的文字", "建议添加", "发票 · 你改过 2 次", "人名", "林晓", "常错：林小", "公司名 · 常错：普瑞撒林", "编辑原文")));
+        Screen.of(activity).hold("林晓");
+        assertTrue(Runs.settle(() -> texts(activity).contains("编辑词")));
+        Screen.of(activity).tap("类别");
+        assertTrue(Runs.settle(() -> texts(activity).contains("术语")));
+        Screen.of(activity).tap("术语");
+        Screen.of(activity).type("常错写法", "林肖");
+        Screen.of(activity).tap("加上");
+        assertTrue(Runs.settle(() -> texts(activity).contains("林肖 ×")));
+        Screen.of(activity).tap("保存");
+        assertTrue(texts(activity).toString(), Runs.settle(() -> texts(activity).containsAll(List.of("已保存", "术语", "常错：林小、林肖")) && !texts(activity).contains("编辑词")));
+        // old 林晓: the entry was replaced (without it the computer refuses the word it holds).
+        assertTrue(relay.log.contains("POST " + DEV + "voice/terms/entry 200"));
+        assertEquals(2, computer.voiceTerms.size());
+        assertEquals("术语", computer.voiceTerms.get(0).getString("category"));
+        assertEquals("[\"林小\",\"林肖\"]", computer.voiceTerms.get(0).getJSONArray("wrong").toString());
+    }
+
+    /** Signed in as ada (terms), the settings' voice section open with the dictionary read. */
+    private MainActivity voice() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = RelayStart.ada(relay);
+        computer = account.computers.get(0);
+        terms(computer);
+        MainActivity activity = Runs.connect(relay, account, "修复登录页");
+        Screen.of(activity).tap("设置");
+        Screen.of(activity).tap("语音输入");
+        assertTrue(texts(activity).toString(), Runs.settle(() -> texts(activity).contains("编辑原文")));
+        return activity;
+    }
+
+    private static List<String> texts(MainActivity activity) {
+        return Screen.of(activity).texts();
     }
 
     /** RelayStart's stand-in with 书房电脑's dictionary (terms). */
