@@ -262,8 +262,39 @@ class FixtureRemoteApi(
                 val text = fixtureText(query["file"].orEmpty()) ?: throw notFound("找不到文件")
                 JSONObject().put("text", text).put("encoding", "utf-8").put("truncated", false)
             }
+            // Job 58: the demo computer's voice dictionary (its terms; no learned corrections, so nothing suggested).
+            "voice/terms" -> {
+                if (payload != null) {
+                    voiceTerms.clear()
+                    for (line in body.optString("text").lines().filter { it.isNotBlank() }) {
+                        val parts = line.split("=", limit = 2)
+                        voiceTerms.add(JSONObject().put("word", parts[0].trim()).put("wrong", JSONArray(parts.getOrElse(1) { "" }.split(",").map { it.trim() }.filter { it.isNotEmpty() })))
+                    }
+                }
+                demoDictionary(voiceTerms)
+            }
+            "voice/terms/entry" -> {
+                voiceTerms.removeIf { (it as JSONObject).optString("word") == body.optString("old") }
+                voiceTerms.add(JSONObject(body.toString()).apply { remove("old") })
+                demoDictionary(voiceTerms)
+            }
+            "voice/terms/remove" -> {
+                voiceTerms.removeIf { (it as JSONObject).optString("word") == body.optString("word") }
+                demoDictionary(voiceTerms)
+            }
+            "voice/terms/learn" -> demoDictionary(voiceTerms)
             else -> throw notFound()
         }
+    }
+
+    /** The demo dictionary as voice/terms answers it: its original (a line a word, "word=wrong1,wrong2"), its entries, the categories. */
+    private fun demoDictionary(terms: List<*>): JSONObject {
+        val text = terms.joinToString("") { term ->
+            val wrong = (term as JSONObject).optJSONArray("wrong") ?: JSONArray()
+            term.optString("word") + (if (wrong.length() > 0) "=" + (0 until wrong.length()).joinToString(",") { wrong.optString(it) } else "") + "\n"
+        }
+        return JSONObject().put("text", text).put("structured", true).put("categories", JSONArray(listOf("人名", "公司", "术语")))
+            .put("entries", JSONArray(terms)).put("learned", JSONArray()).put("suggest", JSONArray())
     }
 
     /**
