@@ -110,8 +110,8 @@ public class ComputersTest {
         ChatViewModel viewModel = Runs.viewModel(activity);
         assertTrue(Runs.settle(() -> Boolean.FALSE.equals(state(viewModel).delegationInfer) && !state(viewModel).delegationInferBusy));
         Screen.of(activity).tap("自动识别外部工具发起的子对话");
-        assertTrue(Runs.settle(() -> computer.delegationInfer));
-        assertTrue(relay.log.toString(), relay.log.contains("POST /d/" + ID + "/api/settings/delegation 200"));
+        // The stand-in sets the value before it logs the answer: wait for both.
+        assertTrue(relay.log.toString(), Runs.settle(() -> computer.delegationInfer && relay.log.contains("POST /d/" + ID + "/api/settings/delegation 200")));
         Screen.of(activity).tap("将跨助手子对话折叠到主对话下");
         assertTrue(Runs.settle(() -> state(viewModel).groupDelegated
                 && relay.log.get(relay.log.size() - 1).startsWith("GET /d/" + ID + "/api/chats ")));
