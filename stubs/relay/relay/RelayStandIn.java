@@ -386,7 +386,8 @@ public final class RelayStandIn implements Closeable {
             return error(400, "protocol", "协议版本不对");
         }
         String method = request.getMethod();
-        boolean octets = String.valueOf(request.getHeader("Content-Type")).startsWith("application/octet-stream") || String.valueOf(request.getHeader("Content-Type")).startsWith("audio/");
+        String contentType = String.valueOf(request.getHeader("Content-Type"));
+        boolean octets = contentType.startsWith("application/octet-stream") || contentType.startsWith("audio/");
         uploaded.set(octets ? request.getBody().readByteArray() : null);
         JSONObject body = "POST".equals(method) && request.getBodySize() > 0 && !octets
                 ? new JSONObject(request.getBody().readUtf8()) : new JSONObject();
