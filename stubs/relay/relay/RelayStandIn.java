@@ -8,7 +8,11 @@
  * and under /d/<computer>/api: agents, status, chats, chat, events (a live stream) and
  * settings/delegation. The account cookie rules are the relay's: login, verify and reset set
  * __Host-ar_account; every other route but config and the email steps answers 401 without a
- * cookie of a signed-in session. Not the relay itself: no devices are commanded, no mail is sent.
+ * cookie of a signed-in session. Push (PushChannel): /account/push/register, unregister and test,
+ * and the /push/android WebSocket, which takes a registered phone's bearer token instead of the
+ * cookie and sends frames for the account's chats and computers whose state changes here
+ * (setChatState, setOnline, pushNotice; dropPush ends the sockets). Not the relay itself: no
+ * devices are commanded, no mail is sent.
  */
 package relay;
 
@@ -35,6 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.net.ServerSocketFactory;
 
 import okhttp3.HttpUrl;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -56,6 +61,8 @@ public final class RelayStandIn implements Closeable {
         public String password;
         public String email;
         public final List<Computer> computers = new ArrayList<>();
+        /** The phones registered for push (account/push/register): each token (64 hex) with its {label, language, version, platform, environment}. */
+        public final Map<String, JSONObject> push = new LinkedHashMap<>();
 
         Account(String name, String password, String email) {
             this.name = name;
@@ -164,6 +171,12 @@ public final class RelayStandIn implements Closeable {
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         /** The turns' diffs kept on the chat: each change's ref with its hunks (unified diff text, "@@" first), which chat/diff answers DIFF_PAGE at a time. */
         public final Map<String, List<String>> diffs = new LinkedHashMap<>();
+        /** The chat's state as push reports it (working, waiting, done, failed, idle; setChatState sets it), the step it is at while working ("" for none), since when it is in that state, when its turn began and ended (seconds; 0 for none). */
+        public String pushState = "idle";
+        public String step = "";
+        public long since;
+        public long turn;
+        public long ended;
 
         Chat(String app, String id, String title, long updated) {
             this.app = app;
@@ -191,6 +204,10 @@ public final class RelayStandIn implements Closeable {
     private final ThreadLocal<Socket> connection = new ThreadLocal<>();
     /** The bytes of the request the calling thread serves when it is an octet-stream upload (else null). */
     private final ThreadLocal<byte[]> uploaded = new ThreadLocal<>();
+    /** The push side: the boot id, each account's frame log and the phones' open sockets. */
+    private final PushChannel push = new PushChannel();
+    /** False for a relay without Android push: /account/push/* and /push/android answer 404 not_found. */
+    public boolean pushEnabled = true;
     /** dropStreams() counts up: the open events streams see it and break off. */
     private int drops;
     private boolean closed;
@@ -347,6 +364,70 @@ public final class RelayStandIn implements Closeable {
     }
 
     /**
+     * The chat's state changes on its computer (working, waiting, done, failed or idle; step: what
+     * a working chat does, e.g. grep, "" for none): its list status follows (running while working
+     * or waiting, else idle), a turn begins when it starts working or waiting from another state and
+     * ends (ended) at done or failed, and a chat frame goes to the account's phones.
+     */
+    public synchronized void setChatState(Chat chat, String state, String step) throws JSONException {
+        long now = System.currentTimeMillis() / 1000;
+        boolean active = state.equals("working") || state.equals("waiting");
+        boolean wasActive = chat.pushState.equals("working") || chat.pushState.equals("waiting");
+        if (!state.equals(chat.pushState)) chat.since = now;
+        if (active && !wasActive) {
+            chat.turn = now;
+            chat.ended = 0;
+        }
+        if (state.equals("done") || state.equals("failed")) chat.ended = now;
+        if (state.equals("idle")) {
+            chat.turn = 0;
+            chat.ended = 0;
+        }
+        chat.pushState = state;
+        chat.step = step;
+        chat.status = active ? "running" : "idle";
+        for (Account account : accounts.values()) for (Computer computer : account.computers) {
+            if (computer.chats.get(chat.id) == chat) push.send(account, null, chatFrame(computer, chat));
+        }
+    }
+
+    /** The computer goes online or offline: a computer frame goes to the account's phones. */
+    public synchronized void setOnline(Computer computer, boolean online) throws JSONException {
+        computer.online = online;
+        for (Account account : accounts.values()) {
+            if (account.computers.contains(computer)) push.send(account, null, computerFrame(computer));
+        }
+    }
+
+    /** A notice for the account's phones about the computer: {type notice, notice {device, title, body}}. */
+    public synchronized void pushNotice(Computer computer, String title, String body) throws JSONException {
+        for (Account account : accounts.values()) {
+            if (account.computers.contains(computer)) push.send(account, null, new JSONObject().put("type", "notice")
+                    .put("notice", new JSONObject().put("device", computer.id).put("title", title).put("body", body)));
+        }
+    }
+
+    /** Ends every open push socket with a close frame of code (1001: the app retries), or cuts them for code 0 (the app's onFailure, as a network loss); how many there were. */
+    public synchronized int dropPush(int code) {
+        return push.drop(code);
+    }
+
+    /** The frames sent to the account's phones so far (chat, computer, notice and test; each with seq and boot), oldest first. */
+    public synchronized List<JSONObject> pushFrames(Account account) {
+        return push.frames(account);
+    }
+
+    /** How many push sockets of the account's phones are open. */
+    public synchronized int pushSockets(Account account) {
+        return push.open(account);
+    }
+
+    /** This stand-in's boot id (the boot of its frames; a since of another boot gets a snapshot). */
+    public String pushBoot() {
+        return push.boot;
+    }
+
+    /**
      * An events stream (chunked text/event-stream, written on the connection itself): the chat's
      * snapshot as frame 1, then an update frame (seq + 1) with the messages added since, each time
      * addMessage wakes it; a comment line each second finds a stream the app has closed. It ends
@@ -392,6 +473,9 @@ public final class RelayStandIn implements Closeable {
                 ? new JSONObject(request.getBody().readUtf8()) : new JSONObject();
         if (path.equals("/account/config")) {
             return json(new JSONObject().put("email_enabled", emailEnabled));
+        }
+        if (path.equals("/push/android")) {
+            return pushSocket(request, url);
         }
         if (path.equals("/account/login") && method.equals("POST")) {
             Account account = account(body.optString("name"));
@@ -464,6 +548,27 @@ public final class RelayStandIn implements Closeable {
             case "/account/logout":
                 sessions.remove(token);
                 return ok();
+            case "/account/push/register": { // {token (64 hex), platform android, environment, label (≤ 40), version, language}: the phone may open /push/android with the token
+                if (!pushEnabled) return error(404, "not_found", "没有这个接口");
+                String phone = body.optString("token");
+                if (!phone.matches("[0-9a-f]{64}") || !body.optString("platform").equals("android")) return error(400, "bad_push", "推送登记无效");
+                String label = body.optString("label");
+                account.push.put(phone, new JSONObject().put("label", label.substring(0, Math.min(40, label.length()))).put("language", body.optString("language"))
+                        .put("version", body.optString("version")).put("platform", "android").put("environment", body.optString("environment")));
+                return ok();
+            }
+            case "/account/push/unregister": { // {token}: the phone is forgotten (its open sockets stay until they close; a new one gets 401)
+                if (!pushEnabled) return error(404, "not_found", "没有这个接口");
+                if (account.push.remove(body.optString("token")) == null) return error(404, "no_push", "这台手机没有登记推送");
+                return ok();
+            }
+            case "/account/push/test": { // {token}: a test frame {type test, title, body} on that phone's sockets (logged, so a resume from since gets it too)
+                if (!pushEnabled) return error(404, "not_found", "没有这个接口");
+                String phone = body.optString("token");
+                if (!account.push.containsKey(phone)) return error(404, "no_push", "这台手机没有登记推送");
+                push.send(account, phone, new JSONObject().put("type", "test").put("title", "遥应测试通知").put("body", "中转能把通知推到这台手机了"));
+                return json(new JSONObject().put("ok", true).put("text", push.open(phone) > 0 ? "已发出测试通知，看看手机" : "已发出，手机连上中转后会收到"));
+            }
             default:
                 break;
         }
@@ -638,7 +743,7 @@ public final class RelayStandIn implements Closeable {
                     if (!body.optString("plan_id").isEmpty()) { // the plan card's 执行计划: the waiting plan runs (no message joins)
                         if (chat.plan == null || !chat.plan.optBoolean("ready") || !chat.plan.optString("id").equals(body.optString("plan_id"))) return error(409, "plan_gone", "这个计划已经不在了");
                         chat.plan.put("ready", false);
-                        chat.status = "running";
+                        setChatState(chat, "working", "");
                         chat.requests.put(body.optString("request_id"), "accepted");
                         return json(new JSONObject().put("accepted", true).put("request_id", body.optString("request_id")).put("delivery_state", "accepted"));
                     }
@@ -974,7 +1079,7 @@ public final class RelayStandIn implements Closeable {
                 Chat chat = body == null ? null : chat(computer, body.optString("id"), "codex");
                 if (chat == null) return error(404, "no_chat", "没有这个对话");
                 boolean running = chat.status.equals("running");
-                chat.status = "idle";
+                setChatState(chat, "idle", "");
                 return json(new JSONObject().put("ok", running).put("text", running ? "已停止" : "没有在运行"));
             }
             case "api/agents/codex/kill-command": { // {id}: the running turn's command ends
@@ -1213,6 +1318,47 @@ public final class RelayStandIn implements Closeable {
         String preview = chat.messages.isEmpty() ? "" : chat.messages.get(chat.messages.size() - 1).optString("text");
         return new JSONObject().put("id", chat.id).put("app", chat.app).put("title", chat.title)
                 .put("status", chat.status).put("preview", preview).put("updated", chat.updated).put("created", chat.created).put("parent", chat.parent).put("kind", chat.kind);
+    }
+
+    /**
+     * GET /push/android[?since=<boot>:<seq>] with Authorization: Bearer <token> of a registered
+     * phone: the WebSocket upgrade (logged 101), which then sends what the phone missed (see
+     * PushChannel) and every later frame; an unknown or missing token answers 401.
+     */
+    private MockResponse pushSocket(RecordedRequest request, HttpUrl url) {
+        if (!pushEnabled) return error(404, "not_found", "没有这个接口");
+        String header = String.valueOf(request.getHeader("Authorization"));
+        String phone = header.startsWith("Bearer ") ? header.substring("Bearer ".length()).trim() : "";
+        Account owner = null;
+        for (Account account : accounts.values()) if (account.push.containsKey(phone)) owner = account;
+        if (owner == null) return error(401, "push_unknown", "这台手机没有登记推送");
+        Account account = owner;
+        WebSocketListener listener = push.listener(this, connection.get(), account, phone, url.queryParameter("since"), () -> {
+            // The account's snapshot: a computer frame per computer, a chat frame per chat not idle.
+            List<JSONObject> frames = new ArrayList<>();
+            try {
+                for (Computer computer : account.computers) {
+                    frames.add(computerFrame(computer));
+                    for (Chat chat : computer.chats.values()) if (!chat.pushState.equals("idle")) frames.add(chatFrame(computer, chat));
+                }
+            } catch (JSONException impossible) {
+                throw new IllegalStateException(impossible);
+            }
+            return frames;
+        });
+        return new MockResponse().withWebSocketUpgrade(listener);
+    }
+
+    /** A chat frame: {type chat, chat {device, label, app, chat, title, state, step, since, turn, ended}} (turn, ended only when set). */
+    private static JSONObject chatFrame(Computer computer, Chat chat) throws JSONException {
+        return new JSONObject().put("type", "chat").put("chat", new JSONObject().put("device", computer.id).put("label", computer.label)
+                .put("app", chat.app).put("chat", chat.id).put("title", chat.title).put("state", chat.pushState).put("step", chat.step)
+                .put("since", chat.since).putOpt("turn", chat.turn > 0 ? chat.turn : null).putOpt("ended", chat.ended > 0 ? chat.ended : null));
+    }
+
+    /** A computer frame: {type computer, computer {device, label, online}}. */
+    private static JSONObject computerFrame(Computer computer) throws JSONException {
+        return new JSONObject().put("type", "computer").put("computer", new JSONObject().put("device", computer.id).put("label", computer.label).put("online", computer.online));
     }
 
     /** The account signed in to by its name or its email. */
