@@ -11,7 +11,8 @@
  * cookie of a signed-in session. Push (PushChannel): /account/push/register, unregister and test,
  * and the /push/android WebSocket, which takes a registered phone's bearer token instead of the
  * cookie and sends frames for the account's chats and computers whose state changes here
- * (setChatState, setOnline, pushNotice; dropPush ends the sockets). Not the relay itself: no
+ * (setChatState, setOnline, pushNotice; dropPush ends the sockets); a computer's own pushes
+ * under api/notify (ntfy, automations, test). Not the relay itself: no
  * devices are commanded, no mail is sent.
  */
 package relay;
@@ -115,6 +116,10 @@ public final class RelayStandIn implements Closeable {
         public boolean voiceTermsBare;
         /** False for a desktop without agents/<app>/files/upload (it answers 没有这个接口, the app falls back to files/upload). */
         public boolean agentUploads = true;
+        /** The computer's own notifications (api/notify): ntfy pushes on or off, which automations push (codex, failed, off) and the recent pushes {time, text}, newest first (five kept). */
+        public boolean ntfy;
+        public String automations = "codex";
+        public final List<JSONObject> recentPushes = new ArrayList<>();
 
         Computer(String id, String label, boolean online) {
             this.id = id;
@@ -1089,6 +1094,28 @@ public final class RelayStandIn implements Closeable {
                 chat.command = "";
                 return json(new JSONObject().put("ok", killed).put("killed", killed).put("text", killed ? "已结束命令" : "没有在运行的命令"));
             }
+            case "api/notify": // the computer's notifications: configured, server, ntfy {on, topic, server, listening, last_seen}, automations, recent [{time, text}]
+                return json(new JSONObject().put("configured", computer.ntfy).put("server", "https://ntfy.example")
+                        .put("ntfy", new JSONObject().put("on", computer.ntfy).put("topic", "teleply-" + computer.id.substring(0, 8)).put("server", "https://ntfy.example")
+                                .put("listening", computer.ntfy ? 1 : 0).put("last_seen", computer.recentPushes.isEmpty() ? "" : computer.recentPushes.get(0).optString("time")))
+                        .put("automations", computer.automations).put("recent", new JSONArray(computer.recentPushes)));
+            case "api/notify/ntfy": { // {on}: ntfy pushes on (a first push is sent) or off
+                if (body == null || !body.has("on")) return error(400, "bad_request", "请求内容无效");
+                computer.ntfy = body.getBoolean("on");
+                if (computer.ntfy) recentPush(computer, "已打开推送");
+                return json(new JSONObject().put("ok", true).put("text", computer.ntfy ? "已打开，刚推了一条" : "已关掉"));
+            }
+            case "api/notify/automations": { // {mode}: which automations push (codex, failed or off)
+                String mode = body == null ? "" : body.optString("mode");
+                if (!List.of("codex", "failed", "off").contains(mode)) return error(400, "bad_mode", "没有这个选项");
+                computer.automations = mode;
+                return json(new JSONObject().put("ok", true).put("text", "已保存"));
+            }
+            case "api/notify/test": { // a test push through ntfy (recorded in recent); refused while ntfy is off
+                if (!computer.ntfy) return json(new JSONObject().put("ok", false).put("text", "推送还没打开"));
+                recentPush(computer, "测试推送");
+                return json(new JSONObject().put("ok", true).put("text", "刚推了一条，看看手机"));
+            }
             case "api/voice/status": // 404: the computer has no recognizer
                 return computer.voice ? json(new JSONObject().put("ok", true)) : error(404, "not_found", "没有这个接口");
             case "api/voice/stream/start": { // tidy 1|0: a new stream's sid
@@ -1347,6 +1374,12 @@ public final class RelayStandIn implements Closeable {
             return frames;
         });
         return new MockResponse().withWebSocketUpgrade(listener);
+    }
+
+    /** Records a push the computer sent (time HH:mm, text) as the newest of its five recent ones. */
+    private static void recentPush(Computer computer, String text) throws JSONException {
+        computer.recentPushes.add(0, new JSONObject().put("time", new java.text.SimpleDateFormat("HH:mm", Locale.ROOT).format(new java.util.Date())).put("text", text));
+        while (computer.recentPushes.size() > 5) computer.recentPushes.remove(5);
     }
 
     /** A chat frame: {type chat, chat {device, label, app, chat, title, state, step, since, turn, ended}} (turn, ended only when set). */
