@@ -101,7 +101,7 @@ final class PushChannel {
                 continue;
             }
             try {
-                connection.close();
+                if (connection != null) connection.close();
             } catch (IOException alreadyClosed) {
                 // Nothing left to cut.
             }

@@ -12,8 +12,8 @@
  * and the /push/android WebSocket, which takes a registered phone's bearer token instead of the
  * cookie and sends frames for the account's chats and computers whose state changes here
  * (setChatState, setOnline, pushNotice; dropPush ends the sockets); a computer's own pushes
- * under api/notify (ntfy, automations, test). Not the relay itself: no
- * devices are commanded, no mail is sent.
+ * under api/notify (ntfy, automations, test). Not the relay itself: no devices are commanded, no
+ * mail is sent, nothing reaches a phone but through its open socket.
  */
 package relay;
 
@@ -295,6 +295,7 @@ public final class RelayStandIn implements Closeable {
         synchronized (this) {
             closed = true;
             notifyAll();
+            push.drop(0);
         }
         server.shutdown();
     }
