@@ -1,6 +1,6 @@
 /*
- * Handles a network becoming available by passing the service's scope and a new PushReconnect (the
- * reconnect of BackgroundTask's kind 5) to b6.z_2.u.
+ * Handles a network becoming available by passing the service's scope and a new BackgroundTask of
+ * kind 5 to b6.z_2.u.
  */
 package app.chat;
 
@@ -23,6 +23,6 @@ public final class PushNetworkCallback extends ConnectivityManager.NetworkCallba
 	public final void onAvailable(Network network)
 	{
 		PushService service = this.service;
-		b6.z_2.u(service.scope, null, new PushReconnect(service), 3);
+		b6.z_2.u(service.scope, null, new BackgroundTask(service, null, 5), 3);
 	}
 }
