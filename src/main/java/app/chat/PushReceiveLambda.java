@@ -65,7 +65,7 @@ public final class PushReceiveLambda extends i5.j_2 implements q5.e_2 {
                 // Clearing only when the generation matches keeps a late event from tearing down a
                 // newer connection.
                 if (generation == service.generation) {
-                    PushService.clearConnection(service, null);
+                    PushService.onConnectionClosed(service, null);
                 }
                 return unit;
             default:
@@ -76,18 +76,18 @@ public final class PushReceiveLambda extends i5.j_2 implements q5.e_2 {
                     service.retryCount = 0;
                     service.cancelRetry();
                     kotlinx.coroutines.flow.StateFlow statusFlow = StatusBus.state;
-                    int pending = service.queue.pendingCount();
-                    int total = service.queue.items.size();
+                    int pending = service.state.onlineComputerCount();
+                    int total = service.state.getComputers().size();
                     DownloadState receiving = DownloadState.Receiving;
                     StatusBus.setState(new PushStatus(true, receiving, pending, total, null, 16));
-                    UiMessenger notifier = service.notifier;
+                    PushNotifier notifier = service.notifier;
                     // notifier must be set before this branch runs; a null value ends the call
                     // with an exception.
                     if (notifier == null) {
                         r5.k_2.k("notifier");
                         throw null;
                     }
-                    notifier.update(StatusFormatter.describe((PushStatus) StatusBus.state.getValue()));
+                    notifier.postStatus(StatusMessages.statusText((PushStatus) StatusBus.state.getValue()));
                 }
                 return unit;
         }

@@ -31,9 +31,6 @@ class VoiceTermsStore internal constructor(
     @JvmField
     val pattern = MutableStateFlow(!prefs.getString("secret", null).isNullOrBlank())
 
-    /** Where the event stream was read to: the relay's boot id and the last sequence number. */
-    data class Since(val boot: String, val seq: Long)
-
     init {
         readSince()?.let { onModel(PushModel(it.boot, it.seq, emptyMap(), emptyMap(), emptyMap())) }
     }
@@ -52,9 +49,14 @@ class VoiceTermsStore internal constructor(
     }
 
     /** The stored resume point, or null when the stream was never read. */
-    fun readSince(): Since? {
+    fun readSince(): PushSince? {
         if (!prefs.contains("since_seq")) return null
-        return Since(prefs.getString("since_boot", null) ?: "", prefs.getLong("since_seq", 0L))
+        return PushSince(prefs.getLong("since_seq", 0L), prefs.getString("since_boot", null) ?: "")
+    }
+
+    /** Keeps where the event stream was read to (the relay's boot id and the last sequence number), for the next connect. */
+    fun saveSince(since: PushSince) {
+        prefs.edit().putString("since_boot", since.boot).putLong("since_seq", since.seq).apply()
     }
 
     /**

@@ -1,9 +1,10 @@
 /*
  * Listener of the push WebSocket for one connection of PushService, tagged with the service's
  * generation at connect time so that callbacks from an older connection change nothing. Opening
- * reports Receiving; each text frame is parsed into a push event (chat, computer, test, or an
- * unknown type kept as UnknownFrame), folded into the service's model (chats by key, computers,
- * when each went offline, boot and high-water seq) and reflected in the live cards; a close or
+ * reports Receiving (PushReceiveLambda 1); each text frame is parsed into a push event (chat,
+ * computer, notice, test, or an unknown type kept as UnknownFrame), folded into the service's model
+ * (chats by key, computers, when each went offline, boot and high-water seq), whose boot and seq are
+ * saved as the resume point, and reflected in the live cards (a notice or test is posted); a close or
  * failure hands the close code (401 from the handshake included) to PushService.onConnectionClosed.
  */
 package app.metrics
@@ -12,13 +13,19 @@ import android.app.Notification
 import app.chat.ComputerSnapshot
 import app.chat.ConversationRecord
 import app.chat.KeyedItem
+import app.chat.NoticeRecord
 import app.chat.PushChat
 import app.chat.PushComputer
 import app.chat.PushModel
+import app.chat.PushNotice
+import app.chat.PushNotices
+import app.chat.PushReceiveLambda
+import app.chat.PushSince
 import app.chat.TestEvent
 import app.chat.UnknownFrame
 import com.prisalin.teleply.PushService
 import com.prisalin.teleply.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -31,11 +38,9 @@ class ConnectionCallback(
 ) : WebSocketListener() {
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        onService {
-            service.retryCount = 0
-            service.cancelRetry()
-            service.markReceiving()
-        }
+        // PushReceiveLambda 1 checks the session itself, resets the retries, reports Receiving and
+        // puts its text on the status notification.
+        service.scope.launch(block = PushReceiveLambda(session, service, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
@@ -44,7 +49,10 @@ class ConnectionCallback(
         onService {
             val now = System.currentTimeMillis()
             service.state = reduce(service.state, event, now)
+            // The point read to is kept, so a later connect (after a restart too) resumes after it.
+            service.channel.saveSince(PushSince(service.state.lastSeq, service.state.boot))
             if (event is TestEvent) postTest(event)
+            if (event is NoticeRecord) PushNotices.post(service, event)
             service.notifier.updateLiveNotifications(PushModel.buildSnapshot(service.state, now))
             service.markReceiving()
             service.scheduleExpiry()
@@ -89,7 +97,8 @@ class ConnectionCallback(
         /**
          * One push frame: {type, seq, boot, ...}. type "chat" carries chat{device, label, app,
          * chat, title, state, since, turn, ended, step, automation}, "computer" carries
-         * computer{device, label, online}, "test" carries title and body; any other type is kept
+         * computer{device, label, online}, "notice" carries notice{device, title, body}, "test"
+         * carries title and body; any other type is kept
          * as UnknownFrame so its seq still counts.
          */
         @JvmStatic
@@ -113,6 +122,10 @@ class ConnectionCallback(
                     ComputerSnapshot(seq, boot, PushComputer(computer.text("device"), computer.text("label"), computer.optBoolean("online")))
                 }
                 "test" -> TestEvent(seq, boot, frame.text("title"), frame.text("body"))
+                "notice" -> {
+                    val notice = frame.optJSONObject("notice") ?: JSONObject()
+                    NoticeRecord(seq, boot, PushNotice(notice.text("title"), notice.text("body"), notice.text("device")))
+                }
                 else -> UnknownFrame(seq, boot, frame.text("type"))
             }
         }

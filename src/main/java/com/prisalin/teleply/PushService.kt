@@ -63,6 +63,7 @@ class PushService : Service() {
      * new value to ConnectionCallback, so the number held by an older subscription differs from
      * this after any of them runs again.
      */
+    @JvmField
     var generation = 0
     @JvmField
     var destroyed = false
@@ -76,6 +77,7 @@ class PushService : Service() {
      * Replaced whole by the store callback set up in onCreate, and every status reads its online
      * and computer counts from it.
      */
+    @JvmField
     var state = PushModel("", 0L, emptyMap(), emptyMap(), emptyMap())
     var origin = ""
     var networkCallback: NetworkWatcher? = null
@@ -285,6 +287,8 @@ class PushService : Service() {
                 computers = state.computers.size
             )
         )
+        // The status notification follows the counts (PushReceiveLambda posted it at the open, before any frame).
+        notifier.postStatus(StatusMessages.statusText(AppState.state.value))
     }
 
     fun scheduleRetry() {
@@ -355,6 +359,7 @@ class PushService : Service() {
 
     companion object {
 
+        @JvmStatic
         fun onConnectionClosed(service: PushService, code: Int?) {
             service.connectJob = null
             service.connection?.close()
