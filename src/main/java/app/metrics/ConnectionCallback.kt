@@ -131,14 +131,18 @@ class ConnectionCallback(
         }
 
         /**
-         * The model after event: a frame of another boot starts the seq count again, a chat
+         * The model after event: a frame of another boot starts the seq count, the chats and the
+         * computers again, a chat
          * replaces its earlier state under the same key, and a computer going offline records
          * when (kept while it stays offline, dropped once it is back).
          */
         internal fun reduce(model: PushModel, event: KeyedItem, now: Long): PushModel {
             val seq = PushModel.effectiveSeq(event, model)
-            var chats = model.chats
-            var computers = model.computers
+            // A frame of another boot (the relay started again) begins its snapshot, which holds only
+            // the chats not idle: chats and computers start over, so one that ended meanwhile keeps no card.
+            val fresh = event.title != model.boot
+            var chats = if (fresh) emptyMap() else model.chats
+            var computers = if (fresh) emptyMap() else model.computers
             var offlineAt = model.offlineAt
             when (event) {
                 is ConversationRecord -> chats = chats + (event.conversation.dedupeKey() to event.conversation)
