@@ -16,15 +16,20 @@ import android.net.ConnectivityManager;
 import android.service.notification.StatusBarNotification;
 
 import app.chat.DownloadState;
+import app.chat.PushModel;
 import app.chat.PushStatus;
 import app.chat.StatusBus;
 import app.chat.VoiceServiceController;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import app.metrics.ConnectionCallback;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,8 +71,64 @@ public class PushServiceTest {
         Runs.end(relay);
     }
 
+    /**
+     * The start command's stand-in for push (-Dstart.before='com.prisalin.teleply.PushServiceTest$Start'):
+     * RelayStart's with 整理发票 working (grep), push turned on in the app (turnOn). Before each step
+     * it starts the service the app asked for, as the system would (Robolectric only records
+     * startForegroundService); at the end it prints the notifications posted.
+     */
+    public static final class Start extends RelayStart {
+        private RelayStandIn relay;
+        private ServiceController<PushService> service;
+
+        @Override
+        protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
+            this.relay = relay;
+            relay.setChatState(account.computers.get(0).chats.get("c1"), "working", "grep");
+        }
+
+        @Override
+        public void run() {
+            super.run();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            try {
+                turnOn(RuntimeEnvironment.getApplication(), relay);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public String apply(String step) {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (started != null && service == null) {
+                service = Robolectric.buildService(PushService.class, started).create().startCommand(0, 1);
+            }
+            return super.apply(step);
+        }
+
+        @Override
+        public void close() throws Exception {
+            StringBuilder shown = new StringBuilder();
+            for (StatusBarNotification notification : RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getActiveNotifications()) {
+                Notification n = notification.getNotification();
+                shown.append("\n").append(notification.getId()).append(' ').append(n.getChannelId()).append(": ").append(text(n, Notification.EXTRA_TITLE))
+                        .append(" / ").append(text(n, Notification.EXTRA_TEXT)).append(" / ").append(text(n, Notification.EXTRA_SUB_TEXT));
+            }
+            System.out.println("== notifications:" + shown + "\n==");
+            if (service != null) {
+                service.destroy();
+            }
+            super.close();
+        }
+    }
+
     /** Push turned on as 打开 turns it on (VoiceServiceController.start: POST account/push/register, then the service's start); the intent it started. */
     private Intent turnOn() throws InterruptedException {
+        return turnOn(app, relay);
+    }
+
+    static Intent turnOn(Application app, RelayStandIn relay) throws InterruptedException {
         VoiceServiceController controller = ((NativeApplication) app).services();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> {
             try {
@@ -191,6 +252,18 @@ public class PushServiceTest {
         assertEquals("整理发票 做完了", text(notice.getNotification(), Notification.EXTRA_TITLE));
         assertEquals("teleply_notice", notice.getNotification().getChannelId());
         assertEquals(computer.id, notice.getNotification().getGroup());
+    }
+
+    /** A frame of another boot (the relay started again: its snapshot follows) starts the model over, so a chat that ended meanwhile keeps no card. */
+    @Test
+    public void frameOfAnotherBootStartsTheModelOver() throws Exception {
+        PushModel model = new PushModel("", 0, java.util.Map.of(), java.util.Map.of(), java.util.Map.of());
+        JSONObject chat = new JSONObject().put("device", "d1").put("label", "书房电脑").put("app", "codex").put("chat", "c1").put("title", "整理发票").put("state", "working");
+        model = ConnectionCallback.Companion.reduce$teleply(model, ConnectionCallback.parseFrame(new JSONObject().put("type", "chat").put("chat", chat).put("seq", 7).put("boot", "a")), 0);
+        assertEquals(1, PushModel.Companion.buildSnapshot(model, 0).cards.size());
+        JSONObject computer = new JSONObject().put("device", "d1").put("label", "书房电脑").put("online", true);
+        model = ConnectionCallback.Companion.reduce$teleply(model, ConnectionCallback.parseFrame(new JSONObject().put("type", "computer").put("computer", computer).put("seq", 2).put("boot", "b")), 0);
+        assertEquals(List.of("b", 2L, 0, 1), List.of(model.getBoot(), model.getLastSeq(), model.getChats().size(), model.getComputers().size()));
     }
 
     /** The network back (its callback, registered at onCreate) reconnects at once instead of after the long retry pending; onDestroy unregisters it. */
