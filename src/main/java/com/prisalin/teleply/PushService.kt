@@ -352,6 +352,8 @@ class PushService : Service() {
                     reason = latest.reason
                 )
             )
+            // The cards of a computer offline for 30 minutes go (buildSnapshot drops them).
+            notifier.updateLiveNotifications(PushModel.buildSnapshot(state, System.currentTimeMillis()))
             scheduleExpiry()
         }
         expiryJob = job

@@ -225,7 +225,7 @@ public class PushServiceTest {
         assertEquals(relay.log.toString(), 1, sockets("401"));
     }
 
-    /** Chats working or waiting show as live cards (at most three, then 还有 N 个在干活); one done loses its card; a notice frame posts a chat notice. */
+    /** Chats working or waiting show as live cards (at most three, then 还有 N 个在干活); one done loses its card; a notice frame posts a chat notice; the cards of a computer offline 30 minutes go. */
     @Test
     public void liveCardsAndNotices() throws Exception {
         receiving();
@@ -252,6 +252,14 @@ public class PushServiceTest {
         assertEquals("整理发票 做完了", text(notice.getNotification(), Notification.EXTRA_TITLE));
         assertEquals("teleply_notice", notice.getNotification().getChannelId());
         assertEquals(computer.id, notice.getNotification().getGroup());
+
+        relay.setOnline(computer, false);
+        assertTrue(Runs.settle(() -> "电脑离线".equals(text(posted(computer.id + "|codex|c2", 7301), Notification.EXTRA_TEXT))));
+        // Offline since 30 minutes ago less 0.1 s (the wall clock does not follow the looper's): the expiry drops its cards.
+        PushService push = service.get();
+        push.state = new PushModel(push.state.getBoot(), push.state.getLastSeq(), push.state.getComputers(), push.state.getChats(), java.util.Map.of(computer.id, System.currentTimeMillis() - 1_799_900));
+        push.scheduleExpiry();
+        assertTrue(Runs.settle(() -> cards() == 0));
     }
 
     /** A frame of another boot (the relay started again: its snapshot follows) starts the model over, so a chat that ended meanwhile keeps no card. */
