@@ -383,8 +383,9 @@ class ChatViewModel(
         coroutineContext.ensureActive()
         val snapshot = state.value
         val selected = snapshot.device
-        // While restoring, keep the selected device if it is still listed
-        val keep = snapshot.restoring && selected != null && deviceList.devices.any { it.id == selected.id }
+        // While restoring, keep the selected device if it is still listed; so too when a tapped
+        // notice's target (setTarget) is on it, or its scope would be new and never match.
+        val keep = (snapshot.restoring || pendingTarget?.key?.deviceId == selected?.id) && selected != null && deviceList.devices.any { it.id == selected.id }
         // A device that is not kept gets a new random scope id, so sources and last-chat values
         // saved under the old scope are not reused.
         val scopeId = if (keep) snapshot.scope else UUID.randomUUID().toString()

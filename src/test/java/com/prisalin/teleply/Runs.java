@@ -56,9 +56,14 @@ final class Runs {
     private static MainActivity started;
 
     static ActivityController<MainActivity> start() {
+        return start(null);
+    }
+
+    /** start() with the intent the activity is opened with (say a notification's tap); null: the launcher's. */
+    static ActivityController<MainActivity> start(android.content.Intent intent) {
         wakeCompose();
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-        ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class, intent).setup();
         started = run.get();
         last = run;
         return run;
