@@ -164,9 +164,10 @@ fun TopOverlay(modifier: Modifier?) {
 }
 
 /**
- * The tablet card beside the chat list that keeps the open chat under the application's
- * background watch (NativeWatchManager): it names the watched chat and turns the watch on or off,
- * or sends the user to the notification settings when notices are not allowed.
+ * The tablet card beside the chat list that keeps a chat under the application's background
+ * watch (NativeWatchManager): it names the watched chat with 停止关注, else offers the list's chats
+ * (the Chats screen has no open chat: opening one leaves it), or sends the user to the notification
+ * settings when notices are not allowed.
  */
 @Composable
 fun NativeChatPanel(state: ReaderState, application: NativeApplication) {
@@ -175,9 +176,9 @@ fun NativeChatPanel(state: ReaderState, application: NativeApplication) {
     val target by manager.stateFlow.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val chat = state.chat
-    val key = chat?.let { ChatKey(state.scope, device.id, it.id, state.app) }
-    val watching = key != null && target?.key == key
+    val chats = state.chat?.let { listOf(it) } ?: state.chats.filterIsInstance<Chat>()
+    val keyOf = { chat: Chat -> ChatKey(state.scope, device.id, chat.id, state.app) }
+    val watched = chats.firstOrNull { target?.key == keyOf(it) }
     val granted = manager.canPostNotifications()
     Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomEnd) {
         Surface(Modifier.width(320.dp), shape = MaterialTheme.shapes.large, tonalElevation = 2.dp, shadowElevation = 2.dp) {
@@ -185,15 +186,18 @@ fun NativeChatPanel(state: ReaderState, application: NativeApplication) {
                 Text("后台关注", style = MaterialTheme.typography.titleSmall)
                 Text(
                     when {
-                        chat == null -> "打开一个对话后，可以在后台关注它的状态。"
-                        watching -> "正在关注「${chat.title}」，状态变化时会发通知。"
-                        else -> "关注「${chat.title}」，状态变化时发通知。"
+                        chats.isEmpty() -> "打开一个对话后，可以在后台关注它的状态。"
+                        watched != null -> "正在关注「${watched.title}」，状态变化时会发通知。"
+                        else -> "选一个对话，状态变化时发通知。"
                     },
                     style = MaterialTheme.typography.bodySmall,
                 )
-                if (key != null) {
-                    Button(onClick = { OpenNotificationSettingsAction(key, watching, application, granted, null, scope, context, state).invoke() }) {
-                        Text(if (watching) "停止关注" else if (!granted) "开启通知" else "后台关注")
+                Column(Modifier.heightIn(max = 240.dp).verticalScroll(rememberScrollState())) {
+                    for (chat in if (watched != null || !granted) chats.take(1) else chats) {
+                        val shown = watched ?: chat
+                        Button(onClick = { OpenNotificationSettingsAction(keyOf(shown), watched != null, application, granted, null, scope, context, state).invoke() }) {
+                            Text(if (watched != null) "停止关注" else if (!granted) "开启通知" else "关注「${chat.title}」")
+                        }
                     }
                 }
             }

@@ -1,8 +1,8 @@
 /*
  * The launcher activity. Its content is the root composition, ScreenLambda2 kind 10, over the
  * application, the chat repository (its draft and submission tables in the Room database) and the
- * credential vault. It keeps what its intents carry for the root composition to pick up: a link
- * (the intent's data), a watch-notification token and the chat a push notification was tapped for.
+ * credential vault. It keeps what its intents carry for the root composition to pick up: a
+ * watch-notification token and the chat a push notification was tapped for.
  */
 package com.prisalin.teleply
 
@@ -20,13 +20,16 @@ import app.chat.PushOpenParams
 import app.chat.ScreenLambda2
 
 class MainActivity : ComponentActivity() {
-    /** The link the activity was opened with, until the root composition handles it. */
-    @JvmField
-    val pendingLink: MutableState<String?> = mutableStateOf(null)
-
     /** The token of a tapped watch notification (NativeWatchManager), until it is redeemed. */
     @JvmField
     val pendingWatchToken: MutableState<String?> = mutableStateOf(null)
+
+    /**
+     * The same state under the name the root composition keys the token's job on (BackgroundJob 6
+     * reads pendingWatchToken), so a tap while the app runs starts that job again.
+     */
+    @JvmField
+    val pendingLink: MutableState<String?> = pendingWatchToken
 
     /**
      * The device, app and chat of a tapped push notification (PushNotifier's extras), until the
@@ -62,7 +65,6 @@ class MainActivity : ComponentActivity() {
     // Only values that are present replace the pending ones, so a plain relaunch keeps them.
     private fun readIntent(intent: Intent?) {
         intent ?: return
-        intent.dataString?.takeIf { it.isNotBlank() }?.let { pendingLink.value = it }
         intent.getStringExtra("teleply_watch_token")?.takeIf { it.isNotBlank() }?.let { pendingWatchToken.value = it }
         val device = intent.getStringExtra("teleply.push.device").orEmpty()
         if (device.isNotBlank()) {

@@ -1,20 +1,135 @@
 package com.prisalin.teleply;
 
-import android.Manifest;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.net.Network;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.PersistableBundle;
+
+import app.chat.AppScreen;
+import app.chat.AppUtils;
+import app.chat.ChatKey;
+import app.chat.NativeWatchManager;
+import app.chat.PushStatus;
+import app.chat.ReaderState;
+import app.chat.StatusBus;
+import app.chat.WatchSignal;
+
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import relay.RelayStandIn;
 
-/** Job 66: the background watch of one chat (JobScheduler 4104, notification 4105). */
+/** Job 66: the background watch of one chat (JobScheduler 4104 → WatchJobService → notification 4105 on native_chat_status). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "sw600dp-w960dp-h700dp")
 public class WatchTest {
+    private static final String DEVICE = "0123456789abcdef0123456789abcdef";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private RelayStandIn relay;
+
     /** RelayStart on a tablet (the watch card shows beside the chat list), notices allowed. */
     public static final class Start extends RelayStart {
         @Override
         protected void add(RelayStandIn relay, RelayStandIn.Account account) {
             RuntimeEnvironment.setQualifiers("sw600dp-w960dp-h700dp");
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         }
+    }
+
+    @Before
+    public void setUp() {
+        StatusBus.setState(new PushStatus());
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Runs.end(relay);
+    }
+
+    private JobScheduler scheduler() {
+        return app.getSystemService(JobScheduler.class);
+    }
+
+    private Notification posted() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(null, 4105);
+    }
+
+    /** The system runs job 4104 once: WatchJobService's onStartJob, until it reports the job finished. */
+    private void runJob() throws Exception {
+        WatchJobService service = Robolectric.buildService(WatchJobService.class).create().get();
+        JobParameters params = ReflectionHelpers.callConstructor(JobParameters.class,
+                ClassParameter.from(IBinder.class, null), ClassParameter.from(String.class, null), ClassParameter.from(int.class, 4104),
+                ClassParameter.from(PersistableBundle.class, new PersistableBundle()), ClassParameter.from(Bundle.class, new Bundle()),
+                ClassParameter.from(android.content.ClipData.class, null), ClassParameter.from(int.class, 0),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false),
+                ClassParameter.from(Uri[].class, null), ClassParameter.from(String[].class, null), ClassParameter.from(Network.class, null));
+        assertTrue(service.onStartJob(params));
+        assertTrue(Runs.settle(() -> shadowOf(service).getIsJobFinished()));
+    }
+
+    /** On a tablet's chat list: 关注「整理发票」 schedules the job; a question makes its run post 4105; its tap opens the chat; 停止关注 ends it. */
+    @Test
+    public void watchedChatNotifiesAndOpens() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = RelayStart.ada(relay);
+        RelayStart.signedIn(app, relay, account);
+        ActivityController<MainActivity> run = Runs.start();
+        MainActivity activity = run.get();
+        Runs.tap(activity, "连接");
+        Runs.tap(activity, "关注「整理发票」");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("正在关注「整理发票」，状态变化时会发通知。")));
+        JobInfo job = scheduler().getPendingJob(4104);
+        assertTrue(job.isPeriodic() && job.isPersisted() && job.isRequireBatteryNotLow());
+        assertTrue(relay.log.toString(), relay.log.toString().contains("GET /d/" + DEVICE + "/api/agents/codex/session 200"));
+
+        RelayStandIn.Chat chat = account.computers.get(0).chats.get("c1");
+        CardTest.question(relay, chat);
+        relay.setChatState(chat, "waiting", "");
+        runJob();
+        Notification notice = posted();
+        assertEquals("有新的问题等待回答", notice.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("native_chat_status", notice.getChannelId());
+
+        run.newIntent(shadowOf(notice.contentIntent).getSavedIntent());
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("已按月份放进 12 个文件夹。")));
+        assertEquals("c1", ((ReaderState) Runs.viewModel(activity).state.getValue()).chat.id);
+        assertNull(activity.pendingWatchToken.getValue());
+
+        Screen.back(activity);
+        Runs.tap(activity, "停止关注");
+        assertTrue(Runs.settle(() -> scheduler().getPendingJob(4104) == null));
+        assertNull(posted());
     }
 }
