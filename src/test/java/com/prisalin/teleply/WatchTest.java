@@ -132,4 +132,92 @@ public class WatchTest {
         assertTrue(Runs.settle(() -> scheduler().getPendingJob(4104) == null));
         assertNull(posted());
     }
+    /** ada signed in (scope s1 saved, as the app saves it) and 整理发票 watched through startWatch itself. */
+    private NativeWatchManager watching(RelayStandIn.Account account) throws Exception {
+        RelayStart.signedIn(app, relay, account);
+        Runs.saveSettings(app, Map.of("scope", "s1"));
+        NativeWatchManager manager = ((NativeApplication) app).getWatchManager();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> manager.startWatch(new ChatKey("s1", DEVICE, "c1", "codex"), relay.origin(), done));
+        assertNotNull(scheduler().getPendingJob(4104));
+        return manager;
+    }
+
+    private static String check(NativeWatchManager manager) throws Exception {
+        return (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> manager.checkWatchStatus(done));
+    }
+
+    /** A run keeps the watch through what passes (no change, the chat read on screen, offline, notices off, an expired login) and ends it when the computer leaves the account. */
+    @Test
+    public void checkKeepsOrEndsTheWatch() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = RelayStart.ada(relay);
+        NativeWatchManager manager = watching(account);
+        RelayStandIn.Computer computer = account.computers.get(0);
+        assertEquals("已核对当前状态", check(manager));
+        assertNull(posted());
+        manager.setCurrentTarget(new ChatKey("s1", DEVICE, "c1", "codex"));
+        relay.setChatState(computer.chats.get("c1"), "working", "grep");
+        assertEquals("已核对当前状态", check(manager));
+        manager.setCurrentTarget(null);
+        assertEquals("已核对当前状态", check(manager));
+        assertNull(posted());
+        relay.setOnline(computer, false);
+        assertEquals("电脑离线，保留原状态", check(manager));
+        relay.setOnline(computer, true);
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        assertEquals("通知权限未开启", check(manager));
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        new app.chat.CredentialStore(app).write(okhttp3.HttpUrl.get(relay.origin()).toString(), okhttp3.Cookie.parse(okhttp3.HttpUrl.get(relay.origin()), RelayStandIn.cookie("ended")).toString());
+        assertEquals("登录失效，请重新登录后核对", check(manager));
+        assertNotNull(scheduler().getPendingJob(4104));
+        RelayStart.signedIn(app, relay, account);
+        Runs.saveSettings(app, Map.of("scope", "s1"));
+        synchronized (relay) {
+            account.computers.remove(computer);
+        }
+        assertEquals("电脑归属已变化，已停止检查", check(manager));
+        assertNull(scheduler().getPendingJob(4104));
+        assertNull(manager.stateFlow.getValue());
+        assertEquals("未开启", check(manager));
+    }
+
+    /** Signing in elsewhere (another scope) ends the watch at its next run; startWatch refuses a computer that is offline. */
+    @Test
+    public void loginChangeEndsAndOfflineRefuses() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStandIn.Account account = RelayStart.ada(relay);
+        NativeWatchManager manager = watching(account);
+        Runs.saveSettings(app, Map.of("scope", "s2"));
+        assertEquals("登录范围已变化，已停止检查", check(manager));
+        assertNull(scheduler().getPendingJob(4104));
+        relay.setOnline(account.computers.get(0), false);
+        try {
+            watching(account);
+            throw new AssertionError("started");
+        } catch (IllegalStateException refused) {
+            assertEquals("电脑不可用，尚未开启检查", refused.getMessage());
+        }
+        assertNull(scheduler().getPendingJob(4104));
+    }
+
+    /** The signal and its change text (AppUtilsWatch): questions by id first, then a finished run, a new turn, a status; origins compare canonically. */
+    @Test
+    public void signalRules() throws Exception {
+        WatchSignal idle = AppUtils.toSignal(new JSONObject().put("status", "idle"));
+        WatchSignal asked = AppUtils.toSignal(new JSONObject().put("status", "running").put("questions", new JSONArray().put(new JSONObject().put("id", "q1"))));
+        assertNull(AppUtils.describeChange(null, asked));
+        assertNull(AppUtils.describeChange(asked, AppUtils.parseSignal(asked.toJson())));
+        assertEquals("有新的问题等待回答", AppUtils.describeChange(idle, asked));
+        assertEquals("本轮已结束", AppUtils.describeChange(AppUtils.toSignal(new JSONObject().put("running", true)), idle));
+        assertEquals("有新的回复", AppUtils.describeChange(idle, AppUtils.toSignal(new JSONObject().put("status", "idle").put("turn_id", 7))));
+        assertEquals("状态变为：出错", AppUtils.describeChange(idle, AppUtils.toSignal(new JSONObject().put("status", "failed"))));
+        assertNull(AppUtils.parseSignal("{broken"));
+        assertEquals("https://relay.example", AppUtils.parseOrigin("Relay.Example:443/").getOrigin());
+        assertEquals("http://localhost:8080", AppUtils.parseOrigin("http://localhost:8080").getOrigin());
+        ChatKey key = new ChatKey("s1", DEVICE, "c1", "codex");
+        app.chat.WatchTarget target = new app.chat.WatchTarget(key, "https://relay.example", "n1");
+        assertTrue(AppUtils.matchesLogin(target, new app.chat.SavedSession("relay.example", "codex", "s1", "", "", "")));
+        assertFalse(AppUtils.matchesLogin(target, new app.chat.SavedSession("https://relay.example/x", "codex", "s1", "", "", "")));
+        assertFalse(AppUtils.matchesLogin(target, new app.chat.SavedSession("https://relay.example", "codex", "", "", "", "")));
+    }
 }
