@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.content.Intent;
 import android.net.Network;
 import android.net.Uri;
 import android.os.Bundle;
@@ -132,6 +133,19 @@ public class WatchTest {
         assertTrue(Runs.settle(() -> scheduler().getPendingJob(4104) == null));
         assertNull(posted());
     }
+    /** Notices not allowed: the card offers 开启通知, which opens the app's notification settings and schedules nothing. */
+    @Test
+    public void refusedNoticesOpenTheSettings() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.connect(relay, RelayStart.ada(relay), "整理发票");
+        Runs.tap(activity, "开启通知");
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
+        assertEquals(app.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
+        assertNull(scheduler().getPendingJob(4104));
+    }
+
     /** ada signed in (scope s1 saved, as the app saves it) and 整理发票 watched through startWatch itself. */
     private NativeWatchManager watching(RelayStandIn.Account account) throws Exception {
         RelayStart.signedIn(app, relay, account);
