@@ -1101,6 +1101,9 @@ public final class R8Map {
                 boolean receiverFirst = reach == Type.getArgumentTypes(m.desc).length;
                 m.isStatic |= map.holders.contains(m.owner) || !withReceiver && !receiverFirst
                         && m.target.substring(0, m.target.lastIndexOf('.')).replace('.', '/').equals(m.owner);
+                // A receiver of a class the app cannot reach is cast to its public superclass at the
+                // call (Rewrite.reachable): a static target takes it as an Object.
+                m.hiddenReceiver = !m.isStatic && !withReceiver && (n.access & Opcodes.ACC_PUBLIC) == 0;
                 return null;
             }
             if (m.target.contains(".")) {

@@ -2,7 +2,8 @@
  * AppUtils, the app's settings page body (ContentLambda4 kind 8, a PageFrame body): the general
  * card (appearance, notifications with their state, voice input: ContentLambda4 kind 9) and the
  * section its row opened: the theme choices (ContentLambda4 kind 7) or the notifications card
- * (push on the application's push service, the system's notification settings) or the voice
+ * (push on the application's push service, its test push, the battery exemption, the system's
+ * notification settings, then the computer's own pushes) or the voice
  * section (the tidy switch and the computer's voice dictionary); then the rest of the settings body
  * (PageContent: service, diagnostics, build information).
  */
@@ -14,8 +15,8 @@
 package app.chat
 
 import android.content.Context
-import android.content.Intent
-import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -46,10 +47,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.core.app.NotificationManagerCompat
 import app.util.isTidyEnabled
 import com.prisalin.teleply.NativeApplication
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @Composable
@@ -66,53 +68,125 @@ private fun ColumnScope.SettingsBody(state: ReaderState, viewModel: ChatViewMode
     val timings = remember { mutableStateOf((RequestTrace.entriesFlow as StateFlow<*>).value as List<*>) }
     LaunchedEffect(Unit) { (RequestTrace.entriesFlow as StateFlow<*>).collect { timings.value = it as List<*> } }
     val pushOn by app.voiceService().store.pattern.collectAsState()
-    // On with the app's notifications allowed; on but blocked by the system is a fault.
-    val status = when {
-        !pushOn -> "未开启"
-        NotificationManagerCompat.from(context).areNotificationsEnabled() -> "已开启"
-        else -> "异常"
-    }
+    val pushStatus by StatusBus.state.collectAsState()
+    val status = StatusMessages.statusLabel(pushOn, pushStatus)
     UiComponentsKt.SectionHeader("通用", null, currentComposer, 6)
     @Suppress("UNCHECKED_CAST")
     val general = ContentLambda4(state, status, section as MutableState<Any?>, 9)
-    UiComponentsKt.SectionCard(null, remember(state, status) { ComposableLambdaImpl(1918647897, true, general) }, currentComposer, 48)
+    // One content for the card, given the new body each time (the card skips a new content object).
+    UiComponentsKt.SectionCard(null, remember { ComposableLambdaImpl(1918647897, true, general) }.apply { update(general) }, currentComposer, 48)
     when (section.value) {
         SettingsSection.Appearance -> pageBody(ContentLambda4(state, colors, viewModel, 7))
-        SettingsSection.Notify -> NotificationsCard(state, app, pushOn, status, context)
+        SettingsSection.Notify -> NotificationsCard(state, viewModel, app, pushOn, StatusMessages.statusText(pushStatus), context)
         SettingsSection.Voice -> VoiceSection(viewModel, context)
         else -> {}
     }
     pageBody(PageContent(state, viewModel, colors, state.account != null, timingsOpen, timings, context))
 }
 
-/** Push on the application's push service (turned on for the signed-in origin), and the system's settings. */
+/**
+ * The notifications section: the first commit's card, TeleplyFormLambda mode 2 (推送通知 with the
+ * push status under it, 后台运行设置, 系统通知设置), or in demo mode ContentLambda4 kind 10 (a local
+ * switch). Turning push on is NotificationPermissionCheck2: the POST_NOTIFICATIONS request, the
+ * teleply_notice channel check, else the app's notification settings, with NotificationPermissionCheck
+ * kind 0 and kind 1 as the two launchers' answers; turning it off is SideEffectLambda 1. While push
+ * is on, 发送测试通知 asks the relay for a test push. 后台运行设置 opens the battery dialog, whose
+ * confirm button is ComposeSlotLambda 16. Then the computer's own pushes (ComputerNotifyCard).
+ */
 @Composable
-private fun NotificationsCard(state: ReaderState, app: NativeApplication, pushOn: Boolean, status: String, context: Context) {
+private fun ColumnScope.NotificationsCard(state: ReaderState, viewModel: ChatViewModel, app: NativeApplication, pushOn: Boolean, note: String, context: Context) {
     val scope = rememberCoroutineScope()
     val busy = remember { mutableStateOf(false) }
     val message = remember { mutableStateOf<String?>(null) }
     val restricted = remember { mutableStateOf(false) }
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text("推送通知：$status", Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
-        if (!pushOn) {
-            TextButton(
-                onClick = {
-                    enableNotifications(context, { busy.value = it }, app, { message.value = it }, scope, state.origin.orEmpty(), restricted)
-                },
-                enabled = !busy.value && !state.origin.isNullOrBlank(),
-            ) { Text("打开") }
+    val backgroundDialog = remember { mutableStateOf(false) }
+    val switchOn = remember { mutableStateOf(pushOn) }
+    LaunchedEffect(pushOn) { if (!state.fixture) switchOn.value = pushOn }
+    val onBusy: (Boolean) -> Unit = { busy.value = it }
+    val onMessage: (String) -> Unit = { message.value = it }
+    val origin = state.origin
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        NotificationPermissionCheck(onMessage, app, onBusy, scope, origin, context, restricted).invoke(it)
+    }
+    val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        NotificationPermissionCheck(context, onMessage, app, onBusy, scope, origin, restricted).invoke(it)
+    }
+    val turnOn = NotificationPermissionCheck2(context, permissionLauncher, settingsLauncher, app, onBusy, onMessage, scope, origin, restricted)
+    val body: @Composable ColumnScope.() -> Unit = {
+        if (state.fixture) {
+            pageBody(ContentLambda4(switchOn, backgroundDialog, context, 10))
+        } else {
+            pageBody(TeleplyFormLambda(note, scope, app, turnOn, context, switchOn, busy, message, backgroundDialog))
+            if (pushOn) {
+                UiComponentsKt.RowDivider(0, currentComposer)
+                UiComponentsKt.SettingsRow("发送测试通知", { sendTestPush(app, onBusy, onMessage, scope) }, null, null, false, null, false, !busy.value, currentComposer, 0, 0)
+            }
         }
     }
-    TextButton(onClick = {
-        context.startActivity(
-            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-        )
-    }) { Text("系统通知设置") }
+    // A composable lambda that captures is a ComposableLambdaImpl already (the card's content type).
+    UiComponentsKt.SectionCard(null, body as ComposableLambdaImpl, currentComposer, 48)
     message.value?.let { Text(it, Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall) }
     if (restricted.value) {
         Text("系统可能为省电暂停推送，可在后台运行设置里放开。", Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall)
+    }
+    if (backgroundDialog.value) {
+        AlertDialog(
+            onDismissRequest = { backgroundDialog.value = false },
+            confirmButton = { (ComposeSlotLambda(16, backgroundDialog, context) as Function2<Composer, Int, Any?>).invoke(currentComposer, 0) },
+            dismissButton = { TextButton(onClick = { backgroundDialog.value = false }) { Text("取消") } },
+            title = { Text("后台运行设置") },
+            text = { Text("系统可能为省电暂停推送。允许遥应在后台运行，推送才能一直连着中转。") },
+        )
+    }
+    ComputerNotifyCard(viewModel)
+}
+
+/**
+ * The computer's own pushes (its ntfy topic), read with notify and changed through notify/ntfy
+ * {on}, notify/automations {mode} (AutomationModes.MODE_OPTIONS) and notify/test; the answer's
+ * text shows under the card, and the recent pushes (recent [{time, text}]) under it.
+ */
+@Composable
+private fun ColumnScope.ComputerNotifyCard(viewModel: ChatViewModel) {
+    val scope = rememberCoroutineScope()
+    val settings = remember { mutableStateOf<JSONObject?>(null) }
+    val busy = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val call: (String, JSONObject?) -> Unit = { route, body ->
+        busy.value = true
+        scope.launch {
+            try {
+                if (body != null) message.value = viewModel.fetchJson(route, body = body).optString("text").ifBlank { null }
+                settings.value = viewModel.fetchJson("notify")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                message.value = e.statusError()
+            } finally {
+                busy.value = false
+            }
+        }
+    }
+    LaunchedEffect(viewModel) { call("notify", null) }
+    val current = settings.value ?: return
+    val ntfy = current.optJSONObject("ntfy") ?: JSONObject()
+    val mode = AutomationModes.parseAutomationMode(current)
+    UiComponentsKt.SectionHeader("电脑端通知", null, currentComposer, 6)
+    SectionCard {
+        SwitchRow("ntfy 推送", ntfy.optBoolean("on"), !busy.value, ntfy.optString("topic").ifBlank { null }) { call("notify/ntfy", JSONObject().put("on", it)) }
+        @Suppress("UNCHECKED_CAST")
+        for ((key, label) in AutomationModes.MODE_OPTIONS as List<Pair<String, String>>) {
+            UiComponentsKt.RowDivider(0, currentComposer)
+            UiComponentsKt.SettingsRow(label, { call("notify/automations", JSONObject().put("mode", key)) }, "自动任务", if (key == mode) "✓" else null, false, null, false, !busy.value, currentComposer, 0, 0)
+        }
+        UiComponentsKt.RowDivider(0, currentComposer)
+        UiComponentsKt.SettingsRow("试推一条", { call("notify/test", JSONObject()) }, null, null, false, null, false, !busy.value, currentComposer, 0, 0)
+    }
+    message.value?.let { Text(it, Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall) }
+    val recent = current.optJSONArray("recent")
+    for (i in 0 until (recent?.length() ?: 0)) {
+        val push = recent!!.optJSONObject(i) ?: continue
+        Text("${push.optString("time")}  ${push.optString("text")}", Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall)
     }
 }
 
