@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -25,10 +26,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import relay.RelayStandIn;
 
@@ -120,13 +124,23 @@ public class PushSettingsTest {
         assertTrue(texts(activity).contains("未开启"));
     }
 
-    /** Job 61: 发送测试通知 while push is on: the relay sends the phone a test frame and answers with its text. */
+    /**
+     * Job 61: 发送测试通知 while push is on and the push service (made here from the intent the app
+     * started) is connected: the relay sends the test frame, the service posts it (id 7303).
+     */
     @Test
-    public void testPushIsSent() throws Exception {
+    public void testPushReachesThePhone() throws Exception {
         MainActivity activity = turnedOn();
+        ServiceController<PushService> service = Robolectric.buildService(PushService.class, Shadows.shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.pushSockets(account) > 0));
         Runs.tap(activity, "发送测试通知");
-        assertTrue(relay.log.toString(), Runs.settle(() -> logged("POST /account/push/test 200") && texts(activity).contains("已发出，手机连上中转后会收到")));
-        assertTrue(relay.pushFrames(account).stream().anyMatch(frame -> "test".equals(frame.optString("type"))));
+        assertTrue(relay.log.toString(), Runs.settle(() -> logged("POST /account/push/test 200") && texts(activity).contains("已发出测试通知，看看手机")));
+        ShadowNotificationManager notices = Shadows.shadowOf(app.getSystemService(NotificationManager.class));
+        assertTrue(Runs.settle(() -> notices.getNotification("test", 7303) != null));
+        Notification test = notices.getNotification("test", 7303);
+        assertEquals("遥应测试通知", test.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("中转能把通知推到这台手机了", test.extras.getString(Notification.EXTRA_TEXT));
+        service.destroy();
     }
 
     /** Job 61, the computer's side: its ntfy pushes turned on (it pushes one), then 试推一条. */
