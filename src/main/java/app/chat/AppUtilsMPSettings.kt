@@ -173,7 +173,7 @@ private fun ColumnScope.ComputerNotifyCard(viewModel: ChatViewModel) {
     val mode = AutomationModes.parseAutomationMode(current)
     UiComponentsKt.SectionHeader("电脑端通知", null, currentComposer, 6)
     SectionCard {
-        SwitchRow("ntfy 推送", ntfy.optBoolean("on"), !busy.value, ntfy.optString("topic").ifBlank { null }) { call("notify/ntfy", JSONObject().put("on", it)) }
+        SwitchRow("ntfy推送", ntfy.optBoolean("on"), !busy.value, ntfy.optString("topic").ifBlank { null }) { call("notify/ntfy", JSONObject().put("on", it)) }
         @Suppress("UNCHECKED_CAST")
         for ((key, label) in AutomationModes.MODE_OPTIONS as List<Pair<String, String>>) {
             UiComponentsKt.RowDivider(0, currentComposer)

@@ -150,7 +150,7 @@ public class PushSettingsTest {
         assertTrue(relay.log.toString(), Runs.settle(() -> texts(activity).contains("试推一条")));
         Runs.tap(activity, "试推一条");
         assertTrue(Runs.settle(() -> texts(activity).contains("推送还没打开")));
-        Runs.tap(activity, "ntfy 推送");
+        Runs.tap(activity, "ntfy推送");
         assertTrue(relay.log.toString(), Runs.settle(() -> texts(activity).contains("已打开，刚推了一条")));
         Runs.tap(activity, "只推失败的");
         assertTrue(relay.log.toString(), Runs.settle(() -> texts(activity).contains("已保存")));
