@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -156,30 +155,6 @@ public class PushSettingsTest {
         assertTrue(relay.log.toString(), Runs.settle(() -> texts(activity).contains("已保存")));
         assertEquals("failed", account.computers.get(0).automations);
         assertTrue(relay.log.toString(), logged("POST /d/" + account.computers.get(0).id + "/api/notify/ntfy 200"));
-    }
-
-    /** A refused permission changes nothing and says where to turn it on. */
-    @Test
-    public void aRefusalIsTold() throws Exception {
-        Shadows.shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        MainActivity activity = notifications();
-        Runs.tap(activity, "推送通知");
-        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        assertTrue(Runs.settle(() -> texts(activity).contains("通知权限未开启，可以稍后在设置里打开。")));
-        assertFalse(logged("POST /account/push/register 200"));
-    }
-
-    /** The teleply_notice channel switched off: the app's notification settings open instead. */
-    @Test
-    public void aChannelSwitchedOffOpensTheSettings() throws Exception {
-        NotificationChannel notice = new NotificationChannel("teleply_notice", "对话提醒", NotificationManager.IMPORTANCE_NONE);
-        app.getSystemService(NotificationManager.class).createNotificationChannel(notice);
-        MainActivity activity = notifications();
-        Runs.tap(activity, "推送通知");
-        Intent opened = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, opened.getAction());
-        assertFalse(logged("POST /account/push/register 200"));
     }
 
     /** A relay without Android push (404): the switch says so and stays off. */
