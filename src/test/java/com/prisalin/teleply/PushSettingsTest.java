@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -155,6 +156,28 @@ public class PushSettingsTest {
         assertTrue(relay.log.toString(), Runs.settle(() -> texts(activity).contains("已保存")));
         assertEquals("failed", account.computers.get(0).automations);
         assertTrue(relay.log.toString(), logged("POST /d/" + account.computers.get(0).id + "/api/notify/ntfy 200"));
+    }
+
+    /**
+     * Notices refused at the request: the switch says so and registers nothing. Allowed, but the
+     * teleply_notice channel turned off: the app's notification settings open instead.
+     */
+    @Test
+    public void refusedOrBlockedNoticesRegisterNothing() throws Exception {
+        Shadows.shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity activity = notifications();
+        Runs.tap(activity, "推送通知");
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(Runs.settle(() -> texts(activity).contains("通知权限未开启，可以稍后在设置里打开。")));
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        app.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("teleply_notice", "遥应通知", NotificationManager.IMPORTANCE_NONE));
+        Runs.tap(activity, "推送通知");
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, opened.getAction());
+        assertEquals(app.getPackageName(), opened.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        assertFalse(logged("POST /account/push/register 200"));
+        assertTrue(texts(activity).contains("未开启"));
     }
 
     /** A relay without Android push (404): the switch says so and stays off. */
