@@ -25,11 +25,13 @@ class MainActivity : ComponentActivity() {
     val pendingWatchToken: MutableState<String?> = mutableStateOf(null)
 
     /**
-     * The same state under the name the root composition keys the token's job on (BackgroundJob 6
-     * reads pendingWatchToken), so a tap while the app runs starts that job again.
+     * What the root composition keys the token's job on (BackgroundJob 6 reads pendingWatchToken):
+     * it changes with each intent that carries a token, so a tap while the app runs starts that job
+     * again, and the job's own clearing of the token does not cancel it mid-redeem.
      */
     @JvmField
-    val pendingLink: MutableState<String?> = pendingWatchToken
+    val pendingLink: MutableState<String?> = mutableStateOf(null)
+    private var links = 0
 
     /**
      * The device, app and chat of a tapped push notification (PushNotifier's extras), until the
@@ -65,7 +67,10 @@ class MainActivity : ComponentActivity() {
     // Only values that are present replace the pending ones, so a plain relaunch keeps them.
     private fun readIntent(intent: Intent?) {
         intent ?: return
-        intent.getStringExtra("teleply_watch_token")?.takeIf { it.isNotBlank() }?.let { pendingWatchToken.value = it }
+        intent.getStringExtra("teleply_watch_token")?.takeIf { it.isNotBlank() }?.let {
+            pendingWatchToken.value = it
+            pendingLink.value = "$it#${++links}"
+        }
         val device = intent.getStringExtra("teleply.push.device").orEmpty()
         if (device.isNotBlank()) {
             pendingPushOpen.value = PushOpenParams(
