@@ -345,7 +345,7 @@ public final class AppUpdater {
     public final l6.v_2 fetchWithRedirects(String url) throws IOException {
         for (int i = 0; i < 5; i++) {
             // Every hop, redirects included, must point to a trusted address
-            if (!UpdateManifest.isTrustedDownloadUrl(url)) {
+            if (!UpdateManifest.isTrustedDownloadUrl(url, source())) {
                 throw new IOException("Untrusted update address");
             }
             l6.q_2 client = this.httpClient;
@@ -418,7 +418,17 @@ public final class AppUpdater {
      * A duration of 1 is Toast.LENGTH_LONG.
      */
     public final void showToast(String message) {
-        Toast.makeText(this.context, message, 1).show();
+        // Posted to the main looper: checkUpdate calls this from the IO dispatcher, where a toast cannot be made.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> Toast.makeText(this.context, message, 1).show());
+    }
+
+    /**
+     * The update server setting ("source", an address ending in "/"): when set, the check reads its
+     * android-update.json and .sig there, and addresses under it pass the host rule. Unset (the
+     * default), only the fixed hosts are used.
+     */
+    public final String source() {
+        return this.prefs.getString("source", null);
     }
 
     /**

@@ -131,8 +131,10 @@ public final class BackgroundTask extends i5.j_2 implements q5.Function2 {
                         // text, passing 16384 (16 KiB) for each. parseManifest then checks them
                         // against the installed code, with no release object. If it returns null
                         // without throwing, no fallback runs.
-                        byte[] bytes1 = updater.fetchMetadata(16384L, "https://updates.example/android/android-update.json");
-                        String str1 = new String(updater.fetchMetadata(16384L, "https://updates.example/android/android-update.json.sig"), z5.Charsets.d);
+                        // The update server setting, when set, stands for the fixed address.
+                        String base = updater.source() != null ? updater.source() : "https://updates.example/android/";
+                        byte[] bytes1 = updater.fetchMetadata(16384L, base + "android-update.json");
+                        String str1 = new String(updater.fetchMetadata(16384L, base + "android-update.json.sig"), z5.Charsets.d);
 
                         String pub = "MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAEGQXbCb+PFAo2XvdaqpJZASVfo+YutyAFJ5yylPh6DCGGFrNx9AQPslqykjzXrGO/y4K79GsQhV/FfqPYiwEPKA==";
 
@@ -140,7 +142,8 @@ public final class BackgroundTask extends i5.j_2 implements q5.Function2 {
                     } catch (CancellationException e4) {
                         throw e4;
                     } catch (Exception e5) {
-
+                        // With the update server setting there is no GitHub fallback.
+                        if (updater.source() != null) throw e5;
                         z5.f_2 patternWrapper2 = UpdateManifest.VERSION_PATTERN;
                         // Any other failure falls back to the GitHub release listing: 2097152 (2
                         // MiB) is passed, and up to 30 entries are requested.

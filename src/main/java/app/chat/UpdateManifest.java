@@ -59,6 +59,26 @@ public abstract class UpdateManifest {
         }
     }
 
+    /**
+     * The fixed hosts, or (with the update server setting) an address under source: same scheme,
+     * host and port, under its path, no "..", no query, no user info; plain http only on loopback.
+     */
+    public static boolean isTrustedDownloadUrl(String value, String source) {
+        if (isTrustedDownloadUrl(value) || source == null) return isTrustedDownloadUrl(value);
+        try {
+            URI uri = new URI(value);
+            URI base = new URI(source);
+            String host = base.getHost();
+            boolean loopback = "127.0.0.1".equals(host) || "localhost".equals(host) || "[::1]".equals(host);
+            return ("https".equals(base.getScheme()) || "http".equals(base.getScheme()) && loopback)
+                    && base.getScheme().equals(uri.getScheme()) && host.equals(uri.getHost()) && base.getPort() == uri.getPort()
+                    && uri.getUserInfo() == null && uri.getRawQuery() == null && uri.getRawPath() != null
+                    && uri.getRawPath().startsWith(base.getRawPath()) && !StringsKt.contains(uri.getPath(), "..", false);
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
     public static ReleaseInfo parseManifest(byte[] manifest, String signature, long currentCode, JSONObject release, String publicKey) throws IOException,
             JSONException {
         if (!verifySignature(signature, publicKey, manifest)) {
