@@ -98,7 +98,7 @@ fun ChatScreen(state: ReaderState, viewModel: ChatViewModel, native: Boolean) {
  * marks it seen, so it is not shown again.
  */
 fun ChatScreenExtras(changed: Int, composer: Composer) {
-    val body: @Composable () -> Unit = { ExitRecordDialog() }
+    val body: @Composable () -> Unit = { ExitRecordDialog(); appUpdateDialog((androidx.compose.ui.platform.LocalContext.current.applicationContext as com.prisalin.teleply.NativeApplication).appUpdater.value) }
     @Suppress("UNCHECKED_CAST")
     (body as Function2<Composer, Int, Unit>).invoke(composer, changed or 1)
 }

@@ -1,0 +1,130 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import app.chat.AppUpdater;
+import app.chat.FailedState;
+import app.chat.FoundRelease;
+import app.chat.Permission;
+import app.chat.ReadyRelease;
+import app.chat.ReleaseInfo;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import relay.UpdateStandIn;
+
+/**
+ * Job 71: downloading and installing an update, from a release as a signed manifest would give it
+ * (the app itself finds none: nothing the stand-in serves is signed by the embedded key), its
+ * addresses on the update stand-in through the "source" setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateInstallTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private UpdateStandIn server;
+    private AppUpdater updater;
+    private final File apk = new File(app.getCacheDir(), "updates/update.apk");
+
+    @Before
+    public void setUp() throws IOException {
+        server = new UpdateStandIn().start();
+        app.getSharedPreferences("app_updates", 0).edit().putString("source", server.source()).commit();
+        updater = ((NativeApplication) app).appUpdater.getValue();
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        Runs.finishLast();
+        server.close();
+    }
+
+    /** The dialog: 下载更新 → the checked package → 安装更新 → no install permission yet → 去设置 opens the system switch. */
+    @Test
+    public void downloadThenAskForThePermission() throws Exception {
+        MainActivity activity = Runs.start().get();
+        updater.mutableState.setValue(new FoundRelease(release(server.apkUrl())));
+        Runs.tap(activity, "下载更新");
+        assertTrue(Runs.settle(() -> updater.state.getValue() instanceof ReadyRelease));
+        assertArrayEquals(server.apk, Files.readAllBytes(apk.toPath()));
+        assertFalse(new File(apk.getParentFile(), "update.part").exists());
+        Runs.tap(activity, "安装更新");
+        assertTrue(updater.state.getValue() instanceof Permission);
+        Runs.tap(activity, "去设置");
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", intent.getAction());
+        assertEquals("package:com.prisalin.teleply", intent.getDataString());
+    }
+
+    /** A package that does not hash to the announced SHA-256 is refused and not kept. */
+    @Test
+    public void aChecksumMismatchFails() throws Exception {
+        ReleaseInfo announced = release(server.apkUrl());
+        server.apk = "teleply 1.0.28 (29)".getBytes();
+        assertFailed(announced);
+        assertEquals(List.of("GET /android/Teleply-1.0.28-28.apk 200"), server.log);
+    }
+
+    /** A body longer than announced fails ("Too large"). */
+    @Test
+    public void aLongerBodyFails() throws Exception {
+        ReleaseInfo announced = release(server.apkUrl());
+        server.apk = "teleply 1.0.28 (28) and more".getBytes();
+        assertFailed(announced);
+    }
+
+    /** An address outside the source's path (same host and port) is refused before any request. */
+    @Test
+    public void anUntrustedAddressIsNeverAsked() throws Exception {
+        assertFailed(release(server.apkUrl().replace("/android/", "/other/")));
+        assertTrue(server.log.isEmpty());
+    }
+
+    /** The addresses are tried in order: a 404 first, then the good one. */
+    @Test
+    public void theNextAddressIsTried() throws Exception {
+        ReleaseInfo release = release(server.source() + "missing/Teleply-1.0.28-28.apk");
+        release.urls.add(server.apkUrl());
+        updater.startDownload(release);
+        assertTrue(Runs.settle(() -> updater.state.getValue() instanceof ReadyRelease));
+        assertEquals(List.of("GET /android/missing/Teleply-1.0.28-28.apk 404", "GET /android/Teleply-1.0.28-28.apk 200"), server.log);
+    }
+
+    /** With the permission, a file that is no package is refused by verifyApk. */
+    @Test
+    public void aFileThatIsNoPackageIsNotInstalled() throws Exception {
+        Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), server.apk);
+        updater.installApk(release(server.apkUrl()), apk);
+        assertTrue(updater.state.getValue() instanceof FailedState);
+        assertEquals(null, Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    private ReleaseInfo release(String url) {
+        return new ReleaseInfo("1.0.28", 28, server.apk.length, new ArrayList<>(List.of(url)), UpdateStandIn.sha256(server.apk), "修正若干问题");
+    }
+
+    private void assertFailed(ReleaseInfo release) throws Exception {
+        updater.startDownload(release);
+        assertTrue(Runs.settle(() -> updater.state.getValue() instanceof FailedState));
+        assertFalse(apk.exists());
+    }
+}
