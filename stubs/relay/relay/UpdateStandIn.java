@@ -34,6 +34,8 @@ public final class UpdateStandIn implements AutoCloseable {
     public volatile String signature = Base64.getEncoder().encodeToString(new byte[64]);
     /** The served package's bytes, at /android/Teleply-1.0.28-28.apk. */
     public volatile byte[] apk = "teleply 1.0.28 (28)".getBytes();
+    /** When above 0, the package's body comes this many bytes per 100 ms. */
+    public volatile long throttle;
     /** Paths answered with another status, or redirected (302 to the value). */
     public final Map<String, Integer> status = new HashMap<>();
     public final Map<String, String> redirect = new HashMap<>();
@@ -101,7 +103,7 @@ public final class UpdateStandIn implements AutoCloseable {
                     return new MockResponse().setBody(signature);
                 case "/android/Teleply-1.0.28-28.apk":
                     return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
-                            .setBody(new Buffer().write(apk));
+                            .setBody(new Buffer().write(apk)).throttleBody(throttle > 0 ? throttle : Long.MAX_VALUE, 100, java.util.concurrent.TimeUnit.MILLISECONDS);
                 default:
                     return new MockResponse().setResponseCode(404);
             }

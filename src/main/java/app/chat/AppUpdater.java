@@ -119,7 +119,9 @@ public final class AppUpdater {
                     // updates, not one per buffer.
                     if (percent != lastPercent) {
                         e6.o0_2 mutableStateFlow = updater.mutableState;
-                        mutableStateFlow.j(null, new DownloadingState(releaseInfo, percent));
+                        // Only over a download state: a cancel() during the read has already set IdleState.
+                        Object current = mutableStateFlow.getValue();
+                        if (current instanceof DownloadingState) mutableStateFlow.compareAndSet(current, new DownloadingState(releaseInfo, percent));
                         lastPercent = percent;
                     }
                 }

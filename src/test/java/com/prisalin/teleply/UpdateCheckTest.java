@@ -84,6 +84,14 @@ public class UpdateCheckTest {
         assertEquals(List.of("GET /android/android-update.json 302"), server.log);
     }
 
+    /** Five redirects inside the source end the check ("Too many redirects"). */
+    @Test
+    public void fiveRedirectsAreTooMany() throws Exception {
+        server.redirect.put("/android/android-update.json", server.source() + "android-update.json");
+        check();
+        assertEquals(5, server.log.size());
+    }
+
     /** A manifest over 16 KiB is refused before its signature is fetched. */
     @Test
     public void anOversizedManifestIsRefused() throws Exception {

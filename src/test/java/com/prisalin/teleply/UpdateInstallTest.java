@@ -11,6 +11,7 @@ import android.content.Intent;
 import app.chat.AppUpdater;
 import app.chat.FailedState;
 import app.chat.FoundRelease;
+import app.chat.IdleState;
 import app.chat.Permission;
 import app.chat.ReadyRelease;
 import app.chat.ReleaseInfo;
@@ -105,6 +106,20 @@ public class UpdateInstallTest {
         updater.startDownload(release);
         assertTrue(Runs.settle(() -> updater.state.getValue() instanceof ReadyRelease));
         assertEquals(List.of("GET /android/missing/Teleply-1.0.28-28.apk 404", "GET /android/Teleply-1.0.28-28.apk 200"), server.log);
+    }
+
+    /** Cancelling a running download returns to idle and removes the partial file. */
+    @Test
+    public void cancelRemovesThePartialFile() throws Exception {
+        server.apk = new byte[200_000];
+        server.throttle = 10_000;
+        updater.startDownload(release(server.apkUrl()));
+        File part = new File(apk.getParentFile(), "update.part");
+        assertTrue(Runs.settle(part::exists));
+        updater.cancel();
+        assertTrue(Runs.settle(() -> !part.exists()));
+        assertEquals(IdleState.INSTANCE, updater.state.getValue());
+        assertFalse(apk.exists());
     }
 
     /** With the permission, a file that is no package is refused by verifyApk. */
