@@ -39,6 +39,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -81,7 +82,34 @@ private fun ColumnScope.SettingsBody(state: ReaderState, viewModel: ChatViewMode
         SettingsSection.Voice -> VoiceSection(viewModel, context)
         else -> {}
     }
+    // The about part (TeleplyFormLambda mode 1): 版本 (its taps unlock the developer options), the
+    // tap message, then 检查更新 / 使用帮助 / 反馈问题 / 隐私政策 / 开源组件. label is the version the
+    // feedback carries, as mode 1 shows it.
+    val taps = remember { mutableIntStateOf(0) }
+    val unlocked = remember { mutableStateOf(context.getSharedPreferences("teleply_ui", 0).getBoolean("developer_unlocked", false)) }
+    val tapMessage = remember { mutableStateOf<String?>(null) }
+    val openSheet = remember { mutableStateOf<String?>(null) }
+    val licences = remember { mutableStateOf(false) }
+    val updater = app.appUpdater.value
+    val version = "1.0.27".substringBefore('-') + if (!updater.isOwnPackage()) " 开发版" else ""
+    pageBody(TeleplyFormLambda(context, taps, unlocked, tapMessage, colors, openSheet, state, version, licences))
+    if (licences.value) LicencesSheet { licences.value = false }
     pageBody(PageContent(state, viewModel, colors, state.account != null, timingsOpen, timings, context))
+}
+
+/** The libraries this build is made of, with their licences (开源组件 opens it). */
+@Composable
+private fun LicencesSheet(onDismiss: () -> Unit) {
+    val list: @Composable ColumnScope.() -> Unit = {
+        for ((name, licence) in listOf(
+            "Kotlin" to "Apache-2.0", "Jetpack Compose" to "Apache-2.0", "kotlinx.coroutines" to "Apache-2.0",
+            "OkHttp" to "Apache-2.0", "commonmark-java" to "BSD-2-Clause", "AndroidX Room" to "Apache-2.0",
+            "AndroidX DataStore" to "Apache-2.0", "AndroidX Core / Activity" to "Apache-2.0", "io.github.kyant0 backdrop" to "Apache-2.0",
+        )) {
+            UiComponentsKt.SettingsRow(name, {}, null, licence, false, null, false, true, currentComposer, 0, 0)
+        }
+    }
+    SheetComponents.showPageSheet("开源组件", onDismiss, null, null, list as ComposableLambdaImpl, currentComposer, 6, 12)
 }
 
 /**
