@@ -1,0 +1,67 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.chat.RequestTrace;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import relay.RelayStandIn;
+
+/** Job 73: the developer options unlocked by tapping 版本, the request timings switch and the connection test. */
+@RunWith(RobolectricTestRunner.class)
+public class DeveloperTest {
+    private RelayStandIn relay;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        RequestTrace.enabled.setValue(Boolean.FALSE);
+        RequestTrace.entriesFlow.setValue(List.of());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Runs.end(relay);
+    }
+
+    private static List<String> texts(MainActivity activity) {
+        return Screen.of(activity).texts();
+    }
+
+    @Test
+    public void unlockThenTimingsAndConnectionTest() throws Exception {
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.connect(relay, RelayStart.ada(relay), "修复登录页");
+        Runs.tap(activity, "设置");
+        assertTrue(Runs.settle(() -> texts(activity).contains("版本")));
+        assertFalse(texts(activity).contains("开发者选项"));
+        for (int i = 0; i < 3; i++) {
+            Runs.tap(activity, "版本");
+        }
+        assertTrue(Runs.settle(() -> texts(activity).contains("再点 2 次开启开发者选项")));
+        Runs.tap(activity, "版本");
+        Runs.tap(activity, "版本");
+        assertTrue(Runs.settle(() -> texts(activity).contains("已开启开发者选项")));
+        assertTrue(app.getSharedPreferences("teleply_ui", 0).getBoolean("developer_unlocked", false));
+
+        Runs.tap(activity, "开发者选项");
+        Runs.tap(activity, "显示操作耗时");
+        assertTrue(Runs.settle(() -> (Boolean) RequestTrace.enabled.getValue()));
+        assertTrue(app.getSharedPreferences("teleply_ui", 0).getBoolean("diagnostic_speed", false));
+        Runs.tap(activity, "测一下连接");
+        String device = relay.find("ada").computers.get(0).id;
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("GET /account/config 200")
+                && relay.log.contains("GET /d/" + device + "/api/status 200")));
+    }
+}
