@@ -159,6 +159,8 @@ public class ComputersTest {
      */
     @Test
     public void newComputerVersionRereadsTheAgentCatalog() throws Exception {
+        // The developer options unlocked before (the version row's five taps, DeveloperTest).
+        RuntimeEnvironment.getApplication().getSharedPreferences("teleply_ui", 0).edit().putBoolean("developer_unlocked", true).commit();
         start();
         Screen.of(activity).tap("连接");
         assertTrue(texts().toString(), shows("整理发票"));
