@@ -158,7 +158,16 @@ open class ApiClient(
         } else {
             client
         }
-        await(callClient.newCall(builder.build()))
+        // A post whose route has a trace label is timed as ChatPostCall times it (RequestTrace).
+        val trace = if (json != null || bytes != null || body != null) RequestTrace.startTrace(ChatPostCall.traceLabel(path)) else null
+        try {
+            val response = await(callClient.newCall(builder.build()))
+            (response as? JSONObject)?.let { RequestTrace.recordEntry(trace, bytes?.size?.toLong() ?: 0L, Author.statusOf(it), it.optLong("server_ms", -1L).takeIf { ms -> ms >= 0L }, 0) }
+            response
+        } catch (e: Exception) {
+            RequestTrace.recordEntry(trace, 0L, ChatPostCall.failure(e), null, 0)
+            throw e
+        }
     }
 
     /**

@@ -87,20 +87,7 @@ class ChatPostCall(
         val call = callBuilder.newCall(request)
         // Only requests that send a body are traced
         if (json != null || bytes != null || body != null) {
-            // Strips the device part of the path before the lookup. Unknown paths fall back to the
-            // route pattern's first group, and an unmatched action gives a null label.
-            val normalized = ApiClient.DEVICE_PATH.replace(path, "")
-            var ep = (RequestTrace.uploadEndpoints as Map<*, *>)[normalized] as String?
-            if (ep == null) {
-                val action = RequestTrace.agentRoutePattern.matchEntire(normalized)?.groupValues?.get(1)
-                ep = when (action) {
-                    "create" -> "\u65b0\u5bf9\u8bdd\u63d0\u4ea4"
-                    "upload" -> "\u56fe\u7247\u4e0a\u4f20"
-                    "send" -> "\u6d88\u606f\u63d0\u4ea4"
-                    else -> null
-                }
-            }
-            trace = RequestTrace.startTrace(ep)
+            trace = RequestTrace.startTrace(traceLabel(path))
         }
         // JSON bodies count as 0, and contentLength can return -1 when a RequestBody does not know
         // its length.
@@ -124,16 +111,39 @@ class ChatPostCall(
             // For example, an ApiException with status 404 is recorded as "HTTP 404". Coroutine
             // cancellation is caught here too, because Kotlin's CancellationException is this same
             // JVM class. Every failure is rethrown after it is recorded.
-            val state = when (e) {
-                is ApiException -> "HTTP ${e.statusCode}"
-                is InterruptedIOException, is CancellationException -> "已取消或超时"
-                else -> "网络失败"
-            }
+            val state = failure(e)
             RequestTrace.recordEntry(
                 trace, bodySize,
                 state, null, 0,
             )
             throw e
+        }
+    }
+
+    companion object {
+        /** The trace label of a post to path (ApiClient.request times its posts with it too). */
+        fun traceLabel(path: String): String? {
+            // Strips the device part of the path before the lookup. Unknown paths fall back to the
+            // route pattern's first group, and an unmatched action gives a null label.
+            val normalized = ApiClient.DEVICE_PATH.replace(path, "")
+            var ep = (RequestTrace.uploadEndpoints as Map<*, *>)[normalized] as String?
+            if (ep == null) {
+                val action = RequestTrace.agentRoutePattern.matchEntire(normalized)?.groupValues?.get(1)
+                ep = when (action) {
+                    "create" -> "\u65b0\u5bf9\u8bdd\u63d0\u4ea4"
+                    "upload" -> "\u56fe\u7247\u4e0a\u4f20"
+                    "send" -> "\u6d88\u606f\u63d0\u4ea4"
+                    else -> null
+                }
+            }
+            return ep
+        }
+
+        /** What a failed traced request records. */
+        fun failure(e: Exception): String = when (e) {
+            is ApiException -> "HTTP ${e.statusCode}"
+            is InterruptedIOException, is CancellationException -> "已取消或超时"
+            else -> "网络失败"
         }
     }
 }

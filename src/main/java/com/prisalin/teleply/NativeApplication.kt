@@ -14,8 +14,10 @@ import app.chat.CrashReporter
 import app.chat.CrashReporter2
 import app.chat.NativeWatchManager
 import app.chat.OriginSession
+import app.chat.RequestTrace
 import app.chat.SessionHub
 import app.chat.VoiceServiceController
+import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -78,5 +80,8 @@ class NativeApplication : Application() {
         // anything can record an event or crash.
         CrashReporter2.appContext = this
         Thread.setDefaultUncaughtExceptionHandler(CrashReporter(Thread.getDefaultUncaughtExceptionHandler()))
+        // The request timings stay on across starts as the developer page's switch saved them.
+        @Suppress("UNCHECKED_CAST")
+        (RequestTrace.enabled as MutableStateFlow<Any?>).value = getSharedPreferences("teleply_ui", 0).getBoolean("diagnostic_speed", false)
     }
 }

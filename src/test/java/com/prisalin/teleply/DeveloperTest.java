@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import app.chat.ChatSendController;
 import app.chat.RequestTrace;
 
 import java.util.List;
@@ -63,5 +64,26 @@ public class DeveloperTest {
         String device = relay.find("ada").computers.get(0).id;
         assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("GET /account/config 200")
                 && relay.log.contains("GET /d/" + device + "/api/status 200")));
+    }
+
+    /** The switch saved on, a new start: a sent message's post is timed on the settings page; 清空记录 empties the list. */
+    @Test
+    public void savedSwitchTimesPostsUntilCleared() throws Exception {
+        app.getSharedPreferences("teleply_ui", 0).edit().putBoolean("developer_unlocked", true).putBoolean("diagnostic_speed", true).commit();
+        app.onCreate();
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.openChat(relay);
+        ChatSendController controller = Runs.viewModel(activity).chatController;
+        assertTrue(Runs.settle(() -> controller.currentKey != null && controller.state.getValue().ready));
+        Screen.of(activity).type("输入消息", "按季度也分一下");
+        Runs.tap(activity, "发送");
+        assertTrue(relay.log.toString(), Runs.settle(() -> ((List<?>) RequestTrace.entriesFlow.getValue()).size() == 1));
+        Screen.back(activity);
+        Runs.tap(activity, "设置");
+        Runs.tap(activity, "操作耗时记录（1）  展开");
+        assertTrue(texts(activity).toString(), Runs.settle(() -> texts(activity).stream().anyMatch(line -> line.matches(".*消息提交  \\d+ ms  成功"))));
+        Runs.tap(activity, "开发者选项");
+        Runs.tap(activity, "清空记录");
+        assertTrue(Runs.settle(() -> ((List<?>) RequestTrace.entriesFlow.getValue()).isEmpty()));
     }
 }
