@@ -5,7 +5,9 @@
 package app.chat;
 
 public enum ConnectionMode {
-    Instant("即时");
+    Instant("即时"),
+    // Every demo answer waits the store's latencyMs (1.5 s) first: FixtureRemoteApi.answer.
+    Slow("慢速");
 
     public static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 

@@ -12,7 +12,7 @@ import app.api.ApiSession
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 
-class FixtureApiClient(private val demo: FixtureRemoteApi) :
+class FixtureApiClient(val demo: FixtureRemoteApi) :
     ApiClient(DEMO_ORIGIN, NoVault, OkHttpClient(), demo.app, ApiSession()), ChatBackend by demo {
 
     constructor() : this(FixtureRemoteApi())

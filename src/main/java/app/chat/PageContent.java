@@ -225,6 +225,9 @@ public final class PageContent implements q5.Function3 {
 
                         if (chatBackend instanceof FixtureRemoteApi) {
                             remoteDemoStore = ((FixtureRemoteApi) chatBackend).store;
+                        } else if (chatBackend instanceof FixtureApiClient) {
+                            // reset() installs the demo as a FixtureApiClient over its FixtureRemoteApi.
+                            remoteDemoStore = ((FixtureApiClient) chatBackend).getDemo().store;
                         }
 
                         if (remoteDemoStore == null) {
