@@ -41,12 +41,13 @@ public final class CacheClearer implements t0.f0_2 {
             }
 
             case 2: {
-                a4.q_2 holder = RefCounter.state;
+                // RefCounter.state's count is the open-overlay count (an unmapped R8 holder around it).
+                t0.b1_2 holder = WebViewUtils.overlays.openCount;
                 // The count drops by one but stops at zero. For example, g() returning 0 yields
                 // -1, which is clamped to 0, while 5 becomes 4.
-                int i = ((t0.b1_2) holder.e).g() - 1;
+                int i = holder.g() - 1;
                 int count = i < 0 ? 0 : i;
-                ((t0.b1_2) holder.e).h(count);
+                holder.h(count);
                 return;
             }
 

@@ -1,0 +1,56 @@
+package com.prisalin.teleply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.chat.MessageRenderer;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.commonmark.node.Document;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 75: 清除缓存的回答文件 on the settings page empties the answer folders, the chat's fetched files and the parse cache. */
+@RunWith(RobolectricTestRunner.class)
+public class CacheTest {
+    @After
+    public void tearDown() throws Exception {
+        Runs.end(null);
+    }
+
+    @Test
+    public void clearEmptiesTheCaches() throws Exception {
+        MainActivity activity = Runs.start().get();
+        Runs.tap(activity, "设置");
+        Runs.tap(activity, "本地示例");
+        Screen.of(activity).type("邮箱", "demo@mail.test");
+        Screen.of(activity).type("密码", "demo");
+        Runs.tap(activity, "登录");
+        Runs.tap(activity, "连接");
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("原生阅读示例")));
+        File dir = Runs.viewModel(activity).cacheDir != null ? Runs.viewModel(activity).cacheDir : activity.getCacheDir();
+        for (String name : new String[] {"answer-thumbs", "answer-files", "chat-files"}) {
+            File file = new File(dir, name + "/d/a.bin");
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[] {1, 2, 3});
+        }
+        synchronized (MessageRenderer.parseCache) {
+            MessageRenderer.parseCache.documents.put("**x**", new Document());
+            MessageRenderer.parseCache.totalLength = 5;
+        }
+        Runs.tap(activity, "设置");
+        Runs.tap(activity, "清除缓存的回答文件");
+        assertEquals("已清除缓存", ShadowToast.getTextOfLatestToast());
+        for (String name : new String[] {"answer-thumbs", "answer-files", "chat-files"}) {
+            assertFalse(name, new File(dir, name).exists());
+        }
+        assertTrue(MessageRenderer.parseCache.documents.isEmpty());
+        assertEquals(0L, MessageRenderer.parseCache.totalLength);
+    }
+}
