@@ -247,7 +247,8 @@ public final class ExitReportLoader implements Callable<SeenRecord> {
                     // Drop the first two lines of the saved crash body.
                     String afterFirstLine = z5.g_2.N(body, '\n', body);
                     d5.u_2 lines = z5.g_2.D(z5.g_2.N(afterFirstLine, '\n', afterFirstLine));
-                    String text = y5.i_2.d(new n5.h_2(2, lines, new JsonLambdaDispatcher(16)), "\n");
+                    // The thread line (线程：) is filtered out: n5.h_2 (2, …) mapped to a map, which left true/false per line.
+                    String text = y5.i_2.d(kotlin.sequences.SequencesKt.filter((kotlin.sequences.Sequence) lines, new JsonLambdaDispatcher(16)), "\n");
                     record = new SeenRecord(exitTimestamp, reasonLabel,
                             new StringBuilder("时间：").append(ErrorReports.formatTimestamp(exitTimestamp))
                                     .append("\n原因：").append(reasonLabel).append("\n").append(detailsText)
