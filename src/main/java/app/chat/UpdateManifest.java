@@ -64,7 +64,8 @@ public abstract class UpdateManifest {
      * host and port, under its path, no "..", no query, no user info; plain http only on loopback.
      */
     public static boolean isTrustedDownloadUrl(String value, String source) {
-        if (isTrustedDownloadUrl(value) || source == null) return isTrustedDownloadUrl(value);
+        boolean fixed = isTrustedDownloadUrl(value);
+        if (fixed || source == null) return fixed;
         try {
             URI uri = new URI(value);
             URI base = new URI(source);
