@@ -26,14 +26,7 @@ public class CacheTest {
 
     @Test
     public void clearEmptiesTheCaches() throws Exception {
-        MainActivity activity = Runs.start().get();
-        Runs.tap(activity, "设置");
-        Runs.tap(activity, "本地示例");
-        Screen.of(activity).type("邮箱", "demo@mail.test");
-        Screen.of(activity).type("密码", "demo");
-        Runs.tap(activity, "登录");
-        Runs.tap(activity, "连接");
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("原生阅读示例")));
+        MainActivity activity = Runs.demo();
         File dir = Runs.viewModel(activity).cacheDir != null ? Runs.viewModel(activity).cacheDir : activity.getCacheDir();
         for (String name : new String[] {"answer-thumbs", "answer-files", "chat-files"}) {
             File file = new File(dir, name + "/d/a.bin");

@@ -28,14 +28,7 @@ public class DemoModeTest {
     @Test
     public void demoRunsWithoutTheRelayAndSlowsDown() throws Exception {
         Runs.saveSettings(RuntimeEnvironment.getApplication(), Collections.singletonMap("origin", Runs.deadRelay()));
-        MainActivity activity = Runs.start().get();
-        Runs.tap(activity, "设置");
-        Runs.tap(activity, "本地示例");
-        Screen.of(activity).type("邮箱", "demo@mail.test");
-        Screen.of(activity).type("密码", "demo");
-        Runs.tap(activity, "登录");
-        Runs.tap(activity, "连接");
-        assertTrue(Screen.of(activity).texts() + "", Runs.settle(() -> Screen.of(activity).texts().contains("原生阅读示例")));
+        MainActivity activity = Runs.demo();
         ChatViewModel vm = Runs.viewModel(activity);
         assertTrue(vm.client instanceof FixtureApiClient);
         assertEquals("fixture://local", ((ReaderState) vm.state.getValue()).origin);

@@ -21,16 +21,8 @@ public class DemoSendTest {
 
     /** Demo mode signed in (any e-mail and password), 测试电脑 A connected, the chat title opened. */
     private static MainActivity open(String title) throws Exception {
-        MainActivity activity = Runs.start().get();
-        Runs.tap(activity, "设置");
-        Runs.tap(activity, "本地示例");
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("登录")));
-        Screen.of(activity).type("邮箱", "demo@mail.test");
-        Screen.of(activity).type("密码", "demo");
-        Runs.tap(activity, "登录");
-        Runs.tap(activity, "连接");
+        MainActivity activity = Runs.demo();
         // The list (全部) holds more chats than a screen shows: its search finds title (by its start); the claude tab lists Claude's.
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("原生阅读示例")));
         if (title.startsWith("Claude")) {
             Runs.tap(activity, "claude");
         } else {

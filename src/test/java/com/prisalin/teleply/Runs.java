@@ -52,6 +52,20 @@ final class Runs {
     private Runs() {
     }
 
+    /** Demo mode from the start: 设置 → 本地示例, signed in (any e-mail and password), 测试电脑 A connected, its list shown. */
+    static MainActivity demo() throws Exception {
+        MainActivity activity = start().get();
+        tap(activity, "设置");
+        tap(activity, "本地示例");
+        assertTrue(settle(() -> Screen.of(activity).texts().contains("登录")));
+        Screen.of(activity).type("邮箱", "demo@mail.test");
+        Screen.of(activity).type("密码", "demo");
+        tap(activity, "登录");
+        tap(activity, "连接");
+        assertTrue(Screen.of(activity).texts() + "", settle(() -> Screen.of(activity).texts().contains("原生阅读示例")));
+        return activity;
+    }
+
     /** The activity start() started last: settle lays out its screen after each frame. */
     private static MainActivity started;
 
