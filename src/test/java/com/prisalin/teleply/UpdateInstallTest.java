@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 
 import app.chat.AppUpdater;
 import app.chat.FailedState;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import relay.UpdateStandIn;
 
@@ -131,6 +135,56 @@ public class UpdateInstallTest {
         updater.installApk(release(server.apkUrl()), apk);
         assertTrue(updater.state.getValue() instanceof FailedState);
         assertEquals(null, Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A checked package of this app, one code newer and from the same signer: the installer opens it with a read grant. */
+    @Test
+    public void theCheckedPackageOpensTheInstaller() throws Exception {
+        ReleaseInfo release = release(server.apkUrl());
+        installable(archive("com.prisalin.teleply", 28, "0a0b"));
+        updater.installApk(release, apk);
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("application/vnd.android.package-archive", intent.getType());
+        assertEquals("content://com.prisalin.teleply.files/updates/update.apk", intent.getDataString());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(IdleState.INSTANCE, updater.state.getValue());
+    }
+
+    /** Another signer, not newer than the installed 27, not the announced code, another package: refused, no installer. */
+    @Test
+    public void aPackageThatDiffersIsNotInstalled() throws Exception {
+        assertRefused(archive("com.prisalin.teleply", 28, "0c0d"), 28);
+        assertRefused(archive("com.prisalin.teleply", 27, "0a0b"), 27);
+        assertRefused(archive("com.prisalin.teleply", 29, "0a0b"), 28);
+        assertRefused(archive("com.example.teleply", 28, "0a0b"), 28);
+    }
+
+    private void assertRefused(PackageInfo archive, long announced) throws IOException {
+        installable(archive);
+        ReleaseInfo release = release(server.apkUrl());
+        updater.installApk(new ReleaseInfo(release.version, announced, release.size, release.urls, release.sha256, release.notes), apk);
+        assertTrue(archive.packageName + " " + archive.getLongVersionCode(), updater.state.getValue() instanceof FailedState);
+        assertEquals(null, Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    private PackageInfo archive(String packageName, long code, String signer) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.setLongVersionCode(code);
+        info.signingInfo = new SigningInfo();
+        Shadows.shadowOf(info.signingInfo).setSignatures(new Signature[] {new Signature(signer)});
+        return info;
+    }
+
+    /** update.apk on disk, the install permission, the archive's info, and the installed package signed by 0a0b. */
+    private void installable(PackageInfo archive) throws IOException {
+        ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
+        packages.setCanRequestPackageInstalls(true);
+        packages.getInternalMutablePackageInfo(app.getPackageName()).signingInfo = archive("com.prisalin.teleply", 27, "0a0b").signingInfo;
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), server.apk);
+        packages.setPackageArchiveInfo(apk.getPath(), archive);
     }
 
     private ReleaseInfo release(String url) {
