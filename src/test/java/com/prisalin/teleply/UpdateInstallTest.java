@@ -78,6 +78,28 @@ public class UpdateInstallTest {
         assertEquals("package:com.prisalin.teleply", intent.getDataString());
     }
 
+    /** The failed dialog's 重新下载 downloads the same release again. */
+    @Test
+    public void retryDownloadsAgain() throws Exception {
+        MainActivity activity = Runs.start().get();
+        updater.mutableState.setValue(new FailedState(release(server.apkUrl()), "下载或校验没有完成"));
+        Runs.tap(activity, "重新下载");
+        assertTrue(Runs.settle(() -> updater.state.getValue() instanceof ReadyRelease));
+        assertEquals(List.of("GET /android/Teleply-1.0.28-28.apk 200"), server.log);
+    }
+
+    /** The found dialog's 跳过此版本 records the release's code as skipped and closes the dialog, downloading nothing. */
+    @Test
+    public void skipRecordsTheVersion() throws Exception {
+        MainActivity activity = Runs.start().get();
+        updater.mutableState.setValue(new FoundRelease(release(server.apkUrl())));
+        Runs.tap(activity, "跳过此版本");
+        assertEquals(28, app.getSharedPreferences("app_updates", 0).getLong("skipped", 0));
+        assertEquals(IdleState.INSTANCE, updater.state.getValue());
+        assertTrue(Runs.settle(() -> !Screen.of(activity).texts().contains("下载更新")));
+        assertTrue(server.log.isEmpty());
+    }
+
     /** A package that does not hash to the announced SHA-256 is refused and not kept. */
     @Test
     public void aChecksumMismatchFails() throws Exception {
