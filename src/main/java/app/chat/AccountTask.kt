@@ -138,7 +138,7 @@ class AccountTask private constructor(
         val accountClient = viewModel.client ?: throw IllegalArgumentException("Required value was null.")
         // POST /account/password {old, password}; the credential is cleared after it.
         accountClient.runUnsupported(secondary as String, extra as String)
-        viewModel.signOut(generation, currentAccount, "密码已更新，请用新密码登录")
+        viewModel.clearCache(generation, "密码已更新，请用新密码登录", currentAccount)
     }
 
     // Saves the delegation flag and applies the result only if the session and selected device are unchanged.
@@ -211,8 +211,8 @@ class AccountTask private constructor(
             // Returning here leaves the local data and the session untouched.
             return
         }
-        // The relay clears the account's credential; signOut drops the local caches and session.
-        viewModel.signOut(generation, currentAccount, "账号已删除")
+        // The relay clears the account's credential; clearCache drops the local caches and session.
+        viewModel.clearCache(generation, "账号已删除", currentAccount)
     }
 
     // Renames the device on the server and publishes the refreshed overview.

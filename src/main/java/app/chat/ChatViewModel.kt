@@ -106,7 +106,7 @@ class ChatViewModel(
      */
     @JvmField var client: ApiClient? = null
     /**
-     * When set, signOut deletes its answer-thumbs and answer-files subfolders.
+     * When set, clearCache (sign-out) deletes its answer-thumbs and answer-files subfolders.
      */
     @JvmField var cacheDir: File? = null
     /**
@@ -1234,7 +1234,7 @@ class ChatViewModel(
      * current. The state is reset only for the current request, keeping server, account, login and
      * display preferences.
      */
-    suspend fun signOut(generation: Int, snapshot: AppState, message: String) {
+    suspend fun clearCache(generation: Int, message: String, snapshot: AppState) {
         val dir = cacheDir
         if (dir != null) {
             File(dir, "answer-thumbs").deleteRecursively()

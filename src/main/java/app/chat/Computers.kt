@@ -57,7 +57,7 @@ fun ChatViewModel.logout() {
     dispatch { generation ->
         val snapshot = state.value
         client?.logout()
-        signOut(generation, snapshot, "已退出登录")
+        clearCache(generation, "已退出登录", snapshot)
     }
 }
 
