@@ -1386,6 +1386,8 @@ class ChatViewModel(
                 accountNote = account,
                 app = saved.app,
                 screen = if (url.isBlank()) AppStateEnum.Login else if (fromLogin) AppStateEnum.Devices else it.screen,
+                // The saved session's client replaces the demo's below, so demo mode ends with it.
+                fixture = it.fixture && url.isBlank(),
             )
         }
         if (!url.isBlank()) {
