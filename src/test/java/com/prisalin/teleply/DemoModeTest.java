@@ -9,6 +9,8 @@ import app.chat.ConnectionMode;
 import app.chat.FixtureApiClient;
 import app.chat.ReaderState;
 
+import android.os.SystemClock;
+
 import java.util.Collections;
 
 import org.junit.After;
@@ -29,7 +31,7 @@ public class DemoModeTest {
         Runs.end(relay);
     }
 
-    /** 本地示例 → 登录 → 连接 shows 测试电脑 A's chats; 示例网络 慢速 makes each answer wait the store's 1.5 s. */
+    /** 本地示例 → 登录 → 连接 shows 测试电脑 A's chats; 示例网络 慢速: the claude list shows only after the store's 1.5 s. */
     @Test
     public void demoRunsWithoutTheRelayAndSlowsDown() throws Exception {
         Runs.saveSettings(RuntimeEnvironment.getApplication(), Collections.singletonMap("origin", Runs.deadRelay()));
@@ -40,6 +42,11 @@ public class DemoModeTest {
         Runs.tap(activity, "设置");
         Runs.tap(activity, "慢速");
         assertEquals(ConnectionMode.Slow, ((FixtureApiClient) vm.client).getDemo().store.connectionMode);
+        Runs.tap(activity, "返回");
+        Runs.tap(activity, "claude");
+        long tapped = SystemClock.uptimeMillis();
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("Claude 选项示例")));
+        assertTrue(SystemClock.uptimeMillis() - tapped >= 1500);
     }
 
     /** The demo notice's 去登录 (ChatViewModel.refresh) leaves demo mode: the saved relay session comes back. */
