@@ -106,7 +106,7 @@ class ChatViewModel(
      */
     @JvmField var client: ApiClient? = null
     /**
-     * When set, signOut deletes its answer-thumbs and answer-files subfolders.
+     * When set, clearCache (sign-out) deletes its answer-thumbs and answer-files subfolders.
      */
     @JvmField var cacheDir: File? = null
     /**
@@ -1234,7 +1234,7 @@ class ChatViewModel(
      * current. The state is reset only for the current request, keeping server, account, login and
      * display preferences.
      */
-    suspend fun signOut(generation: Int, snapshot: AppState, message: String) {
+    suspend fun clearCache(generation: Int, message: String, snapshot: AppState) {
         val dir = cacheDir
         if (dir != null) {
             File(dir, "answer-thumbs").deleteRecursively()
@@ -1386,6 +1386,8 @@ class ChatViewModel(
                 accountNote = account,
                 app = saved.app,
                 screen = if (url.isBlank()) AppStateEnum.Login else if (fromLogin) AppStateEnum.Devices else it.screen,
+                // The saved session's client replaces the demo's below, so demo mode ends with it.
+                fixture = it.fixture && url.isBlank(),
             )
         }
         if (!url.isBlank()) {
