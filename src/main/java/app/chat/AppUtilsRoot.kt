@@ -94,8 +94,8 @@ fun ChatScreen(state: ReaderState, viewModel: ChatViewModel, native: Boolean) {
 
 /**
  * What the root shows beside the screens: the last exit record, once. The record is loaded off the
- * main thread (ExitReportLoader publishes it to CrashReporter2._lastSeen); the dialog copies it or
- * marks it seen, so it is not shown again.
+ * main thread (StartupCheck 0: ExitReportLoader on CrashReporter2.writerExecutor); the dialog copies
+ * it or marks it seen, so it is not shown again.
  */
 fun ChatScreenExtras(changed: Int, composer: Composer) {
     val body: @Composable () -> Unit = { ExitRecordDialog(); appUpdateDialog((androidx.compose.ui.platform.LocalContext.current.applicationContext as com.prisalin.teleply.NativeApplication).appUpdater.value) }
@@ -106,20 +106,19 @@ fun ChatScreenExtras(changed: Int, composer: Composer) {
 @Composable
 private fun ExitRecordDialog() {
     val context = LocalContext.current
+    // The record StartupCheck 0 returns (ExitReportLoader on the writer thread, null when none or
+    // failed), held until 知道了 (ActionCallback2 19) clears it.
+    val record = remember { mutableStateOf<SeenRecord?>(null) }
     LaunchedEffect(Unit) {
         if (CrashReporter2.appContext == null) CrashReporter2.appContext = context.applicationContext
-        withContext(Dispatchers.IO) {
-            runCatching { CrashReporter2.writerExecutor.submit(ExitReportLoader()).get() }
-        }
+        // DefaultValueFactory 22 loads the saved notes the loader lists (and the stored record) first.
+        CrashReporter2.writerExecutor.execute(CallableRunner(0, DefaultValueFactory(22)))
+        @Suppress("UNCHECKED_CAST")
+        record.value = withContext(Dispatchers.IO, StartupCheck(2, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> SeenRecord?)
     }
-    @Suppress("UNCHECKED_CAST")
-    val lastSeen = CrashReporter2._lastSeen as kotlinx.coroutines.flow.MutableStateFlow<SeenRecord?>
-    val record by lastSeen.collectAsState()
-    val shown = record ?: return
-    val dismiss = {
-        CrashReporter2.getCrashPrefs().edit().putLong("seen", maxOf(shown.time, System.currentTimeMillis())).apply()
-        lastSeen.value = null
-    }
+    val shown = record.value ?: return
+    // SwitchTask 5 on the writer thread: seen = the record's time, crash/last-java.txt deleted.
+    val dismiss: () -> Unit = { ActionCallback2(19, shown, record).invoke() }
     val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(shown.time))
     AlertDialog(
         onDismissRequest = dismiss,
