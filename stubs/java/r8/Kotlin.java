@@ -72,8 +72,9 @@ public final class Kotlin {
         return StringsKt.substringBefore(text, delimiter, text);
     }
 
+    /** R8's outline with the pad character fixed: '0' (both callers pad numbers: "#00 pc 0000000000001000", a hex request id). */
     public static String padStart(String text, int length) {
-        return StringsKt.padStart(text, length, ' ');
+        return StringsKt.padStart(text, length, '0');
     }
 
     public static List<String> split(CharSequence text, char[] delimiters) {

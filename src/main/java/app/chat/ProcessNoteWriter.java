@@ -1,5 +1,5 @@
 /*
- * The queued write of CrashReporter2.recordEvent: adds one line, the event's time (milliseconds)
+ * The queued write of CrashReporter2.recordEvent: adds one line, the event's time (yyyy-MM-dd HH:mm:ss)
  * and its text, to the "notes" preference that loadNotes reads back line by line, and keeps that
  * list in CrashReporter2._report. Only the newest MAX_NOTES lines are kept.
  */
@@ -25,7 +25,8 @@ public final class ProcessNoteWriter implements Function0 {
     public final Object invoke() {
         ArrayList notes = CrashReporter2.loadNotes();
         // A line break in the event would split it into two notes when read back.
-        notes.add(this.time + " " + this.event.replace('\n', ' '));
+        // The time as ExitReportLoader compares a note's first 19 characters with the exit's.
+        notes.add(ErrorReports.formatTimestamp(this.time) + " " + this.event.replace('\n', ' '));
         List kept = notes.size() > MAX_NOTES ? new ArrayList(notes.subList(notes.size() - MAX_NOTES, notes.size())) : notes;
         CrashReporter2.getCrashPrefs().edit().putString("notes", String.join("\n", kept)).apply();
         CrashReporter2._report = kept;
