@@ -130,7 +130,8 @@ private fun ExitRecordDialog() {
             }
         },
         confirmButton = { TextButton(onClick = dismiss) { Text("知道了") } },
-        dismissButton = { TextButton(onClick = { ActionCallback2(16, context, shown).invoke() }) { Text("复制") } },
+        // ComposeSlotLambda 11: the TextButton 复制记录 (ControlParser.clearButtonLabel), ActionCallback2 16 (clip 退出记录, toast 已复制).
+        dismissButton = { ComposeSlotLambda(11, context, shown).invoke(currentComposer, 0) },
     )
 }
 

@@ -43,7 +43,7 @@ public class ExitRecordTest {
         Runs.end(null);
     }
 
-    /** A Java crash (CrashReporter) and its exit: shown with the exception; 复制 copies it; 知道了 marks it seen for good. */
+    /** A Java crash (CrashReporter) and its exit: shown with the exception; 复制记录 copies it; 知道了 marks it seen for good. */
     @Test
     public void javaCrashShownCopiedAndSeen() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -53,7 +53,7 @@ public class ExitRecordTest {
         MainActivity activity = Runs.start().get();
         assertTrue(Screen.of(activity).texts() + "", Runs.settle(() -> Screen.of(activity).texts().contains("上次退出记录")));
         assertTrue(shows(activity, "Java 崩溃") && shows(activity, "boom"));
-        Runs.tap(activity, "复制");
+        Runs.tap(activity, "复制记录");
         ClipData clip = activity.getSystemService(ClipboardManager.class).getPrimaryClip();
         assertEquals("退出记录", clip.getDescription().getLabel());
         assertTrue(clip.getItemAt(0).getText().toString().contains("boom"));
