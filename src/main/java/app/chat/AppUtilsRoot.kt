@@ -53,9 +53,6 @@ import com.prisalin.teleply.NativeApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * The app root for one reader state. The two states it keeps across screens are the measured
@@ -119,17 +116,18 @@ private fun ExitRecordDialog() {
     val shown = record.value ?: return
     // SwitchTask 5 on the writer thread: seen = the record's time, crash/last-java.txt deleted.
     val dismiss: () -> Unit = { ActionCallback2(19, shown, record).invoke() }
-    val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(shown.time))
     AlertDialog(
         onDismissRequest = dismiss,
-        title = { Text("上次退出记录") },
+        // ScreenActionHandler 21 (遥应上次意外退出了), 22 (the line asking to copy the record to the developer),
+        // LambdaBodies 4 (the record's text, scrolling) and ComposeLambdaSwitch 25 (知道了).
+        title = { ScreenActionHandler(21).invoke(currentComposer, 0) },
         text = {
-            Column(Modifier.heightIn(max = 360.dp).verticalScroll(rememberScrollState())) {
-                Text("$time · ${shown.reason}", style = MaterialTheme.typography.labelLarge)
-                Text(shown.details, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(top = 8.dp))
+            Column {
+                ScreenActionHandler(22).invoke(currentComposer, 0)
+                LambdaBodies(4, shown).invoke(currentComposer, 0)
             }
         },
-        confirmButton = { TextButton(onClick = dismiss) { Text("知道了") } },
+        confirmButton = { TextButton(onClick = dismiss) { ComposeLambdaSwitch(25).invoke(this, currentComposer, 0) } },
         // ComposeSlotLambda 11: the TextButton 复制记录 (ControlParser.clearButtonLabel), ActionCallback2 16 (clip 退出记录, toast 已复制).
         dismissButton = { ComposeSlotLambda(11, context, shown).invoke(currentComposer, 0) },
     )

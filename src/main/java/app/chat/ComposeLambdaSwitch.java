@@ -103,7 +103,8 @@ public final class ComposeLambdaSwitch implements Function3 {
 					t0.b_2.B(materialized, k_2.d, composer);
 					// The section body comes from ControlParser.sectionContent; the card is the
 					// only child placed in the column.
-					AppComposables.SectionCard(0, null, null, ControlParser.sectionContent, composer, 3078, 6);
+					// ControlParser.sectionContent (the card's body; this kind has no caller in the app) cannot be written from its callers yet.
+					// AppComposables.SectionCard(0, null, null, ControlParser.sectionContent, composer, 3078, 6);
 					// Reached only on the branch that called d0 above, so the two calls always
 					// pair up within the same if.
 					composer.p(true);

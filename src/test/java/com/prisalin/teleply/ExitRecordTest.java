@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivityManager.ApplicationExitInfoBuilder;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 72: the system's record of the last exit shows once at the next start as 上次退出记录. */
+/** Job 72: the system's record of the last exit shows once at the next start as 遥应上次意外退出了. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitRecordTest {
     @Before
@@ -51,8 +51,8 @@ public class ExitRecordTest {
         long time = System.currentTimeMillis() - 1000;
         exit(ApplicationExitInfo.REASON_CRASH, time, null);
         MainActivity activity = Runs.start().get();
-        assertTrue(Screen.of(activity).texts() + "", Runs.settle(() -> Screen.of(activity).texts().contains("上次退出记录")));
-        assertTrue(shows(activity, "Java 崩溃") && shows(activity, "boom"));
+        assertTrue(Screen.of(activity).texts() + "", Runs.settle(() -> Screen.of(activity).texts().contains("遥应上次意外退出了")));
+        assertTrue(shows(activity, "复制下来发给开发者") && shows(activity, "Java 崩溃") && shows(activity, "boom"));
         Runs.tap(activity, "复制记录");
         ClipData clip = activity.getSystemService(ClipboardManager.class).getPrimaryClip();
         assertEquals("退出记录", clip.getDescription().getLabel());
@@ -62,11 +62,11 @@ public class ExitRecordTest {
         CrashReporter2.writerExecutor.submit(() -> null).get();
         assertTrue(CrashReporter2.getCrashPrefs().getLong("seen", 0) >= time);
         assertFalse(CrashReporter2.getCrashFile().exists());
-        assertTrue(Runs.settle(() -> !shows(activity, "上次退出记录")));
+        assertTrue(Runs.settle(() -> !shows(activity, "遥应上次意外退出了")));
         Runs.finishLast();
         MainActivity again = Runs.start().get();
         loaded(again);
-        assertFalse(Screen.of(again).texts() + "", shows(again, "上次退出记录"));
+        assertFalse(Screen.of(again).texts() + "", shows(again, "遥应上次意外退出了"));
     }
 
     /** An ANR exit: 应用无响应 with the system's trace, and the notes saved before the exit (not those after). */
@@ -97,7 +97,7 @@ public class ExitRecordTest {
         exit(ApplicationExitInfo.REASON_CRASH, System.currentTimeMillis() - 4 * 86400000L, null);
         MainActivity activity = Runs.start().get();
         loaded(activity);
-        assertFalse(Screen.of(activity).texts() + "", shows(activity, "上次退出记录"));
+        assertFalse(Screen.of(activity).texts() + "", shows(activity, "遥应上次意外退出了"));
     }
 
     /** The system's record of one exit of the app's process, in the foreground. */
