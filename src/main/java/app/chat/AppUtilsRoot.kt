@@ -53,9 +53,6 @@ import com.prisalin.teleply.NativeApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * The app root for one reader state. The two states it keeps across screens are the measured
@@ -94,8 +91,8 @@ fun ChatScreen(state: ReaderState, viewModel: ChatViewModel, native: Boolean) {
 
 /**
  * What the root shows beside the screens: the last exit record, once. The record is loaded off the
- * main thread (ExitReportLoader publishes it to CrashReporter2._lastSeen); the dialog copies it or
- * marks it seen, so it is not shown again.
+ * main thread (StartupCheck 0: ExitReportLoader on CrashReporter2.writerExecutor); the dialog copies
+ * it or marks it seen, so it is not shown again.
  */
 fun ChatScreenExtras(changed: Int, composer: Composer) {
     val body: @Composable () -> Unit = { ExitRecordDialog(); appUpdateDialog((androidx.compose.ui.platform.LocalContext.current.applicationContext as com.prisalin.teleply.NativeApplication).appUpdater.value) }
@@ -106,32 +103,33 @@ fun ChatScreenExtras(changed: Int, composer: Composer) {
 @Composable
 private fun ExitRecordDialog() {
     val context = LocalContext.current
+    // The record StartupCheck 0 returns (ExitReportLoader on the writer thread, null when none or
+    // failed), held until 知道了 (ActionCallback2 19) clears it.
+    val record = remember { mutableStateOf<SeenRecord?>(null) }
     LaunchedEffect(Unit) {
         if (CrashReporter2.appContext == null) CrashReporter2.appContext = context.applicationContext
-        withContext(Dispatchers.IO) {
-            runCatching { CrashReporter2.writerExecutor.submit(ExitReportLoader()).get() }
-        }
+        // DefaultValueFactory 22 loads the saved notes the loader lists (and the stored record) first.
+        CrashReporter2.writerExecutor.execute(CallableRunner(0, DefaultValueFactory(22)))
+        @Suppress("UNCHECKED_CAST")
+        record.value = withContext(Dispatchers.IO, StartupCheck(2, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> SeenRecord?)
     }
-    @Suppress("UNCHECKED_CAST")
-    val lastSeen = CrashReporter2._lastSeen as kotlinx.coroutines.flow.MutableStateFlow<SeenRecord?>
-    val record by lastSeen.collectAsState()
-    val shown = record ?: return
-    val dismiss = {
-        CrashReporter2.getCrashPrefs().edit().putLong("seen", maxOf(shown.time, System.currentTimeMillis())).apply()
-        lastSeen.value = null
-    }
-    val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(shown.time))
+    val shown = record.value ?: return
+    // SwitchTask 5 on the writer thread: seen = the record's time, crash/last-java.txt deleted.
+    val dismiss: () -> Unit = { ActionCallback2(19, shown, record).invoke() }
     AlertDialog(
         onDismissRequest = dismiss,
-        title = { Text("上次退出记录") },
+        // ScreenActionHandler 21 (遥应上次意外退出了), 22 (the line asking to copy the record to the developer),
+        // LambdaBodies 4 (the record's text, scrolling) and ComposeLambdaSwitch 25 (知道了).
+        title = { ScreenActionHandler(21).invoke(currentComposer, 0) },
         text = {
-            Column(Modifier.heightIn(max = 360.dp).verticalScroll(rememberScrollState())) {
-                Text("$time · ${shown.reason}", style = MaterialTheme.typography.labelLarge)
-                Text(shown.details, style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(top = 8.dp))
+            Column {
+                ScreenActionHandler(22).invoke(currentComposer, 0)
+                LambdaBodies(4, shown).invoke(currentComposer, 0)
             }
         },
-        confirmButton = { TextButton(onClick = dismiss) { Text("知道了") } },
-        dismissButton = { TextButton(onClick = { ActionCallback2(16, context, shown).invoke() }) { Text("复制") } },
+        confirmButton = { TextButton(onClick = dismiss) { ComposeLambdaSwitch(25).invoke(this, currentComposer, 0) } },
+        // ComposeSlotLambda 11: the TextButton 复制记录 (ControlParser.clearButtonLabel), ActionCallback2 16 (clip 退出记录, toast 已复制).
+        dismissButton = { ComposeSlotLambda(11, context, shown).invoke(currentComposer, 0) },
     )
 }
 
