@@ -52,7 +52,7 @@ public final class ChoiceLambda implements q5.e_2 {
                 ChatViewModel chatViewModel = (ChatViewModel) this.fourth;
                 AgentCatalogSnapshot agentCatalogSnapshot = (AgentCatalogSnapshot) this.fifth;
                 ((Integer) obj2).intValue();
-                chat.Dialogs.renderAttachmentMenu(configHolder, str, this.flag, screenSlots, chatViewModel, agentCatalogSnapshot, (t0.r_2) obj, t0.b_2.E(this.number | 1));
+                Dialogs.renderAttachmentMenu(configHolder, str, this.flag, screenSlots, chatViewModel, agentCatalogSnapshot, (t0.r_2) obj, t0.b_2.E(this.number | 1));
                 return unit;
             case 1:
                 Chat chat = (Chat) this.first;

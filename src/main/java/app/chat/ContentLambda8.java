@@ -243,7 +243,7 @@ public final class ContentLambda8 implements q5.f_2 {
                     }
                     // Because & binds tighter than |, the flags passed on are 8 | (flags & 0xe).
                     // Incoming flags 4 give 12, and flags 2 give 10.
-                    chat.Dialogs.renderSettingsPicker(holder, text, json, sessionManager, (q5.c_2) callback, composer, 8 | flags & 0xe);
+                    Dialogs.renderSettingsPicker(holder, text, json, sessionManager, (q5.c_2) callback, composer, 8 | flags & 0xe);
                 } else {
                     composer.U();
                 }
@@ -265,7 +265,7 @@ public final class ContentLambda8 implements q5.f_2 {
                     // Forwards readerState.app, workspace.ready and readerState.catalog along with
                     // the slots and view model. The flags follow the same 8 | (flags & 0xe) rule
                     // as case 1.
-                    chat.Dialogs.renderAttachmentMenu(holder, readerState.app, workspace.ready, slots, viewModel, readerState.catalog, composer, 8 | flags & 0xe);
+                    Dialogs.renderAttachmentMenu(holder, readerState.app, workspace.ready, slots, viewModel, readerState.catalog, composer, 8 | flags & 0xe);
                 } else {
                     composer.U();
                 }

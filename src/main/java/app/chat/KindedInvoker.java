@@ -19,7 +19,7 @@ public final class KindedInvoker implements q5.Function2 {
     public final int flags;
 
     /**
-     * Always sets kind 1, the chat.Dialogs.renderSettingsPicker branch. It takes owner before text, while the general
+     * Always sets kind 1, the Dialogs.renderSettingsPicker branch. It takes owner before text, while the general
      * constructor takes text before owner.
      */
     public KindedInvoker(ConfigHolder owner, String text, JSONObject json, ChatSessionManager source, q5.Function1 callback, int flags) {
@@ -70,7 +70,7 @@ public final class KindedInvoker implements q5.Function2 {
                 t0.Composer composer2 = (t0.Composer) p0;
                 ((Number) p1).intValue();
                 int update2 = t0.b_2.E(this.flags | 1);
-                chat.Dialogs.renderSettingsPicker(owner2, text2, json2, source2, callback2, composer2, update2);
+                Dialogs.renderSettingsPicker(owner2, text2, json2, source2, callback2, composer2, update2);
                 break;
             case 2:
                 // Here text, owner and callback carry n-package types, while json and source are

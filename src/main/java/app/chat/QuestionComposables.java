@@ -384,7 +384,7 @@ public final class QuestionComposables implements q5.f_2 {
                 // Masks 19 and 18 bring the configHolder change bits into the skip test; the menu
                 // then receives changed & 14 with 8 added.
                 if (($composer4.R(changed4 & 1, (changed4 & 19) != 18) ? (char) 1 : (char) 0) != 0) {
-                    chat.Dialogs.renderAttachmentMenu(configHolder, menuText, this.flag, inputHandlers, chatViewModel2, (AgentCatalogSnapshot) allowList, $composer4, (changed4 & 14) | 8);
+                    Dialogs.renderAttachmentMenu(configHolder, menuText, this.flag, inputHandlers, chatViewModel2, (AgentCatalogSnapshot) allowList, $composer4, (changed4 & 14) | 8);
                 } else {
                     $composer4.U();
                 }

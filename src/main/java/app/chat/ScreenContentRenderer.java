@@ -1,6 +1,6 @@
 /*
  * Two-argument composable callback that re-invokes one of two content functions with the values
- * captured at construction. Kinds 0 and 1 both call chat.Dialogs.renderPendingActionCard; kind 2,
+ * captured at construction. Kinds 0 and 1 both call Dialogs.renderPendingActionCard; kind 2,
  * set only by the first constructor, calls UiComponentsKt.MenuItemActions. The fields are typed
  * Object because their meaning depends on which constructor filled them.
  */
@@ -72,7 +72,7 @@ public final class ScreenContentRenderer implements q5.e_2 {
                 // changed | 1 forces bit 0 on before t0.b_2.E sees it; e.g. changed 6 becomes 7,
                 // while 7 stays 7.
                 int flags = t0.b_2.E(this.changed | 1);
-                chat.Dialogs.renderPendingActionCard(str, allowList, list, jSONObject, appState, chatViewModel, this.action, composer, flags);
+                Dialogs.renderPendingActionCard(str, allowList, list, jSONObject, appState, chatViewModel, this.action, composer, flags);
                 break;
             }
             // Kind 1 makes the same call as kind 0 with the same fields.
@@ -89,7 +89,7 @@ public final class ScreenContentRenderer implements q5.e_2 {
                 ((Integer) obj2).getClass();
 
                 int step = t0.b_2.E(this.changed | 1);
-                chat.Dialogs.renderPendingActionCard(messageText, controller, params, result, index, id, this.action, composer, step);
+                Dialogs.renderPendingActionCard(messageText, controller, params, result, index, id, this.action, composer, step);
 
                 break;
             }
