@@ -11,8 +11,8 @@ public final class ChatContinuation3 extends ContinuationImpl {
     public int step;
     public int count;
     public final ChatViewModel owner;
-    public ChatRequest request;
-    public ChatList session;
+    public ApiClient request;
+    public AccountState session;
     public ReaderState firstResult;
     public Computer chatList;
     public String text;
@@ -31,6 +31,6 @@ public final class ChatContinuation3 extends ContinuationImpl {
         // Setting the sign bit of suspendFlags marks this frame as resumed before syncChats is
         // re-entered with it.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return ChatViewModel.syncChats(owner, 0, null, (ContinuationImpl) this);
+        return owner.syncChats(0, null, (ContinuationImpl) this);
     }
 }

@@ -38,6 +38,7 @@ object ChatRepository {
 
     val sendingLabels = listOf("送达状态待确认", "提交中", "电脑没收到", "未接收")
 
+    @JvmStatic
     suspend fun syncSubmissionStatus(r: ChatRepository2, c: CredentialStore, onServiceMoved: (String, String) -> Any?) {
         if (r.session.checkServiceMoved()) return
         val old = parseOrigin("https://203.0.113.10").origin

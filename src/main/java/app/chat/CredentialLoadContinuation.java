@@ -1,12 +1,12 @@
 /*
- * Holds the account, store, callback, origin and token of ChatRepository.loadCredentials while
- * that call is suspended. s sets the top bit of label and re-enters loadCredentials with this
+ * Holds the account, store, callback, origin and token of ChatRepository.syncSubmissionStatus while
+ * that call is suspended. s sets the top bit of label and re-enters syncSubmissionStatus with this
  * object.
  */
 package app.chat;
 
 public final class CredentialLoadContinuation extends i5.c_2 {
-    public AccountInfo account;
+    public ChatRepository2 account;
     public CredentialStore store;
     public q5.e_2 callback;
     public String origin;
@@ -22,6 +22,6 @@ public final class CredentialLoadContinuation extends i5.c_2 {
     public final Object s(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return ChatRepository.loadCredentials(null, null, null, this);
+        return ChatRepository.syncSubmissionStatus(null, null, null, this);
     }
 }

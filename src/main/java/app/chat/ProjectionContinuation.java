@@ -11,7 +11,7 @@ public final class ProjectionContinuation extends i5.c_2 {
     public String address;
     public q5.a_2 onDone;
     public String token;
-    public RemoteClient client;
+    public ApiClient client;
     public Object result;
     public int label;
     public final ChatViewModel viewModel;
@@ -26,6 +26,6 @@ public final class ProjectionContinuation extends i5.c_2 {
         this.result = result;
         // The top bit of label marks the call as a resumption rather than a fresh start.
         this.label |= 0x80000000;
-        return ChatViewModel.connectSite(this.viewModel, 0, null, null, null, null, this);
+        return this.viewModel.connectSite(0, null, null, null, null, this);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Saved frame for ReaderViewModel.loadConversation: step and the other fields keep its locals
+ * Saved frame for ChatViewModel.connect: step and the other fields keep its locals
  * across suspensions, and invokeSuspend stores the result, sets the top bit of resumeState and
- * calls loadConversation(0, this) so it continues from these fields.
+ * calls connect(0, this) so it continues from these fields.
  */
 package app.chat;
 
@@ -13,7 +13,7 @@ public final class ReaderLoadContinuation extends i5.ContinuationImpl {
     public ChatBackend chatPage;
     public Computer chatRecord;
     public String chatTitle;
-    public ChatCache chatCache;
+    public SavedSession chatCache;
     public Object result;
     public int resumeState;
     public final ChatViewModel viewModel;
@@ -27,6 +27,6 @@ public final class ReaderLoadContinuation extends i5.ContinuationImpl {
     public final java.lang.Object invokeSuspend(java.lang.Object result) {
         this.result = result;
         this.resumeState |= Integer.MIN_VALUE;
-        return this.viewModel.loadConversation(0, this);
+        return this.viewModel.connect(0, this);
     }
 }

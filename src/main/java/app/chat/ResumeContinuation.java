@@ -1,6 +1,6 @@
 /*
- * Keeps loadChats' locals across a suspension; on resume it saves the result, sets the sign bit of
- * flags and calls loadChats again with this object, passing 0 and null.
+ * Keeps openSubagent's locals across a suspension; on resume it saves the result, sets the sign bit
+ * of flags and calls openSubagent again with this object, passing 0 and null.
  */
 package app.chat;
 
@@ -24,6 +24,6 @@ public final class ResumeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
-        return this.owner.loadChats(0, null, this);
+        return this.owner.openSubagent(0, null, this);
     }
 }

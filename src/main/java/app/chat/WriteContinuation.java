@@ -1,7 +1,7 @@
 /*
- * Coroutine continuation for ChatBackend.writeResponseBytes, holding the stream and data across a
- * suspension. invokeSuspend stores the result, sets label's sign bit and re-enters the static
- * method with null arguments.
+ * Coroutine continuation for ChatBackend.exportToStream, holding the stream and data across a
+ * suspension. invokeSuspend stores the result, sets label's sign bit and re-enters it with
+ * null arguments.
  */
 package app.chat;
 
@@ -24,6 +24,6 @@ public final class WriteContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) throws IOException {
       this.data = result;
       this.label |= Integer.MIN_VALUE;
-      return ChatBackend.writeResponseBytes(this.writer, null, null, null, null, this);
+      return this.writer.exportToStream(null, null, null, null, this);
    }
 }

@@ -8,7 +8,7 @@ package app.chat;
 
 import coroutines.ContinuationImpl;
 
-public final class SendContinuation extends ContinuationImpl {
+public final class SendWithPushContinuation extends ContinuationImpl {
    public String L$0;
    public String L$1;
    public String L$2;
@@ -19,7 +19,7 @@ public final class SendContinuation extends ContinuationImpl {
    public int label;
    public final FixtureRemoteApi this$0;
 
-   public SendContinuation(FixtureRemoteApi api, ContinuationImpl completion) {
+   public SendWithPushContinuation(FixtureRemoteApi api, ContinuationImpl completion) {
       super(completion);
       this.this$0 = api;
    }
