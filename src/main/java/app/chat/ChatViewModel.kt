@@ -11,7 +11,9 @@
  */
 package app.chat
 
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.DeviceCache
@@ -21,6 +23,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -1380,11 +1383,15 @@ class ChatViewModel(
         }
         // Each server URL keeps its own stored account.
         val account = if (url.isBlank()) "" else store.settings.loadAccount(url)
+        // The theme ThemeSelection saved (SettingsCollector's keys and defaults) comes back with the session.
+        val display = store.settings.context.settingsDataStore.data.first()
         runIfCurrent(generation) {
             it.copy(
                 origin = url,
                 accountNote = account,
                 app = saved.app,
+                theme = display[stringPreferencesKey("theme")] ?: "system",
+                dynamic = display[booleanPreferencesKey("dynamic")] ?: false,
                 screen = if (url.isBlank()) AppStateEnum.Login else if (fromLogin) AppStateEnum.Devices else it.screen,
             )
         }

@@ -6,7 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import app.chat.ReaderState;
+import app.chat.SettingsKeysKt;
+
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,5 +84,26 @@ public class SettingsTest {
         assertFalse(texts(activity).contains("OkHttp"));
         Runs.tap(activity, "开源组件");
         assertTrue(Runs.settle(() -> texts(activity).contains("OkHttp") && texts(activity).contains("Apache-2.0")));
+    }
+
+    /** 外观 → 深色: shown at once, saved (theme=dark, dynamic=false), and read back by the next start's view model. */
+    @Test
+    public void darkThemeOutlastsTheActivity() throws Exception {
+        MainActivity activity = settings();
+        assertTrue(texts(activity).contains("跟随系统"));
+        Runs.tap(activity, "外观");
+        Runs.tap(activity, "深色");
+        assertTrue(Runs.settle(() -> "dark".equals(((ReaderState) Runs.viewModel(activity).state.getValue()).theme)));
+        Preferences saved = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                FlowKt.first(SettingsKeysKt.getSettingsDataStore(activity).getData(), c));
+        assertEquals("dark", saved.get(PreferencesKeys.stringKey("theme")));
+        assertEquals(Boolean.FALSE, saved.get(PreferencesKeys.booleanKey("dynamic")));
+
+        Runs.finishLast();
+        MainActivity again = Runs.start().get();
+        assertTrue(Runs.settle(() -> "dark".equals(((ReaderState) Runs.viewModel(again).state.getValue()).theme)));
+        Runs.tap(again, "连接");
+        Runs.tap(again, "设置");
+        assertTrue(texts(again).toString(), Runs.settle(() -> texts(again).contains("深色") && !texts(again).contains("跟随系统")));
     }
 }
