@@ -357,6 +357,8 @@ class ChatScreenContent(
         screenScaffold("开发者选项", null, { viewModel.back() }, null, null, false) {
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
                 pageFrame(SettingsContent(context, scope, viewModel, state, shown, testing, entries))
+                // A failed 测一下连接 puts its error in the state (SyncTask 5): shown as the computers page shows it.
+                state.error?.let { AppComposables.ErrorMessage(0, it, null, currentComposer, false) }
             }
         }
     }

@@ -66,6 +66,23 @@ public class DeveloperTest {
                 && relay.log.contains("GET /d/" + device + "/api/status 200")));
     }
 
+    /** 测一下连接 with the computer gone offline: the relay's 503 for its api/status is put on the developer page. */
+    @Test
+    public void connectionTestShowsTheFailure() throws Exception {
+        app.getSharedPreferences("teleply_ui", 0).edit().putBoolean("developer_unlocked", true).commit();
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.openChat(relay);
+        Screen.back(activity);
+        Runs.tap(activity, "设置");
+        Runs.tap(activity, "开发者选项");
+        Runs.tap(activity, "显示操作耗时");
+        RelayStandIn.Computer computer = relay.find("ada").computers.get(0);
+        relay.setOnline(computer, false);
+        Runs.tap(activity, "测一下连接");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.contains("GET /d/" + computer.id + "/api/status 503")));
+        assertTrue(texts(activity).toString(), Runs.settle(() -> texts(activity).contains("HTTP 503 · device_offline · 电脑不在线")));
+    }
+
     /** The switch saved on, a new start: a sent message's post is timed on the settings page; 清空记录 empties the list. */
     @Test
     public void savedSwitchTimesPostsUntilCleared() throws Exception {
