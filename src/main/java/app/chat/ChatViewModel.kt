@@ -11,9 +11,7 @@
  */
 package app.chat
 
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.DeviceCache
@@ -1383,15 +1381,16 @@ class ChatViewModel(
         }
         // Each server URL keeps its own stored account.
         val account = if (url.isBlank()) "" else store.settings.loadAccount(url)
-        // The theme ThemeSelection saved (SettingsCollector's keys and defaults) comes back with the session.
-        val display = store.settings.context.settingsDataStore.data.first()
+        // The theme ThemeSelection saved comes back with the session, read as SettingsCollector maps it.
+        var display: AppSettings? = null
+        SettingsCollector({ display = it as AppSettings }, 0).emit(store.settings.context.settingsDataStore.data.first())
         runIfCurrent(generation) {
             it.copy(
                 origin = url,
                 accountNote = account,
                 app = saved.app,
-                theme = display[stringPreferencesKey("theme")] ?: "system",
-                dynamic = display[booleanPreferencesKey("dynamic")] ?: false,
+                theme = display!!.theme,
+                dynamic = display!!.dynamic,
                 screen = if (url.isBlank()) AppStateEnum.Login else if (fromLogin) AppStateEnum.Devices else it.screen,
                 // The saved session's client replaces the demo's below, so demo mode ends with it.
                 fixture = it.fixture && url.isBlank(),
