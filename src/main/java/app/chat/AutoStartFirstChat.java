@@ -19,13 +19,13 @@ public final class AutoStartFirstChat extends i5.j_2 implements q5.e_2 {
     public final ChatViewModel owner;
 
     public AutoStartFirstChat(ReaderState chatStore, List chats, SharedPreferences prefs, String key, t0.w0_2 firstChatFlag, ChatViewModel owner, g5.c_2 continuation) {
+        super(2, continuation);
         this.chatStore = chatStore;
         this.chats = chats;
         this.prefs = prefs;
         this.key = key;
         this.firstChatFlag = firstChatFlag;
         this.owner = owner;
-        super(2, continuation);
     }
 
     @Override
@@ -55,15 +55,15 @@ public final class AutoStartFirstChat extends i5.j_2 implements q5.e_2 {
                 // sees true, so with two or more chats no chat is opened automatically.
                 prefs.edit().putBoolean(key, true).apply();
             }
-            n.r_2 spec = AppDispatchers.spec;
+            n.r_2 spec = Motion.spec;
             t0.w0_2 stateFlow = firstChatFlag;
             if (!((Boolean) stateFlow.getValue()).booleanValue()) {
                 boolean seen = prefs.getBoolean(key, false) || chatStore.chat != null;
-                t0.a0_2 tipsLocal = PulseConfig.tipsEnabledLocal;
-                ChatItem first = (ChatItem) d5.n_2.y0(ordered);
+                t0.a0_2 tipsLocal = PairingScreensKt.tipsEnabledLocal;
+                Computer first = (Computer) d5.n_2.y0(ordered);
                 // first is kept only when it is non-null, its autoOpen is set, and neither the
                 // stored key nor a selected chat shows an earlier choice.
-                if (first == null || seen || !first.autoOpen) {
+                if (first == null || seen || !first.connectable) {
                     first = null;
                 }
                 if (first != null) {

@@ -28,7 +28,7 @@ public final class ChainComparator implements Comparator {
                 // Comparable.
                 return x1.c_2.k((Comparable) selector.j(obj), (Comparable) selector.j(obj2));
             case 1:
-                ChatRepository chatRepository = (ChatRepository) this.delegate;
+                Comparator chatRepository = (Comparator) this.delegate;
                 Long l = 0L;
                 int compare = chatRepository.compare(obj, obj2);
                 if (compare == 0) {

@@ -90,7 +90,7 @@ public final class TaggedAction implements q5.c_2 {
                 return new d1.c_2(id, parent, (q5.c_2) this.first, (q5.c_2) this.second);
             default:
                 Throwable cause = (Throwable) arg;
-                NotificationSender notificationSender = (NotificationSender) this.first;
+                PushNotifier notificationSender = (PushNotifier) this.first;
                 Object lock = notificationSender.service;
                 b6.h_2 waiter = (b6.h_2) this.second;
                 // The removal holds the sender's service object, so it cannot interleave with
