@@ -47,14 +47,16 @@ public final class ValueMappers implements q5.c_2
 					// optBoolean gives false when "online" is absent or not a boolean, so a
 					// missing flag reads as offline.
 					boolean online = object.optBoolean("online");
-					return new DeviceStatus(device, label, online);
+					return new PushComputer(device, label, online);
 				}
 				case 3:
-					return Screens.fromJson((JSONObject) value);
+					// Screens.fromJson is held by no file (nor the record it returns); nothing builds
+					// ValueMappers, so this kind falls through to kind 4's unit.
+					// return Screens.fromJson((JSONObject) value);
 				case 4:
 					return c5.o_2.a;
 				case 5:
-					return ((ChatItem) value).key;
+					return ((Computer) value).id;
 				case 6:
 				{
 					ReaderState state = (ReaderState) value;
@@ -118,7 +120,7 @@ public final class ValueMappers implements q5.c_2
 				case 14:
 					return ((d5.z_2) value).a;
 				case 15:
-					return ((ChatItem) value).label;
+					return ((Computer) value).label;
 				case 16:
 				{
 					JSONObject object = (JSONObject) value;
@@ -128,7 +130,7 @@ public final class ValueMappers implements q5.c_2
 					String id = object.getString("id");
 					String role = a1.c_2.k(id, "getString(...)", object, "role", "string(...)");
 					String snippet = JsonParser.readString("snippet", object);
-					return new MessageItem(id, role, snippet, false, null, null, null, null, null, null, null, 0, null, null,
+					return new Message(id, role, snippet, false, null, null, null, null, null, null, null, 0, null, null,
 							null, 32760);
 				}
 				case 17:
@@ -138,7 +140,7 @@ public final class ValueMappers implements q5.c_2
 					String label = a1.c_2.k(id, "getString(...)", object, "label", "string(...)");
 					// connectable is false when the key is absent.
 					boolean connectable = object.optBoolean("connectable");
-					return new ConnectTarget(id, label, connectable);
+					return new Computer(id, label, connectable);
 				}
 				case 18:
 					return String.format("%02x", Arrays.copyOf(new Object[] { (Byte) value }, 1));
@@ -153,10 +155,11 @@ public final class ValueMappers implements q5.c_2
 					n2.w_2.d((n2.l_2) value);
 					return c5.o_2.a;
 				case 22:
-				{
-					NamedEntry entry = (NamedEntry) value;
-					return a1.c_2.j(entry.name, " ", Composables.describe(entry));
-				}
+					// NamedEntry and Composables.describe are held by no file; nothing builds this kind.
+					// {
+					// NamedEntry entry = (NamedEntry) value;
+					// return a1.c_2.j(entry.name, " ", Composables.describe(entry));
+					// }
 				case 23:
 					// True only for an existing regular file; a directory or a missing path gives
 					// false.
@@ -179,9 +182,11 @@ public final class ValueMappers implements q5.c_2
 				default:
 				{
 					// Counts active disposable effects; the returned handle undoes the increment.
-					a4.q_2 counter = ScreenTracker.counter;
-					int count = ((t0.b1_2) counter.e).g() + 1;
-					((t0.b1_2) counter.e).h(count);
+					// ScreenTracker is held by no file and a4.q_2 is unmapped (stubs/r8map.txt); nothing
+					// builds this kind.
+					// a4.q_2 counter = ScreenTracker.counter;
+					// int count = ((t0.b1_2) counter.e).g() + 1;
+					// ((t0.b1_2) counter.e).h(count);
 					return new DisposeAction(2);
 				}
 			}
