@@ -1,7 +1,8 @@
 /*
- * Supplies three callbacks that read a ReaderState. Kinds 0 and 1 test a chat's folder, or a folder
- * name, against the catalog with AppUtils.matchesFolder. Any other kind writes an accessibility
- * description naming the current computer.
+ * Supplies three callbacks that read a ReaderState. Kinds 0 and 1 name a chat's folder, or a folder
+ * name, through the catalog with AppUtils.appName (the first commit's AppUtils.matchesFolder: the
+ * chat list's "app" grouping takes the result as its group label). Any other kind writes an
+ * accessibility description naming the current computer.
  */
 package app.chat;
 
@@ -21,11 +22,11 @@ public final class DesktopSwitchLambda implements q5.c_2 {
             case 0:
                 Chat c = (Chat) obj;
                 r5.k_2.f(c, "c");
-                return AppUtils.matchesFolder(this.state.catalog, c.folder);
+                return AppUtils.appName(this.state.catalog, c.folder);
             case 1:
                 String it = (String) obj;
                 r5.k_2.f(it, "it");
-                return AppUtils.matchesFolder(this.state.catalog, it);
+                return AppUtils.appName(this.state.catalog, it);
             default:
                 n2.l_2 semanticsScope = (n2.l_2) obj;
                 r5.k_2.f(semanticsScope, "$this$semantics");
