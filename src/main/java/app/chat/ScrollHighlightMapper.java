@@ -9,9 +9,9 @@ import java.util.List;
 
 public final class ScrollHighlightMapper implements q5.c_2 {
     public final int mode;
-    public final SessionViewModel state;
+    public final DragState state;
 
-    public ScrollHighlightMapper(SessionViewModel sessionViewModel, int i) {
+    public ScrollHighlightMapper(DragState sessionViewModel, int i) {
         this.mode = i;
         this.state = sessionViewModel;
     }
@@ -23,7 +23,7 @@ public final class ScrollHighlightMapper implements q5.c_2 {
                 o1.d_2 drawScope = (o1.d_2) obj;
                 r5.k_2.f(drawScope, "<this>");
 
-                SessionViewModel viewModel = this.state;
+                DragState viewModel = this.state;
                 float floatValue = ((Number) viewModel.offset.d()).floatValue();
                 // At an offset of 0.01 or less nothing is drawn, so a zero offset leaves the scope
                 // unchanged.
