@@ -27,7 +27,7 @@ public final class ComposeActionLambda2 implements q5.e_2 {
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                ClickableLabels.ClickableLabel(this.text, this.action, composer, updatedFlags);
+                AppComposables.ClickableLabel(this.text, this.action, composer, updatedFlags);
                 break;
             default:
                 ChatUi.statusNotice(this.text, this.action, composer, updatedFlags);

@@ -85,13 +85,13 @@ public final class ComposeCallback implements Function2 {
                 // The lowest bit is forced on before E is applied, so flags of 4 become 5. The
                 // second argument is unboxed, but its value is discarded.
                 int changed = t0.b_2.E(this.flags | 1);
-                AppComposables.renderAuthAction((ReaderState) this.owner, this.host, (AuthAction) this.primary, (String) this.secondary, (Function1) this.tertiary, (Function1) this.quaternary, composer, changed);
+                AppComposables.AuthForm((ReaderState) this.owner, this.host, (AuthAction) this.primary, (String) this.secondary, (Function1) this.tertiary, (Function1) this.quaternary, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 t0.r_2 composer2 = (t0.r_2) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = t0.b_2.E(this.flags | 1);
-                ApprovalContent.showSessionPanel((ConfigHolder) this.primary, (ReaderState) this.owner, this.host, (ComposerState) this.secondary, (ViewModelState) this.tertiary, (Function0) this.quaternary, composer2, changed2);
+                ApprovalContent.MenuRequestContent((ConfigHolder) this.primary, (ReaderState) this.owner, this.host, (ComposerState) this.secondary, (ViewModelState) this.tertiary, (Function0) this.quaternary, composer2, changed2);
                 return Unit.INSTANCE;
             // The default branch serves kind 2. The constructors never produce any other kind, and
             // the field is final.

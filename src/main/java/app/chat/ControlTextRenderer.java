@@ -22,7 +22,7 @@ public final class ControlTextRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         t0.r_2 composer = (t0.r_2) obj;
         ((Integer) obj2).getClass();
-        ControlParser.render(this.text, this.color, composer, t0.b_2.E(this.flags | 1));
+        ControlParser.NoteLine(this.text, this.color, composer, t0.b_2.E(this.flags | 1));
         return Unit.a;
     }
 }

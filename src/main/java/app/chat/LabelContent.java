@@ -19,7 +19,7 @@ public final class LabelContent implements q5.e_2 {
     public final Object f(Object obj, Object obj2) {
         t0.r_2 composer = (t0.r_2) obj;
         int changed = t0.b_2.E(1);
-        ControlParser.LabelText(this.size, changed, this.modifier, this.text, composer);
+        FileTypes.FileTypeBadge(this.size, changed, this.modifier, this.text, composer);
         return c5.o_2.a;
     }
 }

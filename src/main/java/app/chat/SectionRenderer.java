@@ -30,7 +30,7 @@ public final class SectionRenderer implements q5.e_2 {
                 ArchivedChatComposables.showArchivedDialog(this.scope, this.action, composer, t0.b_2.E(this.key | 1));
                 break;
             case 1:
-                AppUtils.showSection(this.scope, this.action, composer, t0.b_2.E(this.key | 1));
+                UsageSheetKt.showUsageSheet(this.scope, this.action, composer, t0.b_2.E(this.key | 1));
                 break;
             default:
                 ApprovalContent.PromptLibraryPicker(this.scope, this.action, composer, t0.b_2.E(this.key | 1));

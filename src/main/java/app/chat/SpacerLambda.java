@@ -17,7 +17,7 @@ public final class SpacerLambda implements q5.e_2 {
         t0.r_2 composer = (t0.r_2) p0;
         ((Integer) p1).getClass();
         int changed = t0.b_2.E(1);
-        GlassKt.drawGradientBackground(this.modifier, this.width, composer, changed);
+        GlassKt.EdgeGradient(this.modifier, this.width, composer, changed);
         return c5.o_2.a;
     }
 }
