@@ -1371,7 +1371,7 @@ public abstract class AppComposables {
      * A multi-mode auth form driven by mode. It keeps password, code, notice, sentAt and countdown
      * locally, while the caller owns the email text and the mode via the two callbacks. It shows
      * either an email field or a sent-to line with a code field, adds a password field for
-     * Register and Reset, and submits through SubmitAuthAction.
+     * Register and Reset, and submits through EmailSubmitReference.
      */
     public static final void AuthForm(ReaderState state, ChatViewModel controller, AuthAction mode, String email,
             q5.c_2 onEmailChange, q5.c_2 onModeChange, t0.r_2 composer, int changed) {
@@ -1622,7 +1622,7 @@ public abstract class AppComposables {
                     | composer.f(sentAt) | modeCallbackBits == 131072;
             Object rememberedSubmit = composer.O();
             if (submitChanged || rememberedSubmit == empty) {
-                SubmitAuthAction submitAction = new SubmitAuthAction(state, controller, mode, email, password, code, sentAt,
+                EmailSubmitReference submitAction = new EmailSubmitReference(state, controller, mode, email, password, code, sentAt,
                         onModeChange);
                 composer.k0(submitAction);
                 rememberedSubmit = submitAction;

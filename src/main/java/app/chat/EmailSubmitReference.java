@@ -6,15 +6,15 @@ package app.chat;
 
 public final class EmailSubmitReference extends r5.FunctionReferenceImpl implements q5.Function0 {
     public final ReaderState repository;
-    public final ReaderViewModel viewModel;
-    public final EmailAction emailAction;
+    public final ChatViewModel viewModel;
+    public final AuthAction emailAction;
     public final String email;
     public final t0.MutableState emailState;
     public final t0.MutableState errorState;
     public final t0.MutableLongState timestampState;
     public final q5.Function1 onSubmitted;
 
-    public EmailSubmitReference(ReaderState repository, ReaderViewModel viewModel, EmailAction emailAction, String email, t0.MutableState emailState, t0.MutableState errorState, t0.MutableLongState timestampState, q5.Function1 onSubmitted) {
+    public EmailSubmitReference(ReaderState repository, ChatViewModel viewModel, AuthAction emailAction, String email, t0.MutableState emailState, t0.MutableState errorState, t0.MutableLongState timestampState, q5.Function1 onSubmitted) {
         // Arity 0 matches invoke taking no arguments; the name and signature given to
         // FunctionReferenceImpl describe EmailForm$submit with its eight parameters in the same
         // order as the fields.
@@ -35,7 +35,7 @@ public final class EmailSubmitReference extends r5.FunctionReferenceImpl impleme
         q5.Function1 onSubmitted = this.onSubmitted;
         // Everything submit receives is fixed at construction, so a different email needs a new
         // instance; the state holders passed along can still change their values.
-        EmailFormKt.EmailForm$submit(this.repository, this.viewModel, this.emailAction, this.email, this.emailState, this.errorState, timestampState, onSubmitted);
+        AppComposables.submitAuth(this.repository, this.viewModel, this.emailAction, this.email, this.emailState, this.errorState, timestampState, onSubmitted);
         return c5.Unit.INSTANCE;
     }
 }
