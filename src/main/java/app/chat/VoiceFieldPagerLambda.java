@@ -108,7 +108,8 @@ public final class VoiceFieldPagerLambda implements q5.g_2 {
                     remembered2 = new ComposeSlotLambda(14, scale, offsetState);
                     composer2.k0(remembered2);
                 }
-                AppUtils.PreviewPage(this.viewModel, item, g, offset, current, (q5.e_2) remembered2, composer2, 196608);
+                // AppUtils.PreviewPage (one page of the file pager) is in neither the first commit nor the build: kind 1 draws nothing.
+                // AppUtils.PreviewPage(this.viewModel, item, g, offset, current, (q5.e_2) remembered2, composer2, 196608);
                 return c5.o_2.a;
         }
     }
