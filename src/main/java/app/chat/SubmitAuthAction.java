@@ -1,7 +1,8 @@
 /*
  * The auth form's submit button (AppComposables.AuthForm): a reference to
  * AppComposables.submitAuth bound to the form's state, controller, mode, e-mail and its password,
- * code and send-time states, read when the button is pressed.
+ * code and send-time states, read when the button is pressed. AuthForm builds the first commit's
+ * EmailSubmitReference now, the same reference under its name; this one stays.
  */
 package app.chat;
 
