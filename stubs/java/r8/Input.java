@@ -177,21 +177,29 @@ public final class Input {
     /**
      * R8's merged suspend lambda class l0.a_2 (node, completion, kind): kind 0 is
      * StylusHandwritingNode's awaitEachGesture block
-     * (StylusHandwritingNode$suspendingPointerInputModifierNode$1$1, over the node l0.b_2).
+     * (StylusHandwritingNode$suspendingPointerInputModifierNode$1$1, over the node l0.b_2);
+     * (mouse observer, clicks counter, drag observer, completion) is selectionGestureInput's
+     * (SelectionGesturesKt$selectionGestureInput$1$1, GesturePointerHandler kind 3).
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static final class HandwritingGesture implements Function2 {
-        private final Object node;
+        private final String lambda;
+        private final Object[] captured;
 
         public HandwritingGesture(Object node, Continuation completion, int kind) {
             kind("l0.a_2", kind, 0);
-            this.node = node;
+            this.lambda = "androidx.compose.foundation.text.handwriting.StylusHandwritingNode$suspendingPointerInputModifierNode$1$1";
+            this.captured = new Object[] {node};
+        }
+
+        public HandwritingGesture(Object mouseObserver, Object clicksCounter, Object dragObserver, Continuation completion) {
+            this.lambda = "androidx.compose.foundation.text.selection.SelectionGesturesKt$selectionGestureInput$1$1";
+            this.captured = new Object[] {mouseObserver, clicksCounter, dragObserver};
         }
 
         @Override
         public Object invoke(Object scope, Object continuation) {
-            return ((Function2) create("androidx.compose.foundation.text.handwriting.StylusHandwritingNode$suspendingPointerInputModifierNode$1$1", node))
-                    .invoke(scope, continuation);
+            return ((Function2) create(lambda, captured)).invoke(scope, continuation);
         }
     }
 

@@ -58,7 +58,7 @@ public final class CacheWriteJob extends i5.j_2 implements q5.e_2 {
     /**
      * Used for kinds 0 and 1, so a job built here has no scope until it passes through p.
      */
-    public CacheWriteJob(Object arg1, Object arg2, Serializable arg3, Object arg4, g5.c_2 continuation, int kind) {
+    public CacheWriteJob(Object arg1, Object arg2, Object arg3, Object arg4, g5.c_2 continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.primary = arg1;
@@ -183,7 +183,8 @@ public final class CacheWriteJob extends i5.j_2 implements q5.e_2 {
                 }
                 default:
                     t6.d_2.O(result);
-                    AppUtils.bindState((w_2) this.scope, (w0_2) primary, (w0_2) secondary, (w0_2) tertiary, (ChatViewModel) extra);
+                    // AppUtils.bindState exists nowhere (only this kind names it) and no file builds kind 2.
+                    // AppUtils.bindState((w_2) this.scope, (w0_2) primary, (w0_2) secondary, (w0_2) tertiary, (ChatViewModel) extra);
                     return unit;
             }
         } catch (Throwable thrown) {

@@ -44,7 +44,8 @@ public final class FunctionRefAdapter extends r5.h_2 implements q5.a_2 {
             case 0:
                 return j_2.O0((j_2) this.arg1, (k1_2) this.arg2, (k0_2) this.arg3);
             default:
-                AppUtils.ReaderScreens$finish((SharedPreferences) this.arg1, (w0_2) this.arg2, (w0_2) this.arg3);
+                // AppUtils.ReaderScreens$finish exists nowhere (only this kind names it) and no file builds kind 1.
+                // AppUtils.ReaderScreens$finish((SharedPreferences) this.arg1, (w0_2) this.arg2, (w0_2) this.arg3);
                 return o_2.a;
         }
     }

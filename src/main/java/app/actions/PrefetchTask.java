@@ -50,7 +50,7 @@ public final class PrefetchTask extends q_2 implements k2.a_2, z_2 {
     }
 
     @Override
-    public final Object m(k1_2 coordinates, k0_2 boundsSource, i5.c_2 continuation) {
+    public final Object m(d2.w_2 coordinates, k0_2 boundsSource, g5.c_2 continuation) {
         ActionTask action = new ActionTask(this, coordinates, boundsSource, 0);
         Object outcome = b6.z_2.h(new CacheWriteJob(this, coordinates, boundsSource, action, null, 0), continuation);
         // A suspended result is handed straight back so the caller suspends; any completed result

@@ -44,13 +44,8 @@ fun appUpdateDialog(updater: AppUpdater) {
             onDismissRequest = {},
             confirmButton = { PermissionDialogAction(updater, 0, 0.toByte()).invoke(currentComposer, 0) },
             title = { Text("正在下载 " + status.release.version) },
-            text = {
-                Column {
-                    Text("已下载 " + status.percent + "%")
-                    Spacer(Modifier.height(12.dp))
-                    LinearProgressIndicator(progress = { status.percent / 100f }, modifier = Modifier.fillMaxWidth())
-                }
-            },
+            // The first commit's progress content: the bar, then the percentage.
+            text = { DownloadProgressContent(status, 1).invoke(currentComposer, 0) },
         )
         is ReadyRelease -> AlertDialog(
             onDismissRequest = close,

@@ -116,7 +116,7 @@ private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHo
         ContentSwitch(message, 0, 0).invoke(currentComposer, 1)
         Surface(
             Modifier.widthIn(max = 560.dp)
-                .onGloballyPositioned { layout.state = it }
+                .onGloballyPositioned { ValueAssigner(layout, 0).invoke(it) }
                 .pointerInput(message.id) { detectTapGestures(onLongPress = { openMenu.invoke(null) }) }
                 .semantics { onLongClick("消息菜单") { openMenu.invoke(null); true } },
             shape = if (mine) shape.mine else if (tool) shape.card else shape.theirs,

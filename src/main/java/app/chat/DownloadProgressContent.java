@@ -28,7 +28,7 @@ public final class DownloadProgressContent implements q5.Function2 {
                 // R gets whether (intValue & 3) != 2: flags 2 give false, 0 or 3 give true. When R
                 // returns false, U runs instead of the text.
                 if (composer.R(intValue & 1, (intValue & 3) != 2)) {
-                    q0.l3_2.b("正在下载 ".concat(this.task.release.a), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    q0.l3_2.b("正在下载 ".concat(this.task.release.version), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }

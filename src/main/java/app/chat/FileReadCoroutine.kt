@@ -5,6 +5,7 @@
 package app.chat
 
 import androidx.compose.runtime.ProduceStateScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -15,7 +16,7 @@ import java.io.File
 suspend fun FileReadCoroutine(file: File, state: ProduceStateScope<Any?>) {
     // withContext suspends until the task finishes, so state changes only after the IO work
     // completes.
-    val result = withContext(Dispatchers.IO, FileRenderTask(file, null, 0))
+    val result = withContext(Dispatchers.IO, FileRenderTask(file, null, 0) as suspend CoroutineScope.() -> Any?)
     state.value = result
 }
 
@@ -23,6 +24,6 @@ suspend fun FileReadCoroutine(file: File, state: ProduceStateScope<Any?>) {
  * Runs [BackgroundTask] for [file] on the IO dispatcher and stores its result in [state].
  */
 suspend fun FileReadBackgroundCoroutine(file: File, state: ProduceStateScope<Any?>) {
-    val result = withContext(Dispatchers.IO, BackgroundTask(file, null, 4))
+    val result = withContext(Dispatchers.IO, BackgroundTask(file, null, 4) as suspend CoroutineScope.() -> Any?)
     state.value = result
 }

@@ -7,6 +7,7 @@
 package app.chat;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import app.chat.ConfigHolder;
 
 public final class GesturePointerHandler implements PointerInputEventHandler {
 

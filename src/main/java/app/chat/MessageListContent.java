@@ -20,14 +20,14 @@ public final class MessageListContent implements q5.e_2 {
      */
     public final LoadCallback header;
     public final q5.c_2 headerContent;
-    public final ChatMessage footer;
+    public final Message footer;
     public final q5.a_2 footerContent;
     /**
      * Passed inverted as the last argument of showToggleRow, so animated true passes false.
      */
     public final boolean animated;
 
-    public MessageListContent(String str, AppColors appColors, List list, q5.f_2 callback, LoadCallback loadCallback, q5.c_2 function1, ChatMessage chatMessage, q5.a_2 function0, boolean z) {
+    public MessageListContent(String str, AppColors appColors, List list, q5.f_2 callback, LoadCallback loadCallback, q5.c_2 function1, Message chatMessage, q5.a_2 function0, boolean z) {
         this.text = str;
         this.style = appColors;
         this.items = list;
@@ -111,7 +111,7 @@ public final class MessageListContent implements q5.e_2 {
                 composer.a0(1192667345);
             }
             composer.p(false);
-            ChatMessage chatMessage = this.footer;
+            Message chatMessage = this.footer;
             // The toggle row appears only when all three hold: there is a footer, it is marked
             // truncated, and footerContent is set. If any one is missing, the shared skip branch
             // runs.

@@ -19,16 +19,16 @@ class PinchZoomSuspendLambda(
 ) {
 
     // Two or more pointers zoom and pan; a single pointer only pans while zoomed in.
-    suspend fun invokeSuspend(scope: AwaitPointerEventScope) {
+    suspend fun AwaitPointerEventScope.invokeSuspend() {
         // The starting values are read once, so outside changes made during the gesture are not
         // seen until the next one.
         var scale = scaleSource.value()
         var offset = offsetSource.value()
         // requireUnconsumed = false lets the gesture start even if a child already consumed the
         // down event.
-        scope.awaitFirstDown(requireUnconsumed = false)
+        awaitFirstDown(requireUnconsumed = false)
         while (true) {
-            val event = scope.awaitPointerEvent()
+            val event = awaitPointerEvent()
             val pressed = event.changes
             if (pressed.size >= 2) {
                 val rawZoom = run {

@@ -26,7 +26,7 @@ internal class ScopedFlowCollector internal constructor(
                 val active = it as Boolean
                 val paged = first as x.s_2
                 @Suppress("UNCHECKED_CAST")
-                val pending = fourth as t0.w0_2<AutoScrollState>
+                val pending = fourth as t0.w0_2<ReadingFollowState>
                 @Suppress("UNCHECKED_CAST")
                 val visible = third as t0.w0_2<Boolean>
                 // Only a false emission while visible is set gets past here. visible is cleared at
@@ -50,14 +50,14 @@ internal class ScopedFlowCollector internal constructor(
                 // AutoScrollState(true, false); at a distance of 200 it stays as it was.
                 val nextPending =
                     if (bottomDistance <= (second as c3.c_2).O(48)) {
-                        AutoScrollState(true, false)
+                        ReadingFollowState(true, false)
                     } else {
                         current
                     }
                 pending.value = nextPending
                 // Scrolls only when the chosen state has follow set, whether it was just created
                 // or kept.
-                if (nextPending.follow) {
+                if (nextPending.following) {
                     scrollToBottom(paged)
                 }
             }

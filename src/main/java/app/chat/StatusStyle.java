@@ -31,7 +31,6 @@ public final class StatusStyle {
 
     @Override
     public final int hashCode() {
-        int colorField = m1.u_2.h;
         int hash = CommonUtils.hashStep(CommonUtils.hashStep(Long.hashCode(this.container) * 31, 31, this.onContainer), 31, this.accent);
         return Boolean.hashCode(this.emphasized) + hash;
     }

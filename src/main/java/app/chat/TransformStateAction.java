@@ -32,15 +32,15 @@ public final class TransformStateAction implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The timestamp is taken when the transform runs, not when this object was
                 // created.
-                Map sentAt = d5.c0_2.a0(it.q, new Pair(this.item.request, Long.valueOf(System.currentTimeMillis())));
+                Map sentAt = d5.c0_2.a0(it.steerSince, new Pair(this.item.request, Long.valueOf(System.currentTimeMillis())));
                 return ComposerState.copy(it, null, false, false, null, null, null, null, 0, 0, 0, null, 0, null, null, null, sentAt, "", false, false, 589823);
             default:
                 String request = this.item.request;
                 ComposerState state = (ComposerState) obj;
                 Intrinsics.checkNotNullParameter(state, "s");
-                Map map = state.q;
+                Map map = state.steerSince;
                 List single = t6.l_2.F(this.item);
-                Iterable iterable = state.g;
+                Iterable iterable = state.submissions;
                 ArrayList arrayList = new ArrayList();
                 Iterator iterator = iterable.iterator();
                 // Every submission with the same request is dropped before the new item is added,

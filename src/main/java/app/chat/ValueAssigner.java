@@ -21,11 +21,11 @@ public final class ValueAssigner implements q5.c_2 {
         d2.w_2 value = (d2.w_2) input;
         switch (kind) {
             case 0: {
-                this.target.value = value;
+                this.target.state = value;
                 return c5.o_2.a;
             }
             default: {
-                this.target.value = value;
+                this.target.state = value;
                 return c5.o_2.a;
             }
         }
