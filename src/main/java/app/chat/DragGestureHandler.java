@@ -26,7 +26,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         if (this.$enabled) {
             StateResetAction onStart = new StateResetAction(this.$offset$delegate, 15);
             StateResetAction onEnd = new StateResetAction(this.$size$delegate, 16);
-            Object d = r.x2_2.d(scope, new DragGestureLambda(onStart, onEnd, this.$onGesture, null), continuation);
+            Object d = r.x2_2.d(scope, new PinchZoomSuspendLambda(() -> (Float) onStart.a(), () -> (l1.b_2) onEnd.a(), this.$onGesture), continuation);
             // The suspension marker is passed up unchanged so the coroutine can resume later. Any
             // other result becomes unit.
             return d == h5.a_2.COROUTINE_SUSPENDED ? d : unit;

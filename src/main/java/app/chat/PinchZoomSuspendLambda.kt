@@ -11,12 +11,19 @@ import androidx.compose.foundation.gestures.calculateCentroidSize
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.positionChange
+import kotlin.coroutines.Continuation
 
 class PinchZoomSuspendLambda(
     private val scaleSource: ValueSource<Float>,
     private val offsetSource: ValueSource<Offset>,
     private val onZoom: (Float, Offset) -> Unit
-) {
+) : (AwaitPointerEventScope, Continuation<Unit>) -> Any? {
+    private val gesture: suspend AwaitPointerEventScope.() -> Unit = { invokeSuspend() }
+
+    /** awaitEachGesture runs this as its suspending block on the pointer scope (DragGestureHandler). */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AwaitPointerEventScope, continuation: Continuation<Unit>): Any? =
+        (gesture as (AwaitPointerEventScope, Continuation<Unit>) -> Any?)(scope, continuation)
 
     // Two or more pointers zoom and pan; a single pointer only pans while zoomed in.
     suspend fun AwaitPointerEventScope.invokeSuspend() {
