@@ -11,6 +11,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 // Tracks one horizontal swipe on a row and settles it once the pointer is released.
 suspend fun AwaitPointerEventScope.trackSwipe(
     offset: Animatable<Float, AnimationVector1D>,
-    controller: SwipeController,
+    controller: StateHolder2,
     key: String,
     scope: CoroutineScope,
     triggerDistance: Float,
@@ -36,10 +37,10 @@ suspend fun AwaitPointerEventScope.trackSwipe(
     width: MutableFloatState,
     triggered: MutableState<Boolean>,
     maxOverscroll: Float,
-    swipedState: MutableState<*>,
-    actionState: MutableState<*>,
+    swipedState: State<Boolean>,
+    actionState: State<() -> Unit>,
     metrics: c3.c_2,
-    pendingState: MutableState<*>,
+    pendingState: State<() -> Unit>,
 ) {
     // The Initial pass with requireUnconsumed = false sees the press before child handlers, even
     // when it is already consumed.
@@ -71,7 +72,7 @@ suspend fun AwaitPointerEventScope.trackSwipe(
         if (abs(drag.x) > slop && abs(drag.x) > abs(drag.y) * 1.3f) {
             if (start == 0f && drag.x > 0f) return
             change.consume()
-            controller.activeKey.value = key
+            controller.state.value = key
             break
         }
         if (abs(drag.y) > slop) {
@@ -95,7 +96,7 @@ suspend fun AwaitPointerEventScope.trackSwipe(
             (1 - 0.3f) * maxOverscroll + start
         }
         ) - drag.x
-    scope.launch { offset.animateTo(dampedOffset(freeDistance, maxOverscroll, width, rawOffset)) }
+    scope.launch { offset.animateTo(calculateSwipeOffset(freeDistance, maxOverscroll, width, rawOffset)) }
     while (true) {
         val change = awaitPointerEvent(PointerEventPass.Initial).changes
             .firstOrNull { it.id == down.id } ?: break
@@ -105,7 +106,7 @@ suspend fun AwaitPointerEventScope.trackSwipe(
             break
         }
         rawOffset -= change.positionChange().x
-        val displayed = dampedOffset(freeDistance, maxOverscroll, width, rawOffset)
+        val displayed = calculateSwipeOffset(freeDistance, maxOverscroll, width, rawOffset)
         scope.launch { offset.snapTo(displayed) }
         val reached = displayed >= triggerDistance
         if (reached != triggered.value) {
@@ -120,9 +121,9 @@ suspend fun AwaitPointerEventScope.trackSwipe(
     // The tracker reports pixels per second, so dividing by 1000 gives pixels per millisecond for
     // the 0.3 thresholds. A negative value means a leftward, opening motion.
     val velocity = tracker.calculateVelocity(Velocity(Float.MAX_VALUE, Float.MAX_VALUE)).x / 1000.0f
-    val current = dampedOffset(freeDistance, maxOverscroll, width, rawOffset)
+    val current = calculateSwipeOffset(freeDistance, maxOverscroll, width, rawOffset)
     if (current >= triggerDistance && velocity < 0.3f) {
-        completeSwipe(
+        onSwipeConfirm(
             scope, swipedState, controller, key, triggered, offset,
             actionState, disabled, metrics, width, pendingState
         )
@@ -132,7 +133,7 @@ suspend fun AwaitPointerEventScope.trackSwipe(
     // with under half of freeDistance showing. With freeDistance 100 and velocity 0.1, a current
     // of 40 resets and 60 rests.
     if (!(velocity > 0.3f) && (!(velocity > -0.3f) || !(current < freeDistance / 2))) {
-        setTriggered(triggered, false)
+        setBooleanState(triggered, false)
         scope.launch { offset.animateTo(freeDistance) }
         return
     }
