@@ -2425,7 +2425,7 @@ public abstract class UiComponentsKt {
             boolean policyChanged = composer.f(systemBars) | composer.h(spec) | (flags & 0x1c00) == 2048;
             Object policySlot = composer.O();
             if (policyChanged || policySlot == empty) {
-                oa menuPolicy = new oa(systemBars, spec, anchorPosition, transformOrigin);
+                ChartLabelLayout menuPolicy = new ChartLabelLayout(systemBars, spec, anchorPosition, transformOrigin);
                 composer.k0(menuPolicy);
                 policySlot = menuPolicy;
             }
