@@ -11,24 +11,31 @@ import androidx.compose.foundation.gestures.calculateCentroidSize
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.positionChange
+import kotlin.coroutines.Continuation
 
 class PinchZoomSuspendLambda(
     private val scaleSource: ValueSource<Float>,
     private val offsetSource: ValueSource<Offset>,
     private val onZoom: (Float, Offset) -> Unit
-) {
+) : (AwaitPointerEventScope, Continuation<Unit>) -> Any? {
+    private val gesture: suspend AwaitPointerEventScope.() -> Unit = { invokeSuspend() }
+
+    /** awaitEachGesture runs this as its suspending block on the pointer scope (DragGestureHandler). */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: AwaitPointerEventScope, continuation: Continuation<Unit>): Any? =
+        (gesture as (AwaitPointerEventScope, Continuation<Unit>) -> Any?)(scope, continuation)
 
     // Two or more pointers zoom and pan; a single pointer only pans while zoomed in.
-    suspend fun invokeSuspend(scope: AwaitPointerEventScope) {
+    suspend fun AwaitPointerEventScope.invokeSuspend() {
         // The starting values are read once, so outside changes made during the gesture are not
         // seen until the next one.
         var scale = scaleSource.value()
         var offset = offsetSource.value()
         // requireUnconsumed = false lets the gesture start even if a child already consumed the
         // down event.
-        scope.awaitFirstDown(requireUnconsumed = false)
+        awaitFirstDown(requireUnconsumed = false)
         while (true) {
-            val event = scope.awaitPointerEvent()
+            val event = awaitPointerEvent()
             val pressed = event.changes
             if (pressed.size >= 2) {
                 val rawZoom = run {
