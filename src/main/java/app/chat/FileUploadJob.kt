@@ -7,6 +7,7 @@
  */
 package app.chat
 
+import app.actions.SwitchTask
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
@@ -27,28 +28,31 @@ class FileUploadJob(private val caseId: Int, private val client: ApiClient, priv
         return this.client.request(path, mapOf("app" to this.client.app, this.fieldName to this.fieldValue, "name" to this.fileName), body = { StreamBody(this.fileSize, this.progressListener) })
     }
 
-    companion object {
-        suspend fun animate(animatable: n.b_2, target: Any?, spec: n.a1_2, duration: Long, onFrame: Function1<*, *>): n.h_2 {
-            try {
-                animatable.c.f = animatable.a_3.a.invoke(target) as n.p_2
-                animatable.e.setValue(spec.c)
-                animatable.d.setValue(true)
-                val c2 = animatable.c
-                val value = c2.e.getValue()
-                val vector = n.c_2.k(c2.f)
-                val state = n.k_2(c2.d, value, vector, c2.g, Long.MIN_VALUE, c2.i)
-                val reached = Ref.BooleanRef()
-                val sync = SyncResult(animatable, state, onFrame, reached, 10)
-                n.c_2.d(state, spec, duration, sync)
-                // reached, which is handed to SyncResult, decides between BoundReached and
-                // Finished.
-                val endReason = if (reached.element) n.g_2.BoundReached else n.g_2.Finished
-                n.b_2.b(animatable)
-                return n.h_2(state, endReason)
-            } catch (e: CancellationException) {
-                n.b_2.b(animatable)
-                throw e
-            }
-        }
-    }
+    // The companion is left out: its SyncResult (the Animatable frame lambda R8 merged into a kind-10
+    // class) is missing and its Animatable internals (n.b_2's c, a_3, e, b; n.c_2.k/d; n.h_2, n.g_2)
+    // are not in the map; nothing calls animate.
+//    companion object {
+//        suspend fun animate(animatable: n.b_2, target: Any?, spec: n.a1_2, duration: Long, onFrame: Function1<*, *>): n.h_2 {
+//            try {
+//                animatable.c.f = animatable.a_3.a.invoke(target) as n.p_2
+//                animatable.e.setValue(spec.c)
+//                animatable.d.setValue(true)
+//                val c2 = animatable.c
+//                val value = c2.e.getValue()
+//                val vector = n.c_2.k(c2.f)
+//                val state = n.k_2(c2.d, value, vector, c2.g, Long.MIN_VALUE, c2.i)
+//                val reached = Ref.BooleanRef()
+//                val sync = SyncResult(animatable, state, onFrame, reached, 10)
+//                n.c_2.d(state, spec, duration, sync)
+//                // reached, which is handed to SyncResult, decides between BoundReached and
+//                // Finished.
+//                val endReason = if (reached.element) n.g_2.BoundReached else n.g_2.Finished
+//                n.b_2.b(animatable)
+//                return n.h_2(state, endReason)
+//            } catch (e: CancellationException) {
+//                n.b_2.b(animatable)
+//                throw e
+//            }
+//        }
+//    }
 }

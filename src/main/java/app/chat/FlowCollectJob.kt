@@ -11,12 +11,13 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 
 private suspend fun collectDelivery(
-    sender: MessageSender,
+    sender: ChatSendController,
     record: Submission,
     api: ChatBackend,
     flag: Boolean,
 ) {
-    MessageSender.pollDelivery(sender, record, api, flag)
+    // The first commit names the send controller MessageSender and this step pollDelivery.
+    sender.reconcileRecord(record, api, flag)
 }
 
 private suspend fun clearFailedState(
@@ -29,16 +30,18 @@ private suspend fun clearFailedState(
     state.value = null
 }
 
-private suspend fun runAnimation(
-    state: y.u_2,
-    flag: Boolean,
-    spec: AnimationSpec<Float>,
-    block: Animatable<Float, AnimationVector1D>.() -> Unit,
-) {
-    try {
-        if (flag) state.p.snapTo(0f)
-        state.p.animateTo(1f, spec, block = block)
-    } finally {
-        state.d(false)
-    }
-}
+// runAnimation is left out: y.u_2 is Compose's LazyLayoutItemAnimation (its animateAppearance, which R8
+// merged here), a class internal to the library that Kotlin cannot name; nothing calls it.
+//private suspend fun runAnimation(
+//    state: y.u_2,
+//    flag: Boolean,
+//    spec: AnimationSpec<Float>,
+//    block: Animatable<Float, AnimationVector1D>.() -> Unit,
+//) {
+//    try {
+//        if (flag) state.p.snapTo(0f)
+//        state.p.animateTo(1f, spec, block = block)
+//    } finally {
+//        state.d(false)
+//    }
+//}
