@@ -4,12 +4,16 @@
  */
 package app;
 
+import app.chat.ChatViewModel;
+
 public final class PrefetchChatsContinuation extends i5.c_2 {
-    public final MenuEntry owner;
+    // MenuEntry is ChatViewModel; its prefetchChats is the private pollChats (Kotlin's static
+    // access$ form, hence the owner as first argument).
+    public final ChatViewModel owner;
     public Object result;
     public int label;
 
-    public PrefetchChatsContinuation(MenuEntry owner, i5.c_2 continuation) {
+    public PrefetchChatsContinuation(ChatViewModel owner, i5.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -18,6 +22,6 @@ public final class PrefetchChatsContinuation extends i5.c_2 {
     public final Object s(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return MenuEntry.prefetchChats(this.owner, this);
+        return this.owner.prefetchChats(this);
     }
 }

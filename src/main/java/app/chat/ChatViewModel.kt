@@ -1653,6 +1653,9 @@ class ChatViewModel(
             return error.localizedMessage?.take(500)
         }
     }
+
+    /** pollChats under the first commit's other name, prefetchChats: its frame PrefetchChatsContinuation re-enters it. */
+    suspend fun prefetchChats() = pollChats()
 }
 
 /**
