@@ -32,6 +32,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.room.RoomDatabase
 import androidx.room.TransactionElement
+import app.actions.CacheWriteJob
 import com.prisalin.teleply.MainActivity
 import com.prisalin.teleply.NativeApplication
 import java.io.File
@@ -147,14 +148,9 @@ internal class BackgroundJob(
         try {
             // The blocking download runs on the IO dispatcher; the state change after it runs back
             // on the caller's context.
-            withContext(Dispatchers.IO) {
-                // The release's addresses are tried in order; the last failure is the one thrown.
-                release.urls.withIndex().firstOrNull { (i, url) ->
-                    runCatching { AppUpdater.download(updater, this, url as String, release, part) }
-                        .onFailure { if (it is CancellationException || i == release.urls.size - 1) throw it }.isSuccess
-                } ?: throw IOException("No download address")
-                if (!part.renameTo(apk)) throw IOException("Rename failed")
-            }
+            // The first commit's body (CacheWriteJob kind 1): each address in turn, verifyApk on
+            // the part, and only then the old apk replaced.
+            withContext(Dispatchers.IO, CacheWriteJob(release, updater, part, apk, null, 1) as suspend CoroutineScope.() -> Any?)
             updater.mutableState.value = ReadyRelease(release, apk)
         } catch (e: CancellationException) {
             // The partial file is removed on cancellation too, and the exception is rethrown so

@@ -47,12 +47,15 @@ public class UpdateInstallTest {
     private UpdateStandIn server;
     private AppUpdater updater;
     private final File apk = new File(app.getCacheDir(), "updates/update.apk");
+    private final File part = new File(app.getCacheDir(), "updates/update.part");
 
     @Before
     public void setUp() throws IOException {
         server = new UpdateStandIn().start();
         app.getSharedPreferences("app_updates", 0).edit().putString("source", server.source()).commit();
         updater = ((NativeApplication) app).appUpdater.getValue();
+        // A download is verified as a package before it becomes update.apk: this one passes.
+        signed(app, part, archive("com.prisalin.teleply", 28, "0a0b"));
     }
 
     @After
@@ -134,6 +137,14 @@ public class UpdateInstallTest {
         assertEquals(List.of("GET /android/missing/Teleply-1.0.28-28.apk 404", "GET /android/Teleply-1.0.28-28.apk 200"), server.log);
     }
 
+    /** A download from another signer fails verifyApk before the swap: no update.apk is kept. */
+    @Test
+    public void aDownloadFromAnotherSignerIsNotKept() throws Exception {
+        signed(app, part, archive("com.prisalin.teleply", 28, "0c0d"));
+        assertFailed(release(server.apkUrl()));
+        assertEquals("下载或校验没有完成，原来的版本没有改动。请检查网络后重试。", ((FailedState) updater.state.getValue()).message);
+    }
+
     /** Cancelling a running download returns to idle and removes the partial file. */
     @Test
     public void cancelRemovesThePartialFile() throws Exception {
@@ -190,7 +201,7 @@ public class UpdateInstallTest {
         assertEquals(null, Shadows.shadowOf(app).getNextStartedActivity());
     }
 
-    private PackageInfo archive(String packageName, long code, String signer) {
+    static PackageInfo archive(String packageName, long code, String signer) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.setLongVersionCode(code);
@@ -199,14 +210,19 @@ public class UpdateInstallTest {
         return info;
     }
 
-    /** update.apk on disk, the install permission, the archive's info, and the installed package signed by 0a0b. */
+    /** update.apk on disk, the install permission, and the signed archive. */
     private void installable(PackageInfo archive) throws IOException {
-        ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
-        packages.setCanRequestPackageInstalls(true);
-        packages.getInternalMutablePackageInfo(app.getPackageName()).signingInfo = archive("com.prisalin.teleply", 27, "0a0b").signingInfo;
+        Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         apk.getParentFile().mkdirs();
         Files.write(apk.toPath(), server.apk);
-        packages.setPackageArchiveInfo(apk.getPath(), archive);
+        signed(app, apk, archive);
+    }
+
+    /** The archive's info for file, and the installed package signed by 0a0b (also UpdateStart's). */
+    static void signed(Application app, File file, PackageInfo archive) {
+        ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
+        packages.getInternalMutablePackageInfo(app.getPackageName()).signingInfo = archive("com.prisalin.teleply", 27, "0a0b").signingInfo;
+        packages.setPackageArchiveInfo(file.getPath(), archive);
     }
 
     private ReleaseInfo release(String url) {

@@ -3,8 +3,10 @@
  * update stand-in (stubs/relay/relay/UpdateStandIn, loopback), points the app's update server
  * setting (app_updates "source") at it, and, since this build never checks (开发版不检查更新) and
  * nothing the stand-in serves is signed by the embedded key, begins behind those checks: it
- * publishes the stand-in's release as found, so the update dialog shows. With -Dupdate.check=1 it
- * launches AppUpdater's check instead (a manual one), which refuses the unsigned manifest.
+ * publishes the stand-in's release as found, so the update dialog shows, with the download's
+ * package info and signer as a real build of 1.0.28 would give them (UpdateInstallTest.signed).
+ * With -Dupdate.check=1 it launches AppUpdater's check instead (a manual one), which refuses the
+ * unsigned manifest.
  * The stand-in's log is printed at the end.
  */
 package com.prisalin.teleply;
@@ -16,6 +18,7 @@ import app.chat.FoundRelease;
 import app.chat.ReleaseInfo;
 import app.chat.UpdateCheckCoroutine;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +44,7 @@ public class UpdateStart implements Runnable, AutoCloseable {
                 BuildersKt.launch(updater.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new UpdateCheckCoroutine(updater, System.currentTimeMillis(), true, null));
             } else {
+                UpdateInstallTest.signed(app, new File(app.getCacheDir(), "updates/update.part"), UpdateInstallTest.archive("com.prisalin.teleply", 28, "0a0b"));
                 updater.mutableState.setValue(new FoundRelease(new ReleaseInfo("1.0.28", 28, server.apk.length,
                         new ArrayList<>(List.of(server.apkUrl())), UpdateStandIn.sha256(server.apk), "修正若干问题")));
             }
