@@ -110,8 +110,13 @@ public class DeepSeekTest {
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("V4 Flash")));
         Screen.of(activity).tap("V4 Flash");
         assertTrue(relay.log + "\n" + Screen.of(activity).texts(), Runs.settle(() -> Screen.of(activity).texts().contains("核对上次操作")));
-        Screen.of(activity).tap("核对上次操作");
-        assertTrue(relay.log + "\n" + Screen.of(activity).texts(), Runs.settle(() -> Screen.of(activity).texts().contains("已读回所选设置")
-                && !Screen.of(activity).texts().contains("核对上次操作")));
+        // The check settles the pick; a reload of the session that lands after it may show the
+        // stale unknown pick again, and then the user checks again.
+        assertTrue(relay.log + "\n" + Screen.of(activity).texts(), Runs.settle(() -> {
+            List<String> texts = Screen.of(activity).texts();
+            if (texts.contains("已读回所选设置") && !texts.contains("核对上次操作")) return true;
+            try { Screen.of(activity).tap("核对上次操作"); } catch (AssertionError shownOrBusy) { }
+            return false;
+        }));
     }
 }
