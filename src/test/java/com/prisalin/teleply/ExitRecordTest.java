@@ -100,11 +100,12 @@ public class ExitRecordTest {
         assertFalse(Screen.of(activity).texts() + "", shows(activity, "遥应上次意外退出了"));
     }
 
-    /** The system's record of one exit of the app's process, in the foreground. */
-    private static void exit(int reason, long time, InputStream trace) {
-        ActivityManager am = RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class);
+    /** The system's record of one exit of the app's process, in the foreground (ExitStart's too). */
+    static void exit(int reason, long time, InputStream trace) {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager am = app.getSystemService(ActivityManager.class);
         ApplicationExitInfoBuilder exit = ApplicationExitInfoBuilder.newBuilder().setReason(reason).setTimestamp(time).setPid(4242)
-                .setImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+                .setProcessName(app.getPackageName()).setImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         shadowOf(am).addApplicationExitInfo((trace == null ? exit : exit.setTraceInputStream(trace)).build());
     }
 

@@ -7,26 +7,16 @@
  */
 package com.prisalin.teleply;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.ActivityManager;
 import android.app.ApplicationExitInfo;
-import android.app.Application;
 
 import app.chat.CrashReporter;
 import app.chat.CrashReporter2;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivityManager.ApplicationExitInfoBuilder;
-
 public class ExitStart implements Runnable, AutoCloseable {
     @Override
     public void run() {
-        Application app = RuntimeEnvironment.getApplication();
         new CrashReporter(null).uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
-        shadowOf(app.getSystemService(ActivityManager.class)).addApplicationExitInfo(ApplicationExitInfoBuilder.newBuilder()
-                .setReason(ApplicationExitInfo.REASON_CRASH).setTimestamp(System.currentTimeMillis()).setPid(4242)
-                .setProcessName(app.getPackageName()).setImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND).build());
+        ExitRecordTest.exit(ApplicationExitInfo.REASON_CRASH, System.currentTimeMillis(), null);
     }
 
     @Override
