@@ -29,11 +29,12 @@ public final class ContentInvoker2 implements q5.e_2 {
                 obj2.getClass();
                 // The flags go through t0.b_2.E with bit 0 set, and the second argument is only
                 // null-checked.
-                AgentViews.agentAvatar((AgentInfo) this.target, this.modifier, this.radius, (t0.r_2) obj, t0.b_2.E(this.flags | 1));
+                // AgentViews.agentAvatar (the agent's avatar) is in neither the first commit nor the build: kind 0 draws nothing.
+                // AgentViews.agentAvatar((AgentInfo) this.target, this.modifier, this.radius, (t0.r_2) obj, t0.b_2.E(this.flags | 1));
                 break;
             default:
                 obj2.getClass();
-                FileTypes.drawFileBadge(this.radius, t0.b_2.E(this.flags | 1), this.modifier, (String) this.target, (t0.r_2) obj);
+                FileTypes.FileTypeBadge(this.radius, t0.b_2.E(this.flags | 1), this.modifier, (String) this.target, (t0.r_2) obj);
                 break;
         }
         return c5.o_2.a;
