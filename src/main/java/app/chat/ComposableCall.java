@@ -38,7 +38,8 @@ public final class ComposableCall implements q5.Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).getClass();
-                AppUtils.destinationAction((ChatViewModel) this.owner, (VoiceDestination) this.ownerState, this.enabled, (q5.Function0) this.label, (q5.Function1) this.icon, (b1.d_2) this.action, (b1.d_2) this.onClick, (t0.r_2) obj, t0.b_2.E(this.flags | 1));
+                // AppUtils.destinationAction (the voice destination's action) is in neither the first commit nor the build: kind 0 draws nothing.
+                // AppUtils.destinationAction((ChatViewModel) this.owner, (VoiceDestination) this.ownerState, this.enabled, (q5.Function0) this.label, (q5.Function1) this.icon, (b1.d_2) this.action, (b1.d_2) this.onClick, (t0.r_2) obj, t0.b_2.E(this.flags | 1));
                 break;
             case 1:
                 ((Integer) obj2).getClass();
