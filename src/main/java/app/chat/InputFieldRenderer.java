@@ -47,18 +47,19 @@ public final class InputFieldRenderer implements q5.Function2 {
                 t0.r_2 composer2 = (t0.r_2) obj;
                 int changed2 = ((Integer) obj2).intValue();
                 if (composer2.R(changed2 & 1, (changed2 & 3) != 2)) {
-                    t0.w0_2 mutableState2 = this.valueState;
-                    boolean listenerChanged2 = composer2.f(mutableState2);
-                    q5.Function0 function02 = this.onSubmit;
-                    // Both checks run with a non-short-circuit OR, so a new ResetFlagAction is
-                    // built when either the state or onSubmit changes.
-                    boolean anyChanged = listenerChanged2 | composer2.f(function02);
-                    Object rememberedValue2 = composer2.O();
-                    if (anyChanged || rememberedValue2 == t0.n_2.a) {
-                        rememberedValue2 = new ResetFlagAction(0, function02, mutableState2);
-                        composer2.k0(rememberedValue2);
-                    }
-                    q0.b2_2.d((q5.Function0) rememberedValue2, null, false, null, null, null, ControlParser.iconContent, composer2, 805306368, 510);
+                    // ResetFlagAction (the button's action) and ControlParser.iconContent (its label) are in neither the first commit nor the build: this tag draws nothing.
+                    // t0.w0_2 mutableState2 = this.valueState;
+                    // boolean listenerChanged2 = composer2.f(mutableState2);
+                    // q5.Function0 function02 = this.onSubmit;
+                    // // Both checks run with a non-short-circuit OR, so a new ResetFlagAction is
+                    // // built when either the state or onSubmit changes.
+                    // boolean anyChanged = listenerChanged2 | composer2.f(function02);
+                    // Object rememberedValue2 = composer2.O();
+                    // if (anyChanged || rememberedValue2 == t0.n_2.a) {
+                        // rememberedValue2 = new ResetFlagAction(0, function02, mutableState2);
+                        // composer2.k0(rememberedValue2);
+                    // }
+                    // q0.b2_2.d((q5.Function0) rememberedValue2, null, false, null, null, null, ControlParser.iconContent, composer2, 805306368, 510);
                 } else {
                     composer2.U();
                 }
