@@ -28,26 +28,28 @@ public final class SearchTask implements q5.a_2 {
             break;
          }
          case 1: {
-            String query;
-            // The items are turned into a string list and d5.n_2.m0 takes its first entry; when
-            // that result is null, the reader's text is used instead.
-            query = (String)d5.n_2.m0(ControlParser.toStringList(this.markdownProvider.items));
-            if (query == null) {
-               query = this.markdownProvider.text;
-            }
+            // ReaderState.items and .text and ControlParser.toStringList (the first entry to open) are in neither the first commit nor the build: this mode does nothing.
+            // String query;
+            // // The items are turned into a string list and d5.n_2.m0 takes its first entry; when
+            // // that result is null, the reader's text is used instead.
+            // query = (String)d5.n_2.m0(ControlParser.toStringList(this.markdownProvider.items));
+            // if (query == null) {
+               // query = this.markdownProvider.text;
+            // }
 
-            ChatViewModel.openSession(this.markdownSpec, query, null, false, null, null, 62);
+            // ChatViewModel.openSession(this.markdownSpec, query, null, false, null, null, 62);
             break;
          }
          // Repeats case 1 exactly, so every mode other than 0 behaves the same.
          default: {
-            String query;
-            query = (String)d5.n_2.m0(ControlParser.toStringList(this.markdownProvider.items));
-            if (query == null) {
-               query = this.markdownProvider.text;
-            }
+            // ReaderState.items and .text and ControlParser.toStringList (the first entry to open) are in neither the first commit nor the build: this mode does nothing.
+            // String query;
+            // query = (String)d5.n_2.m0(ControlParser.toStringList(this.markdownProvider.items));
+            // if (query == null) {
+               // query = this.markdownProvider.text;
+            // }
 
-            ChatViewModel.openSession(this.markdownSpec, query, null, false, null, null, 62);
+            // ChatViewModel.openSession(this.markdownSpec, query, null, false, null, null, 62);
             break;
          }
       }
