@@ -51,6 +51,22 @@ public final class Material {
     }
 
     /**
+     * Stands in for SwitchKt's private composable SwitchImpl(modifier, checked, enabled, colors,
+     * thumbContent, interactionSource, thumbShape) as R8 left it for its restart lambda (merged into
+     * the app's ButtonRowContent, variant 1): thumbContent, null at every Switch call, was removed.
+     * Called with null in its place, by reflection.
+     */
+    public static void switchImpl(androidx.compose.ui.Modifier modifier, boolean checked, boolean enabled,
+            androidx.compose.material3.SwitchColors colors, androidx.compose.foundation.interaction.InteractionSource interactionSource,
+            androidx.compose.ui.graphics.Shape thumbShape, Composer composer, int changed) {
+        Fields.invoke(androidx.compose.material3.SwitchKt.class, "SwitchImpl", new Class<?>[] {
+            androidx.compose.ui.Modifier.class, boolean.class, boolean.class, androidx.compose.material3.SwitchColors.class,
+            kotlin.jvm.functions.Function2.class, androidx.compose.foundation.interaction.InteractionSource.class,
+            androidx.compose.ui.graphics.Shape.class, Composer.class, int.class}, null, modifier, checked, enabled,
+                colors, null, interactionSource, thumbShape, composer, changed);
+    }
+
+    /**
      * R8's merged lambda class q0.q2_2 (sliderState, kind): SliderKt's Function1 lambdas over a
      * SliderState, each the library's own:
      * 1 - sliderSemantics' setProgress action (SliderKt.sliderSemantics$lambda$52$lambda$51: the
