@@ -43,10 +43,13 @@ public final class ExpandHandler extends r5.h_2 implements Function2 {
             case 1:
                 Function1 block = (Function1) obj;
                 // Kinds 1 and 2 are identical.
-                return x1.c_2.l((g5.c_2) obj2, (j4.s_2) this.e, block);
+                // x1.c_2.l and j4.s_2 are unmapped (a suspend call with a block on a Room class that withTransaction, withTransactionContext and performInTransactionSuspending all fit: undetermined in stubs/r8map.txt), so kinds 1 and 2 run nothing.
+                // return x1.c_2.l((g5.c_2) obj2, (j4.s_2) this.e, block);
+                break;
             case 2:
                 Function1 block2 = (Function1) obj;
-                return x1.c_2.l((g5.c_2) obj2, (j4.s_2) this.e, block2);
+                // return x1.c_2.l((g5.c_2) obj2, (j4.s_2) this.e, block2);
+                break;
             default:
                 k1.s_2 oldInputs = (k1.s_2) obj;
                 k1.s_2 inputs = (k1.s_2) obj2;
@@ -75,8 +78,9 @@ public final class ExpandHandler extends r5.h_2 implements Function2 {
                             } else {
                                 handle = null;
                             }
-                            node.w = handle;
-                            f2.k1_2 coordinates = node.x;
+                            // pin() returns the pinnable item itself, which R8 stored as the pinned handle.
+                            node.w = (androidx.compose.ui.layout.PinnableContainer.PinnedHandle) handle;
+                            f2.k1_2 coordinates = (f2.k1_2) node.x;
                             // The observer is told about node.x only when coordinates exist and
                             // X0().q holds for them.
                             if (coordinates != null && coordinates.X0().q) {
@@ -89,7 +93,7 @@ public final class ExpandHandler extends r5.h_2 implements Function2 {
                             // When the flag is lost, the stored handle gets b() and is dropped
                             // before the observer is given null, so no stale handle is left in
                             // node.w.
-                            y.h0_2 current = node.w;
+                            y.h0_2 current = (y.h0_2) node.w;
                             if (current != null) {
                                 current.b();
                             }
