@@ -144,13 +144,14 @@ public final class Ui {
     }
 
     /**
-     * Stands in for ColumnMeasurePolicy's private horizontalAlignment, read from a policy the files
-     * type as MeasurePolicy (Column's placement aligns children without their own alignment by it).
+     * Stands in for ColumnMeasurePolicy's private horizontalAlignment, read from the policy that
+     * DispatchLambda casts to ColumnMeasurePolicy (Column's placement aligns children without their
+     * own alignment by it).
      */
     public static androidx.compose.ui.Alignment.Horizontal columnHorizontalAlignment(
-            androidx.compose.ui.layout.MeasurePolicy policy) {
+            androidx.compose.foundation.layout.ColumnMeasurePolicy policy) {
         return (androidx.compose.ui.Alignment.Horizontal) Fields.get(
-                (androidx.compose.foundation.layout.ColumnMeasurePolicy) policy,
+                policy,
                 "androidx.compose.foundation.layout.ColumnMeasurePolicy", "horizontalAlignment");
     }
 

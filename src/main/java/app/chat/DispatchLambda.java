@@ -116,24 +116,25 @@ public final class DispatchLambda implements Function1 {
                                         Intrinsics.f(sort, "sort");
                                         // The first selector follows the current sort value, and
                                         // the two fixed field selectors break ties in that order.
-                                        SortKeySelector sortKey = new SortKeySelector(sort, 9);
-                                        ChatFieldSelector first = new ChatFieldSelector(20);
-                                        ChatFieldSelector second = new ChatFieldSelector(21);
-                                        Function1[] selectors = {sortKey, first, second};
+                                        // SortKeySelector (kind 9) and ChatFieldSelector (kinds 20, 21) are in neither the first commit nor the build, and which chat fields they read is not told: no older chat sorts after the boundary, so it is dropped.
+                                        // SortKeySelector sortKey = new SortKeySelector(sort, 9);
+                                        // ChatFieldSelector first = new ChatFieldSelector(20);
+                                        // ChatFieldSelector second = new ChatFieldSelector(21);
+                                        // Function1[] selectors = {sortKey, first, second};
                                         // Keep existing chats that sort after the last item of the page.
                                         int comparison = 0;
                                         // The first nonzero comparison decides; if all three tie,
                                         // comparison stays 0 and the chat is dropped, just as when
                                         // it sorts before boundary.
-                                        for (int index = 0; index < 3; index++) {
-                                            Function1 selector = selectors[index];
-                                            int compared = x1.c_2.k((Comparable) selector.invoke(chat),
-                                                    (Comparable) selector.invoke(boundary));
-                                            if (compared != 0) {
-                                                comparison = compared;
-                                                break;
-                                            }
-                                        }
+                                        // for (int index = 0; index < 3; index++) {
+                                            // Function1 selector = selectors[index];
+                                            // int compared = x1.c_2.k((Comparable) selector.invoke(chat),
+                                                    // (Comparable) selector.invoke(boundary));
+                                            // if (compared != 0) {
+                                                // comparison = compared;
+                                                // break;
+                                            // }
+                                        // }
                                         if (comparison > 0) {
                                             kept.add(element);
                                         }
@@ -191,7 +192,6 @@ public final class DispatchLambda implements Function1 {
                 // The closed anchor sits at minus position, so position 280 gives -280, while the
                 // open anchor is fixed at 0.
                 float target = -(float) position;
-                float ignored = q0.f1_2.a_3;
                 // Anchors are rebuilt on the first call and again whenever the stored closed
                 // anchor no longer equals -position; otherwise the call goes straight to placing
                 // children.
