@@ -18,7 +18,7 @@ import foundation.BoxKt;
 import functions.Callback;
 import functions.Function1;
 import functions.Function2;
-import graphics.BitmapPainter;
+import graphics.AndroidImageBitmap;
 import graphics.ComposeColors;
 import app.util.CommonUtils;
 import imaging.ResultUtils;
@@ -108,7 +108,7 @@ public final class ImagePreviewContent implements Callback {
             // only the dismiss flag.
             boolean changed1 = composer.changed(shouldDismiss) | composer.changed(this.$mcpSwipe$delegate) | composer.changed(this.$isImageLoading$delegate) | composer.changed(this.$onDismiss);
             Object rememberedValue = composer.rememberedValue();
-            EmptyValue empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             if (changed1 || rememberedValue == empty) {
                 rememberedValue = new DragGestureHandler(shouldDismiss, this.$onDismiss, this.$mcpSwipe$delegate, this.$isImageLoading$delegate);
                 composer.updateRememberedValue(rememberedValue);
@@ -127,16 +127,18 @@ public final class ImagePreviewContent implements Callback {
             FillElement fillMax = androidx.compose.foundation.layout.d_2.c;
             Modifier filled = zoomRegion.then(fillMax);
             long accent = this.$accent;
-            boolean changed3 = composer.changed(imageScale) | composer.changed(accent) | composer.changed(offsetX) | composer.changed(offsetY);
-            Object rememberedValue3 = composer.rememberedValue();
+            // GraphicsLayerTransform (the picture's zoom and pan layer) is in neither the first commit nor the build (only this file names it): the picture is drawn unscaled.
+            // boolean changed3 = composer.changed(imageScale) | composer.changed(accent) | composer.changed(offsetX) | composer.changed(offsetY);
+            // Object rememberedValue3 = composer.rememberedValue();
             // The layer transform is remembered against scale, accent and both offsets, so a new
             // instance is built only when one of them changes.
-            if (changed3 || rememberedValue3 == empty) {
-                GraphicsLayerTransform transform = new GraphicsLayerTransform(imageScale, offsetX, offsetY, accent);
-                composer.updateRememberedValue(transform);
-                rememberedValue3 = transform;
-            }
-            Modifier layoutModifier = androidx.compose.ui.graphics.a_2.a(filled, (Function1) rememberedValue3);
+            // if (changed3 || rememberedValue3 == empty) {
+            //     GraphicsLayerTransform transform = new GraphicsLayerTransform(imageScale, offsetX, offsetY, accent);
+            //     composer.updateRememberedValue(transform);
+            //     rememberedValue3 = transform;
+            // }
+            // Modifier layoutModifier = androidx.compose.ui.graphics.a_2.a(filled, (Function1) rememberedValue3);
+            Modifier layoutModifier = filled;
             MeasurePolicy contentAlignedBox = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false);
             // This hash is written to the node when the node is first inserted, or when the value
             // remembered at that slot differs from it.
@@ -185,18 +187,19 @@ public final class ImagePreviewContent implements Callback {
                 FileRef2 fileRef2 = this.$image;
                 if (bitmap != null) {
                     composer.startReplaceableGroup(-811349969);
-                    ResultUtils.Image(new BitmapPainter(bitmap), CommonUtils.concatPair("查看 ", fileRef2.name), fillMax, ContentScale.Fit, composer, 24960, 232);
+                    ResultUtils.Image(new AndroidImageBitmap(bitmap), CommonUtils.concatPair("查看 ", fileRef2.name), fillMax, ContentScale.Fit, composer, 24960, 232);
                     composer.endGroup(false);
                 } else if ((Boolean) this.$imageFailed$delegate.getValue()) {
                     composer.startReplaceableGroup(-1411640740);
-                    TextButtonInfo.Text("没能打开这张图", null, ComposeColors.Unset, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((SheetState) composer.consume(SheetStateKey.LocalContentColor)).color, composer, 390, 0, 131066);
+                    // Typography's invented color (which TextStyle of the theme's Typography) is undetermined in stubs/r8map.txt: the two texts below are not drawn.
+                    // TextButtonInfo.Text("没能打开这张图", null, ComposeColors.Unset, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((SheetState) composer.consume(SheetStateKey.LocalContentColor)).color, composer, 390, 0, 131066);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(-1411637335);
                     String str2 = fileRef2.name;
                     // A blank file name falls back to a fixed label, so the placeholder text is
                     // not empty.
-                    TextButtonInfo.Text(StringUtils.isBlank(str2) ? "图片" : str2, null, this.$mcpStyle.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((SheetState) composer.consume(SheetStateKey.LocalContentColor)).color, composer, 0, 0, 131066);
+                    // TextButtonInfo.Text(StringUtils.isBlank(str2) ? "图片" : str2, null, this.$mcpStyle.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((SheetState) composer.consume(SheetStateKey.LocalContentColor)).color, composer, 0, 0, 131066);
                     composer.endGroup(false);
                 }
             }
