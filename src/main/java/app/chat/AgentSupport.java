@@ -1140,7 +1140,7 @@ public abstract class AgentSupport {
                 if (onSendChanged || keySlot == empty) {
                     // Routes key events to onSend, so a key press can send with the same canSubmit
                     // check as the button.
-                    keySlot = new KeyLambdas(0, onSend);
+                    keySlot = new KeyHandler(0, onSend);
                     composer.k0(keySlot);
                 }
                 f1.r_2 keyModifier = androidx.compose.ui.input.key.a_2.b(semanticModifier, (q5.c_2) keySlot);

@@ -30,14 +30,13 @@ public final class KeyHandler implements q5.c_2 {
                     boolean handled;
                     // The key counts only when x1.c_2.C reports type 2, the code matches x1.a_2.k,
                     // and Ctrl is held; only then is the target action run and the event consumed.
-                    // Key.k (x1.a_2.k) is unmapped: its one use does not tell which key (undetermined in stubs/r8map.txt), so kind 0 consumes nothing.
-                    // if (x1.c_2.C(androidKeyEvent) == 2 && x1.a_2.a(x1.c_2.a(androidKeyEvent.getKeyCode()), x1.a_2.k)
-                    //         && androidKeyEvent.isCtrlPressed()) {
-                    //     ((q5.a_2) this.target).a();
-                    //     handled = true;
-                    // } else {
+                    if (x1.c_2.C(androidKeyEvent) == 2 && x1.a_2.a(x1.c_2.a(androidKeyEvent.getKeyCode()), x1.a_2.k)
+                            && androidKeyEvent.isCtrlPressed()) {
+                        ((q5.a_2) this.target).a();
+                        handled = true;
+                    } else {
                         handled = false;
-                    // }
+                    }
                     return handled;
                 }
             case 1:

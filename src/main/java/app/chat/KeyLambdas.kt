@@ -1,6 +1,7 @@
 /*
- * Hardware key handling of the chat composer's field (kind 0, the one the composer uses): Enter
- * without Shift runs action, the same send the send button runs, and is consumed; Shift+Enter
+ * Hardware key handling of the chat composer's field, written from the composer's call before the
+ * first commit's KeyHandler (the same (kind, action) form; its kind 0 sends on Ctrl+Enter) was found:
+ * the composer builds KeyHandler now. Enter without Shift runs action and is consumed; Shift+Enter
  * and every other key go on to the field.
  */
 package app.chat

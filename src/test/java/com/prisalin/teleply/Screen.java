@@ -225,6 +225,14 @@ public final class Screen {
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
+    /** Presses a key on the hardware keyboard (down, then up): the focused field (one typed into) gets it. */
+    public void press(int keyCode, int meta) {
+        long now = SystemClock.uptimeMillis();
+        ((View) root).dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, meta));
+        ((View) root).dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, keyCode, 0, meta));
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
     /** Touches the node to focus it, then commits the text through the input connection a keyboard gets. */
     private void keyboard(SemanticsNode node, String value) {
         View view = (View) root;

@@ -1,6 +1,9 @@
 package com.prisalin.teleply;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
 
 import app.chat.ChatSendController;
 import app.chat.ReaderState;
@@ -36,5 +39,23 @@ public class SendTest {
         Runs.tap(activity, "发送");
         assertTrue(relay.log.toString() + Screen.of(activity).texts(), Runs.settle(() -> relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/send 200"))
                 && Screen.of(activity).texts().contains("按季度也分一下") && controller.state.getValue().draft.isEmpty()));
+    }
+
+    /** On a hardware keyboard Ctrl+Enter sends the draft (KeyHandler 0, the composer's key handler); Enter alone does not. */
+    @Test
+    public void ctrlEnterSends() throws Exception {
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.openChat(relay);
+        ChatSendController controller = Runs.viewModel(activity).chatController;
+        assertTrue(Runs.settle(() -> controller.currentKey != null && controller.state.getValue().ready
+                && !((ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        Screen.of(activity).type("输入消息", "按季度也分一下");
+        assertTrue(Runs.settle(() -> "按季度也分一下".equals(controller.state.getValue().draft)));
+        Screen.of(activity).press(KeyEvent.KEYCODE_ENTER, 0);
+        Screen.frame(activity, 1000);
+        assertFalse(relay.log.toString(), relay.log.stream().anyMatch(line -> line.contains("/api/agents/codex/send")));
+        Screen.of(activity).press(KeyEvent.KEYCODE_ENTER, KeyEvent.META_CTRL_ON | KeyEvent.META_CTRL_LEFT_ON);
+        assertTrue(relay.log.toString() + Screen.of(activity).texts(), Runs.settle(() -> relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/send 200"))
+                && controller.state.getValue().draft.isEmpty()));
     }
 }
