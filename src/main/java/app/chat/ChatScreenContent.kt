@@ -133,6 +133,8 @@ class ChatScreenContent(
         val back: (() -> Unit)? = if (state.serviceReturn != null) ({ viewModel.back() }) else null
         screenScaffold("服务地址", null, back, null, null, false) {
             pageFrame(ContentLambda8(colors as AppColors, state, viewModel, serviceUrl as MutableState<Any?>))
+            // A probe that failed (ChatCreation) puts its error in the state: shown as the other pages show it.
+            state.error?.let { AppComposables.ErrorMessage(0, it, null, currentComposer, false) }
         }
     }
 

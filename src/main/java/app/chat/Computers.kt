@@ -8,6 +8,7 @@
 package app.chat
 
 import kotlinx.coroutines.flow.update
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /** Reloads the account's computers into the state's account. */
 fun ChatViewModel.computers() {
@@ -44,10 +45,12 @@ fun ChatViewModel.renameComputer(computer: Computer, name: String) {
     }
 }
 
-/** Removes computer from the account, then reloads the list. */
+/** Removes computer from the account (and from the selection), then reloads the list. */
 fun ChatViewModel.removeComputer(computer: Computer) {
     dispatch { generation ->
         requireNotNull(client) { "服务未连接" }.revokeDevice(computer.id)
+        // The removed computer is no longer the selected one: the computer list shows.
+        if (state.value.device?.id == computer.id) runIfCurrent(generation) { it.copy(device = null, chat = null, screen = AppScreen.Devices) }
         reloadComputers(generation)
     }
 }
@@ -64,6 +67,18 @@ fun ChatViewModel.logout() {
 /** Points the sign-up or password reset at site's account service. */
 fun ChatViewModel.chooseSite(site: Site) {
     stateFlow.update { it.copy(origin = site.url, error = null, errorDetail = null) }
+}
+
+/**
+ * The client of the site the sign-in forms name (the state's origin, which chooseSite sets): the
+ * view model's own, or a new one for that site, which then takes its place.
+ */
+fun ChatViewModel.siteClient(): ApiClient {
+    val current = requireNotNull(client)
+    val origin = state.value.origin
+    if (state.value.fixture || parseOrigin(origin).origin.toHttpUrl() == current.baseUrl) return current
+    current.close()
+    return clientFactory(origin).withSource(state.value.app).also { client = it }
 }
 
 /** Drops the archive-undo offer with serial, unless a newer one replaced it. */

@@ -1,6 +1,6 @@
 /*
  * Function reference that routes one argument to the receiver cast from this.e, with the branch
- * chosen by kind. Several kinds forward to ChatViewModel: showUnreachable for regions, a guarded
+ * chosen by kind. Several kinds forward to ChatViewModel: chooseSite for regions, a guarded
  * update of the reader state, sync dispatch and toggles. Kind 7 turns a hardware key event into
  * committed text or an editing command and returns whether it was handled. The default reacts to
  * focus changes by launching one coroutine per pending interaction and then calling pending.a()
@@ -38,12 +38,12 @@ public final class EventDispatcher extends r5.h_2 implements Function1 {
                 // Kinds 0, 1 and 3 run identical code.
                 Site region = (Site) obj;
                 Intrinsics.checkNotNullParameter(region, "p0");
-                ((ChatViewModel) this.e).showUnreachable(region);
+                ComputersKt.chooseSite((ChatViewModel) this.e, region);
                 return Unit.INSTANCE;
             case 1:
                 Site region1 = (Site) obj;
                 Intrinsics.checkNotNullParameter(region1, "p0");
-                ((ChatViewModel) this.e).showUnreachable(region1);
+                ComputersKt.chooseSite((ChatViewModel) this.e, region1);
                 return Unit.INSTANCE;
             case 2:
                 long serial = ((Number) obj).longValue();
@@ -67,7 +67,7 @@ public final class EventDispatcher extends r5.h_2 implements Function1 {
             case 3:
                 Site region3 = (Site) obj;
                 Intrinsics.checkNotNullParameter(region3, "p0");
-                ((ChatViewModel) this.e).showUnreachable(region3);
+                ComputersKt.chooseSite((ChatViewModel) this.e, region3);
                 return Unit.INSTANCE;
             case 4:
                 boolean syncEnabled = ((Boolean) obj).booleanValue();

@@ -199,7 +199,7 @@ class ForkConversation : suspend (Any?) -> Unit {
     }
 
     suspend fun resetAndCheck(attempt: Int) {
-        val backend = client.client ?: throw IllegalArgumentException("Required value was null.")
+        val backend = client.siteClient()
         // This check runs before any request, so nothing is submitted while registration is not
         // Open.
         if (client.state.value.emailSignup != EmailStatus.Open) {

@@ -24,7 +24,7 @@ class LoginTask(
         if (username.isBlank() || password.isBlank()) {
             throw IllegalArgumentException("请输入账号与密码。")
         }
-        val site = requireNotNull(viewModel.client)
+        val site = viewModel.siteClient()
         try {
             site.login(username.trim(), password)
         } catch (e: ApiException) {

@@ -67,7 +67,7 @@ public class ComputersTest {
         assertTrue(texts().toString(), !texts().toString().contains("客厅电脑") && computer.label.equals("书房电脑"));
     }
 
-    /** Job 20: the card's menu, 移除, the confirmation's 移除: the relay drops the computer and so does the list. */
+    /** Job 20: the card's menu, 移除, the confirmation's 移除: the relay drops the computer, and so do the list and the selection. */
     @Test
     public void removeFromTheCardsMenu() throws Exception {
         start();
@@ -79,6 +79,8 @@ public class ComputersTest {
         assertTrue(texts().toString(), Runs.settle(() -> !texts().contains("书房电脑")));
         assertTrue(account.computers.isEmpty());
         assertTrue(relay.log.toString(), relay.log.contains("POST /account/revoke 200"));
+        // It was the selected computer: the selection goes with it.
+        assertTrue(texts().toString(), shows("没有选择电脑") && state(Runs.viewModel(activity)).device == null);
     }
 
     private void rename(String name) throws InterruptedException {

@@ -16,8 +16,10 @@ import androidx.room.Room;
 import app.api.ApiSession;
 import app.chat.ApiClient;
 import app.chat.AppScreen;
+import app.chat.AuthAction;
 import app.chat.ChatRepository2;
 import app.chat.ChatViewModel;
+import app.chat.ComputersKt;
 import app.chat.ConnectionState;
 import app.chat.CredentialStore;
 import app.chat.LoginTask;
@@ -105,12 +107,16 @@ public class RelayAddressTest {
         Screen.of(activity).tap("连接这个服务");
         String unreachable = "连不上这个服务，请检查地址和网络后重试。";
         assertTrue(Runs.settle(() -> unreachable.equals(state(viewModel).error) && state(viewModel).screen == AppScreen.Service));
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains(unreachable)));
         Screen.of(activity).type("服务地址", other.origin());
         Screen.of(activity).tap("连接这个服务");
         boolean moved = Runs.settle(() -> state(viewModel).screen == AppScreen.Login && state(viewModel).origin.equals(other.origin()));
         assertTrue(state(viewModel).screen + " " + state(viewModel).error, moved);
         assertTrue(other.log.toString(), other.log.contains("GET /account/config 200") && other.log.contains("GET /account/state 401"));
         assertEquals(other.origin(), saved().get(PreferencesKeys.stringKey("origin")));
+        // The region pick only filled in the field: the login screen reports nothing.
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("忘记密码")));
+        assertFalse(Screen.of(activity).texts().toString(), Screen.of(activity).texts().toString().contains("连不上"));
     }
 
     /**
@@ -151,12 +157,7 @@ public class RelayAddressTest {
         other = new RelayStandIn().start();
         other.addComputer(other.addAccount("ada", "secret-1", "ada@mail.test"), "0123456789abcdef0123456789abcdef", "书房电脑", true);
         RelayStart.pointAt(app, Site.China.url);
-        CredentialStore vault = new CredentialStore(app);
-        Map<String, String> sites = Map.of("cn.app.service.example", relay.origin(), "app.service.example", other.origin());
-        ChatViewModel viewModel = new ChatViewModel(
-                new ChatRepository2(new ApiSession(app), Room.inMemoryDatabaseBuilder(app, ReadingDatabase.class).build()),
-                c -> Unit.INSTANCE, () -> Unit.INSTANCE,
-                url -> new ApiClient(sites.get(url.replaceFirst("^https://", "")), vault));
+        ChatViewModel viewModel = sitesModel();
         assertTrue(Runs.settle(() -> state(viewModel).screen == AppScreen.Login && !state(viewModel).busy));
         viewModel.dispatch(new LoginTask("ada", "secret-1", viewModel, () -> Unit.INSTANCE, null));
         boolean signedIn = Runs.settle(() -> state(viewModel).account != null && !state(viewModel).busy);
@@ -165,6 +166,40 @@ public class RelayAddressTest {
         assertTrue(other.log.toString(), other.log.contains("POST /account/login 200"));
         assertEquals("app.service.example", state(viewModel).origin);
         assertEquals(Site.Global.message, state(viewModel).errorDetail);
+    }
+
+    /** A view model whose client factory reaches the China site at relay and the Global site at other. */
+    private ChatViewModel sitesModel() {
+        CredentialStore vault = new CredentialStore(app);
+        Map<String, String> sites = Map.of("cn.app.service.example", relay.origin(), "app.service.example", other.origin());
+        return new ChatViewModel(
+                new ChatRepository2(new ApiSession(app), Room.inMemoryDatabaseBuilder(app, ReadingDatabase.class).build()),
+                c -> Unit.INSTANCE, () -> Unit.INSTANCE,
+                url -> new ApiClient(sites.get(url.replaceFirst("^https://", "")), vault));
+    }
+
+    /**
+     * Job 8: the sign-up form's site picker (chooseSite) sends the sign-up there: 中国大陆 picked
+     * while the app is at the Global site, the register and the code's verify go to the China site,
+     * which signs the new account in.
+     */
+    @Test
+    public void signUpGoesToThePickedSite() throws Exception {
+        DeviceKeyStore.install();
+        relay = new RelayStandIn().start();
+        other = new RelayStandIn().start();
+        RelayStart.pointAt(app, Site.Global.url);
+        ChatViewModel viewModel = sitesModel();
+        assertTrue(Runs.settle(() -> state(viewModel).screen == AppScreen.Login && !state(viewModel).busy));
+        ComputersKt.chooseSite(viewModel, Site.China);
+        viewModel.login(AuthAction.Register, "bo@mail.test", "long-password-1", "", code -> Unit.INSTANCE, () -> Unit.INSTANCE);
+        boolean mailed = Runs.settle(() -> relay.lastCode("bo@mail.test") != null && !state(viewModel).busy);
+        assertTrue(relay.log + " " + other.log, mailed);
+        viewModel.login(AuthAction.Verify, "bo@mail.test", "long-password-1", relay.lastCode("bo@mail.test"), code -> Unit.INSTANCE, () -> Unit.INSTANCE);
+        boolean signedIn = Runs.settle(() -> state(viewModel).account != null && !state(viewModel).busy);
+        assertTrue(state(viewModel).error + " " + relay.log, signedIn);
+        assertTrue(relay.log.toString(), relay.log.contains("POST /account/verify 200") && relay.log.contains("GET /account/state 200"));
+        assertTrue(other.log.toString(), other.log.stream().noneMatch(line -> line.startsWith("POST")));
     }
 
     /**
