@@ -78,9 +78,9 @@ public abstract class AgentSupport {
         AgentSupportDialogsKt.PreviewImageDialog(message, onDismiss, composer, changed);
     }
 
-    /** Asks before a message the computer may not have received is sent again: onConfirm resends. */
+    /** Asks before a send whose delivery is not confirmed is removed (移除): onConfirm removes it. */
     public static final void showConfirmDialog(q5.a_2 onConfirm, q5.a_2 onDismiss, t0.r_2 composer, int changed) {
-        AgentSupportDialogsKt.ResendConfirmDialog(onConfirm, onDismiss, composer, changed);
+        AgentSupportDialogsKt.RemoveConfirmDialog(onConfirm, onDismiss, composer, changed);
     }
 
     /**

@@ -3,7 +3,7 @@
  * showConfirmDialog hand their arguments here): the enlarged view of an attachment's preview
  * image (a local file, decoded off the main thread; a tap or back closes it), the producer that
  * decodes such a preview for the attachment row (null while loading or for no file), and the
- * confirm dialog before a message the computer may not have received is sent again.
+ * confirm dialog before a send whose delivery is not confirmed is removed from the chat.
  */
 package app.chat
 
@@ -58,12 +58,12 @@ fun PreviewImageDialog(path: String, onDismiss: () -> Unit) {
 }
 
 @Composable
-fun ResendConfirmDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
+fun RemoveConfirmDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text("重发这条消息？") },
-        text = { Text("电脑可能没收到这条消息，确认后会再发一次。") },
-        confirmButton = { TextButton(onClick = onConfirm) { Text("重发") } },
+        title = { Text("移除这条消息？") },
+        text = { Text("电脑可能已经收到这条消息。移除后这里不再显示它，也不会再发。") },
+        confirmButton = { TextButton(onClick = onConfirm) { Text("移除") } },
         dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
     )
 }

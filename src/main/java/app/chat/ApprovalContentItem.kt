@@ -158,16 +158,16 @@ suspend fun loadPicture(viewModel: ChatViewModel, picture: SentPicture, maxSize:
 
 /**
  * The group list under a message: its files, one line each, linked to the file item: a tap opens
- * it as ResultDispatcher does with no preview (the file preview is issue 17's): its teleply-item:
- * link (MessageRenderer.fileItemUrl) goes to AppComposables.openUrl (ACTION_VIEW).
+ * it as the message's links do (LocalOpenItem: a previewable item its preview page, else its
+ * teleply-item: link through AppComposables.openUrl, ACTION_VIEW).
  */
 @Composable
 fun showGroupList(message: Message) {
     val files = message.files ?: return
-    val opener = itemOpener()
+    val open = LocalOpenItem.current
     Column(Modifier.padding(top = 4.dp)) {
         for (file in files) {
-            Text(file.name, Modifier.clickable { ResultDispatcher(file, null, opener).invoke() }, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary, maxLines = 1)
+            Text(file.name, Modifier.clickable { open(file) }, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary, maxLines = 1)
         }
     }
 }

@@ -94,8 +94,9 @@ class ChatController(scope: CoroutineScope, store: Repository) : ChatSendControl
         } catch (error: Exception) {
             if (generation != this.generation) return
             mutableState.update { it.copy(loading = false) }
-            onMessage(ChatViewModel.describeError(error))
+            // Back first: going back clears the notice, which the list then shows.
             if (error is ApiException && error.statusCode == 404) onBack()
+            onMessage(ChatViewModel.describeError(error))
         }
     }
 

@@ -57,7 +57,9 @@ object ChatList {
                 }
             }
             for (chat in chats) item(key = chat.id) {
-                renderSwipeItem(chatKeyOf(chat), swipe, false, !chat.group, { ChildSessionLauncher(viewModel, chat, 2).invoke() }, {}) {
+                // A running chat's swipe is refused (it springs back); the launcher says why, as it does for 归档.
+                val archive = { ChildSessionLauncher(viewModel, chat, 2).invoke(); Unit }
+                renderSwipeItem(chatKeyOf(chat), swipe, chat.status == "running", !chat.group, archive, archive) {
                 Column(
                     Modifier.fillMaxWidth()
                         .clickable { open(viewModel, chat) }

@@ -221,8 +221,10 @@ class ChatScreenContent(
         }
         val composerState by viewModel.chatController.stateView.collectAsState()
         val status: @Composable () -> Any? = {
-            // Job 35: the latest send not removed (已移除) with its delivery status, and 重发/移除 while the computer has not got it (as renderChatPanel draws it).
-            AgentSupport.renderMessageStatus(composerState.submissions.filterIsInstance<Submission>().firstOrNull { it.label != "已移除" }, composerState, viewModel, currentComposer, 0)
+            // Job 35: the latest send not removed (已移除): refused (未接收), its row; its delivery status, and 重发/移除 while the computer has not got it (as renderChatPanel draws them).
+            val latest = composerState.submissions.filterIsInstance<Submission>().firstOrNull { it.label != "已移除" }
+            if (latest != null && latest.action == "send" && latest.label == "未接收") renderPendingMessage(latest, composerState, viewModel)
+            AgentSupport.renderMessageStatus(latest, composerState, viewModel, currentComposer, 0)
             // Job 41: the sends queued behind the running turn; a tap opens 排队消息 (ChatTaskRunnable 5: 撤回这条).
             val host = UiComponentsKt.LocalContentAlpha.current as RequestController?
             for (item in composerState.control.queued.filterIsInstance<QueuedItem>()) {

@@ -210,14 +210,12 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
 
     /**
      * The request status of record on its computer, put on the record as its label (received,
-     * queued, not received, or still to be confirmed); returns that label.
+     * queued, refused, not received, or still to be confirmed); returns that label.
      */
     suspend fun reconcileRecord(record: Submission, client: ChatBackend, force: Boolean): String {
         val reply = client.getRequestStatus(record.device, record.chat, record.request)
         val label = labelOf(reply.optString("state"), "送达状态待确认")
-        // The computer has no record of it: the reader says it may not have got it and offers its text back (_receipt_unknown).
-        val unknown = reply.optString("state") == "unknown"
-        if (force || label != record.label || unknown) relabel(ChatKey(record.scope, record.device, record.chat, record.app), record.request, label, unknown)
+        if (force || label != record.label) relabel(ChatKey(record.scope, record.device, record.chat, record.app), record.request, label)
         return label
     }
 
@@ -249,10 +247,18 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     }
 
     /**
-     * A submission shown in the chat asks to be checked now (its status line was tapped): its
-     * request status is read from its computer and put on it, when it belongs to the chat shown.
+     * A submission shown in the chat is removed (移除, confirmed where the computer may have it:
+     * ClearSendingTask 0 and 1): it leaves the chat's submissions, and nothing is sent.
      */
     fun onRecordAdded(record: Submission) {
+        state.update { current -> current.copy(submissions = current.submissions.filter { (it as? Submission)?.request != record.request }) }
+    }
+
+    /**
+     * A submission shown in the chat asks to be checked now (its 核对状态 was tapped): its
+     * request status is read from its computer and put on it, when it belongs to the chat shown.
+     */
+    fun checkRecord(record: Submission) {
         val key = currentKey ?: return
         val client = api ?: return
         if (record.device != key.device || record.chat != key.chat) return
@@ -282,19 +288,16 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         "accepted", "done", "completed", "running" -> "已接收"
         "queued" -> "已排队"
         "failed", "rejected" -> "未接收"
-        "unknown" -> "送达状态待确认"
+        // The computer has no record of it: the reader's 电脑没收到 (重发, 移除).
+        "unknown" -> "电脑没收到"
         else -> otherwise
     }
 
     /** Relabels the submission request of key in the composer, when key is the chat shown. */
-    private fun relabel(key: ChatKey, request: String, label: String, receiptUnknown: Boolean = false) {
+    private fun relabel(key: ChatKey, request: String, label: String) {
         if (currentKey != key) return
         state.update { current ->
-            current.copy(submissions = current.submissions.map { s ->
-                if (s is Submission && s.request == request) {
-                    if (receiptUnknown) Submission.copy(s, (runCatching { JSONObject(s.body) }.getOrNull() ?: JSONObject()).put("_receipt_unknown", true).toString(), label, 0) else Submission.copy(s, null, label, 0x100)
-                } else s
-            })
+            current.copy(submissions = current.submissions.map { s -> if (s is Submission && s.request == request) Submission.copy(s, null, label, 0x100) else s })
         }
     }
 

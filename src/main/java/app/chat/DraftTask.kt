@@ -6,7 +6,6 @@
  */
 package app.chat
 
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -19,7 +18,7 @@ class DraftTask(
     override fun invoke() {
         val controller = viewModel.chatController
         when (kind) {
-            0 -> controller.onRecordAdded(record)
+            0 -> controller.checkRecord(record)
             1 -> {
                 val key = controller.currentKey as? SessionKey ?: return
                 val client = controller.api ?: return
@@ -36,9 +35,7 @@ class DraftTask(
                 val text = runCatching { JSONObject(record.body).optString("text") }.getOrNull()
                 controller.onTextChanged(if (text.isNullOrEmpty()) record.text else text)
             }
-            else -> controller.state.update { state ->
-                state.copy(submissions = state.submissions.filter { (it as? Submission)?.request != record.request })
-            }
+            else -> controller.onRecordAdded(record)
         }
     }
 }

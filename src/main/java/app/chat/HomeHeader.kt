@@ -67,7 +67,7 @@ object HomeHeader {
             }, UiComponentsKt.onAnchorPositioned(Modifier, anchor)) {
                 Icon(Icons.Filled.List, contentDescription = "列表显示")
             }
-            IconButton(onClick = { viewModel.loadChats() }, enabled = !state.busy) {
+            IconButton(onClick = { viewModel.scheduleRefresh(true) }, enabled = !state.busy) {
                 Icon(Icons.Filled.Refresh, contentDescription = "刷新")
             }
         }

@@ -55,6 +55,21 @@ public class ArchiveTest {
         }
     }
 
+    /** A finger's swipe right across the row that shows title, past the archive threshold, then released. */
+    private static void swipeRight(MainActivity activity, String title) {
+        Screen.of(activity);
+        androidx.compose.ui.geometry.Rect bounds = find(Screen.tree(activity), title).getBoundsInWindow();
+        android.view.View view = activity.getWindow().getDecorView();
+        float y = (bounds.getTop() + bounds.getBottom()) / 2, x = bounds.getLeft() + 10;
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            Screen.frame(activity, 16);
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 16 * step, android.view.MotionEvent.ACTION_MOVE, x + bounds.getWidth() * 0.08f * step, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176, android.view.MotionEvent.ACTION_UP, x + bounds.getWidth() * 0.8f, y, 0));
+        Screen.frame(activity, 16);
+    }
 
     /** The innermost node with custom actions whose subtree shows text. */
     private static SemanticsNode find(SemanticsNode node, String text) {
@@ -100,15 +115,17 @@ public class ArchiveTest {
     }
 
     /**
-     * The rules: a running chat is not archived (the app says why, nothing is sent); a chat whose
+     * The rules: a running chat is not archived (a swipe springs back, the app says why, nothing is sent); a chat whose
      * archive fails (the relay is gone) comes back to the list with 没归档：<reason>.
      */
     @Test
     public void runningOrRefusedChatStays() throws Exception {
         relayChatStatus = "running";
         MainActivity activity = chatList();
-        swipeToArchive(activity, "修复登录页");
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("这个对话正在运行，先停止这一轮再归档")));
+        swipeRight(activity, "修复登录页");
+        // The refused swipe springs back: the row's 归档 layer is gone.
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("这个对话正在运行，先停止这一轮再归档")
+                && !Screen.of(activity).texts().contains("归档")));
         // The relay goes away (a list reload meanwhile cannot drop the row, as a chat removed there would).
         relay.close();
         swipeToArchive(activity, "整理发票");

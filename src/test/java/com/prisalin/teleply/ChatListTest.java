@@ -60,7 +60,7 @@ public class ChatListTest {
     }
 
     /**
-     * Job 23: 45 chats come in pages of 40 (the last row 加载更多对话 fetches the rest); 列表显示 →
+     * Job 23: 45 chats come in pages of 40 (the last row 加载更多对话 fetches the rest), 刷新 reloads them; 列表显示 →
      * 创建时间 sorts them by creation, → 等你处理 lists only the waiting chats, and a search lists
      * the chats whose title holds it.
      */
@@ -75,10 +75,14 @@ public class ChatListTest {
             }
         });
         assertTrue(texts().toString(), shows("对话 45"));
+        // 刷新 reloads the list and stays on it (the computer stays selected).
+        relay.addChat(computer, "codex", "c46", "对话 46").updated = 2000;
+        Screen.of(activity).tap("刷新");
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("对话 46") && state().device != null));
         assertTrue(Runs.settle(() -> state().chats.size() == 40 && state().listMore));
         Screen.scroll(activity, true);
         Runs.tap(activity, "加载更多对话");
-        assertTrue(Runs.settle(() -> state().chats.size() == 45 && !state().listMore));
+        assertTrue(Runs.settle(() -> state().chats.size() == 46 && !state().listMore));
         Screen.scroll(activity, false);
         Screen.of(activity).tap("列表显示");
         assertTrue(texts().toString(), shows("创建时间"));

@@ -42,6 +42,10 @@ public class LiveTest {
         return Runs.settle(() -> texts().contains(text));
     }
 
+    private String notice() {
+        return ((app.chat.ReaderState) Runs.viewModel(activity).state.getValue()).notice;
+    }
+
     /** A message the computer adds to the open chat shows without a tap. */
     @Test
     public void newMessageShowsInOpenChat() throws Exception {
@@ -50,7 +54,7 @@ public class LiveTest {
         assertTrue(texts().toString(), shows("已按月份放进 12 个文件夹。"));
     }
 
-    /** A dropped stream is opened again (a message added after it shows); a 404 stops it: the app goes back to the list. */
+    /** A dropped stream is opened again (a message added after it shows); a 404 stops it: the app goes back to the list, which says why. */
     @Test
     public void droppedStreamReopensUntil404() throws Exception {
         open();
@@ -61,7 +65,8 @@ public class LiveTest {
             computer.chats.remove("c1");
         }
         relay.dropStreams();
-        assertTrue(texts().toString(), shows("还没有对话"));
+        // The list says why (the notice line).
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("还没有对话") && notice() != null && texts().contains(notice())));
         assertTrue(relay.log.toString(), relay.log.stream().filter(line -> line.endsWith("api/events 404")).count() == 1);
     }
 }

@@ -5,14 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
-import java.util.Map;
 
-import org.json.JSONObject;
-
-import app.chat.ChatKey;
 import app.chat.ChatSendController;
-import app.chat.ChatSnapshot;
-import app.chat.ComposerState;
 import app.chat.ReaderState;
 import app.chat.Submission;
 
@@ -28,51 +22,80 @@ import relay.RelayStandIn;
 public class MessageActionTest {
     private RelayStandIn relay;
     private MainActivity activity;
+    private RelayStandIn.Chat chat;
+    private ChatSendController controller;
 
     @After
     public void tearDown() throws Exception {
         Runs.end(relay);
     }
 
-    /** The open chat's composer holds lost (label 电脑没收到), the chat open to the phone (control enabled). */
-    private ChatSendController openWithLostSend() throws Exception {
+    /** The open chat's send 再发一次 that the computer never gets (the stand-in's lostSends): 送达状态待确认, with 核对状态. */
+    private void sendLost() throws Exception {
         relay = new RelayStandIn().start();
         activity = Runs.openChat(relay, "整理一下");
-        ChatSendController controller = Runs.viewModel(activity).chatController;
-        assertTrue(Runs.settle(() -> controller.currentKey != null && Screen.of(activity).texts().contains("整理一下")
-                && !((ReaderState) Runs.viewModel(activity).state.getValue()).busy));
-        ChatKey key = controller.currentKey;
-        Submission lost = new Submission("r1", key.scope, key.device, key.app, key.chat, "再发一次", "send", "",
-                new JSONObject().put("text", "再发一次").put("intent", "send").toString(), "电脑没收到", 1L);
-        ComposerState s = controller.state.getValue();
-        controller.state.setValue(new ComposerState(s.key, s.draft, s.ready, false, new ChatSnapshot(true, false, "", true, List.of(), Map.of(), false, "{}"),
-                s.connection, List.of(lost), null, s.revision, s.draftReset, s.focus, s.hint, s.sent, s.checking, s.checked, s.checkNote,
-                s.steerSince, s.killNote, s.killFailed, s.killBusy));
-        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("重发")));
-        return controller;
+        chat = relay.find("ada").computers.get(0).chats.get("c1");
+        controller = Runs.viewModel(activity).chatController;
+        assertTrue(Runs.settle(() -> controller.currentKey != null && controller.state.getValue().ready
+                && controller.state.getValue().control.available && !((ReaderState) Runs.viewModel(activity).state.getValue()).busy));
+        relay.lostSends = 1;
+        Screen.of(activity).type("输入消息", "再发一次");
+        assertTrue(Runs.settle(() -> "再发一次".equals(controller.state.getValue().draft)));
+        Runs.tap(activity, "发送");
+        assertTrue(relay.log.toString(), Runs.settle(() -> "送达状态待确认".equals(label(0)) && Screen.of(activity).texts().contains("核对状态")));
     }
 
-    /** 重发: the lost send is marked 已移除 and its text goes out again (POST send, a new request id); the chat shows it. */
+    private String label(int index) {
+        List<?> sends = controller.state.getValue().submissions;
+        return sends.size() <= index ? null : ((Submission) sends.get(index)).label;
+    }
+
+    /**
+     * 核对状态 finds no record of it (requests: unknown): 电脑没收到, with 重发 and 移除. 重发 marks it
+     * 已移除 and its text goes out again (POST send, a new request id), which the computer takes.
+     */
     @Test
-    public void resendMarksRemovedAndSendsAgain() throws Exception {
-        ChatSendController controller = openWithLostSend();
-        Screen.of(activity).tap("重发");
-        assertTrue(relay.log.toString(), Runs.settle(() -> controller.state.getValue().submissions.size() == 2
-                && "已接收".equals(((Submission) controller.state.getValue().submissions.get(1)).label)
-                && Screen.of(activity).texts().contains("再发一次") && !Screen.of(activity).texts().contains("重发")));
-        Submission old = (Submission) controller.state.getValue().submissions.get(0);
-        Submission again = (Submission) controller.state.getValue().submissions.get(1);
-        assertEquals("已移除", old.label);
-        assertNotEquals("r1", again.request);
+    public void aLostSendIsFoundMissingAndResent() throws Exception {
+        sendLost();
+        Runs.tap(activity, "核对状态");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(
+                List.of("电脑没收到这条消息，可以重发。", "重发", "移除", "恢复草稿"))));
+        Runs.tap(activity, "重发");
+        assertTrue(relay.log.toString(), Runs.settle(() -> "已接收".equals(label(1)) && chat.messages.toString().contains("再发一次")
+                && !Screen.of(activity).texts().contains("重发")));
+        assertEquals("已移除", label(0));
+        assertNotEquals(((Submission) controller.state.getValue().submissions.get(0)).request, ((Submission) controller.state.getValue().submissions.get(1)).request);
         assertTrue(relay.log.toString(), relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/send 200")));
     }
 
-    /** 移除: the lost send leaves the composer's sends and nothing goes to the computer. */
+    /** 移除 of a send not yet confirmed asks first (移除这条消息？); its 移除 drops the send, and nothing more goes to the computer. */
     @Test
-    public void removeDropsTheSendWithoutSending() throws Exception {
-        ChatSendController controller = openWithLostSend();
-        Screen.of(activity).tap("移除");
-        assertTrue(Runs.settle(() -> controller.state.getValue().submissions.isEmpty() && !Screen.of(activity).texts().contains("重发")));
-        assertTrue(relay.log.toString(), relay.log.stream().noneMatch(line -> line.contains("/send")));
+    public void removeAsksThenDropsTheSend() throws Exception {
+        sendLost();
+        Runs.tap(activity, "移除");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("移除这条消息？")));
+        Runs.tap(activity, "移除");
+        assertTrue(Runs.settle(() -> controller.state.getValue().submissions.isEmpty() && !Screen.of(activity).texts().contains("核对状态")));
+        assertTrue(relay.log.toString(), relay.log.stream().noneMatch(line -> line.contains("/send 200")));
+    }
+
+    /** A send the computer refused (requests: failed) is 未接收: its own row says so, with 重发. */
+    @Test
+    public void aRefusedSendGetsItsRow() throws Exception {
+        sendLost();
+        synchronized (relay) {
+            chat.requests.put(((Submission) controller.state.getValue().submissions.get(0)).request, "failed");
+        }
+        Runs.tap(activity, "核对状态");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> "未接收".equals(label(0))
+                && Screen.of(activity).texts().containsAll(List.of("电脑没接收这条消息", "重发"))));
+    }
+
+    /** For the start command (-Dstart.before='com.prisalin.teleply.MessageActionTest$Start'): RelayStart's stand-in, whose next send the computer never gets. */
+    public static final class Start extends RelayStart {
+        @Override
+        protected void add(RelayStandIn relay, RelayStandIn.Account account) {
+            relay.lostSends = 1;
+        }
     }
 }

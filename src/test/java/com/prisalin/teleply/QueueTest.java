@@ -66,21 +66,6 @@ public class QueueTest {
         assertTrue(relay.log.stream().anyMatch(line -> line.matches("GET /d/\\w+/api/agents/codex/requests 200")));
     }
 
-    /** Job 40: a send the computer never got: 核对状态 finds no record of it (unknown), the row says so and offers its
-     *  text back; the text is still in the field, so 发送 sends it again and the computer takes it. */
-    @Test
-    public void checkFindsALostSend() throws Exception {
-        RelayStandIn.Chat chat = open("idle");
-        relay.lostSends = 1;
-        send("按季度也分一下", "发送");
-        assertTrue(relay.log.toString(), Runs.settle(() -> "送达状态待确认".equals(label()) && Screen.of(activity).texts().contains("核对状态")));
-        Runs.tap(activity, "核对状态");
-        assertTrue(relay.log.toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(
-                List.of("电脑查不到这条的记录，可能没收到。", "恢复草稿", "输入框里有字，先清空才能恢复"))));
-        Runs.tap(activity, "发送");
-        assertTrue(relay.log.toString(), Runs.settle(() -> chat.messages.toString().contains("按季度也分一下") && controller.state.getValue().draft.isEmpty()));
-    }
-
     /** Job 41: while a reply runs, 发送（插话）'s 发送方式 -> 排队发送 queues the draft on the computer (listed under the
      *  messages); its row opens 排队消息, whose 撤回这条 takes it off the computer's queue (POST agents/codex/queue). */
     @Test

@@ -173,7 +173,7 @@ public class RenderTest {
         return new JSONObject().put("id", "m3").put("role", "assistant").put("text", "照片在下面，见 [报告](out/report.pdf)。\n\n![图表](out/chart.png)")
                 .put("images", new JSONArray().put(new JSONObject().put("id", "img1").put("name", "发票.png").put("url", "/api/codex/image?id=img1")))
                 .put("files", new JSONArray().put(new JSONObject().put("id", "f1").put("name", "报告.pdf").put("path", "out/report.pdf").put("kind", "pdf"))
-                        .put(new JSONObject().put("id", "f2").put("name", "图表.png").put("path", "out/chart.png").put("kind", "image")));
+                        .put(new JSONObject().put("id", "f2").put("name", "图表.png").put("path", "out/chart.png").put("kind", "image").put("view", "image").put("thumb", true)));
     }
 
     /** Whether a node of the tree is described (an image's content description) as text. */
@@ -199,7 +199,7 @@ public class RenderTest {
                 && relay.log.contains("GET /d/0123456789abcdef0123456789abcdef/api/file/thumb 200") && !texts().contains("发票.png"));
     }
 
-    /** Job 36: a link to one of the message's files, and the file's name under it, open its item (a teleply-item: link, ACTION_VIEW). */
+    /** Job 36: a link to one of the message's files, and the file's name under it, open its item (a teleply-item: link, ACTION_VIEW; a previewable one its preview page). */
     @Test
     public void itemLinkOpensTheItem() throws Exception {
         open("整理一下", pictureAndFile());
@@ -214,6 +214,11 @@ public class RenderTest {
                 && new JSONObject(view.getData().getSchemeSpecificPart()).getString("path").equals("out/report.pdf"));
         Screen.of(activity).tap("报告.pdf");
         assertTrue(view.getData().equals(shadowOf(activity).getNextStartedActivity().getData()));
+        // A previewable file's name opens its preview page (file/meta), as its picture does.
+        Screen.of(activity);
+        node(node(Screen.tree(activity), "报告.pdf").getParent(), "图表.png").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.stream().anyMatch(line -> line.contains("/api/file/meta "))));
+        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
     }
 
     /** Job 36's rule: with the message's files, a link to one is its item, a computer path none names is no link (找不到文件), a web address stays. */
