@@ -1096,11 +1096,12 @@ public abstract class AppComposables {
             if (computers == null) {
                 computers = d5.w_2.d;
             }
-            // Preferences come from the Context local through ComputerPrefs. restored comes from
-            // StateFactory(5) keyed on state.account, so a different account gets a fresh value.
-            SharedPreferences preferences = ComputerPrefs.prefs((Context) composer.j(AndroidCompositionLocals_androidKt.b));
-            String prefKey = ComputerPrefs.rememberPrefKey(state, composer);
-            Object[] accountKeys = {state.account};
+            // Preferences come from the Context local through PairingScreensKt (onboarding, under
+            // selectionKey). restored comes from StateFactory(5) keyed on the account's e-mail, so
+            // a different account gets a fresh value (a renamed computer does not).
+            SharedPreferences preferences = PairingScreensKt.getOnboardingPrefs((Context) composer.j(AndroidCompositionLocals_androidKt.b));
+            String prefKey = PairingScreensKt.selectionKey(state, composer);
+            Object[] accountKeys = {state.account != null ? state.account.email : null};
             Object restoredInit = composer.O();
             if (restoredInit == empty) {
                 restoredInit = new StateFactory(5);
@@ -1115,10 +1116,10 @@ public abstract class AppComposables {
             if (!syncChanged && rememberedSync != empty) {
                 syncEffect = rememberedSync;
             } else {
-                syncEffect = new ComputerSyncEffect(state, computers, preferences, prefKey, restored, controller, null);
+                syncEffect = new AutoStartFirstChat(state, computers, preferences, prefKey, restored, controller, null);
                 composer.k0(syncEffect);
             }
-            // ComputerSyncEffect is keyed on the computers list and busy. It is rebuilt when any
+            // AutoStartFirstChat is keyed on the computers list and busy. It is rebuilt when any
             // of its six captured inputs is reported by f or h.
             t0.b_2.h(computers, busyKeyAgain, (q5.e_2) syncEffect, composer);
             f1.r_2 scrolling = t6.l_2.R(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c,

@@ -45,7 +45,9 @@ public final class AutoStartFirstChat extends i5.j_2 implements q5.e_2 {
     @Override
     public final Object s(Object obj) {
         t6.d_2.O(obj);
-        ReaderState chatStore = this.chatStore;
+        // The store as it is when this runs, not as it was composed: a request started meanwhile
+        // (a notification's chat being opened) counts as loading.
+        ReaderState chatStore = (ReaderState) owner.state.getValue();
         c5.o_2 unit = c5.o_2.a;
         // Nothing happens while the store is blocked or loading, or while it has no session.
         if (!chatStore.expired && !chatStore.busy && chatStore.account != null) {

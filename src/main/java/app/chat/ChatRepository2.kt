@@ -28,6 +28,24 @@ class ChatRepository2(val session: ApiSession, val db: RoomDatabase) :
         }
     }
 
+    /** Keeps submission as its chat_submission row (keyed by its request), replacing the one stored. */
+    suspend fun saveSubmission(submission: Submission) {
+        performSuspending(db, false, true) { connection ->
+            connection.prepare("INSERT OR REPLACE INTO chat_submission (request, scope, device, app, chat, text, action, turn, body, label, created) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)").use { statement ->
+                bind(statement, submission.request, submission.scope, submission.device, submission.app, submission.chat, submission.text, submission.action, submission.turn, submission.body, submission.label)
+                statement.bindLong(11, submission.created)
+                statement.step()
+            }
+        }
+    }
+
+    /** Puts label on the chat_submission row of request. */
+    suspend fun relabelSubmission(request: String, label: String) {
+        performSuspending(db, false, true) { connection ->
+            execute(connection, "UPDATE chat_submission SET label=? WHERE request=?", label, request)
+        }
+    }
+
     override suspend fun saveRecord(key: ChatKey, kind: String): String? {
         val scope = key.scope
         val device = key.device

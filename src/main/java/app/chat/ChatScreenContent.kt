@@ -100,7 +100,7 @@ class ChatScreenContent(
             when (screen) {
                 AppScreen.Launch -> AppComposables.BackgroundScreen(0, currentComposer)
                 AppScreen.Service -> ServicePage()
-                AppScreen.Login -> AppComposables.LoginScreen(state, viewModel, false, currentComposer, 0)
+                AppScreen.Login -> SignIn()
                 // The computer cards' menus open through the menu host (LocalContentAlpha).
                 AppScreen.Devices -> UiComponentsKt.ConditionalLocalHost(Modifier.fillMaxSize(),
                     rememberComposableLambda(541969565, true, devices) as ComposableLambdaImpl,
@@ -118,6 +118,24 @@ class ChatScreenContent(
                 AppScreen.Developer -> DeveloperPage()
             }
         }
+    }
+
+    /**
+     * Signed out (not the demo's sign-in): the onboarding steps (ScreenLambda2 kind 8) until one of their four
+     * ways on is taken, kept as tip.onboarding in the onboarding preferences (so the tips' reset in the settings
+     * brings them back); then the sign-in form, opened to sign up at once by 创建账号; 先看看演示 starts the demo.
+     */
+    @Composable
+    private fun SignIn() {
+        val prefs = PairingScreensKt.getOnboardingPrefs(LocalContext.current)
+        val taken = remember { mutableStateOf(prefs.getBoolean("tip.onboarding", false)) }
+        val signUp = remember { mutableStateOf(false) }
+        val take = { up: Boolean -> prefs.edit().putBoolean("tip.onboarding", true).apply(); signUp.value = up; taken.value = true }
+        // An if/else: an early return here left a group open (Compose's "Missed recording an endGroup").
+        @Suppress("UNCHECKED_CAST")
+        if (taken.value || state.fixture) AppComposables.LoginScreen(state, viewModel, signUp.value, currentComposer, 0)
+        else (ScreenLambda2({ take(false) }, { take(true) }, { take(false) }, { take(false); viewModel.reset() }, 8) as Function2<Composer, Int, Unit>)
+            .invoke(currentComposer, 0)
     }
 
     /** The reader in the menu host: its panels (the send button's 发送方式, a queued send's 排队消息) open through it. */

@@ -9,6 +9,7 @@ package app.chat
 
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -62,20 +63,27 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     /** Serialises draft writes. */
     @JvmField val mutex = Mutex()
 
-    /** Binds the composer to key (null: none), starting from its saved draft. */
+    /** ChatDataLoader.runRecheckLoop for the chat shown, while one of its submissions is unsettled. */
+    @JvmField var recheckJob: Job? = null
+
+    /** Binds the composer to key (null: none), starting from its saved draft and its kept sends. */
     fun bind(key: ChatKey?, client: ChatBackend?) {
         generation++
         currentKey = key
         api = client
         connected = false
+        recheckJob?.cancel()
         state.value = ComposerState(key, "", false, if (key == null) 1 else 0)
         if (key != null) {
             val bound = generation
             scope.launch {
                 val saved = runCatching { mutex.withLock { (store as ChatRepository2).loadPreviewText(key) } }.getOrNull() ?: ""
+                // Its chat_submission rows, newest first: SourceFilter kind 0 takes them with the draft (one left 提交中 is to be confirmed).
+                val rows = runCatching { (store as ChatRepository2).sync(key) }.getOrNull() ?: emptyList()
                 // The reader's page loads move the generation on too (ChatViewModel.scheduleRefresh): the key decides.
-                if (currentKey == key) state.update { it.with(draft = saved, ready = true) }
+                if (currentKey == key) state.update { SourceFilter(rows, saved).invoke(it) as ComposerState }
                 if (currentKey == key) refreshControl(key)
+                if (currentKey == key) watchPending()
             }
         }
     }
@@ -160,8 +168,9 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         if (fresh) body.put("fresh", true)
         sendingKeys.add(session)
         if (bound == generation && currentKey == session) {
-            state.update { it.copy(submitting = true, error = null, submissions = it.submissions.filter { s -> (s as? Submission)?.request != request.request } + request) }
+            state.update { it.copy(submitting = true, error = null, submissions = listOf(request) + it.submissions.filter { s -> (s as? Submission)?.request != request.request }) }
         }
+        persistRecord(request, fresh)
         try {
             val reply = if (timeoutMillis > 0) {
                 withTimeout(timeoutMillis) { client.postJson(session.device, action, body) }
@@ -234,24 +243,29 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
     }
 
     /**
-     * Keeps record as the submission of its request in the composer, when its chat is the one
-     * shown: it takes the place of the one held (a relabelled copy), else joins the list. fresh is
-     * the flag of the send that follows it; the record is kept the same either way.
+     * Keeps record as its chat_submission row, and as the submission of its request in the
+     * composer when its chat is the one shown: it takes the place of the one held (a relabelled
+     * copy), else heads the list (newest first, as the rows load). fresh is the flag of the send
+     * that follows it; the record is kept the same either way.
      */
-    fun persistRecord(record: Submission, fresh: Boolean) {
+    suspend fun persistRecord(record: Submission, fresh: Boolean) {
+        runCatching { (store as ChatRepository2).saveSubmission(record) }
         if (currentKey?.device != record.device || currentKey?.chat != record.chat) return
         state.update { current ->
             val held = current.submissions.any { (it as? Submission)?.request == record.request }
-            current.copy(submissions = if (held) current.submissions.map { s -> if ((s as? Submission)?.request == record.request) record else s } else current.submissions + record)
+            current.copy(submissions = if (held) current.submissions.map { s -> if ((s as? Submission)?.request == record.request) record else s } else listOf(record) + current.submissions)
         }
     }
 
     /**
      * A submission shown in the chat is removed (移除, confirmed where the computer may have it:
-     * ClearSendingTask 0 and 1): it leaves the chat's submissions, and nothing is sent.
+     * ClearSendingTask 0 and 1): it leaves the chat's submissions and its row
+     * (ChatRepository2.deleteEntries), and nothing is sent.
      */
     fun onRecordAdded(record: Submission) {
         state.update { current -> current.copy(submissions = current.submissions.filter { (it as? Submission)?.request != record.request }) }
+        scope.launch { runCatching { (store as ChatRepository2).deleteEntries(record) } }
+        watchPending()
     }
 
     /**
@@ -293,12 +307,22 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         else -> otherwise
     }
 
-    /** Relabels the submission request of key in the composer, when key is the chat shown. */
-    private fun relabel(key: ChatKey, request: String, label: String) {
+    /** Relabels the submission request of key in its row, and in the composer when key is the chat shown. */
+    private suspend fun relabel(key: ChatKey, request: String, label: String) {
+        runCatching { (store as ChatRepository2).relabelSubmission(request, label) }
         if (currentKey != key) return
         state.update { current ->
             current.copy(submissions = current.submissions.map { s -> if (s is Submission && s.request == request) Submission.copy(s, null, label, 0x100) else s })
         }
+        watchPending()
+    }
+
+    /** Starts runRecheckLoop (every 3 s) while a submission of the chat shown is unsettled, and ends it when none is. */
+    private fun watchPending() {
+        val key = currentKey as? SessionKey ?: return
+        val pending = state.value.submissions.any { (it as? Submission)?.label in UNSETTLED }
+        if (!pending) recheckJob?.cancel()
+        else if (recheckJob?.isActive != true) recheckJob = scope.launch { runRecheckLoop(this, this@ChatSendController, key, null, false) }
     }
 
     /**

@@ -410,7 +410,9 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         val key = session ?: return
         val client = api ?: return
         val cacheKey = claudeKeyOf(key)
-        if (!force && isCacheFresh(claudeCacheTtl, cacheKey)) {
+        val protocol = providerRegistry().label(key.app)
+        // Only claude and deepseek have a catalog to load; the other apps' pickers read their own.
+        if (!force && isCacheFresh(claudeCacheTtl, cacheKey) || protocol != "claude.v1" && protocol != "deepseek.v1") {
             pendingSessions.remove(cacheKey)
             return
         }
@@ -420,7 +422,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
             try {
                 // deepseek's models and permissions come from its own routes: CatalogFetchCoroutine
                 // publishes both as the session's catalog (choices), or sets choicesError.
-                if (providerRegistry().label(key.app) == "deepseek.v1") {
+                if (protocol == "deepseek.v1") {
                     val account = key as? SessionKey ?: SessionKey(key.scope, key.device, key.chat, key.app)
                     CatalogFetchCoroutine(JSONObject(stateFlow.value.choices), "deepseek.v1", client, account, force, this@ChatSessionManager, false)
                     if (session == key) stateFlow.update { it.changed(choicesBusy = false) }

@@ -1370,6 +1370,8 @@ class ChatViewModel(
      * runs.
      */
     suspend fun restoreSession(generation: Int, fromLogin: Boolean) {
+        // Sends left unsettled for over an hour are marked 已移除, once per install (old_sends_cleared).
+        (store as? ChatRepository2)?.let { runCatching { ChatRepository.resetStaleSubmissions(it.session, it.db, System.currentTimeMillis()) } }
         loginStatusJob?.cancel()
         loginStatusGeneration++
         lastLoginStatusAt = 0L

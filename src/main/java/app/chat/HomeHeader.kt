@@ -1,6 +1,7 @@
 /*
  * The header of the chat list (GlassScreenContent): the drawer button, the selected computer's
- * name (or the screen's title when none is selected) over the signed-in account, the list display
+ * name (or the screen's title when none is selected) over the signed-in account, which opens the
+ * computer switcher (ChatTaskRunnable 11: the account's computers, then 账号与电脑), the list display
  * button (ChatUi.filterBar: sort, status, grouping, in the menu host's panel) and the reload
  * button, which is off while a request runs.
  */
@@ -9,6 +10,7 @@
 
 package app.chat
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,7 +42,12 @@ object HomeHeader {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconButton(onClick = openDrawer) { Icon(Icons.Filled.Menu, contentDescription = "菜单") }
-            Column(Modifier.weight(1f).padding(horizontal = 4.dp)) {
+            val menuHost = UiComponentsKt.LocalContentAlpha.current as RequestController?
+            val switchAnchor = remember { LocaleHolder() }
+            val switcher = ChatTaskRunnable(menuHost, switchAnchor, state.account?.devices ?: emptyList<Computer>(), viewModel, state, 11)
+            Column(UiComponentsKt.onAnchorPositioned(Modifier.weight(1f), switchAnchor)
+                .clickable(enabled = menuHost != null) { switcher.invoke() }
+                .padding(horizontal = 4.dp)) {
                 Text(
                     state.device?.label ?: "对话",
                     style = MaterialTheme.typography.titleMedium,
@@ -59,7 +66,6 @@ object HomeHeader {
                     )
                 }
             }
-            val menuHost = UiComponentsKt.LocalContentAlpha.current as RequestController?
             val anchor = remember { LocaleHolder() }
             IconButton(onClick = {
                 val panel: @Composable ConfigHolder.() -> Unit = { filterBar(this, viewModel) }

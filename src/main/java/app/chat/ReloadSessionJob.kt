@@ -57,6 +57,8 @@ class ReloadSessionJob(private val store: ChatViewModel, private val request: Co
         coroutineContext.ensureActive()
         store.runIfCurrent(sessionId) { it.copy(device = request, screen = AppStateEnum.Chats) }
         store.checkDevice(computerId)
+        // The sidebar's project tree is read again (the info job was cancelled above).
+        store.refreshDeviceInfo(true)
         store.scheduleRefresh(true)
         store.loadSiteDevices(sessionId, false)
         store.saveLastChat(store.state.value.scope, computerId, "")

@@ -3,8 +3,9 @@
  * label, reusing cached text layouts where it can, and turns each into a needed width. From these
  * widths and the row's width it picks one of three layouts: equal weights, weights in proportion
  * to width, or a horizontally scrolling row. It then emits the row node and, for each option, a
- * selectable box holding its label. Clicks go through a remembered OptionClickAction that is built
- * from the card, the selection state, onSelect and the option's key.
+ * selectable box holding its label. Clicks go through a remembered ReasoningEffortAction (kind 0:
+ * the menu closes, then onSelect unless the option is the selected one) that is built from the
+ * card, the selection state, onSelect and the option's key.
  */
 package app.chat;
 
@@ -245,7 +246,7 @@ public final class SelectionRowContent implements q5.f_2 {
                 boolean invalid = changed | composer.f(onSelect) | composer.f(key);
                 Object remembered = composer.O();
                 if (invalid || remembered == t0.n_2.a) {
-                    remembered = new OptionClickAction(card, selected, onSelect, key);
+                    remembered = new ReasoningEffortAction(card, selected, onSelect, key);
                     composer.k0(remembered);
                 }
                 q5.a_2 onClick = (q5.a_2) remembered;

@@ -4,7 +4,8 @@
  * and licence rows. Kind 2 is a debug card with a timing toggle, a connection test and a
  * clear-records row. Each constructor fixes kind and fills the same untyped fields, and invoke
  * casts them back for that kind. Click handlers are cached through composer.O and k0, so
- * recomposition reuses them until their keyed inputs change.
+ * recomposition reuses them until their keyed inputs change. Kind 1's help row is followed by the
+ * tips' reset (重新显示提示).
  */
 package app.chat;
 
@@ -159,6 +160,21 @@ public final class SettingsContent implements q5.Function3 {
                         composer2.k0(helpAction);
                     }
                     UiComponentsKt.LabeledListItem("使用帮助", (q5.Function0) helpAction, null, null, true, null, false, false, composer2, 24582, 236);
+                    UiComponentsKt.HorizontalDivider(0, composer2);
+                    // The tips' reset (ActionCallback2 17): every tip.<key> in the onboarding
+                    // preferences goes, the onboarding steps' with them, and a toast says so.
+                    Object tipsAction = composer2.O();
+                    if (contextChanged || tipsAction == empty) {
+                        tipsAction = new ActionCallback2(17, context, new q5.Function0() {
+                            @Override
+                            public Object invoke() {
+                                android.widget.Toast.makeText(context, "提示已重置", 0).show();
+                                return unit;
+                            }
+                        });
+                        composer2.k0(tipsAction);
+                    }
+                    UiComponentsKt.LabeledListItem("重新显示提示", (q5.Function0) tipsAction, null, null, true, null, false, false, composer2, 24582, 236);
                     UiComponentsKt.HorizontalDivider(0, composer2);
                     // This Boolean state starts at false and is remembered once, then shared by
                     // the feedback action and the sheet content so both see the same flag.

@@ -22,11 +22,17 @@ internal class SpeechRecognizeTask(
             // compared.
             val bytes = synchronized(session.lock) { session.partCount }
             // Below 8,000 nothing is sent. The follow-up is shown, the controller is reset, and a
-            // 2-second notice appears.
+            // 2-second notice appears. A stream opened on the computer is
+            // cancelled once its start and chunks are done (BackgroundJob kind 11).
             if (bytes < 8_000) {
                 controller.showFollowUp(session)
                 controller.reset()
                 controller.setNotice(Notice("太短了，没听到", ttlMs = 2_000L))
+                session.job?.join()
+                session.end?.join()
+                val sid = session.cachedText
+                val client = controller.viewModel.client
+                if (sid != null && client != null) BackgroundJob(client, session.key, sid, null, 11).invoke(null)
                 return
             }
 

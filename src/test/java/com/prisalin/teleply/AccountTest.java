@@ -34,6 +34,10 @@ public class AccountTest {
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, ada);
         activity = Runs.start().get();
         ChatViewModel viewModel = Runs.viewModel(activity);
+        // Its only computer opens by itself (job 3); the header's switcher leads to the computer list.
+        assertTrue(Runs.settle(() -> shows("整理发票") && !viewModel.state.getValue().busy));
+        Screen.of(activity).tap("书房电脑");
+        Runs.tap(activity, "账号与电脑");
         assertTrue(Runs.settle(() -> shows("已登录：ada@mail.test") && !viewModel.state.getValue().busy));
     }
 

@@ -64,6 +64,10 @@ public class CacheTest {
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), new byte[] {1, 2, 3});
         }
+        // The computer list, where the account menu is: the header's switcher, 账号与电脑.
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("整理发票")));
+        Screen.of(activity).tap("书房电脑");
+        Runs.tap(activity, "账号与电脑");
         Runs.tap(activity, "账号");
         Runs.tap(activity, "退出登录");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("退出登录？")));

@@ -37,8 +37,8 @@ public class ChatListTest {
         chats.accept(computer);
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         activity = Runs.start().get();
-        assertTrue(Runs.settle(() -> texts().contains("在线 · 当前")));
-        Screen.of(activity).tap("连接");
+        // The only computer opens by itself (job 3).
+        assertTrue(texts().toString(), Runs.settle(() -> ((ReaderState) Runs.viewModel(activity).state.getValue()).screen == app.chat.AppScreen.Chats));
     }
 
     interface ThrowingConsumer<T> {

@@ -27,7 +27,10 @@ public class CodexModelTest {
         Runs.end(relay);
     }
 
-    /** 整理发票 (Codex, no settings yet): GPT-5.5, then 计划 and 高 are picked; the next send takes them to the chat and they leave the draft. */
+    /**
+     * 整理发票 (Codex, no settings yet): GPT-5.5, then 计划 and 高 are picked; the next send takes them
+     * to the chat and they leave the draft. Claude's catalog is not asked.
+     */
     @Test
     public void pickedSettingsGoWithTheNextSend() throws Exception {
         relay = new RelayStandIn().start();
@@ -50,6 +53,7 @@ public class CodexModelTest {
         assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/send 200"))
                 && !Runs.viewModel(activity).deviceController.stateView.getValue().saved.contains("\"settings\"")));
         assertEquals("gpt-5.5/high/plan", chat.settings.optString("model") + "/" + chat.settings.optString("effort") + "/" + chat.settings.optString("mode"));
+        assertTrue(relay.log.toString(), relay.log.stream().noneMatch(line -> line.contains("claude/catalog")));
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("GPT-5.5 · 高", "计划"))));
     }
 }

@@ -29,7 +29,7 @@ public class ComputersTest {
         Runs.end(relay);
     }
 
-    /** The stand-in with ada's 书房电脑 (Codex, one chat), the app signed in there and showing its computers. */
+    /** The stand-in with ada's 书房电脑 (Codex, one chat), the app signed in there and on its chat list (its only computer opens by itself, job 3). */
     private void start() throws Exception {
         relay = new RelayStandIn().start();
         account = RelayStart.ada(relay);
@@ -37,7 +37,14 @@ public class ComputersTest {
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         activity = Runs.start().get();
         // The start's requests end first: a later one would take over a request the test makes.
-        assertTrue(Runs.settle(() -> texts().contains("在线 · 当前") && !state(Runs.viewModel(activity)).busy));
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("整理发票") && !state(Runs.viewModel(activity)).busy));
+    }
+
+    /** To the computer list: the header's 书房电脑 opens the computer switcher, its 账号与电脑 the list (its requests ended). */
+    private void computers() throws InterruptedException {
+        Screen.of(activity).tap("书房电脑");
+        Runs.tap(activity, "账号与电脑");
+        assertTrue(texts().toString(), Runs.settle(() -> texts().contains("选择要连接的电脑") && !state(Runs.viewModel(activity)).busy));
     }
 
     private List<String> texts() {
@@ -52,8 +59,9 @@ public class ComputersTest {
     @Test
     public void renameFromTheCardsMenu() throws Exception {
         start();
+        computers();
         rename("客厅电脑");
-        assertTrue(texts().toString(), shows("客厅电脑") && texts().contains("客厅电脑 · 已连接"));
+        assertTrue(texts().toString(), shows("客厅电脑"));
         assertEquals("客厅电脑", computer.label);
         assertTrue(relay.log.toString(), relay.log.contains("POST /account/rename 200"));
     }
@@ -62,15 +70,17 @@ public class ComputersTest {
     @Test
     public void refusedRenameShowsTheReasonAndKeepsTheName() throws Exception {
         start();
+        computers();
         rename("客厅电脑", () -> account.computers.remove(computer));
         assertTrue(texts().toString(), Runs.settle(() -> texts().toString().contains("no_device · 没有这台电脑")));
         assertTrue(texts().toString(), !texts().toString().contains("客厅电脑") && computer.label.equals("书房电脑"));
     }
 
-    /** Job 20: the card's menu, 移除, the confirmation's 移除: the relay drops the computer, and so do the list and the selection. */
+    /** Job 20: the card's menu, 移除, the confirmation's 移除: the relay drops the computer, and so does the list. */
     @Test
     public void removeFromTheCardsMenu() throws Exception {
         start();
+        computers();
         Screen.of(activity).tap("管理电脑");
         assertTrue(texts().toString(), shows("移除"));
         Screen.of(activity).tap("移除");
@@ -79,8 +89,6 @@ public class ComputersTest {
         assertTrue(texts().toString(), Runs.settle(() -> !texts().contains("书房电脑")));
         assertTrue(account.computers.isEmpty());
         assertTrue(relay.log.toString(), relay.log.contains("POST /account/revoke 200"));
-        // It was the selected computer: the selection goes with it.
-        assertTrue(texts().toString(), shows("没有选择电脑") && state(Runs.viewModel(activity)).device == null);
     }
 
     private void rename(String name) throws InterruptedException {
@@ -105,8 +113,6 @@ public class ComputersTest {
     @Test
     public void delegationSwitchesInTheSettings() throws Exception {
         start();
-        Screen.of(activity).tap("连接");
-        assertTrue(texts().toString(), shows("整理发票"));
         Screen.of(activity).tap("设置");
         assertTrue(texts().toString(), shows("自动识别外部工具发起的子对话"));
         ChatViewModel viewModel = Runs.viewModel(activity);
@@ -124,8 +130,6 @@ public class ComputersTest {
     @Test
     public void inferenceSwitchRollsBackWhenTheCallFails() throws Exception {
         start();
-        Screen.of(activity).tap("连接");
-        assertTrue(texts().toString(), shows("整理发票"));
         Screen.of(activity).tap("设置");
         ChatViewModel viewModel = Runs.viewModel(activity);
         assertTrue(Runs.settle(() -> Boolean.FALSE.equals(state(viewModel).delegationInfer) && !state(viewModel).delegationInferBusy));
@@ -145,6 +149,7 @@ public class ComputersTest {
         start();
         assertTrue(texts().toString(), shows("书房电脑 · 已连接"));
         assertTrue(relay.log.toString(), relay.log.contains("GET /d/" + ID + "/api/agents 200"));
+        computers();
         computer.online = false;
         Screen.of(activity).tap("连接");
         assertTrue(texts().toString(), shows("书房电脑 · 连接有问题"));
@@ -164,8 +169,6 @@ public class ComputersTest {
         // The developer options unlocked before (the version row's five taps, DeveloperTest).
         RuntimeEnvironment.getApplication().getSharedPreferences("teleply_ui", 0).edit().putBoolean("developer_unlocked", true).commit();
         start();
-        Screen.of(activity).tap("连接");
-        assertTrue(texts().toString(), shows("整理发票"));
         Screen.of(activity).tap("设置");
         assertTrue(texts().toString(), shows("开发者选项"));
         Screen.of(activity).tap("开发者选项");

@@ -100,6 +100,21 @@ public class DeepSeekTest {
         assertEquals("readonly", chat.permission);
     }
 
+    /** An effort picked (低) closes the panel and becomes the chat's; the permission chip then opens its picker. */
+    @Test
+    public void aPickedEffortClosesThePanel() throws Exception {
+        MainActivity activity = open();
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("deepseek-v4 · 高")));
+        Screen.of(activity).tap("deepseek-v4 · 高");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("推理强度")));
+        Screen.of(activity).tap("低");
+        assertTrue(relay.log + "\n" + Screen.of(activity).texts(), Runs.settle(() -> Screen.of(activity).texts().contains("deepseek-v4 · 低")
+                && !Screen.of(activity).texts().contains("推理强度")));
+        assertEquals("low", chat.settings.getString("reasoningEffort"));
+        Screen.of(activity).tap("工作区内修改");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("只读")));
+    }
+
     /** A model pick whose reply is lost (504 after the computer took it): 核对上次操作 reads the session back, finds the pick, and settles it. */
     @Test
     public void lostModelPickIsReadBack() throws Exception {

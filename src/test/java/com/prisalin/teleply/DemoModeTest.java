@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.chat.AppScreen;
 import app.chat.ChatViewModel;
 import app.chat.ConnectionMode;
 import app.chat.FixtureApiClient;
@@ -64,7 +65,9 @@ public class DemoModeTest {
         Screen.of(activity).type("密码", "demo");
         Runs.tap(activity, "登录");
         Runs.tap(activity, "去登录");
-        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("已登录：ada@mail.test")));
+        // ada's only computer opens by itself (job 3).
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("ada@mail.test")
+                && ((ReaderState) vm.state.getValue()).screen == AppScreen.Chats));
         ReaderState state = (ReaderState) vm.state.getValue();
         assertEquals(relay.origin(), state.origin);
         assertFalse(vm.client instanceof FixtureApiClient);

@@ -51,8 +51,6 @@ public class DraftTest {
         // A restart: a new activity, a new view model; the draft is read from the database.
         Runs.finishLast();
         MainActivity again = Runs.start().get();
-        assertTrue(Runs.settle(() -> Screen.of(again).texts().contains("连接")));
-        Screen.of(again).tap("连接");
         assertTrue(Runs.settle(() -> Screen.of(again).texts().contains("整理发票") && !((ReaderState) Runs.viewModel(again).state.getValue()).busy));
         Screen.of(again).tap("整理发票");
         assertEquals("按月份也分一下", composer(again, "c1").state.getValue().draft);

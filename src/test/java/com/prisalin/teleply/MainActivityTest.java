@@ -1,5 +1,6 @@
 package com.prisalin.teleply;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -42,17 +43,18 @@ public class MainActivityTest {
 
     /**
      * Job 3: a saved session (the relay address setting and the account cookie) reconnects: the
-     * relay's only computer is chosen, its chats are listed, and the screen shows the computer and
-     * the account.
+     * relay's only computer is chosen and opened by itself (AutoStartFirstChat), and the screen shows
+     * its chats, the computer and the account.
      */
     @Test
     public void savedSessionReconnectsToTheRelaysComputer() throws Exception {
         signedInRelay();
         MainActivity activity = Runs.start().get();
         ChatViewModel viewModel = Runs.viewModel(activity);
-        boolean shown = Runs.settle(() -> Screen.of(activity).texts().contains("已登录：ada@mail.test")
+        boolean shown = Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("ada@mail.test", "整理发票"))
                 && ((ReaderState) viewModel.state.getValue()).chats.size() == 2);
         assertTrue(relay.log + " " + Screen.of(activity).texts(), shown && Screen.of(activity).texts().contains("书房电脑"));
+        assertEquals(AppScreen.Chats, viewModel.state.getValue().screen);
         ReaderState state = (ReaderState) viewModel.state.getValue();
         assertTrue(relay.log.toString(), relay.log.contains("POST /account/select 200"));
         assertTrue(String.valueOf(state.device), state.device != null && state.device.label.equals("书房电脑"));
@@ -60,16 +62,15 @@ public class MainActivityTest {
 
     /**
      * Job 5 on the screen: the computer's chat list, a chat, back to the list (the system back),
-     * and back again (the view model's) to the computers.
+     * and back again (the view model's) to the computers, where it stays (the first chat opens
+     * once).
      */
     @Test
     public void backWalksFromReadingToChatsToDevices() throws Exception {
         signedInRelay();
         MainActivity activity = Runs.start().get();
         ChatViewModel viewModel = Runs.viewModel(activity);
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("连接")));
-        Screen.of(activity).tap("连接");
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("修复登录页")));
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("修复登录页") && !((ReaderState) viewModel.state.getValue()).busy));
         Screen.of(activity).tap("整理发票");
         boolean reading = Runs.settle(() -> !Screen.of(activity).texts().contains("修复登录页"));
         assertTrue(Screen.of(activity).texts().toString(), reading && viewModel.state.getValue().screen == AppScreen.Reading);
@@ -79,5 +80,8 @@ public class MainActivityTest {
         viewModel.back();
         boolean devices = Runs.settle(() -> Screen.of(activity).texts().contains("选择要连接的电脑"));
         assertTrue(Screen.of(activity).texts().toString(), devices && viewModel.state.getValue().screen == AppScreen.Devices);
+        int[] frames = {0};
+        Runs.settle(() -> ++frames[0] > 20);
+        assertEquals(AppScreen.Devices, viewModel.state.getValue().screen);
     }
 }

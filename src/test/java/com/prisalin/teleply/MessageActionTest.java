@@ -61,9 +61,9 @@ public class MessageActionTest {
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(
                 List.of("电脑没收到这条消息，可以重发。", "重发", "移除", "恢复草稿"))));
         Runs.tap(activity, "重发");
-        assertTrue(relay.log.toString(), Runs.settle(() -> "已接收".equals(label(1)) && chat.messages.toString().contains("再发一次")
+        assertTrue(relay.log.toString(), Runs.settle(() -> "已接收".equals(label(0)) && chat.messages.toString().contains("再发一次")
                 && !Screen.of(activity).texts().contains("重发")));
-        assertEquals("已移除", label(0));
+        assertEquals("已移除", label(1));
         assertNotEquals(((Submission) controller.state.getValue().submissions.get(0)).request, ((Submission) controller.state.getValue().submissions.get(1)).request);
         assertTrue(relay.log.toString(), relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/send 200")));
     }
@@ -89,6 +89,19 @@ public class MessageActionTest {
         Runs.tap(activity, "核对状态");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> "未接收".equals(label(0))
                 && Screen.of(activity).texts().containsAll(List.of("电脑没接收这条消息", "重发"))));
+    }
+
+    /** Job 40: the lost send is kept (its chat_submission row): the chat in a new activity shows it, and checks it (requests) untapped. */
+    @Test
+    public void aLostSendOutlivesARestartAndIsChecked() throws Exception {
+        sendLost();
+        Runs.finishLast();
+        int before = relay.log.size();
+        MainActivity again = Runs.start().get();
+        assertTrue(Runs.settle(() -> Screen.of(again).texts().contains("整理发票") && !((ReaderState) Runs.viewModel(again).state.getValue()).busy));
+        Screen.of(again).tap("整理发票");
+        assertTrue(Screen.of(again).texts().toString(), Runs.settle(() -> Screen.of(again).texts().contains("电脑没收到这条消息，可以重发。")));
+        assertTrue(relay.log.toString(), relay.log.subList(before, relay.log.size()).stream().anyMatch(line -> line.matches("GET /d/\\w+/api/agents/codex/requests 200")));
     }
 
     /** For the start command (-Dstart.before='com.prisalin.teleply.MessageActionTest$Start'): RelayStart's stand-in, whose next send the computer never gets. */

@@ -57,7 +57,8 @@ public class NewChatTest {
 
     /**
      * Job 44, the new chat's settings: the form lists the computer's models (agents/codex/new/options);
-     * GPT-5.5 and then its effort 高 are picked, and the new chat is made with them.
+     * GPT-5.5 and then its effort 高 are picked, and the new chat is made with them; Claude's
+     * catalog is not asked.
      */
     @Test
     public void newChatTakesThePickedModelAndEffort() throws Exception {
@@ -72,6 +73,7 @@ public class NewChatTest {
         Screen.of(activity).tap("发送");
         assertTrue(Runs.settle(() -> computer.chats.containsKey("n2")));
         assertEquals("gpt-5.5/high", computer.chats.get("n2").settings.optString("model") + "/" + computer.chats.get("n2").settings.optString("effort"));
+        assertTrue(relay.log.toString(), relay.log.stream().noneMatch(line -> line.contains("claude/catalog")));
     }
 
     /** The chat list with a new chat's job the computer only took (dispatching), its sheet open from the job's row. */

@@ -65,7 +65,6 @@ public class PromptTest {
         assertTrue(Screen.of(activity).texts().contains("发送"));
         Runs.finishLast();
         MainActivity again = Runs.start().get();
-        Runs.tap(again, "连接");
         assertTrue(Runs.settle(() -> Screen.of(again).texts().contains("整理发票") && !((ReaderState) Runs.viewModel(again).state.getValue()).busy));
         Screen.of(again).tap("整理发票");
         composer(again);

@@ -69,7 +69,8 @@ public class RelayAddressTest {
         RelayStart.signedIn(app, relay, account);
         run = Runs.start();
         MainActivity activity = run.get();
-        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("已登录：ada@mail.test")));
+        // Its only computer opens by itself (job 3).
+        assertTrue(Runs.settle(() -> Runs.viewModel(activity).state.getValue().screen == AppScreen.Chats && !Runs.viewModel(activity).state.getValue().busy));
         return activity;
     }
 
@@ -94,6 +95,7 @@ public class RelayAddressTest {
         other = new RelayStandIn().start();
         DeviceKeyStore.install();
         RelayStart.pointAt(app, relay.origin());
+        RelayStart.onboarded(app);
         run = Runs.start();
         MainActivity activity = run.get();
         ChatViewModel viewModel = Runs.viewModel(activity);
@@ -212,6 +214,7 @@ public class RelayAddressTest {
         relay.emailEnabled = false;
         DeviceKeyStore.install();
         RelayStart.pointAt(app, relay.origin());
+        RelayStart.onboarded(app);
         run = Runs.start();
         MainActivity activity = run.get();
         ChatViewModel viewModel = Runs.viewModel(activity);
@@ -239,6 +242,29 @@ public class RelayAddressTest {
         long asked = relay.log.stream().filter("GET /account/state 200"::equals).count();
         Screen.of(activity).tap("刷新");
         assertTrue(Runs.settle(() -> relay.log.stream().filter("GET /account/state 200"::equals).count() > asked));
+    }
+
+    /**
+     * Job 12: signed out, the onboarding steps come first; 登录 on their last page leads to the form,
+     * which the next start shows at once; the settings' 重新显示提示 brings the steps back.
+     */
+    @Test
+    public void onboardingStepsShowUntilOneIsTaken() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStart.pointAt(app, relay.origin());
+        MainActivity first = (run = Runs.start()).get();
+        Runs.tap(first, "下一页");
+        Runs.tap(first, "下一页");
+        Runs.tap(first, "登录");
+        assertTrue(Screen.of(first).texts().toString(), Runs.settle(() -> Screen.of(first).texts().contains("忘记密码")));
+        Runs.finish(run);
+        MainActivity activity = (run = Runs.start()).get();
+        assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("忘记密码")));
+        assertFalse(Screen.of(activity).texts().contains("下一页"));
+        Runs.tap(activity, "设置");
+        Runs.tap(activity, "重新显示提示");
+        Runs.tap(activity, "返回");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("下一页")));
     }
 
     /**

@@ -145,16 +145,23 @@ public class RelayStart implements Runnable, AutoCloseable, UnaryOperator<String
     }
 
     /**
-     * Points the app at the relay and stores the account session's cookie as a login would. The
-     * settings are cleared first: the DataStore outlives a test in the same class, and a session an
-     * earlier test saved (its computer, its open chat) would be restored at the start.
+     * Points the app at the relay and stores the account session's cookie as a login would, past the
+     * onboarding steps (onboarded). The settings are cleared first: the DataStore outlives a test in
+     * the same class, and a session an earlier test saved (its computer, its open chat) would be
+     * restored at the start.
      */
     public static void signedIn(Context context, RelayStandIn relay, RelayStandIn.Account account) throws InterruptedException {
         DeviceKeyStore.install();
+        onboarded(context);
         pointAt(context, null);
         pointAt(context, relay.origin());
         HttpUrl origin = HttpUrl.get(relay.origin());
         Cookie cookie = Cookie.parse(origin, RelayStandIn.cookie(relay.signIn(account)));
         new CredentialStore(context).write(origin.toString(), cookie.toString());
+    }
+
+    /** The onboarding steps taken before (tip.onboarding in the onboarding preferences): a signed-out start shows the sign-in form at once. */
+    public static void onboarded(Context context) {
+        app.chat.PairingScreensKt.getOnboardingPrefs(context).edit().putBoolean("tip.onboarding", true).commit();
     }
 }

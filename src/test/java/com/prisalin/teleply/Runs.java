@@ -198,13 +198,13 @@ final class Runs {
     }
 
     /**
-     * The app signed in at the relay as account (RelayStart.signedIn), started, 连接 tapped, and its
-     * chat list shown with title in it, the start's requests ended.
+     * The app signed in at the relay as account (RelayStart.signedIn) and started, its only computer
+     * opened by itself (AutoStartFirstChat), and its chat list shown with title in it, the start's
+     * requests ended.
      */
     static MainActivity connect(RelayStandIn relay, RelayStandIn.Account account, String title) throws Exception {
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         MainActivity activity = start().get();
-        tap(activity, "连接");
         assertTrue(Screen.of(activity).texts().toString(), settle(() -> Screen.of(activity).texts().contains(title)
                 && !((ReaderState) viewModel(activity).state.getValue()).busy));
         return activity;

@@ -102,7 +102,6 @@ public class SettingsTest {
         Runs.finishLast();
         MainActivity again = Runs.start().get();
         assertTrue(Runs.settle(() -> "dark".equals(((ReaderState) Runs.viewModel(again).state.getValue()).theme)));
-        Runs.tap(again, "连接");
         Runs.tap(again, "设置");
         assertTrue(texts(again).toString(), Runs.settle(() -> texts(again).contains("深色") && !texts(again).contains("跟随系统")));
     }

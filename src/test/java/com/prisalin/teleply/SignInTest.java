@@ -27,13 +27,14 @@ public class SignInTest {
     private ActivityController<MainActivity> run;
     private MainActivity activity;
 
-    /** The stand-in with ada's account and computer; the app pointed at it, signed out. */
+    /** The stand-in with ada's account and computer; the app pointed at it, signed out, past the onboarding steps. */
     @Before
     public void setUp() throws Exception {
         DeviceKeyStore.install();
         relay = new RelayStandIn().start();
         RelayStart.ada(relay);
         RelayStart.pointAt(RuntimeEnvironment.getApplication(), relay.origin());
+        RelayStart.onboarded(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -56,7 +57,7 @@ public class SignInTest {
         return new CredentialStore(activity).read(HttpUrl.get(relay.origin()).toString());
     }
 
-    /** Job 9: email and password sign in; the relay's cookie is kept and the computers show. */
+    /** Job 9: email and password sign in; the relay's cookie is kept and the only computer's chat list shows (job 3). */
     @Test
     public void signInShowsTheComputersAndKeepsTheCookie() throws Exception {
         activity = (run = Runs.start()).get();
@@ -64,7 +65,7 @@ public class SignInTest {
         screen().type("邮箱", "ada@mail.test");
         screen().type("密码", "secret-1");
         screen().tap("登录");
-        assertTrue(screen().texts().toString(), shows("已登录：ada@mail.test") && shows("书房电脑"));
+        assertTrue(screen().texts().toString(), Runs.settle(() -> Runs.viewModel(activity).state.getValue().screen == AppScreen.Chats) && shows("书房电脑"));
         assertTrue(vaulted(), vaulted().startsWith(RelayStandIn.COOKIE + "="));
     }
 
@@ -108,7 +109,7 @@ public class SignInTest {
         screen().type("验证码", relay.lastCode("ada@mail.test"));
         screen().type("新密码（至少 12 位）", "brand-new-secret-2");
         screen().tap("保存密码");
-        assertTrue(screen().texts().toString(), shows("已登录：ada@mail.test"));
+        assertTrue(screen().texts().toString(), Runs.settle(() -> Runs.viewModel(activity).state.getValue().screen == AppScreen.Chats) && shows("ada@mail.test"));
         assertTrue(relay.log.toString(), relay.log.contains("POST /account/reset 200"));
     }
 

@@ -54,7 +54,6 @@ public class VoiceTest {
         account.computers.get(0).voice = voice;
         RelayStart.signedIn(RuntimeEnvironment.getApplication(), relay, account);
         ActivityController<MainActivity> run = Runs.start();
-        Runs.tap(run.get(), "连接");
         Runs.tap(run.get(), "整理发票");
         ChatSendController controller = Runs.viewModel(run.get()).chatController;
         assertTrue(Runs.settle(() -> controller.currentKey != null && controller.state.getValue().ready));
@@ -78,7 +77,7 @@ public class VoiceTest {
         assertTrue(relay.log.toString(), logged("voice/stream/start 200") && logged("voice/stream/chunk 200") && logged("voice/stream/end 200"));
     }
 
-    /** Stopped under half a second: nothing is transcribed. */
+    /** Stopped under half a second: nothing is transcribed, and the stream opened on the computer is cancelled. */
     @Test
     public void tooShortARecordingIsDropped() throws Exception {
         RelayStart.microphone(RelayStart.speech(8000, "好"));
@@ -86,6 +85,7 @@ public class VoiceTest {
         Runs.tap(activity, "语音输入");
         Runs.tap(activity, "结束录音");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("太短了，没听到")));
+        assertTrue(relay.log.toString(), Runs.settle(() -> logged("voice/stream/cancel 200")));
         assertFalse(relay.log.toString(), logged("voice/stream/end 200") || logged("voice 200"));
     }
 

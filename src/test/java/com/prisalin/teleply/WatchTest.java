@@ -108,7 +108,6 @@ public class WatchTest {
         RelayStart.signedIn(app, relay, account);
         ActivityController<MainActivity> run = Runs.start();
         MainActivity activity = run.get();
-        Runs.tap(activity, "连接");
         Runs.tap(activity, "关注「整理发票」");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("正在关注「整理发票」，状态变化时会发通知。")));
         JobInfo job = scheduler().getPendingJob(4104);
