@@ -44,9 +44,10 @@ object HomeHeader {
             IconButton(onClick = openDrawer) { Icon(Icons.Filled.Menu, contentDescription = "菜单") }
             val menuHost = UiComponentsKt.LocalContentAlpha.current as RequestController?
             val switchAnchor = remember { LocaleHolder() }
-            val switcher = ChatTaskRunnable(menuHost, switchAnchor, state.account?.devices ?: emptyList<Computer>(), viewModel, state, 11)
             Column(UiComponentsKt.onAnchorPositioned(Modifier.weight(1f), switchAnchor)
-                .clickable(enabled = menuHost != null) { switcher.invoke() }
+                .clickable(enabled = menuHost != null) {
+                    ChatTaskRunnable(menuHost, switchAnchor, state.account?.devices ?: emptyList<Computer>(), viewModel, state, 11).invoke()
+                }
                 .padding(horizontal = 4.dp)) {
                 Text(
                     state.device?.label ?: "对话",

@@ -21,9 +21,9 @@ internal class SpeechRecognizeTask(
             // partCount is read under the session lock, so the value is not changing while it is
             // compared.
             val bytes = synchronized(session.lock) { session.partCount }
-            // Below 8,000 nothing is sent. The follow-up is shown, the controller is reset, and a
-            // 2-second notice appears. A stream opened on the computer is
-            // cancelled once its start and chunks are done (BackgroundJob kind 11).
+            // Below 8,000 nothing is transcribed. The follow-up is shown, the controller is reset,
+            // and a 2-second notice appears; a stream opened on the computer is then cancelled,
+            // once its start and chunks are done (BackgroundJob kind 11).
             if (bytes < 8_000) {
                 controller.showFollowUp(session)
                 controller.reset()
