@@ -129,6 +129,28 @@ public class PreviewTest {
         assertNull(manager.stateView.getValue().previewBytes);
     }
 
+    /** 对话里的文件 → 归档.zip: the page lists the archive's entries, each with its name and size (a folder without one). */
+    @Test
+    public void aZipFileShowsItsEntries() throws Exception {
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.openChat(relay);
+        FilesTest.restored(activity);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("docs/"));
+            zip.putNextEntry(new ZipEntry("docs/说明.txt"));
+            zip.write("发票说明".getBytes(StandardCharsets.UTF_8));
+        }
+        files().put("out/归档.zip", bytes.toByteArray());
+        Runs.tap(activity, "对话菜单");
+        Runs.tap(activity, "对话里的文件");
+        Runs.tap(activity, "归档.zip");
+        boolean listed = Runs.settle(() -> Screen.of(activity).texts().contains("docs/说明.txt"));
+        java.util.List<String> texts = Screen.of(activity).texts();
+        assertTrue(texts.toString(), listed && texts.contains("docs/") && texts.contains("12 B"));
+        assertEquals(texts.toString(), 1, texts.stream().filter(text -> text.endsWith(" B") && !text.contains("·")).count());
+    }
+
     /** A ZIP file's index (file/zip) lists its entries; a file that is no ZIP gives none, so the page says it cannot be read. */
     @Test
     public void aZipIndexListsTheArchivesEntries() throws Exception {
