@@ -9,6 +9,7 @@
 
 package app.chat
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
@@ -22,21 +23,14 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.foundation.gestures.rememberTransformableState
-import androidx.compose.foundation.gestures.transformable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.foundation.Image
@@ -51,6 +45,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -128,8 +123,8 @@ fun byteContent(data: ByteArray) {
 /** A picture's bytes, fitted to the page and zoomable (DocumentPreviewPage, the Picture kind without a local file). */
 @Composable
 fun byteContentPreview(data: ByteArray) {
-    val bitmap by produceState<ImageBitmap?>(null, data) {
-        value = withContext(Dispatchers.Default) { runCatching { decodeSampledBitmap(2048, data)?.asImageBitmap() }.getOrNull() }
+    val bitmap by produceState<Bitmap?>(null, data) {
+        value = withContext(Dispatchers.Default) { runCatching { decodeSampledBitmap(2048, data) }.getOrNull() }
     }
     PictureView(bitmap)
 }
@@ -157,27 +152,27 @@ private fun PdfPages(file: File) {
     }
 }
 
-/** A picture fitted to the page; two fingers zoom (up to 6 times) and move it. */
+/** The file ImagePreviewContent is given: the page's picture parts get no name (the title bar shows it). */
+private val pagePicture = FileRef2("", "", "", "image", "image", 0L, 0L, "", "", 0, 0, false, 0, "", emptyList<Any>(), emptyList<Any>(), "")
+
+/**
+ * A picture fitted to the page, in the first commit's picture viewer (ImagePreviewContent): two
+ * fingers zoom it (1 to 8 times) and move it, one moves it while zoomed, a double tap zooms to 2.5
+ * times or back (ComposeSlotLambda 14 keeps the scale and offset).
+ */
 @Composable
-private fun PictureView(bitmap: ImageBitmap?) {
+private fun PictureView(bitmap: Bitmap?) {
     if (bitmap == null) {
         placeholder(Modifier)
         return
     }
-    var scale by remember(bitmap) { mutableFloatStateOf(1f) }
-    var offset by remember(bitmap) { mutableStateOf(Offset.Zero) }
-    val transform = rememberTransformableState { zoom, pan, _ ->
-        scale = (scale * zoom).coerceIn(1f, 6f)
-        offset = if (scale == 1f) Offset.Zero else offset + pan
-    }
-    Box(Modifier.fillMaxSize().clipToBounds().transformable(transform), contentAlignment = Alignment.Center) {
-        Image(
-            bitmap,
-            contentDescription = null,
-            modifier = Modifier.fillMaxSize().graphicsLayer(scaleX = scale, scaleY = scale, translationX = offset.x, translationY = offset.y),
-            contentScale = ContentScale.Fit,
-        )
-    }
+    val scale = remember(bitmap) { mutableFloatStateOf(1f) }
+    val offset = remember(bitmap) { mutableStateOf(Offset.Zero) }
+    val onZoom = remember(bitmap) { ComposeSlotLambda(14, scale, offset) }
+    val saved = remember { mutableStateOf<String?>(null) }
+    val failed = remember { mutableStateOf(false) }
+    val content = ImagePreviewContent(true, scale, offset, onZoom, scale.floatValue, offset.value.packedValue, false, bitmap, pagePicture, null, saved, failed)
+    BoxWithConstraints(Modifier.fillMaxSize().clipToBounds()) { content.invoke(this, currentComposer, 0) }
 }
 
 /** A local file: its name and size, then its content read off the main thread. */
@@ -272,8 +267,8 @@ fun FilePreview(file: File) = PdfPages(file)
 /** A picture file on the phone, fitted to the page and zoomable (DocumentPreviewPage, the Picture kind). */
 @Composable
 fun FileDetails(file: File) {
-    val bitmap by produceState<ImageBitmap?>(null, file) {
-        value = withContext(Dispatchers.IO) { runCatching { decodeScaledBitmap(file.path, 2048)?.asImageBitmap() }.getOrNull() }
+    val bitmap by produceState<Bitmap?>(null, file) {
+        value = withContext(Dispatchers.IO) { runCatching { decodeScaledBitmap(file.path, 2048) }.getOrNull() }
     }
     PictureView(bitmap)
 }

@@ -127,18 +127,16 @@ public final class ImagePreviewContent implements Callback {
             FillElement fillMax = androidx.compose.foundation.layout.d_2.c;
             Modifier filled = zoomRegion.then(fillMax);
             long accent = this.$accent;
-            // GraphicsLayerTransform (the picture's zoom and pan layer) is in neither the first commit nor the build (only this file names it): the picture is drawn unscaled.
-            // boolean changed3 = composer.changed(imageScale) | composer.changed(accent) | composer.changed(offsetX) | composer.changed(offsetY);
-            // Object rememberedValue3 = composer.rememberedValue();
+            boolean changed3 = composer.changed(imageScale) | composer.changed(accent) | composer.changed(offsetX) | composer.changed(offsetY);
+            Object rememberedValue3 = composer.rememberedValue();
             // The layer transform is remembered against scale, accent and both offsets, so a new
             // instance is built only when one of them changes.
-            // if (changed3 || rememberedValue3 == empty) {
-            //     GraphicsLayerTransform transform = new GraphicsLayerTransform(imageScale, offsetX, offsetY, accent);
-            //     composer.updateRememberedValue(transform);
-            //     rememberedValue3 = transform;
-            // }
-            // Modifier layoutModifier = androidx.compose.ui.graphics.a_2.a(filled, (Function1) rememberedValue3);
-            Modifier layoutModifier = filled;
+            if (changed3 || rememberedValue3 == empty) {
+                GraphicsLayerTransform transform = new GraphicsLayerTransform(imageScale, offsetX, offsetY, accent);
+                composer.updateRememberedValue(transform);
+                rememberedValue3 = transform;
+            }
+            Modifier layoutModifier = androidx.compose.ui.graphics.a_2.a(filled, (Function1) rememberedValue3);
             MeasurePolicy contentAlignedBox = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false);
             // This hash is written to the node when the node is first inserted, or when the value
             // remembered at that slot differs from it.

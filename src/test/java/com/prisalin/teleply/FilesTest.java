@@ -4,6 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
@@ -122,5 +131,63 @@ public class FilesTest {
         String error = manager.stateView.getValue().error;
         assertTrue(String.valueOf(error), error != null && !error.isBlank());
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains(error)));
+    }
+
+    /** 对话菜单 → 对话里的文件 → 封面.png, then two fingers spread on it: ImagePreviewContent's layer zooms the picture about its middle. */
+    @Test
+    public void aPictureZoomsWhenTwoFingersSpread() throws Exception {
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.openChat(relay);
+        files(relay, relay.find("ada").computers.get(0).chats.get("c1"));
+        Runs.tap(activity, "对话菜单");
+        Runs.tap(activity, "对话里的文件");
+        Runs.tap(activity, "封面.png");
+        boolean shown = Runs.settle(() -> picture(Screen.tree(activity)) != null);
+        assertTrue(Screen.of(activity).texts().toString(), shown);
+        SemanticsNode node = picture(Screen.tree(activity));
+        androidx.compose.ui.geometry.Rect box = node.getBoundsInRoot();
+        float left = left(node), cx = (box.getLeft() + box.getRight()) / 2, cy = (box.getTop() + box.getBottom()) / 2;
+        // One finger down, a second beside it, the two spreading 20 px a step, then both up.
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | second, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | second, MotionEvent.ACTION_UP};
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            int fingers = i == 0 || i == actions.length - 1 ? 1 : 2;
+            MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[fingers];
+            MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
+            for (int f = 0; f < fingers; f++) {
+                props[f] = new MotionEvent.PointerProperties();
+                props[f].id = f;
+                props[f].toolType = MotionEvent.TOOL_TYPE_FINGER;
+                coords[f] = new MotionEvent.PointerCoords();
+                coords[f].x = cx + (f == 0 ? -20 : 20) * Math.max(1, Math.min(i, 4));
+                coords[f].y = cy;
+                coords[f].pressure = 1;
+            }
+            ((View) node.getRoot()).dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, actions[i], fingers, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+            Screen.frame(activity, 20);
+        }
+        boolean zoomed = Runs.settle(() -> left(picture(Screen.tree(activity))) < left - 10);
+        assertTrue("left edge " + left + " -> " + left(picture(Screen.tree(activity))), zoomed);
+    }
+
+    /** The picture ImagePreviewContent draws, described 查看 and the file's name (the page gives none), or null. */
+    private static SemanticsNode picture(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription()) && config.get(SemanticsProperties.INSTANCE.getContentDescription()).contains("查看 ")) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = picture(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The node's left edge in the root through its layers (its bounds in the root are clipped to the page's box). */
+    private static float left(SemanticsNode node) {
+        return Float.intBitsToFloat((int) (LayoutCoordinatesKt.positionInRoot(node.getLayoutInfo().getCoordinates()) >> 32));
     }
 }
