@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs in generate-sources (pom.xml). Unpacks the AARs in target/aars: their classes into
-# target/classes, their resources into target/aar-res; runs Debian's aapt once over the app's and
-# the AARs' resources (the manifest less what API 29 lacks), giving R.java for every package (target/generated-sources/r) and the resource
+# target/classes, their resources into target/aar-res; fetches the viewers' scripts into
+# target/assets; runs Debian's aapt once over the app's and the AARs' resources and both asset
+# folders (the manifest less what API 29 lacks), giving R.java for every package (target/generated-sources/r) and the resource
 # apk that Robolectric reads (target/resources.ap_); links src/main/java less the files listed in
 # pending.txt into target/src, the tree both compilers read; and runs stubs/tool/R8Map.java's names
 # and decl steps on it.
@@ -41,12 +42,35 @@ if [ ! -f $T/aars.done ] || [ -n "$(find $T/aars -newer $T/aars.done -name '*.aa
   touch $T/aars.done
 fi
 
-if [ ! -f $T/resources.ap_ ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml src/main/assets -newer $T/resources.ap_ 2>/dev/null)" ]; then
+# The viewers' third-party scripts, fetched from the npm registry by name and version into
+# target/assets (not in git), once per pin list: highlight.js's pre-built files for the code viewer
+# (viewer/highlight*.js, the names CodeViewerWebClient serves), mammoth (docx → HTML) and SheetJS
+# (xlsx) for the Office pages, as office/mammoth and office/xlsx: OfficePreviewWebViewClient serves
+# an office/ name without an extension as text/javascript.
+pins="@highlightjs/cdn-assets@11.12.0 mammoth@1.13.0 xlsx@0.18.5"
+if [ "$(cat $T/assets.done 2>/dev/null)" != "$pins" ]; then
+  rm -rf $T/npm $T/assets
+  mkdir -p $T/assets/viewer $T/assets/office
+  for pin in $pins; do
+    name=${pin%@*}
+    mkdir -p $T/npm/$name
+    curl -fsSL "https://registry.npmjs.org/$name/-/${name##*/}-${pin##*@}.tgz" | tar -xz -C $T/npm/$name
+  done
+  hl=$T/npm/@highlightjs/cdn-assets/package
+  cp $hl/highlight.min.js $T/assets/viewer/
+  for lang in latex r dockerfile powershell; do cp $hl/languages/$lang.min.js $T/assets/viewer/highlight.$lang.min.js; done
+  cp $T/npm/mammoth/package/mammoth.browser.min.js $T/assets/office/mammoth
+  cp $T/npm/xlsx/package/dist/xlsx.full.min.js $T/assets/office/xlsx
+  echo "$pins" > $T/assets.done
+fi
+
+if [ ! -f $T/resources.ap_ ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml src/main/assets $T/assets -newer $T/resources.ap_ 2>/dev/null)" ]; then
   rm -rf $T/generated-sources/r
   mkdir -p $T/generated-sources/r
   args=(-S src/main/res)
   for d in $T/aar-res/*/res; do [ -d "$d" ] && args+=(-S "$d"); done
   [ -d src/main/assets ] && args+=(-A src/main/assets)
+  args+=(-A $T/assets)
   # aapt 1 reads the manifest without the attribute values that API 29 does not know.
   mkdir -p $T/aapt
   sed -e 's/android:foregroundServiceType="specialUse"//' src/main/AndroidManifest.xml > $T/aapt/AndroidManifest.xml

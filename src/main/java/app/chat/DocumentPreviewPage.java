@@ -410,7 +410,13 @@ public final class DocumentPreviewPage implements Function3 {
                         composer.p(false);
                     } else {
                         composer.a0(-2043293239);
-                        UiComponentsKt.CodeCopyPanel(title, state.result, "\u590d\u5236\u6587\u4ef6\u5185\u5bb9", null, 0, false, composer, 384);
+                        // A code file (the payload gives its language) shows in the code viewer.
+                        String lang = ChatJson.stringOf("lang", payload);
+                        if (!z5.g_2.A(lang)) {
+                            FilePreviewScreenKt.CodeViewer(title, state.result, lang, payload.optInt("line"), composer, 0);
+                        } else {
+                            UiComponentsKt.CodeCopyPanel(title, state.result, "\u590d\u5236\u6587\u4ef6\u5185\u5bb9", null, 0, false, composer, 384);
+                        }
                         composer.p(false);
                     }
                     composer.p(false);

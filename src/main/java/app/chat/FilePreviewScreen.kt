@@ -8,13 +8,22 @@
  */
 package app.chat
 
+import android.content.Context
+import android.net.Uri
+import android.webkit.WebView
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
 import java.io.File
 import org.json.JSONObject
 
@@ -74,4 +83,27 @@ fun FilePreviewScreen(viewModel: ChatViewModel, state: WorkspaceState) {
         !state.busy, context, payload.optJSONObject("meta") ?: payload, saveKey, saveFile, LocalAppColors.current,
         true, viewModel, kind ?: FileKind.Inline, cached,
     ).invoke(currentComposer, 1)
+}
+
+/**
+ * A code file's text (DocumentPreviewPage's text page, when the payload gives its language) in the
+ * first commit's code viewer: ActionLambda6 kind 1 makes the WebView on code.html, its query the
+ * language, theme=dark with the dark palette and the line to show, and CodeViewerWebClient serves
+ * the text. Hosted as FilePreview.renderPreview hosts its page: WebViewDisposer destroys the view,
+ * and a renderer that died leaves the error panel.
+ */
+@Composable
+fun CodeViewer(name: String, text: String, lang: String, line: Int) {
+    val views = remember { arrayOfNulls<WebView>(1) }
+    val gone = remember(text) { mutableStateOf(false) }
+    val dark = LocalAppColors.current.enabled
+    @Suppress("UNCHECKED_CAST")
+    DisposableEffect(views) { (WebViewDisposer(views, 0) as (DisposableEffectScope) -> DisposableEffectResult).invoke(this) }
+    if (gone.value) {
+        errorPanel(name, "手机内存不足，这一页的网页视图已停止。文件本身没有问题。", Modifier.fillMaxSize())
+        return
+    }
+    val query = listOfNotNull("lang=" + Uri.encode(lang), "theme=dark".takeIf { dark }, "line=$line".takeIf { line > 0 }).joinToString("&")
+    @Suppress("UNCHECKED_CAST")
+    AndroidView(ActionLambda6(views, query, gone, text, 1) as (Context) -> WebView, Modifier.fillMaxSize())
 }

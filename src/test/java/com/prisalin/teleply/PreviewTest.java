@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -53,7 +57,7 @@ public class PreviewTest {
         Runs.end(relay);
     }
 
-    /** The start command's stand-in: RelayStart's, the chat 整理发票 holding 季度.ppt and 归档.zip (说明.txt in docs/). */
+    /** The start command's stand-in: RelayStart's, the chat 整理发票 holding 季度.ppt, 归档.zip (说明.txt in docs/), 工具.py and 简报.docx. */
     public static final class Start extends RelayStart {
         @Override
         protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
@@ -65,6 +69,8 @@ public class PreviewTest {
             synchronized (relay) {
                 account.computers.get(0).chats.get("c1").files.put("out/季度.ppt", new byte[]{(byte) 0xD0, (byte) 0xCF, 0x11, (byte) 0xE0});
                 account.computers.get(0).chats.get("c1").files.put("out/归档.zip", bytes.toByteArray());
+                account.computers.get(0).chats.get("c1").files.put("out/工具.py", "print('发票')".getBytes(StandardCharsets.UTF_8));
+                account.computers.get(0).chats.get("c1").files.put("out/简报.docx", docx());
             }
         }
     }
@@ -201,6 +207,64 @@ public class PreviewTest {
         assertEquals(404, client.shouldInterceptRequest(view, request("https://elsewhere.example/file")).getStatusCode());
         assertEquals(false, client.shouldOverrideUrlLoading(view, request("https://docs.viewer.example/word.html#p2")));
         assertEquals(true, client.shouldOverrideUrlLoading(view, request("https://docs.viewer.example/other.html")));
+    }
+
+    /** 对话菜单 → 对话里的文件 → 工具.py: the code viewer's WebView loads code.html with the language, and its client serves the file's text and the fetched highlighter. */
+    @Test
+    public void aCodeFileOpensInTheCodeViewer() throws Exception {
+        WebView view = opened("out/工具.py", "print('发票')".getBytes(StandardCharsets.UTF_8));
+        assertTrue(Shadows.shadowOf(view).getLastLoadedUrl(), Shadows.shadowOf(view).getLastLoadedUrl().endsWith("/code.html?lang=py"));
+        WebViewClient client = Shadows.shadowOf(view).getWebViewClient();
+        assertEquals("print('发票')", new String(client.shouldInterceptRequest(view, request("https://viewer.teleply.invalid/text")).getData().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(client.shouldInterceptRequest(view, request("https://viewer.teleply.invalid/highlight.min.js")).getData().readAllBytes().length > 10000);
+    }
+
+    /** 对话菜单 → 对话里的文件 → 简报.docx: the Office WebView loads word.html; its client serves both pages (text/html), their fetched scripts (text/javascript) and the document at "file" (a 404 is text/plain and empty). */
+    @Test
+    public void anOfficeFilesPagesAreServed() throws Exception {
+        byte[] document = docx();
+        WebView view = opened("out/简报.docx", document);
+        assertEquals("https://docs.viewer.example/word.html", Shadows.shadowOf(view).getLastLoadedUrl());
+        WebViewClient client = Shadows.shadowOf(view).getWebViewClient();
+        for (String page : new String[]{"word.html text/html", "sheet.html text/html", "mammoth text/javascript", "xlsx text/javascript"}) {
+            WebResourceResponse served = client.shouldInterceptRequest(view, request("https://docs.viewer.example/" + page.split(" ")[0]));
+            assertEquals(page, page.split(" ")[1], served.getMimeType());
+            assertTrue(page, served.getData().readAllBytes().length > 500);
+        }
+        assertEquals(document.length, client.shouldInterceptRequest(view, request("https://docs.viewer.example/file")).getData().readAllBytes().length);
+    }
+
+    /** A Word document of one paragraph, 发票 (the one part mammoth reads: word/document.xml). */
+    static byte[] docx() throws java.io.IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("word/document.xml"));
+            zip.write("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body><w:p><w:r><w:t>发票</w:t></w:r></w:p></w:body></w:document>".getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The chat's file opened as a user opens it (对话菜单 → 对话里的文件 → its name): the WebView its page shows. */
+    private WebView opened(String path, byte[] bytes) throws Exception {
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.openChat(relay);
+        FilesTest.restored(activity);
+        files().put(path, bytes);
+        Runs.tap(activity, "对话菜单");
+        Runs.tap(activity, "对话里的文件");
+        Runs.tap(activity, path.substring(path.lastIndexOf('/') + 1));
+        WebView[] found = new WebView[1];
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> (found[0] = webView(activity.getWindow().getDecorView())) != null));
+        return found[0];
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The chat 整理发票 opened at the stand-in: its session manager, with the session and client set. */
