@@ -61,14 +61,9 @@ public class PreviewTest {
     public static final class Start extends RelayStart {
         @Override
         protected void add(RelayStandIn relay, RelayStandIn.Account account) throws Exception {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                zip.putNextEntry(new ZipEntry("docs/说明.txt"));
-                zip.write("发票说明".getBytes(StandardCharsets.UTF_8));
-            }
             synchronized (relay) {
                 account.computers.get(0).chats.get("c1").files.put("out/季度.ppt", new byte[]{(byte) 0xD0, (byte) 0xCF, 0x11, (byte) 0xE0});
-                account.computers.get(0).chats.get("c1").files.put("out/归档.zip", bytes.toByteArray());
+                account.computers.get(0).chats.get("c1").files.put("out/归档.zip", zip("docs/说明.txt", "发票说明"));
                 account.computers.get(0).chats.get("c1").files.put("out/工具.py", "print('发票')".getBytes(StandardCharsets.UTF_8));
                 account.computers.get(0).chats.get("c1").files.put("out/简报.docx", docx());
             }
@@ -141,13 +136,7 @@ public class PreviewTest {
         relay = new RelayStandIn().start();
         MainActivity activity = Runs.openChat(relay);
         FilesTest.restored(activity);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("docs/"));
-            zip.putNextEntry(new ZipEntry("docs/说明.txt"));
-            zip.write("发票说明".getBytes(StandardCharsets.UTF_8));
-        }
-        files().put("out/归档.zip", bytes.toByteArray());
+        files().put("out/归档.zip", zip("docs/", null, "docs/说明.txt", "发票说明"));
         Runs.tap(activity, "对话菜单");
         Runs.tap(activity, "对话里的文件");
         Runs.tap(activity, "归档.zip");
@@ -162,13 +151,7 @@ public class PreviewTest {
     public void aZipIndexListsTheArchivesEntries() throws Exception {
         relay = new RelayStandIn().start();
         ChatSessionManager manager = opened();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("docs/"));
-            zip.putNextEntry(new ZipEntry("docs/说明.txt"));
-            zip.write("十个字节的内容".getBytes(StandardCharsets.UTF_8));
-        }
-        files().put("D:/归档.zip", bytes.toByteArray());
+        files().put("D:/归档.zip", zip("docs/", null, "docs/说明.txt", "十个字节的内容"));
         files().put("D:/坏.zip", "not a zip".getBytes(StandardCharsets.UTF_8));
         JSONArray entries = zipIndex(manager, "D:/归档.zip").getJSONArray("entries");
         assertEquals(2, entries.length());
@@ -236,10 +219,17 @@ public class PreviewTest {
 
     /** A Word document of one paragraph, 发票 (the one part mammoth reads: word/document.xml). */
     static byte[] docx() throws java.io.IOException {
+        return zip("word/document.xml", "<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body><w:p><w:r><w:t>发票</w:t></w:r></w:p></w:body></w:document>");
+    }
+
+    /** A ZIP of the given entries: each name, then its text (null for a folder). */
+    static byte[] zip(String... entries) throws java.io.IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("word/document.xml"));
-            zip.write("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body><w:p><w:r><w:t>发票</w:t></w:r></w:p></w:body></w:document>".getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < entries.length; i += 2) {
+                zip.putNextEntry(new ZipEntry(entries[i]));
+                if (entries[i + 1] != null) zip.write(entries[i + 1].getBytes(StandardCharsets.UTF_8));
+            }
         }
         return bytes.toByteArray();
     }
