@@ -3,17 +3,24 @@ package com.prisalin.teleply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.AppScreen;
 import app.chat.ChatViewModel;
 import app.chat.ReaderState;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.text.TextLayoutResult;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import relay.RelayStandIn;
 
@@ -33,6 +40,23 @@ public class MainActivityTest {
         List<String> texts = Screen.of(activity).texts();
         assertTrue(texts.toString(), texts.contains("Teleply"));
         assertTrue(texts.toString(), texts.contains("没有选择电脑"));
+    }
+
+    /** The logo (AppComposables.AppLogo, a row): each letter of Teleply stands right of the mark and of the letter before. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void logoWordStandsBesideItsMark() {
+        MainActivity activity = Runs.start().get();
+        SemanticsNode word = RenderTest.node(Screen.tree(activity), "Teleply");
+        Rect mark = word.getParent().getChildren().get(0).getBoundsInRoot();
+        List<TextLayoutResult> layout = new ArrayList<>();
+        word.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction().invoke(layout);
+        float right = mark.getRight() - word.getBoundsInRoot().getLeft();
+        for (int i = 0; i < "Teleply".length(); i++) {
+            Rect letter = layout.get(0).getBoundingBox(i);
+            assertTrue(i + ": " + letter + " after " + right, letter.getLeft() >= right && letter.getRight() > letter.getLeft());
+            right = letter.getRight();
+        }
     }
 
     /** The relay stand-in with ada's computer 书房电脑, its Codex and two chats; the app signed in there. */

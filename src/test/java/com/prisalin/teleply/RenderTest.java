@@ -91,7 +91,7 @@ public class RenderTest {
         at.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction().invoke();
     }
 
-    private static SemanticsNode node(SemanticsNode node, String prefix) {
+    static SemanticsNode node(SemanticsNode node, String prefix) {
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
             for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
                 if (text.getText().startsWith(prefix)) {
