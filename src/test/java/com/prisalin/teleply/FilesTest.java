@@ -67,12 +67,7 @@ public class FilesTest {
     /** 对话菜单 → 对话里的文件 → 说明.txt: its page shows its text (file/meta, then file/text); back lists the files again. */
     @Test
     public void aChatFileOpensWithItsText() throws Exception {
-        relay = new RelayStandIn().start();
-        MainActivity activity = Runs.openChat(relay);
-        files(relay, relay.find("ada").computers.get(0).chats.get("c1"));
-        Runs.tap(activity, "对话菜单");
-        Runs.tap(activity, "对话里的文件");
-        Runs.tap(activity, "说明.txt");
+        MainActivity activity = opened("说明.txt");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> String.join("\n", Screen.of(activity).texts()).contains("共 12 个文件夹。")));
         assertTrue(relay.log.toString(), relay.log.stream().anyMatch(line -> line.endsWith("/api/file/meta 200")));
         assertTrue(relay.log.toString(), relay.log.stream().anyMatch(line -> line.endsWith("/api/file/text 200")));
@@ -136,12 +131,7 @@ public class FilesTest {
     /** 对话菜单 → 对话里的文件 → 封面.png, then two fingers spread on it: ImagePreviewContent's layer zooms the picture about its middle. */
     @Test
     public void aPictureZoomsWhenTwoFingersSpread() throws Exception {
-        relay = new RelayStandIn().start();
-        MainActivity activity = Runs.openChat(relay);
-        files(relay, relay.find("ada").computers.get(0).chats.get("c1"));
-        Runs.tap(activity, "对话菜单");
-        Runs.tap(activity, "对话里的文件");
-        Runs.tap(activity, "封面.png");
+        MainActivity activity = opened("封面.png");
         boolean shown = Runs.settle(() -> picture(Screen.tree(activity)) != null);
         assertTrue(Screen.of(activity).texts().toString(), shown);
         SemanticsNode node = picture(Screen.tree(activity));
@@ -169,6 +159,22 @@ public class FilesTest {
         }
         boolean zoomed = Runs.settle(() -> left(picture(Screen.tree(activity))) < left - 10);
         assertTrue("left edge " + left + " -> " + left(picture(Screen.tree(activity))), zoomed);
+    }
+
+    /** ada's chat with the files above, one opened as a user opens it (pick). */
+    private MainActivity opened(String name) throws Exception {
+        relay = new RelayStandIn().start();
+        MainActivity activity = Runs.openChat(relay);
+        files(relay, relay.find("ada").computers.get(0).chats.get("c1"));
+        pick(activity, name);
+        return activity;
+    }
+
+    /** 对话菜单 → 对话里的文件 → the file's name. */
+    static void pick(MainActivity activity, String name) throws InterruptedException {
+        Runs.tap(activity, "对话菜单");
+        Runs.tap(activity, "对话里的文件");
+        Runs.tap(activity, name);
     }
 
     /** The picture ImagePreviewContent draws, described 查看 and the file's name (the page gives none), or null. */

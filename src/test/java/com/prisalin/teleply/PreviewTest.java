@@ -74,14 +74,8 @@ public class PreviewTest {
     @Test
     @Config(shadows = {PdfShadow.class, PdfPageShadow.class})
     public void aPresentationOpensAsItsPdf() throws Exception {
-        relay = new RelayStandIn().start();
-        MainActivity activity = Runs.openChat(relay);
-        FilesTest.restored(activity);
         PdfShadow.made = 0;
-        files().put("out/季度.ppt", new byte[]{(byte) 0xD0, (byte) 0xCF, 0x11, (byte) 0xE0});
-        Runs.tap(activity, "对话菜单");
-        Runs.tap(activity, "对话里的文件");
-        Runs.tap(activity, "季度.ppt");
+        MainActivity activity = openFile("out/季度.ppt", new byte[]{(byte) 0xD0, (byte) 0xCF, 0x11, (byte) 0xE0});
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> PdfShadow.made > 0 && !Screen.of(activity).texts().contains("正在用电脑上的 Office 转成 PDF…")));
         assertTrue(relay.log.toString(), relay.log.stream().anyMatch(line -> line.endsWith("/api/file/pdf 200")));
         assertTrue(PdfShadow.handed.startsWith("%PDF-"));
@@ -133,13 +127,7 @@ public class PreviewTest {
     /** 对话里的文件 → 归档.zip: the page lists the archive's entries, each with its name and size (a folder without one). */
     @Test
     public void aZipFileShowsItsEntries() throws Exception {
-        relay = new RelayStandIn().start();
-        MainActivity activity = Runs.openChat(relay);
-        FilesTest.restored(activity);
-        files().put("out/归档.zip", zip("docs/", null, "docs/说明.txt", "发票说明"));
-        Runs.tap(activity, "对话菜单");
-        Runs.tap(activity, "对话里的文件");
-        Runs.tap(activity, "归档.zip");
+        MainActivity activity = openFile("out/归档.zip", zip("docs/", null, "docs/说明.txt", "发票说明"));
         boolean listed = Runs.settle(() -> Screen.of(activity).texts().contains("docs/说明.txt"));
         java.util.List<String> texts = Screen.of(activity).texts();
         assertTrue(texts.toString(), listed && texts.contains("docs/") && texts.contains("12 B"));
@@ -234,15 +222,19 @@ public class PreviewTest {
         return bytes.toByteArray();
     }
 
-    /** The chat's file opened as a user opens it (对话菜单 → 对话里的文件 → its name): the WebView its page shows. */
-    private WebView opened(String path, byte[] bytes) throws Exception {
+    /** The chat's file at path (bytes) opened as a user opens it (FilesTest.pick): the activity showing its page. */
+    private MainActivity openFile(String path, byte[] bytes) throws Exception {
         relay = new RelayStandIn().start();
         MainActivity activity = Runs.openChat(relay);
         FilesTest.restored(activity);
         files().put(path, bytes);
-        Runs.tap(activity, "对话菜单");
-        Runs.tap(activity, "对话里的文件");
-        Runs.tap(activity, path.substring(path.lastIndexOf('/') + 1));
+        FilesTest.pick(activity, path.substring(path.lastIndexOf('/') + 1));
+        return activity;
+    }
+
+    /** The chat's file opened as a user opens it: the WebView its page shows. */
+    private WebView opened(String path, byte[] bytes) throws Exception {
+        MainActivity activity = openFile(path, bytes);
         WebView[] found = new WebView[1];
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> (found[0] = webView(activity.getWindow().getDecorView())) != null));
         return found[0];
