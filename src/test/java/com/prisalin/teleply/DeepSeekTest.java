@@ -115,7 +115,11 @@ public class DeepSeekTest {
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("只读")));
     }
 
-    /** A model pick whose reply is lost (504 after the computer took it): 核对上次操作 reads the session back, finds the pick, and settles it. */
+    /**
+     * A model pick whose reply is lost (504 after the computer took it): once the lost reply's notice shows, 核对上次操作
+     * reads the session back, finds the pick, and settles it. The check waits for the 504: checked while the pick is
+     * still on its way, the pick settles and the 504 landing after it hides the check's notice.
+     */
     @Test
     public void lostModelPickIsReadBack() throws Exception {
         MainActivity activity = open();
@@ -124,14 +128,13 @@ public class DeepSeekTest {
         Screen.of(activity).tap("deepseek-v4 · 高");
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("V4 Flash")));
         Screen.of(activity).tap("V4 Flash");
-        assertTrue(relay.log + "\n" + Screen.of(activity).texts(), Runs.settle(() -> Screen.of(activity).texts().contains("核对上次操作")));
-        // The check settles the pick; a reload of the session that lands after it may show the
-        // stale unknown pick again, and then the user checks again.
-        assertTrue(relay.log + "\n" + Screen.of(activity).texts(), Runs.settle(() -> {
-            List<String> texts = Screen.of(activity).texts();
-            if (texts.contains("已读回所选设置") && !texts.contains("核对上次操作")) return true;
-            try { Screen.of(activity).tap("核对上次操作"); } catch (AssertionError shownOrBusy) { }
-            return false;
-        }));
+        boolean lost = Runs.settle(() -> relay.log.contains("POST " + DEV + "deepseek/model 504")
+                && Screen.of(activity).texts().containsAll(List.of("电脑没有及时回应", "核对上次操作")));
+        assertTrue(relay.log + "\n" + Screen.of(activity).texts(), lost);
+        int sent = relay.log.size();
+        Runs.tap(activity, "核对上次操作");
+        boolean settled = Runs.settle(() -> relay.log.stream().skip(sent).anyMatch(line -> line.equals("GET " + DEV + "agents/deepseek/session 200"))
+                && Screen.of(activity).texts().contains("已读回所选设置") && !Screen.of(activity).texts().contains("核对上次操作"));
+        assertTrue(relay.log + "\n" + Screen.of(activity).texts(), settled);
     }
 }

@@ -255,9 +255,10 @@ public class PushServiceTest {
 
         relay.setOnline(computer, false);
         assertTrue(Runs.settle(() -> "电脑离线".equals(text(posted(computer.id + "|codex|c2", 7301), Notification.EXTRA_TEXT))));
-        // Offline since 30 minutes ago less 0.1 s (the wall clock does not follow the looper's): the expiry drops its cards.
+        // Offline since 30 minutes ago less 2 s (the wall clock does not follow the looper's): the expiry drops its cards.
+        // Less 0.1 s was already past when a busy machine took that long to reach scheduleExpiry, which then set no expiry.
         PushService push = service.get();
-        push.state = new PushModel(push.state.getBoot(), push.state.getLastSeq(), push.state.getComputers(), push.state.getChats(), java.util.Map.of(computer.id, System.currentTimeMillis() - 1_799_900));
+        push.state = new PushModel(push.state.getBoot(), push.state.getLastSeq(), push.state.getComputers(), push.state.getChats(), java.util.Map.of(computer.id, System.currentTimeMillis() - 1_798_000));
         push.scheduleExpiry();
         assertTrue(Runs.settle(() -> cards() == 0));
     }
