@@ -28,12 +28,12 @@ import org.json.JSONObject;
 
 public final class UpdateStandIn implements AutoCloseable {
     private final MockWebServer server = new MockWebServer();
-    /** The served manifest (null: the default for com.prisalin.teleply 1.0.28/28 and apk). */
+    /** The served manifest (null: the default for com.prisalin.teleply 1.0.28/39 and apk). */
     public volatile String manifest;
     /** The served .sig text. */
     public volatile String signature = Base64.getEncoder().encodeToString(new byte[64]);
-    /** The served package's bytes, at /android/Teleply-1.0.28-28.apk. */
-    public volatile byte[] apk = "teleply 1.0.28 (28)".getBytes();
+    /** The served package's bytes, at /android/Teleply-1.0.28-39.apk. */
+    public volatile byte[] apk = "teleply 1.0.28 (39)".getBytes();
     /** When above 0, the package's body comes this many bytes per 100 ms. */
     public volatile long throttle;
     /** Paths answered with another status, or redirected (302 to the value). */
@@ -67,7 +67,7 @@ public final class UpdateStandIn implements AutoCloseable {
 
     /** The package's address on the stand-in. */
     public String apkUrl() {
-        return source() + "Teleply-1.0.28-28.apk";
+        return source() + "Teleply-1.0.28-39.apk";
     }
 
     /** Lower-case hex SHA-256 of bytes. */
@@ -83,7 +83,7 @@ public final class UpdateStandIn implements AutoCloseable {
 
     private String defaultManifest() throws JSONException {
         return new JSONObject().put("schema", 1).put("product", "android").put("package", "com.prisalin.teleply")
-                .put("version", "1.0.28").put("code", 28).put("name", "Teleply-1.0.28-28.apk")
+                .put("version", "1.0.28").put("code", 39).put("name", "Teleply-1.0.28-39.apk")
                 .put("size", apk.length).put("sha256", sha256(apk)).put("urls", new JSONArray().put(apkUrl()))
                 .put("notes", "修正若干问题").toString();
     }
@@ -101,7 +101,7 @@ public final class UpdateStandIn implements AutoCloseable {
                     return new MockResponse().setBody(manifest != null ? manifest : defaultManifest());
                 case "/android/android-update.json.sig":
                     return new MockResponse().setBody(signature);
-                case "/android/Teleply-1.0.28-28.apk":
+                case "/android/Teleply-1.0.28-39.apk":
                     return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
                             .setBody(new Buffer().write(apk)).throttleBody(throttle > 0 ? throttle : Long.MAX_VALUE, 100, java.util.concurrent.TimeUnit.MILLISECONDS);
                 default:

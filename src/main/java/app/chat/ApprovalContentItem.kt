@@ -33,11 +33,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.semantics.onLongClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import java.io.File
+import java.net.URLDecoder
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -124,9 +126,11 @@ private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHo
         ) {
             Column(Modifier.padding(horizontal = if (mine || tool) 12.dp else 0.dp, vertical = if (mine || tool) 8.dp else 0.dp)) {
                 // The markdown's pictures of the message's files come from the session (file/thumb); a tap opens the file as its name does.
-                val opener = itemOpener()
+                val opener = itemOpener(viewModel)
                 CompositionLocalProvider(
                     LocalContentColor provides if (thinking) LocalAppColors.current.muted else LocalContentColor.current,
+                    // The links in its text (LinkAnnotation.Url) open through the same handler.
+                    LocalUriHandler provides opener,
                     LocalThumbnailLoader provides remember(viewModel) { { file, size -> viewModel.deviceController.cacheDir?.let { FileWriteTask(viewModel, File(it, "thumbs")).run(file, size) } } },
                     // Job 54: ResultDispatcher hands a previewable item (a picture with its thumbnail) to onOpen: its preview page.
                     LocalOpenItem provides remember(opener) { { file -> ResultDispatcher(file, { item: Any? -> viewModel.deviceController.openFile((item as FileRef2).toJson()) }, opener).invoke() } },
@@ -159,7 +163,7 @@ suspend fun loadPicture(viewModel: ChatViewModel, picture: SentPicture, maxSize:
 /**
  * The group list under a message: its files, one line each, linked to the file item: a tap opens
  * it as the message's links do (LocalOpenItem: a previewable item its preview page, else its
- * teleply-item: link through AppComposables.openUrl, ACTION_VIEW).
+ * teleply-item: link through itemOpener, to another app).
  */
 @Composable
 fun showGroupList(message: Message) {
@@ -172,9 +176,20 @@ fun showGroupList(message: Message) {
     }
 }
 
-/** Opens an item's link (teleply-item:) as any address: AppComposables.openUrl (ACTION_VIEW). */
+/**
+ * The reader's links: an item's link (teleply-item:, the item's JSON) hands the file to another app
+ * as the file menu's 用其他应用打开 does (ChatSessionManager.importFile, open); any other address
+ * goes to AppComposables.openUrl (ACTION_VIEW).
+ */
 @Composable
-private fun itemOpener(): UriHandler {
+private fun itemOpener(viewModel: ChatViewModel): UriHandler {
     val context = LocalContext.current
-    return remember(context) { object : UriHandler { override fun openUri(uri: String) = AppComposables.openUrl(context, uri) } }
+    return remember(context, viewModel) {
+        object : UriHandler {
+            override fun openUri(uri: String) {
+                if (!uri.startsWith("teleply-item:")) return AppComposables.openUrl(context, uri)
+                viewModel.deviceController.importFile(context, JSONObject(URLDecoder.decode(uri.removePrefix("teleply-item:"), "UTF-8")), true)
+            }
+        }
+    }
 }

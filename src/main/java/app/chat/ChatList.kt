@@ -112,11 +112,14 @@ object ChatList {
         }
     }
 
-    /** Opens chat as the current request, read from its own app: the reading screen shows it and loads its messages. */
+    /**
+     * Opens chat as the current request, read from its own app: the reading screen shows it and
+     * loads its messages, and openSubagent remembers it (saveLastChat) for 刷新 and the next start.
+     */
     private fun open(viewModel: ChatViewModel, chat: Chat) {
         viewModel.dispatch { generation ->
             viewModel.prefetchSource(chat.app)
-            viewModel.runIfCurrent(generation, viewModel.opening(chat))
+            viewModel.openSubagent(generation, chat)
         }
     }
 }

@@ -362,7 +362,11 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
         val bound = generation
         // A send carries the settings a picker bound to it (model, effort, mode).
         val settings = if (action == "send") settingsSource() as? JSONObject else null
+        // The sent text leaves the composer as it goes: its chat_submission row keeps it for 恢复草稿 and 重发.
+        val sent = action == "send" && text.isNotEmpty()
+        if (sent) state.update { it.with(draft = "") }
         scope.launch {
+            if (sent) saveDraft(key, "", false)
             val reply = dispatchSendDefault(key, client, action, body, request, false, 0, 0L, true, settings, attachments)
             // The references, uploads and settings it carried leave the workspace draft (their chips go).
             if (reply != null && (settings?.has("settings") == true || body.has("references") || attachments.isNotEmpty())) {
@@ -372,11 +376,6 @@ open class ChatSendController(@JvmField val scope: CoroutineScope, @JvmField val
             }
             // The action changed the chat's run or queue: its control state is read again.
             if (reply != null && currentKey == key) refresher.refresh(key)
-            // The sent text leaves the draft, unless it was edited meanwhile.
-            if (reply != null && action == "send" && currentKey == key && state.value.draft.trim() == text) {
-                state.update { it.with(draft = "") }
-                saveDraft(key, "", false)
-            }
         }
     }
 

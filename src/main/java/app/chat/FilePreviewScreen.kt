@@ -11,6 +11,7 @@ package app.chat
 import android.content.Context
 import android.net.Uri
 import android.webkit.WebView
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
@@ -76,6 +77,8 @@ fun FilePreviewScreen(viewModel: ChatViewModel, state: WorkspaceState) {
     val name = JsonFields.optTrimmedString("name", payload).ifBlank { state.transfer ?: "" }
     val sheet = JsonFields.optTrimmedString("sheet", payload).ifBlank { null }
     val cached = state.previewFile?.let { File(it) }?.takeIf { it.isFile }
+    // System back does what the page's 返回 does (ChatScreen's back action), not the reader's back to the chat list.
+    BackHandler { if (payload.optBoolean("linked")) manager.close() else ToolCallAction(manager, payload, 6).invoke() }
     ChatScreen(
         name, payload, manager, kind != null, anchor, menuHost,
         payload.optString("view") == "html", payload.optString("view") == "markdown", state, sourceMode,

@@ -48,11 +48,9 @@ public class DraftTest {
         assertTrue(Runs.settle(() -> Screen.of(activity).texts().contains("整理发票")));
         Screen.of(activity).tap("整理发票");
         assertEquals("按月份也分一下", composer(activity, "c1").state.getValue().draft);
-        // A restart: a new activity, a new view model; the draft is read from the database.
+        // A restart: a new activity, a new view model, the chat read last reopened; the draft is read from the database.
         Runs.finishLast();
         MainActivity again = Runs.start().get();
-        assertTrue(Runs.settle(() -> Screen.of(again).texts().contains("整理发票") && !((ReaderState) Runs.viewModel(again).state.getValue()).busy));
-        Screen.of(again).tap("整理发票");
         assertEquals("按月份也分一下", composer(again, "c1").state.getValue().draft);
     }
 

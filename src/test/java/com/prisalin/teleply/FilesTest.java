@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import app.chat.ChatSessionManager;
 import app.chat.TextDecoder;
@@ -71,6 +72,9 @@ public class FilesTest {
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> String.join("\n", Screen.of(activity).texts()).contains("共 12 个文件夹。")));
         assertTrue(relay.log.toString(), relay.log.stream().anyMatch(line -> line.endsWith("/api/file/meta 200")));
         assertTrue(relay.log.toString(), relay.log.stream().anyMatch(line -> line.endsWith("/api/file/text 200")));
+        // Job 54: the system back key does what the page's 返回 does.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("旧账.txt", "账单.csv"))));
     }
 
     /** The computer decodes GB18030 text (file/text); the phone's own decoder honours a BOM, then strict UTF-8, then GB18030. */

@@ -43,6 +43,8 @@ public class MessageActionTest {
         assertTrue(Runs.settle(() -> "再发一次".equals(controller.state.getValue().draft)));
         Runs.tap(activity, "发送");
         assertTrue(relay.log.toString(), Runs.settle(() -> "送达状态待确认".equals(label(0)) && Screen.of(activity).texts().contains("核对状态")));
+        // Jobs 38 and 40: the sent text left the composer as it went; its kept send holds it.
+        assertEquals("", controller.state.getValue().draft);
     }
 
     private String label(int index) {
@@ -68,6 +70,15 @@ public class MessageActionTest {
         assertTrue(relay.log.toString(), relay.log.stream().anyMatch(line -> line.matches("POST /d/\\w+/api/agents/codex/send 200")));
     }
 
+    /** 恢复草稿 of the lost send puts its text back in the composer, which the send had emptied. */
+    @Test
+    public void restoreDraftBringsTheLostTextBack() throws Exception {
+        sendLost();
+        Runs.tap(activity, "核对状态");
+        Runs.tap(activity, "恢复草稿");
+        assertTrue(Runs.settle(() -> "再发一次".equals(controller.state.getValue().draft)));
+    }
+
     /** 移除 of a send not yet confirmed asks first (移除这条消息？); its 移除 drops the send, and nothing more goes to the computer. */
     @Test
     public void removeAsksThenDropsTheSend() throws Exception {
@@ -91,15 +102,13 @@ public class MessageActionTest {
                 && Screen.of(activity).texts().containsAll(List.of("电脑没接收这条消息", "重发"))));
     }
 
-    /** Job 40: the lost send is kept (its chat_submission row): the chat in a new activity shows it, and checks it (requests) untapped. */
+    /** Job 40: the lost send is kept (its chat_submission row): the chat, reopened in a new activity, shows it, and checks it (requests) untapped. */
     @Test
     public void aLostSendOutlivesARestartAndIsChecked() throws Exception {
         sendLost();
         Runs.finishLast();
         int before = relay.log.size();
         MainActivity again = Runs.start().get();
-        assertTrue(Runs.settle(() -> Screen.of(again).texts().contains("整理发票") && !((ReaderState) Runs.viewModel(again).state.getValue()).busy));
-        Screen.of(again).tap("整理发票");
         assertTrue(Screen.of(again).texts().toString(), Runs.settle(() -> Screen.of(again).texts().contains("电脑没收到这条消息，可以重发。")));
         assertTrue(relay.log.toString(), relay.log.subList(before, relay.log.size()).stream().anyMatch(line -> line.matches("GET /d/\\w+/api/agents/codex/requests 200")));
     }

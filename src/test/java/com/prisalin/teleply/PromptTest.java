@@ -64,9 +64,8 @@ public class PromptTest {
         assertTrue(Runs.settle(() -> "按季度也分一下".equals(controller.state.getValue().draft)));
         assertTrue(Screen.of(activity).texts().contains("发送"));
         Runs.finishLast();
+        // The new activity reopens the chat read last.
         MainActivity again = Runs.start().get();
-        assertTrue(Runs.settle(() -> Screen.of(again).texts().contains("整理发票") && !((ReaderState) Runs.viewModel(again).state.getValue()).busy));
-        Screen.of(again).tap("整理发票");
         composer(again);
         openLibrary(again);
         assertTrue(Screen.of(again).texts().containsAll(List.of("季度", "按季度也分一下", "插入")));

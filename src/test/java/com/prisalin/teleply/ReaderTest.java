@@ -48,4 +48,20 @@ public class ReaderTest {
         assertTrue(shown, shown.contains("整理发票, 书房电脑") && shown.contains("我, 把发票按月份整理, assistant"));
         assertTrue(relay.log.toString(), relay.log.toString().contains("GET /d/" + ID + "/api/chat 200"));
     }
+
+    /** Jobs 3 and 30: the chat opened from the list is remembered: 刷新 starts over and reopens it, and so does the next start. */
+    @Test
+    public void theChatOpenedIsReopened() throws Exception {
+        open("把发票按月份整理", "已按月份放进 12 个文件夹。");
+        assertTrue(texts().toString(), shows("已按月份放进 12 个文件夹。"));
+        int before = relay.log.size();
+        Runs.tap(activity, "对话菜单");
+        Runs.tap(activity, "刷新");
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.stream().skip(before).anyMatch(line -> line.startsWith("POST /account/select"))
+                && relay.log.stream().skip(before).anyMatch(line -> line.startsWith("GET /d/" + ID + "/api/chat "))));
+        assertTrue(texts().toString(), shows("已按月份放进 12 个文件夹。") && !texts().contains("选择要连接的电脑"));
+        Runs.finishLast();
+        activity = Runs.start().get();
+        assertTrue(texts().toString(), shows("已按月份放进 12 个文件夹。"));
+    }
 }

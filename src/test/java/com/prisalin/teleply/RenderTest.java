@@ -172,8 +172,16 @@ public class RenderTest {
     static JSONObject pictureAndFile() throws Exception {
         return new JSONObject().put("id", "m3").put("role", "assistant").put("text", "照片在下面，见 [报告](out/report.pdf)。\n\n![图表](out/chart.png)")
                 .put("images", new JSONArray().put(new JSONObject().put("id", "img1").put("name", "发票.png").put("url", "/api/codex/image?id=img1")))
-                .put("files", new JSONArray().put(new JSONObject().put("id", "f1").put("name", "报告.pdf").put("path", "out/report.pdf").put("kind", "pdf"))
-                        .put(new JSONObject().put("id", "f2").put("name", "图表.png").put("path", "out/chart.png").put("kind", "image").put("view", "image").put("thumb", true)));
+                .put("files", new JSONArray().put(new JSONObject().put("id", "out/report.pdf").put("name", "报告.pdf").put("path", "out/report.pdf").put("kind", "pdf"))
+                        .put(new JSONObject().put("id", "out/chart.png").put("name", "图表.png").put("path", "out/chart.png").put("kind", "image").put("view", "image").put("thumb", true)));
+    }
+
+    /** The chat holds the files pictureAndFile's message names (by their path, as the computer keeps them). */
+    static void holdFiles(RelayStandIn relay, RelayStandIn.Chat chat) {
+        synchronized (relay) {
+            chat.files.put("out/report.pdf", RelayStandIn.pdf("report"));
+            chat.files.put("out/chart.png", java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        }
     }
 
     /** Whether a node of the tree is described (an image's content description) as text. */
@@ -199,26 +207,39 @@ public class RenderTest {
                 && relay.log.contains("GET /d/0123456789abcdef0123456789abcdef/api/file/thumb 200") && !texts().contains("发票.png"));
     }
 
-    /** Job 36: a link to one of the message's files, and the file's name under it, open its item (a teleply-item: link, ACTION_VIEW; a previewable one its preview page). */
+    /**
+     * Job 36: a link to one of the message's files, and the file's name under it, open its item: a
+     * previewable one its preview page (file/meta), another goes to the system's chooser to open
+     * with another app (the file menu's 用其他应用打开: GET api/file, ACTION_VIEW of its copy).
+     */
     @Test
     public void itemLinkOpensTheItem() throws Exception {
         open("整理一下", pictureAndFile());
+        holdFiles(relay, relay.find("ada").computers.get(0).chats.get("c1"));
         assertTrue(Runs.settle(() -> shown("照片在下面") != null));
         for (SemanticsNode link : node(Screen.tree(activity), "照片在下面").getChildren()) {
             if (link.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
                 link.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
             }
         }
-        Intent view = shadowOf(activity).getNextStartedActivity();
-        assertTrue(String.valueOf(view), Intent.ACTION_VIEW.equals(view.getAction()) && "teleply-item".equals(view.getData().getScheme())
-                && new JSONObject(view.getData().getSchemeSpecificPart()).getString("path").equals("out/report.pdf"));
+        Intent view = openedWith();
+        assertTrue(relay.log.toString(), "application/pdf".equals(view.getType()) && relay.log.stream().anyMatch(line -> line.endsWith("/api/file 200")));
         Screen.of(activity).tap("报告.pdf");
-        assertTrue(view.getData().equals(shadowOf(activity).getNextStartedActivity().getData()));
+        assertTrue("application/pdf".equals(openedWith().getType()));
         // A previewable file's name opens its preview page (file/meta), as its picture does.
         Screen.of(activity);
         node(node(Screen.tree(activity), "报告.pdf").getParent(), "图表.png").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.stream().anyMatch(line -> line.contains("/api/file/meta "))));
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.stream().anyMatch(line -> line.endsWith("/api/file/meta 200"))));
         assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+    }
+
+    /** The chooser the app starts next, within settle's time: the ACTION_VIEW it offers. */
+    private Intent openedWith() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        assertTrue(relay.log.toString(), Runs.settle(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        Intent view = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(started[0]), Intent.ACTION_CHOOSER.equals(started[0].getAction()) && Intent.ACTION_VIEW.equals(view.getAction()));
+        return view;
     }
 
     /** Job 36's rule: with the message's files, a link to one is its item, a computer path none names is no link (找不到文件), a web address stays. */
@@ -244,6 +265,7 @@ public class RenderTest {
             synchronized (relay) {
                 account.computers.get(0).chats.get("c1").messages.add(pictureAndFile());
             }
+            holdFiles(relay, account.computers.get(0).chats.get("c1"));
         }
     }
 

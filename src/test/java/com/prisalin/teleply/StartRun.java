@@ -1,5 +1,6 @@
 package com.prisalin.teleply;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.provider.Settings;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -96,6 +98,11 @@ public class StartRun {
         }
         for (String text : Screen.of(activity).texts()) {
             System.out.println(text);
+        }
+        // What the app handed to another app since (a chooser with the intent it offers, a browser's address).
+        for (Intent started; (started = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+            Intent offered = started.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("(started: " + started + (offered != null ? " offering " + offered : "") + ")");
         }
     }
 

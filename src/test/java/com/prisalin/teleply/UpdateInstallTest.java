@@ -55,7 +55,7 @@ public class UpdateInstallTest {
         app.getSharedPreferences("app_updates", 0).edit().putString("source", server.source()).commit();
         updater = ((NativeApplication) app).appUpdater.getValue();
         // A download is verified as a package before it becomes update.apk: this one passes.
-        signed(app, part, archive("com.prisalin.teleply", 28, "0a0b"));
+        signed(app, part, archive("com.prisalin.teleply", 39, "0a0b"));
     }
 
     @After
@@ -88,7 +88,7 @@ public class UpdateInstallTest {
         updater.mutableState.setValue(new FailedState(release(server.apkUrl()), "下载或校验没有完成"));
         Runs.tap(activity, "重新下载");
         assertTrue(Runs.settle(() -> updater.state.getValue() instanceof ReadyRelease));
-        assertEquals(List.of("GET /android/Teleply-1.0.28-28.apk 200"), server.log);
+        assertEquals(List.of("GET /android/Teleply-1.0.28-39.apk 200"), server.log);
     }
 
     /** The found dialog's 跳过此版本 records the release's code as skipped and closes the dialog, downloading nothing. */
@@ -97,7 +97,7 @@ public class UpdateInstallTest {
         MainActivity activity = Runs.start().get();
         updater.mutableState.setValue(new FoundRelease(release(server.apkUrl())));
         Runs.tap(activity, "跳过此版本");
-        assertEquals(28, app.getSharedPreferences("app_updates", 0).getLong("skipped", 0));
+        assertEquals(39, app.getSharedPreferences("app_updates", 0).getLong("skipped", 0));
         assertEquals(IdleState.INSTANCE, updater.state.getValue());
         assertTrue(Runs.settle(() -> !Screen.of(activity).texts().contains("下载更新")));
         assertTrue(server.log.isEmpty());
@@ -107,16 +107,16 @@ public class UpdateInstallTest {
     @Test
     public void aChecksumMismatchFails() throws Exception {
         ReleaseInfo announced = release(server.apkUrl());
-        server.apk = "teleply 1.0.28 (29)".getBytes();
+        server.apk = "teleply 1.0.28 (40)".getBytes();
         assertFailed(announced);
-        assertEquals(List.of("GET /android/Teleply-1.0.28-28.apk 200"), server.log);
+        assertEquals(List.of("GET /android/Teleply-1.0.28-39.apk 200"), server.log);
     }
 
     /** A body longer than announced fails ("Too large"). */
     @Test
     public void aLongerBodyFails() throws Exception {
         ReleaseInfo announced = release(server.apkUrl());
-        server.apk = "teleply 1.0.28 (28) and more".getBytes();
+        server.apk = "teleply 1.0.28 (39) and more".getBytes();
         assertFailed(announced);
     }
 
@@ -130,17 +130,17 @@ public class UpdateInstallTest {
     /** The addresses are tried in order: a 404 first, then the good one. */
     @Test
     public void theNextAddressIsTried() throws Exception {
-        ReleaseInfo release = release(server.source() + "missing/Teleply-1.0.28-28.apk");
+        ReleaseInfo release = release(server.source() + "missing/Teleply-1.0.28-39.apk");
         release.urls.add(server.apkUrl());
         updater.startDownload(release);
         assertTrue(Runs.settle(() -> updater.state.getValue() instanceof ReadyRelease));
-        assertEquals(List.of("GET /android/missing/Teleply-1.0.28-28.apk 404", "GET /android/Teleply-1.0.28-28.apk 200"), server.log);
+        assertEquals(List.of("GET /android/missing/Teleply-1.0.28-39.apk 404", "GET /android/Teleply-1.0.28-39.apk 200"), server.log);
     }
 
     /** A download from another signer fails verifyApk before the swap: no update.apk is kept. */
     @Test
     public void aDownloadFromAnotherSignerIsNotKept() throws Exception {
-        signed(app, part, archive("com.prisalin.teleply", 28, "0c0d"));
+        signed(app, part, archive("com.prisalin.teleply", 39, "0c0d"));
         assertFailed(release(server.apkUrl()));
         assertEquals("下载或校验没有完成，原来的版本没有改动。请检查网络后重试。", ((FailedState) updater.state.getValue()).message);
     }
@@ -174,7 +174,7 @@ public class UpdateInstallTest {
     @Test
     public void theCheckedPackageOpensTheInstaller() throws Exception {
         ReleaseInfo release = release(server.apkUrl());
-        installable(archive("com.prisalin.teleply", 28, "0a0b"));
+        installable(archive("com.prisalin.teleply", 39, "0a0b"));
         updater.installApk(release, apk);
         Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -184,13 +184,13 @@ public class UpdateInstallTest {
         assertEquals(IdleState.INSTANCE, updater.state.getValue());
     }
 
-    /** Another signer, not newer than the installed 27, not the announced code, another package: refused, no installer. */
+    /** Another signer, not newer than the installed 38, not the announced code, another package: refused, no installer. */
     @Test
     public void aPackageThatDiffersIsNotInstalled() throws Exception {
-        assertRefused(archive("com.prisalin.teleply", 28, "0c0d"), 28);
-        assertRefused(archive("com.prisalin.teleply", 27, "0a0b"), 27);
-        assertRefused(archive("com.prisalin.teleply", 29, "0a0b"), 28);
-        assertRefused(archive("com.example.teleply", 28, "0a0b"), 28);
+        assertRefused(archive("com.prisalin.teleply", 39, "0c0d"), 39);
+        assertRefused(archive("com.prisalin.teleply", 38, "0a0b"), 38);
+        assertRefused(archive("com.prisalin.teleply", 40, "0a0b"), 39);
+        assertRefused(archive("com.example.teleply", 39, "0a0b"), 39);
     }
 
     private void assertRefused(PackageInfo archive, long announced) throws IOException {
@@ -221,12 +221,12 @@ public class UpdateInstallTest {
     /** The archive's info for file, and the installed package signed by 0a0b (also UpdateStart's). */
     static void signed(Application app, File file, PackageInfo archive) {
         ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
-        packages.getInternalMutablePackageInfo(app.getPackageName()).signingInfo = archive("com.prisalin.teleply", 27, "0a0b").signingInfo;
+        packages.getInternalMutablePackageInfo(app.getPackageName()).signingInfo = archive("com.prisalin.teleply", 38, "0a0b").signingInfo;
         packages.setPackageArchiveInfo(file.getPath(), archive);
     }
 
     private ReleaseInfo release(String url) {
-        return new ReleaseInfo("1.0.28", 28, server.apk.length, new ArrayList<>(List.of(url)), UpdateStandIn.sha256(server.apk), "修正若干问题");
+        return new ReleaseInfo("1.0.28", 39, server.apk.length, new ArrayList<>(List.of(url)), UpdateStandIn.sha256(server.apk), "修正若干问题");
     }
 
     private void assertFailed(ReleaseInfo release) throws Exception {

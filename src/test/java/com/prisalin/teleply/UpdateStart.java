@@ -44,8 +44,8 @@ public class UpdateStart implements Runnable, AutoCloseable {
                 BuildersKt.launch(updater.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new UpdateCheckCoroutine(updater, System.currentTimeMillis(), true, null));
             } else {
-                UpdateInstallTest.signed(app, new File(app.getCacheDir(), "updates/update.part"), UpdateInstallTest.archive("com.prisalin.teleply", 28, "0a0b"));
-                updater.mutableState.setValue(new FoundRelease(new ReleaseInfo("1.0.28", 28, server.apk.length,
+                UpdateInstallTest.signed(app, new File(app.getCacheDir(), "updates/update.part"), UpdateInstallTest.archive("com.prisalin.teleply", 39, "0a0b"));
+                updater.mutableState.setValue(new FoundRelease(new ReleaseInfo("1.0.28", 39, server.apk.length,
                         new ArrayList<>(List.of(server.apkUrl())), UpdateStandIn.sha256(server.apk), "修正若干问题")));
             }
         } catch (Exception e) {
