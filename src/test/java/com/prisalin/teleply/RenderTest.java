@@ -216,6 +216,7 @@ public class RenderTest {
     public void itemLinkOpensTheItem() throws Exception {
         open("整理一下", pictureAndFile());
         holdFiles(relay, relay.find("ada").computers.get(0).chats.get("c1"));
+        FilesTest.restored(activity);
         assertTrue(Runs.settle(() -> shown("照片在下面") != null));
         for (SemanticsNode link : node(Screen.tree(activity), "照片在下面").getChildren()) {
             if (link.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
