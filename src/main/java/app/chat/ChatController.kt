@@ -24,8 +24,11 @@ class ChatController(scope: CoroutineScope, store: Repository) : ChatSendControl
     var onOpenChat: (Chat) -> Unit = {}
     var onDismiss: () -> Unit = {}
     var onOpenJob: (AgentJob) -> Unit = {}
-    /** A page loaded for the chat being read: the reader shows its messages (ReaderState). */
-    var onPage: (List<Message>, Page) -> Unit = { _, _ -> }
+    /**
+     * A page loaded for the chat being read: the reader shows its messages (ReaderState). first: the
+     * chat's page of a new load (reset); a later one came with the live stream.
+     */
+    var onPage: (List<Message>, Page, Boolean) -> Unit = { _, _, _ -> }
     /**
      * The chat being read is the composer's key: a new key binds the composer to it (a new
      * generation, its saved draft), null unbinds it.
@@ -65,7 +68,7 @@ class ChatController(scope: CoroutineScope, store: Repository) : ChatSendControl
     ) {
         if (reset && generation == this.generation) mutableState.update { it.copy(loading = true) }
         try {
-            loadPage(key, generation, client, onMessages)
+            loadPage(key, generation, client, onMessages, reset)
             // A failed stream is opened again after 1, 2, 4, 8, then 15 s (1 s after one that
             // lasted over 30 s); it stops when it ends normally or is refused with 401, 403 or 404.
             var interval = 1_000L
@@ -75,7 +78,7 @@ class ChatController(scope: CoroutineScope, store: Repository) : ChatSendControl
                     client.openChatDevice(key.device, key.chat).collect {
                         // The live connection is up (the composer's connected: KillCommandJob reads the control again then).
                         if (generation == this.generation) connected = true
-                        if (generation == this.generation) loadPage(key, generation, client, onMessages)
+                        if (generation == this.generation) loadPage(key, generation, client, onMessages, false)
                     }
                     break
                 } catch (error: CancellationException) {
@@ -105,6 +108,7 @@ class ChatController(scope: CoroutineScope, store: Repository) : ChatSendControl
         generation: Int,
         client: ApiClient,
         onMessages: (List<Message>) -> List<Message>,
+        first: Boolean,
     ) {
         val page = client.requestWithTimeout(key.device, key.chat, null, null, PAGE_SIZE) as Page
         if (generation != this.generation) return
@@ -121,7 +125,7 @@ class ChatController(scope: CoroutineScope, store: Repository) : ChatSendControl
                 loading = false,
             )
         }
-        onPage(messages, page)
+        onPage(messages, page, first)
     }
 
     companion object {

@@ -168,7 +168,8 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
         val key = session ?: return
         val client = api ?: return
         val seq = ++requestSeq
-        stateFlow.update { it.changed(pane = kind, busy = true, error = null) }
+        // A file's page left for its pane (ToolCallAction 6) takes its text, the state's result, with it.
+        stateFlow.update { it.changed(pane = kind, busy = true, error = null, result = if (it.pane == "file") "" else it.result) }
         launchJob { ReferenceLoader(key, kind, client, query, offset ?: "0", offset == null, this@ChatSessionManager, seq).invoke() }
     }
 

@@ -70,12 +70,12 @@ class ChatSessionStep(private val kind: Int, private val owner: ChatViewModel) :
                 val deviceId = requireNotNull(viewState.device)
                 val chatId = requireNotNull(viewState.chat)
                 val page = okHttpClient.requestWithTimeout(deviceId.id, chatId.id, viewState.cursor, null, ChatController.PAGE_SIZE) as Page
-                // An empty page only ends the older pages; otherwise the page goes before the
-                // messages shown and the cursor moves on.
+                // An empty page only ends the older pages; otherwise the page is merged into the
+                // messages shown (ModelUpdate's older-page kind) and the cursor moves on.
                 if (page.items.isEmpty()) {
                     owner.runIfCurrent(index) { it.copy(older = false) }
                 } else {
-                    owner.runIfCurrent(index) { it.copy(messages = page.items + it.messages.orEmpty(), cursor = page.cursor, older = page.hasMore) }
+                    owner.runIfCurrent(index, ModelUpdate(owner, page, 1) as (AppState) -> AppState)
                 }
             }
             else -> owner.loadSiteDevices(index, false)

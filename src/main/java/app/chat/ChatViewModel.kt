@@ -157,7 +157,15 @@ class ChatViewModel(
         deviceController.onSources = { sources -> applySources(sources) }
         deviceController.onCatalog = { catalog -> stateFlow.update { it.copy(catalog = catalog) } }
         chatController.onOpenJob = { job -> handleJob(job) }
-        chatController.onPage = { messages, page -> stateFlow.update { it.copy(messages = messages, cursor = page.cursor, older = page.hasMore, newer = page.hasNewer) } }
+        // A chat's first page goes through the first commit's reducer (ModelUpdate 0): its messages, and the chat's title and kin
+        // from the page's meta; the reading position opening set stays the anchor (job 33). The live stream's pages only
+        // replace the messages, so the list keeps its place.
+        chatController.onPage = { messages, page, first ->
+            stateFlow.update {
+                if (first) (ModelUpdate(this, page, 0) as (AppState) -> AppState)(it).copy(anchor = it.anchor)
+                else it.copy(messages = messages, cursor = page.cursor, older = page.hasMore, newer = page.hasNewer)
+            }
+        }
         deviceController.onOpenJob = { job -> handleJob(job) }
         deviceController.onNewJob = { job -> submitNewJob(job) }
         deviceController.onSetting = { value -> onToggle(value) }

@@ -65,7 +65,7 @@ public class FilesTest {
         }
     }
 
-    /** 对话菜单 → 对话里的文件 → 说明.txt: its page shows its text (file/meta, then file/text); back lists the files again. */
+    /** 对话菜单 → 对话里的文件 → 说明.txt: its page shows its text (file/meta, then file/text); back lists the files again, and the text stays with its page. */
     @Test
     public void aChatFileOpensWithItsText() throws Exception {
         MainActivity activity = opened("说明.txt");
@@ -75,6 +75,10 @@ public class FilesTest {
         // Job 54: the system back key does what the page's 返回 does.
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().containsAll(List.of("旧账.txt", "账单.csv"))));
+        // Closing the list shows the chat again, without the file's text under it.
+        Runs.tap(activity, "关闭");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("输入消息…")
+                && !String.join("\n", Screen.of(activity).texts()).contains("共 12 个文件夹。")));
     }
 
     /** The computer decodes GB18030 text (file/text); the phone's own decoder honours a BOM, then strict UTF-8, then GB18030. */

@@ -49,7 +49,7 @@ public class ReaderTest {
         assertTrue(relay.log.toString(), relay.log.toString().contains("GET /d/" + ID + "/api/chat 200"));
     }
 
-    /** Jobs 3 and 30: the chat opened from the list is remembered: 刷新 starts over and reopens it, and so does the next start. */
+    /** Jobs 3 and 30: the chat opened from the list is remembered: 刷新 starts over and reopens it, and so does the next start, each under its title. */
     @Test
     public void theChatOpenedIsReopened() throws Exception {
         open("把发票按月份整理", "已按月份放进 12 个文件夹。");
@@ -60,8 +60,11 @@ public class ReaderTest {
         assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.stream().skip(before).anyMatch(line -> line.startsWith("POST /account/select"))
                 && relay.log.stream().skip(before).anyMatch(line -> line.startsWith("GET /d/" + ID + "/api/chat "))));
         assertTrue(texts().toString(), shows("已按月份放进 12 个文件夹。") && !texts().contains("选择要连接的电脑"));
+        // The chat opened by its id takes its title from the page (ModelUpdate 0), not 对话.
+        assertTrue(texts().toString(), Runs.settle(() -> texts().toString().contains("整理发票, 书房电脑")));
         Runs.finishLast();
         activity = Runs.start().get();
         assertTrue(texts().toString(), shows("已按月份放进 12 个文件夹。"));
+        assertTrue(texts().toString(), Runs.settle(() -> texts().toString().contains("整理发票, 书房电脑")));
     }
 }
