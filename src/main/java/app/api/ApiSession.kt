@@ -330,6 +330,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
         when (kind) {
             7 -> {
                 this.primary = AtomicReference(b1.j_2.b)
+                this.tertiary = null
                 // A fresh object used only as the lock in putScopedValue.
                 this.secondary = Any()
             }
@@ -342,6 +343,7 @@ class ApiSession : ViewModelProvider.Factory, l6.d_2, c1.d_2, s.k_2 {
                 this.primary = k.t_2<Any, Any>(8)
             }
             14 -> {
+                this.secondary = null
                 this.tertiary = j3.g_2()
             }
             15 -> {
