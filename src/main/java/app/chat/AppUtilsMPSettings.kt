@@ -196,7 +196,14 @@ private fun ColumnScope.ComputerNotifyCard(viewModel: ChatViewModel) {
         }
     }
     LaunchedEffect(viewModel) { call("notify", null) }
-    val current = settings.value ?: return
+    val current = settings.value
+    if (current == null) {
+        message.value?.let { text ->
+            UiComponentsKt.SectionHeader("电脑端通知", null, currentComposer, 6)
+            Text(text, Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodySmall)
+        }
+        return
+    }
     val ntfy = current.optJSONObject("ntfy") ?: JSONObject()
     val mode = AutomationModes.parseAutomationMode(current)
     UiComponentsKt.SectionHeader("电脑端通知", null, currentComposer, 6)
