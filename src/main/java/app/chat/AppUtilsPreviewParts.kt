@@ -108,25 +108,30 @@ private fun BytesView(data: ByteArray, compact: Boolean, modifier: Modifier) {
 fun byteContent(data: ByteArray) {
     val context = LocalContext.current
     // PdfRenderer reads a file: the bytes go to one under the cache, named by their hash.
-    val file by produceState<File?>(null, data) {
+    val file by produceState<Pair<File?, Boolean>>(null to false, data) {
         value = withContext(Dispatchers.IO) {
             runCatching {
                 val dir = File(context.cacheDir, "pdf-preview").apply { mkdirs() }
                 File(dir, "${data.contentHashCode().toUInt()}-${data.size}.pdf").apply { if (length() != data.size.toLong()) writeBytes(data) }
             }.getOrNull()
-        }
+        } to true
     }
-    val pdf = file
-    if (pdf == null) placeholder(Modifier) else PdfPages(pdf)
+    val (pdf, done) = file
+    when {
+        pdf != null -> PdfPages(pdf)
+        done -> Text("这个 PDF 打不开，可以保存后用其他应用查看。", Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium)
+        else -> placeholder(Modifier)
+    }
 }
 
 /** A picture's bytes, fitted to the page and zoomable (DocumentPreviewPage, the Picture kind without a local file). */
 @Composable
 fun byteContentPreview(data: ByteArray) {
-    val bitmap by produceState<Bitmap?>(null, data) {
-        value = withContext(Dispatchers.Default) { runCatching { decodeSampledBitmap(2048, data) }.getOrNull() }
+    val bitmap by produceState<Pair<Bitmap?, Boolean>>(null to false, data) {
+        value = withContext(Dispatchers.Default) { runCatching { decodeSampledBitmap(2048, data) }.getOrNull() } to true
     }
-    PictureView(bitmap)
+    val (picture, done) = bitmap
+    PictureView(picture, done)
 }
 
 /** The pages of the PDF in file, one under the other at the page's width; a note when it cannot be opened. */
@@ -134,7 +139,15 @@ fun byteContentPreview(data: ByteArray) {
 private fun PdfPages(file: File) {
     val opened by produceState<Pair<PdfPageRenderer?, Boolean>>(null to false, file) {
         val renderer = withContext(Dispatchers.IO) {
-            runCatching { PdfPageRenderer(PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) }.getOrNull()
+            runCatching {
+                val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                try {
+                    PdfPageRenderer(PdfRenderer(fd))
+                } catch (e: Throwable) {
+                    runCatching { fd.close() }
+                    throw e
+                }
+            }.getOrNull()
         }
         value = renderer to true
         awaitDispose { renderer?.close() }
@@ -158,12 +171,12 @@ private val pagePicture = FileRef2("", "", "", "image", "image", 0L, 0L, "", "",
 /**
  * A picture fitted to the page, in the first commit's picture viewer (ImagePreviewContent): two
  * fingers zoom it (1 to 8 times) and move it, one moves it while zoomed, a double tap zooms to 2.5
- * times or back (ComposeSlotLambda 14 keeps the scale and offset).
+ * times or back (ComposeSlotLambda 14 keeps the scale and offset); a note when the picture could not be decoded.
  */
 @Composable
-private fun PictureView(bitmap: Bitmap?) {
+private fun PictureView(bitmap: Bitmap?, done: Boolean) {
     if (bitmap == null) {
-        placeholder(Modifier)
+        if (done) Text("无法显示这张图片", Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium) else placeholder(Modifier)
         return
     }
     val scale = remember(bitmap) { mutableFloatStateOf(1f) }
@@ -178,15 +191,15 @@ private fun PictureView(bitmap: Bitmap?) {
 /** A local file: its name and size, then its content read off the main thread. */
 @Composable
 fun filePreview(file: File, modifier: Modifier?) {
-    val data by produceState<ByteArray?>(null, file) {
-        value = withContext(Dispatchers.IO) { runCatching { file.readBytes() }.getOrNull() }
+    val data by produceState<Pair<ByteArray?, Boolean>>(null to false, file) {
+        value = withContext(Dispatchers.IO) { runCatching { file.readBytes() }.getOrNull() } to true
     }
     Column((modifier ?: Modifier).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(file.name, style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
         Text(formatSize(file.length()), style = MaterialTheme.typography.labelSmall)
-        val bytes = data
+        val (bytes, done) = data
         if (bytes == null) {
-            Text(if (file.exists()) "正在读取…" else "文件不存在", style = MaterialTheme.typography.bodySmall)
+            Text(if (!file.exists()) "文件不存在" else if (done) "无法读取这个文件" else "正在读取…", style = MaterialTheme.typography.bodySmall)
         } else {
             BytesView(bytes, false, Modifier)
         }
@@ -267,8 +280,9 @@ fun FilePreview(file: File) = PdfPages(file)
 /** A picture file on the phone, fitted to the page and zoomable (DocumentPreviewPage, the Picture kind). */
 @Composable
 fun FileDetails(file: File) {
-    val bitmap by produceState<Bitmap?>(null, file) {
-        value = withContext(Dispatchers.IO) { runCatching { decodeScaledBitmap(file.path, 2048) }.getOrNull() }
+    val bitmap by produceState<Pair<Bitmap?, Boolean>>(null to false, file) {
+        value = withContext(Dispatchers.IO) { runCatching { decodeScaledBitmap(file.path, 2048) }.getOrNull() } to true
     }
-    PictureView(bitmap)
+    val (picture, done) = bitmap
+    PictureView(picture, done)
 }
