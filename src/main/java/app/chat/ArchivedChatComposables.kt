@@ -377,6 +377,7 @@ fun renderSwipeItem(
         with(density) { 70.dp.toPx() } + actionWidth,
         min(width.floatValue * 0.48f, width.floatValue - with(density) { 80.dp.toPx() }),
     )
+    val fullSwipeState = rememberUpdatedState(fullSwipe)
     // When another row takes the shared slot, or it is cleared, this row disarms and slides back
     // to zero unless it is already animating out.
     LaunchedEffect(swipe.state.value) {
@@ -417,14 +418,14 @@ fun renderSwipeItem(
                 raw += dragAmount
                 // Haptic feedback fires only on the transition into armed, not on every move past
                 // the threshold.
-                val nowArmed = raw >= fullSwipe
+                val nowArmed = raw >= fullSwipeState.value
                 if (nowArmed && !armed.value) {
                     haptics.performHapticFeedback(HapticFeedbackType.LongPress)
                 }
                 armed.value = nowArmed
                 // snapTo follows the finger with no animation, using the damped value rather than
                 // raw.
-                scope.launch { offset.snapTo(calculateSwipeOffset(fullSwipe, overshoot, width, raw)) }
+                scope.launch { offset.snapTo(calculateSwipeOffset(fullSwipeState.value, overshoot, width, raw)) }
             }
         }
     }
