@@ -5,6 +5,7 @@
  */
 package app.chat
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -18,6 +19,8 @@ class AttachmentRestoreJob(private val store: ChatSessionManager, private val se
         val items = try {
             val response = api.requestWithDefaults(session.device, "codex/attachments", mapOf(Pair("id", session.chat), Pair("ids", ids.joinToString(","))))
             JsonFields.parseList(response as JSONObject, "items", JsonMapper(18))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             emptyList<Any?>()
         }
