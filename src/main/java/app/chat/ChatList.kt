@@ -56,7 +56,7 @@ object ChatList {
                     )
                 }
             }
-            for (chat in chats) item(key = chat.id) {
+            for (chat in chats) item(key = chatKeyOf(chat)) {
                 // A running chat's swipe is refused (it springs back); the launcher says why, as it does for 归档.
                 val archive = { ChildSessionLauncher(viewModel, chat, 2).invoke(); Unit }
                 renderSwipeItem(chatKeyOf(chat), swipe, chat.status == "running", !chat.group, archive, archive) {
