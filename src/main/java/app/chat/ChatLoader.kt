@@ -66,6 +66,8 @@ suspend fun openChat(store: ChatSessionManager, session: ChatKey, client: ChatBa
         if (store.session == session) {
             store.pendingParser.reset()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (ex: Exception) {
         // This error code resets the pending parser as a success would, instead of showing an
         // error.
