@@ -516,7 +516,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
                     mapOf("app" to key.app, "id" to key.chat, "question_id" to questionId, "query" to query, "offset" to offset),
                 )
                 updateSessionState(key) { state ->
-                    val shown = runCatching { JSONObject(state.newNote ?: "{}") }.getOrElse { JSONObject() }
+                    val shown = runCatching { JSONObject(state.choices) }.getOrElse { JSONObject() }
                     for (name in page.keys()) {
                         val before = shown.optJSONArray(name)
                         val more = page.optJSONArray(name)
@@ -526,7 +526,7 @@ open class ChatSessionManager(@JvmField val scope: CoroutineScope, @JvmField val
                             shown.put(name, page.opt(name))
                         }
                     }
-                    state.changed(newNote = shown.toString())
+                    state.changed(choices = shown.toString())
                 }
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
