@@ -698,7 +698,13 @@ class ChatViewModel(
             if (running == null || !running.isActive) {
                 devicesPollJob = viewModelScope.launch {
                     val localClient = client ?: return@launch
-                    val deviceList = localClient.listDevices()
+                    val deviceList = try {
+                        localClient.listDevices()
+                    } catch (error: CancellationException) {
+                        throw error
+                    } catch (error: Exception) {
+                        return@launch
+                    }
                     // fillAccount works on a copy that holds the new list. Only deviceList and
                     // account are written back, so other fields changed meanwhile are kept.
                     val updated = fillAccount(state.value.copy(account = Account(deviceList.devices, deviceList.email)))
@@ -770,7 +776,13 @@ class ChatViewModel(
         val key = Triple(snapshot.origin, snapshot.scope, deviceId)
         deviceCheckJob?.cancel()
         deviceCheckJob = viewModelScope.launch {
-            chatCache.refresh(localClient, deviceId, version, force, key)
+            try {
+                chatCache.refresh(localClient, deviceId, version, force, key)
+            } catch (error: CancellationException) {
+                throw error
+            } catch (error: Exception) {
+                return@launch
+            }
         }
     }
 
@@ -828,11 +840,13 @@ class ChatViewModel(
         val key = Triple(snapshot.origin, snapshot.scope, device.id)
         val fixtureMode = snapshot.fixture
         deviceInfoJob = viewModelScope.launch {
-            localClient.deviceInfo(device.id, fixtureMode)
             // The sidebar's app → project tree (route chat/projects, with the chats asked for per
             // group, as syncProjects sends them); a failure shows in the tree.
             val more = JSONArray(sessionsById.map { (group, count) -> JSONArray().put(group.first).put(group.second).put(count) }).toString()
-            val info = runCatching { localClient.callRoute(device.id, "chat/projects", mapOf("more" to more), null) }
+            val info = runCatching {
+                localClient.deviceInfo(device.id, fixtureMode)
+                localClient.callRoute(device.id, "chat/projects", mapOf("more" to more), null)
+            }
             info.exceptionOrNull()?.let { if (it is CancellationException) throw it }
             lastDeviceInfoAt = System.currentTimeMillis()
             val current = state.value

@@ -1,8 +1,10 @@
 package com.prisalin.teleply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.List;
 
 import app.chat.ChatViewModel;
@@ -154,6 +156,12 @@ public class ComputersTest {
         Screen.of(activity).tap("连接");
         assertTrue(texts().toString(), shows("书房电脑 · 连接有问题"));
         assertTrue(relay.log.toString(), relay.log.toString().contains(" 503"));
+        // Its agents (the check and the sidebar's tree) fail with the 503 and leave no crash record.
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.stream().filter(line -> line.endsWith("/api/agents 503")).count() >= 2));
+        for (int i = 0; i < 50; i++) {
+            Screen.frame(activity, 20);
+        }
+        assertFalse(new File(activity.getFilesDir(), "crash/last-java.txt").exists());
     }
 
     private static app.chat.ReaderState state(ChatViewModel viewModel) {
