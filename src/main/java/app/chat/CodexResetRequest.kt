@@ -7,6 +7,7 @@
 package app.chat
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -63,6 +64,7 @@ internal class CodexResetRequest(
                     UsageReport(UsageKt.parseCodexStatus(u), base.claude, base.now, base.agents)
             } ?: launchUpdate(scope, usageSink, agentsUsage, usageFlag, viewModel)
         } catch (error: Exception) {
+            if (error is CancellationException) { busyFlag.value = false; throw error }
             // A known failure code ends the request and shows the server's message; anything else
             // keeps the request and reports that the outcome is unconfirmed.
             if (error is ApiException && error.code in CodexErrorCodes.FAILURE_CODES) {
