@@ -13,6 +13,7 @@ public final class DelegatingEffect implements Function2 {
 
     public DelegatingEffect(ReaderState state, ChatViewModel session, boolean enabled, StateUpdater2 callback, int changed, int phase) {
         this.phase = phase;
+        this.changed = changed;
         this.state = state;
         this.session = session;
         this.enabled = enabled;
@@ -26,15 +27,15 @@ public final class DelegatingEffect implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The int argument from the composer is unboxed and not used; the changed mask
-                // handed to conversationList is always derived from 1 via updateChangedFlags.
-                int composerFlags = t0.b_2.updateChangedFlags(1);
+                // handed to conversationList is derived from the captured mask | 1 via updateChangedFlags.
+                int composerFlags = t0.b_2.updateChangedFlags(this.changed | 1);
                 ChatUi.conversationList(this.state, this.session, this.enabled, this.callback, composer, composerFlags);
                 return Unit.INSTANCE;
 
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int composerFlags2 = t0.b_2.updateChangedFlags(1);
+                int composerFlags2 = t0.b_2.updateChangedFlags(this.changed | 1);
                 ChatUi.conversationList(this.state, this.session, this.enabled, this.callback, composer2, composerFlags2);
                 return Unit.INSTANCE;
         }
@@ -44,6 +45,8 @@ public final class DelegatingEffect implements Function2 {
      * Only selects the switch branch; every value leads to the same call.
      */
     public final int phase;
+
+    private final int changed;
 
     public final ReaderState state;
 
