@@ -1679,9 +1679,10 @@ public abstract class Dialogs {
         }
         d.g_2 launcher3 = x1.c_2.O(thirdContract, (q5.c_2) rememberTarget3, composer);
 
-        // The handler bundle is rebuilt whenever vm or any of the three launchers is reported
-        // changed, so its PickLauncher and ActionRunner wrap the launchers built on this pass.
-        boolean handlersChanged = composer.f(vm) | composer.f(imageLauncher) | composer.f(secondLauncher) | composer.f(launcher3);
+        // The handler bundle is rebuilt whenever vm, context, onNote or any of the three launchers
+        // is reported changed, so its PickLauncher and ActionRunner wrap the launchers built on this pass.
+        boolean handlersChanged = composer.f(vm) | composer.f(imageLauncher) | composer.f(secondLauncher) | composer.f(launcher3)
+                | composer.h(context) | composer.h(onNote);
         Object handlers = composer.O();
         if (handlersChanged || handlers == empty) {
             InputHandlers created = new InputHandlers(
