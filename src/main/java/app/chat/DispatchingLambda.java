@@ -137,8 +137,8 @@ public final class DispatchingLambda implements Action1 {
                 List pictures = (List) argument;
                 FileRef2 picture = (FileRef2) obj;
                 ChatSessionManager manager = model.deviceController;
-                // Finds the first picture in the full list whose id matches the tapped one, and
-                // leaves -1 when none matches.
+                // Finds the position among ready pictures of the first one whose id matches the
+                // tapped one, and leaves -1 when none matches.
                 Iterator iterator = pictures.iterator();
                 int index = 0;
                 while (true) {
@@ -146,10 +146,13 @@ public final class DispatchingLambda implements Action1 {
                         index = -1;
                         break;
                     }
-                    if (Checks.areEqual(((FileRef2) iterator.next()).id, picture.id)) {
-                        break;
+                    FileRef2 current = (FileRef2) iterator.next();
+                    if (current.isReady()) {
+                        if (Checks.areEqual(current.id, picture.id)) {
+                            break;
+                        }
+                        index++;
                     }
-                    index++;
                 }
                 // Nothing is sent when there is no active channel or when no picture is ready.
                 SessionChannel channel = manager.activeChannel;
@@ -158,8 +161,8 @@ public final class DispatchingLambda implements Action1 {
                     Iterator readyIterator = pictures.iterator();
                     while (readyIterator.hasNext()) {
                         Object next = readyIterator.next();
-                        // Only ready pictures are sent, but index counts positions in the full
-                        // list: for [A not ready, B ready, C ready] with C tapped, index is 2,
+                        // Only ready pictures are sent, and index counts positions among them:
+                        // for [A not ready, B ready, C ready] with C tapped, index is 1,
                         // ready is [B, C], and the batch holds two payloads.
                         if (((FileRef2) next).isReady()) {
                             ready.add(next);
