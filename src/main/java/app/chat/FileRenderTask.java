@@ -100,7 +100,14 @@ public final class FileRenderTask extends i5.SuspendLambda implements q5.Functio
                     r5.Intrinsics.checkNotNullParameter(file, "file");
                     // PdfRenderer takes the descriptor and closes it together with itself; if
                     // opening or parsing throws, the result is null.
-                    android.graphics.pdf.PdfRenderer renderer = new android.graphics.pdf.PdfRenderer(android.os.ParcelFileDescriptor.open(file, 268435456));
+                    android.os.ParcelFileDescriptor pfd = android.os.ParcelFileDescriptor.open(file, 268435456);
+                    android.graphics.pdf.PdfRenderer renderer;
+                    try {
+                        renderer = new android.graphics.pdf.PdfRenderer(pfd);
+                    } catch (java.lang.Throwable t2) {
+                        pfd.close();
+                        throw t2;
+                    }
                     PdfPageRenderer r = new PdfPageRenderer(renderer);
                     result2 = r;
                 } catch (java.lang.Throwable t) {
