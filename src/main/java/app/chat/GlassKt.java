@@ -567,14 +567,14 @@ public abstract class GlassKt {
             composer.k0(stateValue);
         }
         DragState dragState = (DragState) stateValue;
-        boolean stateChanged = composer.f(dragState);
+        boolean stateChanged = composer.f(dragState) | composer.f(source);
         Object effectValue = composer.O();
         if (stateChanged || effectValue == empty) {
             effectValue = new PushCoroutine(dragState, source, null, 6);
             composer.k0(effectValue);
         }
         // dragState and source are passed to t0.b_2.h with the remembered PushCoroutine, which is
-        // rebuilt only when dragState changes.
+        // rebuilt only when dragState or source changes.
         t0.b_2.h(dragState, source, (q5.e_2) effectValue, composer);
         return dragState;
     }
