@@ -97,8 +97,9 @@ class JobController(scope: CoroutineScope, store: Repository) : SubmissionQueue(
                 emptyMap(),
                 JSONObject().put("app", current.app).put("request_id", current.request),
             )
-            replaceJob(NewJob.`copy$default`(current, answer.toString(), "", 2048))
-            watch(current)
+            val retried = NewJob.`copy$default`(current, answer.toString(), "", 2048)
+            replaceJob(retried)
+            watch(retried)
         }
     }
 
