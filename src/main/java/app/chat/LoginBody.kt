@@ -46,8 +46,8 @@ class LoginBody(
     private val content: @Composable BoxScope.() -> Unit = {
         val site = Sites.siteForOrigin(state.origin)
         Column(
-            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).safeDrawingPadding().imePadding()
-                .padding(24.dp).align(Alignment.TopCenter).widthIn(max = 440.dp),
+            Modifier.align(Alignment.TopCenter).widthIn(max = 440.dp).fillMaxSize()
+                .verticalScroll(rememberScrollState()).safeDrawingPadding().imePadding().padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp),
         ) {
             AppComposables.AppLogo(true, null, currentComposer, 6, 2)
