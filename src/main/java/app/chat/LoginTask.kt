@@ -56,7 +56,7 @@ class LoginTask(
         if (!viewModel.state.value.fixture) {
             onConnect()
             viewModel.store.saveAccount(viewModel.state.value.origin, username.trim())
-            viewModel.runIfCurrent(session) { it.copy(accountNote = username) }
+            viewModel.runIfCurrent(session) { it.copy(accountNote = username.trim()) }
         }
         viewModel.syncChats(session, site)
     }
