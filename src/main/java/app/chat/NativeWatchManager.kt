@@ -212,7 +212,7 @@ class NativeWatchManager(
             .put("origin", origin).put("scope", key.scope).put("device", key.device)
             .put("app", key.app).put("chat", key.chat).put("nonce", target.nonce).toString())
             .putString("signal", toSignal(snapshot).toJson()).commit())
-        sessionState.compareAndSet(null, target)
+        sessionState.value = target
         val scheduler = context.getSystemService(JobScheduler::class.java)!!
         // Runs at the platform minimum period, persists across reboots, needs any network and a
         // battery that is not low. Reusing the id replaces an earlier schedule.

@@ -132,6 +132,21 @@ public class WatchTest {
         assertTrue(Runs.settle(() -> scheduler().getPendingJob(4104) == null));
         assertNull(posted());
     }
+
+    /** A watch started on another chat (修复登录页, the list searched for it) replaces the one held: the card names it. */
+    @Test
+    public void anotherChatReplacesTheWatch() throws Exception {
+        relay = new RelayStandIn().start();
+        RelayStart.signedIn(app, relay, RelayStart.ada(relay));
+        MainActivity activity = Runs.start().get();
+        Runs.tap(activity, "关注「整理发票」");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("正在关注「整理发票」，状态变化时会发通知。")));
+        Screen.of(activity).type("搜索", "登录");
+        Screen.of(activity).tap("搜索");
+        Runs.tap(activity, "关注「修复登录页」");
+        assertTrue(Screen.of(activity).texts().toString(), Runs.settle(() -> Screen.of(activity).texts().contains("正在关注「修复登录页」，状态变化时会发通知。")));
+    }
+
     /** Notices not allowed: the card offers 开启通知, which opens the app's notification settings and schedules nothing. */
     @Test
     public void refusedNoticesOpenTheSettings() throws Exception {
