@@ -11,7 +11,7 @@ class OptionsFetch(private val kind: Int, private val client: ApiClient, private
     suspend fun fetch(): Any? = when (kind) {
         0 -> client.request(ApiClient.devicePath(baseUrl, "/api/chat/new/options"), timeoutSeconds = timeoutMillis / 1000, json = JSONObject(body as Map<String, Any?>))
         1 -> {
-            val payload: Map<String, Any?> = body as LinkedHashMap<String, Any?>
+            val payload: Map<String, Any?> = body as Map<String, Any?>
             client.request(ApiClient.devicePath(baseUrl, "/api/chat/new/state"), timeoutSeconds = timeoutMillis / 1000, json = JSONObject(payload))
         }
         else -> {
