@@ -132,6 +132,8 @@ class ReferenceLoader(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (error: Exception) {
             if (store.session == request) {
                 store.stateFlow.update { current ->
