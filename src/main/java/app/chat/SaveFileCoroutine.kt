@@ -31,8 +31,8 @@ internal suspend fun ChatSessionManager.saveFileCoroutine(
         // nested meta size, then to the top-level size.
         val size = file?.length()
             ?.takeIf { it > 0L }
-            ?: meta.optJSONObject("meta")?.optLong("size")
-            ?: meta.optLong("size")
+            ?: meta.optJSONObject("meta")?.takeIf { it.has("size") }?.optLong("size")
+            ?: meta.optLong("size", -1L)
         val counted = object : OutputStream() {
             override fun write(byte: Int) {
                 output.write(byte)
