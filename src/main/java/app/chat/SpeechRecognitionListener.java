@@ -142,11 +142,13 @@ public final class SpeechRecognitionListener implements RecognitionListener {
       StateHolder stateView = viewModel.stateView;
       ChatKey expected = this.expected;
       Intrinsics.checkNotNullParameter(expected, "expected");
+      boolean appended = false;
       // All four conditions must hold, and blank text never changes the draft.
       if (Intrinsics.areEqual(viewModel.currentKey, expected)
          && viewModel.connected
          && ((ComposerState)stateView.source.getValue()).ready
          && !StringUtils.isBlank(text)) {
+         appended = true;
          String existing = ((ComposerState)stateView.source.getValue()).draft;
          Intrinsics.checkNotNullParameter(existing, "existing");
          // Append on a new line unless the draft is blank or already ends in whitespace.
@@ -169,7 +171,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
       }
 
       ((Function1)this.micState.getValue())
-         .invoke(StringUtils.isBlank(text) ? "没有识别结果，草稿未改变。" : "识别结果已追加到草稿，尚未发送。");
+         .invoke(StringUtils.isBlank(text) ? "没有识别结果，草稿未改变。" : appended ? "识别结果已追加到草稿，尚未发送。" : "识别结果未追加，草稿未改变。");
       AppUtils.finishRecognition(key, this.draftState, this.statusState);
    }
 
