@@ -1,5 +1,5 @@
 /*
- * Applies one fixed action to a single MutableState each time call runs, with the action chosen by
+ * Applies one fixed action to a single MutableState each time invoke runs, with the action chosen by
  * kind at construction. Most kinds write a constant (null, TRUE or FALSE, a mode string such as
  * "group" or "sort", or a SettingsSection) and return Unit.a, while kinds 7 and 20 flip a Boolean.
  * Kind 1 is the only kind that builds a result, a Pair of first and last values taken from the
@@ -26,7 +26,7 @@ public final class StateUpdater2 implements Function0 {
     }
 
     @Override // q5.Function0
-    public final Object call() {
+    public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.a;
         MutableState mutableState = this.state;
