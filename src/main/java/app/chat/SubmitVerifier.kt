@@ -44,9 +44,9 @@ internal class SubmitVerifier(
         } catch (cause: Exception) {
             if (revision != manager.generation || manager.currentKey != session) return
             manager.state.update {
-                // The failure path clears notice and draft together, unlike success, which clears
+                // The failure path clears the notice and keeps the draft, unlike success, which clears
                 // the draft only on a match.
-                it.copy(error = "核对失败，原提交仍保留；不会自动重发。", checkNote = "", draft = "")
+                it.copy(error = "核对失败，原提交仍保留；不会自动重发。", checkNote = "")
             }
         }
     }
