@@ -24,6 +24,8 @@ class SyncTask2(private val owner: Any, private val key: ChatKey, private val ty
                     (sender.store as ChatRepository2).insertNote(key, payload)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The error is shown only while the same session is still current, so a late failure
             // never flags another chat.
