@@ -79,7 +79,7 @@ class SyncTask3() : suspend (Any?) -> Unit {
     }
 
     /**
-     * Any failure thrown by execute yields null.
+     * Any failure thrown by execute yields null, except cancellation, which is rethrown.
      */
-    suspend fun retryAction(action: RetryAction, i: Int, j: Int): Any? = runCatching { action.execute(i, j) }.getOrNull()
+    suspend fun retryAction(action: RetryAction, i: Int, j: Int): Any? = runCatching { action.execute(i, j) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 }
