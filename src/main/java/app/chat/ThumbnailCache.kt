@@ -9,6 +9,7 @@ package app.chat
 import java.io.File
 import java.io.FileOutputStream
 import java.security.MessageDigest
+import kotlin.coroutines.cancellation.CancellationException
 
 class ThumbnailCache(private val cacheDir: File, private val type: Int) {
 
@@ -129,8 +130,10 @@ class ThumbnailCache(private val cacheDir: File, private val type: Int) {
             target.setLastModified(System.currentTimeMillis())
             trim()
             target
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure, including one thrown by block, yields null instead of a file.
+            // Any other failure, including one thrown by block, yields null instead of a file.
             null
         } finally {
             // After a successful rename the temp path no longer exists, so this only clears
