@@ -1760,10 +1760,11 @@ public abstract class UiComponentsKt {
             f1.r_2 labelModifier;
             if (label != null) {
                 composer.a0(-640293184);
+                boolean labelChanged = composer.f(label);
                 Object semanticsSlot = composer.O();
-                // This slot is filled only while empty, with no check on label, so the semantics
-                // object keeps the label from the first run.
-                if (semanticsSlot == empty) {
+                // This slot is rebuilt when label changes or while it is empty, so the semantics
+                // object follows the current label.
+                if (labelChanged || semanticsSlot == empty) {
                     semanticsSlot = new MessageActions(label, 1);
                     composer.k0(semanticsSlot);
                 }
