@@ -49,7 +49,7 @@ public final class WatchSignal {
     public final int hashCode() {
         // Adds status's hash to a 31-based chain that is seeded with running and folds in
         // questions and then turn.
-        return this.status.hashCode() + CommonUtils.hashString(CommonUtils.hashString(Boolean.hashCode(this.running) * 31, 31, this.questions), 31, this.turn);
+        return (this.status == null ? 0 : this.status.hashCode()) + CommonUtils.hashString(CommonUtils.hashString(Boolean.hashCode(this.running) * 31, 31, this.questions), 31, this.turn);
     }
 
     public final String toString() {
