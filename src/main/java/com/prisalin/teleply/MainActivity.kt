@@ -13,7 +13,6 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.room.Room
 import app.api.ApiSession
 import app.chat.ChatRepository2
 import app.chat.PushOpenParams
@@ -50,7 +49,7 @@ class MainActivity : ComponentActivity() {
         val app = application as NativeApplication
         val repository = ChatRepository2(
             ApiSession(app),
-            Room.databaseBuilder(app, ReadingDatabase::class.java, "reading.db").build(),
+            app.readingDatabase.value,
         )
         val root = ScreenLambda2(this, app, repository, app.sessionHub.value.vault, 10)
         setContent {

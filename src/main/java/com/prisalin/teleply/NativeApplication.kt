@@ -8,6 +8,7 @@
 package com.prisalin.teleply
 
 import android.app.Application
+import androidx.room.Room
 import app.chat.AccountSettings
 import app.chat.ApplicationOriginAction
 import app.chat.CrashReporter
@@ -46,6 +47,10 @@ class NativeApplication : Application() {
     /** The app's own updater (its release checks, download and install), made on first use. */
     @JvmField
     val appUpdater: Lazy<app.chat.AppUpdater> = lazy { app.chat.AppUpdater(this) }
+
+    /** The reading database (reading.db: drafts, sends, reading positions), opened once on first use. */
+    @JvmField
+    val readingDatabase: Lazy<ReadingDatabase> = lazy { Room.databaseBuilder(this, ReadingDatabase::class.java, "reading.db").build() }
 
     /**
      * The background watch of one chat. Its relay clients come from the session hub, and the
