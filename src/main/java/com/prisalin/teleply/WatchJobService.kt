@@ -8,6 +8,7 @@ package com.prisalin.teleply
 import android.app.job.JobParameters
 import android.app.job.JobService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -21,7 +22,7 @@ class WatchJobService : JobService() {
 
     override fun onStartJob(params: JobParameters): Boolean {
         val manager = (application as NativeApplication).getWatchManager()
-        running[params.jobId] = scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             try {
                 manager.checkWatchStatus()
             } finally {
@@ -29,6 +30,8 @@ class WatchJobService : JobService() {
                 if (running.remove(params.jobId) != null) jobFinished(params, false)
             }
         }
+        running[params.jobId] = job
+        job.start()
         // The work goes on in the coroutine; jobFinished reports its end.
         return true
     }
