@@ -1,7 +1,7 @@
 /*
  * Runs one chat-screen action chosen by kind against the shared ChatViewModel, reporting progress
  * through runIfCurrent with the caller's index. Kinds 0, 2 and 5 and any unknown kind end in
- * loadSiteDevices, with only kind 5 loading the next page. Kind 1 checks the connections, 3 opens
+ * loadChatPage, with only kind 5 loading the next page. Kind 1 checks the connections, 3 opens
  * the current chat again, 4 restores the saved session and 6 pages in older history.
  */
 package app.chat
@@ -38,7 +38,7 @@ class ChatSessionStep(private val kind: Int, private val owner: ChatViewModel) :
                         }
                     }
                 }
-                owner.loadSiteDevices(index, false)
+                owner.loadChatPage(index, false)
             }
             1 -> {
                 owner.runIfCurrent(index) { it.copy(busy = true) }
@@ -49,7 +49,7 @@ class ChatSessionStep(private val kind: Int, private val owner: ChatViewModel) :
                 // state as it was.
                 owner.runIfCurrent(index) { it.copy(busy = false, error = healthResult.exceptionOrNull()?.let { error -> error.message ?: "Health check failed" } ?: it.error) }
             }
-            2 -> owner.loadSiteDevices(index, false)
+            2 -> owner.loadChatPage(index, false)
             3 -> {
                 val viewState = owner.state.value
                 viewState.chat?.let { chat -> owner.openSubagent(index, chat) }
@@ -58,7 +58,7 @@ class ChatSessionStep(private val kind: Int, private val owner: ChatViewModel) :
                 // The saved session is read again and the connection opened, as at start-up.
                 owner.restoreSession(index, false)
             }
-            5 -> owner.loadSiteDevices(index, true)
+            5 -> owner.loadChatPage(index, true)
             6 -> {
                 val viewState = owner.state.value
                 // A null cursor means there is no older page to request, so the step returns
@@ -78,7 +78,7 @@ class ChatSessionStep(private val kind: Int, private val owner: ChatViewModel) :
                     owner.runIfCurrent(index, ModelUpdate(owner, page, 1) as (AppState) -> AppState)
                 }
             }
-            else -> owner.loadSiteDevices(index, false)
+            else -> owner.loadChatPage(index, false)
         }
     }
 }

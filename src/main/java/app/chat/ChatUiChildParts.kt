@@ -97,7 +97,7 @@ fun conversationList(state: ReaderState, viewModel: ChatViewModel, searching: Bo
         }
         if (state.listMore) {
             androidx.compose.material3.TextButton(
-                onClick = { viewModel.dispatch { generation -> viewModel.loadSiteDevices(generation, true) } },
+                onClick = { viewModel.dispatch { generation -> viewModel.loadChatPage(generation, true) } },
                 enabled = !state.busy,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             ) { Text("加载更多") }

@@ -46,7 +46,7 @@ class ChatUnlinkJob(
                 // because that job compares its epoch with pageSize.
                 repository.pageSize++
                 repository.runIfCurrent(index) { ResultMapper2(12)(it) as ReaderState }
-                repository.loadSiteDevices(index, false)
+                repository.loadChatPage(index, false)
             }
         }
     }

@@ -282,7 +282,7 @@ class ChatViewModel(
             if (source != saved && device != null && state.value.scope.isNotBlank()) {
                 runCatching { store.updateRecord(ChatKey(state.value.scope, device.id, "@sources", "codex"), "listSource", source) }
             }
-            if (reload) loadSiteDevices(generation, false)
+            if (reload) loadChatPage(generation, false)
         }
     }
 
@@ -351,7 +351,7 @@ class ChatViewModel(
         // After leaving Reading, the list is fetched only if it is empty. Otherwise the existing
         // list is shown as it is.
         if (wasReading && updated.chats.isEmpty()) {
-            dispatch { generation -> loadSiteDevices(generation, false) }
+            dispatch { generation -> loadChatPage(generation, false) }
         }
     }
 
@@ -432,7 +432,7 @@ class ChatViewModel(
                 if (chat != null) {
                     openSubagent(generation, chat)
                 } else {
-                    loadSiteDevices(generation, false)
+                    loadChatPage(generation, false)
                 }
             }
         } else {
@@ -484,7 +484,7 @@ class ChatViewModel(
             }
         }
         if (reload) {
-            dispatch { generation -> loadSiteDevices(generation, false) }
+            dispatch { generation -> loadChatPage(generation, false) }
         }
     }
 
@@ -791,7 +791,7 @@ class ChatViewModel(
      * while a normal load starts from the first page and replaces the list. A device change during
      * the fetch discards the page.
      */
-    suspend fun loadSiteDevices(generation: Int, loadMore: Boolean) {
+    suspend fun loadChatPage(generation: Int, loadMore: Boolean) {
         val snapshot = state.value
         val device = snapshot.device ?: return
         // requireNotNull throws when there is no client, and dispatch turns that into the screen
@@ -1163,7 +1163,7 @@ class ChatViewModel(
             val chat = Chat(id = saved.chatId, title = if (saved.chatTitle.isBlank()) "对话" else saved.chatTitle)
             openSubagent(generation, chat)
         } else {
-            loadSiteDevices(generation, false)
+            loadChatPage(generation, false)
         }
         // A device picked automatically is remembered with no chat.
         if (device.id != saved?.deviceId) {
@@ -1220,7 +1220,7 @@ class ChatViewModel(
     fun search(query: String) {
         dispatch { generation ->
             runIfCurrent(generation) { it.copy(query = query) }
-            loadSiteDevices(generation, false)
+            loadChatPage(generation, false)
         }
     }
 

@@ -45,6 +45,6 @@ internal class CodexSessionStarter(
 
     suspend fun openWithMessage(j: Int) {
         owner.runIfCurrent(j, MessageActions(name, 11) as (AppState) -> AppState)
-        owner.loadSiteDevices(j, false)
+        owner.loadChatPage(j, false)
     }
 }

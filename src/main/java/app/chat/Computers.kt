@@ -32,7 +32,7 @@ fun ChatViewModel.connectComputer(computer: Computer) {
         runIfCurrent(generation) { it.copy(device = computer, chat = null, screen = AppScreen.Chats) }
         checkDevice(computer.id)
         refreshDeviceInfo(true)
-        loadSiteDevices(generation, false)
+        loadChatPage(generation, false)
         saveLastChat(state.value.scope, computer.id, "")
     }
 }

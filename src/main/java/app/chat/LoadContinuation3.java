@@ -1,5 +1,5 @@
 /*
- * Holds a suspended ChatViewModel.loadSiteDevices call. Nothing here writes page, reverse, owner
+ * Holds a suspended ChatViewModel.loadChatPage call. Nothing here writes page, reverse, owner
  * or cursor. On resumption it saves the result, sets state's top bit and re-enters the loader with
  * 0, false and itself.
  */
@@ -23,6 +23,6 @@ public final class LoadContinuation3 extends i5.ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.state |= Integer.MIN_VALUE;
-        return this.loader.loadSiteDevices(0, false, this);
+        return this.loader.loadChatPage(0, false, this);
     }
 }

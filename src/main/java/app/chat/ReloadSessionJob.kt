@@ -60,7 +60,7 @@ class ReloadSessionJob(private val store: ChatViewModel, private val request: Co
         // The sidebar's project tree is read again (the info job was cancelled above).
         store.refreshDeviceInfo(true)
         store.scheduleRefresh(true)
-        store.loadSiteDevices(sessionId, false)
+        store.loadChatPage(sessionId, false)
         store.saveLastChat(store.state.value.scope, computerId, "")
     }
 }

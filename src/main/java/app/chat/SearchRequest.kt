@@ -15,6 +15,6 @@ class SearchRequest(
 ) : suspend (Int) -> Unit {
     override suspend fun invoke(generation: Int) {
         viewModel.runIfCurrent(generation) { it.copy(query = query) }
-        viewModel.loadSiteDevices(generation, more)
+        viewModel.loadChatPage(generation, more)
     }
 }

@@ -42,6 +42,6 @@ internal class SourceSync(
                 }
             }
         }
-        if (fresh) store.loadSiteDevices(offset, false)
+        if (fresh) store.loadChatPage(offset, false)
     }
 }

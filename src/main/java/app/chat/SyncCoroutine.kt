@@ -19,6 +19,6 @@ class SyncCoroutine(
         viewModel.store.settings.context.settingsDataStore.edit { it[booleanPreferencesKey("group_delegated")] = enabled }
         viewModel.runIfCurrent(generation) { it.copy(groupDelegated = enabled) }
         // The list's first page again (refresh(code, false)); syncChats would enter the account anew.
-        viewModel.loadSiteDevices(generation, false)
+        viewModel.loadChatPage(generation, false)
     }
 }

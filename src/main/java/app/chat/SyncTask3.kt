@@ -49,7 +49,7 @@ class SyncTask3() : suspend (Any?) -> Unit {
     suspend fun reloadChat(store: ChatViewModel, task: JobItem, session: Int) {
         store.pendingTarget = null
         // The list is loaded again, so the new chat's job shows with its state.
-        store.loadSiteDevices(session, false)
+        store.loadChatPage(session, false)
     }
 
     suspend fun guardedLoad(index: Int, store: ChatViewModel, body: suspend (Int) -> Unit) {
