@@ -9,20 +9,20 @@ import r5.Intrinsics;
 // 浮动面板的参数；defaultsMask 中置位的参数改用默认值。
 public final class FloatingPanelSpec {
 
-    public FloatingPanelSpec(l1.c_2 anchor, HitPosition arrangement, String label, float width, boolean dismissible, float height, b1.d_2 content, int defaultsMask) {
+    public FloatingPanelSpec(l1.c_2 anchor, HitPosition arrangement, String label, float width, boolean scrollable, float height, b1.d_2 content, int defaultsMask) {
         // A null anchor fails immediately.
         Intrinsics.checkNotNullParameter(anchor, "anchor");
-        // Mask bit 0x8 forces width 280, 0x20 forces dismissible true and 0x40 forces height NaN;
-        // mask 0x48 keeps the given dismissible but replaces width and height. Other bits are
+        // Mask bit 0x8 forces width 280, 0x20 forces scrollable true and 0x40 forces height NaN;
+        // mask 0x48 keeps the given scrollable but replaces width and height. Other bits are
         // ignored here.
         float resolvedWidth = (defaultsMask & 8) != 0 ? 280 : width;
-        boolean resolvedDismissible = (defaultsMask & 0x20) != 0 ? true : dismissible;
+        boolean resolvedScrollable = (defaultsMask & 0x20) != 0 ? true : scrollable;
         float resolvedHeight = (defaultsMask & 0x40) != 0 ? Float.NaN : height;
         this.anchor = anchor;
         this.arrangement = arrangement;
         this.label = label;
         this.width = resolvedWidth;
-        this.dismissible = resolvedDismissible;
+        this.scrollable = resolvedScrollable;
         this.height = resolvedHeight;
         this.content = content;
     }
@@ -31,7 +31,7 @@ public final class FloatingPanelSpec {
     public final HitPosition arrangement;
     public final String label;
     public final float width;
-    public final boolean dismissible;
+    public final boolean scrollable;
     public final float height;
     public final b1.d_2 content;
 }

@@ -2561,7 +2561,7 @@ public abstract class UiComponentsKt {
                 composer.k0(semanticsSlot);
             }
             f1.r_2 semantic = n2.n_2.a(card, false, (q5.c_2) semanticsSlot);
-            if (spec.dismissible) {
+            if (spec.scrollable) {
                 composer.a0(-160284197);
                 scrollable = t6.l_2.R(scrollable, t6.l_2.O(composer), true);
             } else {
