@@ -21,7 +21,7 @@ internal class CodexResetRequest(
     private val credit: ResetCredit?,
     private val viewModel: ChatViewModel,
     private val resultText: MutableState<String?>,
-    private val resetSucceeded: MutableState<Boolean?>,
+    private val highlighted: MutableState<Boolean?>,
     private val agentsUsage: MutableState<UsageReport?>,
     private val scope: CoroutineScope,
     private val usageSink: MutableState<Boolean>,
@@ -47,7 +47,8 @@ internal class CodexResetRequest(
             // The server has answered, so the request id is spent.
             codex.errorCode = null
             resultText.value = ChatJson.string("text", json)
-            resetSucceeded.value = ChatJson.string("outcome", json) != "reset"
+            // An answer whose outcome is not reset shows its text highlighted (the danger colour).
+            highlighted.value = ChatJson.string("outcome", json) != "reset"
             // Usage that comes with the answer replaces the Codex part of the held report;
             // without it the usage is loaded again.
             json.optJSONObject("usage")?.let { u ->
@@ -75,9 +76,9 @@ internal class CodexResetRequest(
                 errorFlag.value = true
                 resultText.value = "没确认这次用成了没有。"
             }
-            // Both failure branches mark the request as done and not succeeded.
+            // Both failure branches mark the request as done and not highlighted.
             doneFlag.value = true
-            resetSucceeded.value = false
+            highlighted.value = false
         }
         busyFlag.value = false
     }
