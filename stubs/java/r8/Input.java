@@ -1,6 +1,6 @@
 /*
- * Bridges for the compose lazy layout, pointer input and foundation long tail of stubs/r8map.txt
- * (issue 5): classes that R8 merged from several library lambdas (the app creates them with a
+ * Bridges for the compose lazy layout, pointer input and foundation long tail of stubs/r8map.txt:
+ * classes that R8 merged from several library lambdas (the app creates them with a
  * kind number) and members of non-public library classes. Each stand-in does, for the kinds the
  * app creates, exactly what the library's own lambda does, by calling that lambda (or the private
  * function it calls) on the real library classes; an unknown kind is refused.

@@ -1,7 +1,6 @@
 /*
  * Bridges for Compose members (material3, ui.graphics, ui.node, ui.layout) whose shape R8 changed
- * in the app's files (see stubs/r8map.txt, group "compose material3, tokens, layout and ui nodes
- * (issue 5)"). Each does the real member's work through the library's public API.
+ * in the app's files (see stubs/r8map.txt, group "compose material3, tokens, layout and ui nodes"). Each does the real member's work through the library's public API.
  */
 package r8;
 

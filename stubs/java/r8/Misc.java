@@ -1,4 +1,4 @@
-// Bridges for the rare roots long tail (issue 6): library members that R8 made static, or that
+// Bridges for the rare roots long tail: library members that R8 made static, or that
 // live in non-public library classes (reached by reflection), each doing the library's own work.
 package r8;
 

@@ -137,7 +137,7 @@ private fun Item(message: Message, screen: ViewModelState?, shapes: ThreeStateHo
                 ) { ContentSwitch(message).invoke(currentComposer, 1) }
             }
         }
-        // The message's pictures, each its thumbnail from the computer (the picture viewer is issue 17's).
+        // The message's pictures, each its thumbnail from the computer.
         for (image in message.images) {
             showChatItem(SentPicture(image.imageId, image.imageName), { picture, size -> loadPicture(viewModel, picture, size) }, {}, {})
         }

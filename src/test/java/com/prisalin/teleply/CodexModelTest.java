@@ -1,5 +1,5 @@
 /*
- * Issue 16, job 51, Codex's half: the model chip's picker lists the models of the chat's session
+ * Job 51, Codex's half: the model chip's picker lists the models of the chat's session
  * (its control's catalog); a model, the mode chip's 计划 and an effort are bound to the next
  * message (the chips show them at once), and the send carries them to the computer, which then
  * runs the chat with them.

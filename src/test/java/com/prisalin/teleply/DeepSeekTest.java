@@ -1,5 +1,5 @@
 /*
- * Issue 16, job 48, DeepSeek's half: an approval DeepSeek waits on (the chat's control reports it
+ * Job 48, DeepSeek's half: an approval DeepSeek waits on (the chat's control reports it
  * under interactions) is the first commit's card (批准这一步吗？ / 拒绝 / 仅允许本次); a button posts
  * deepseek/approval {event_id, choice} → POST /d/<dev>/api/agents/deepseek/answer, and the card leaves.
  * Job 51, DeepSeek's half: the model chip's picker reads deepseek/models and deepseek/permissions; a

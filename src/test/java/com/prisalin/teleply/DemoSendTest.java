@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 16's jobs in demo mode (settings → 本地示例): RemoteDemoStore answers, with no network. */
+/** Jobs 38, 42, 43 and 50 in demo mode (settings → 本地示例): RemoteDemoStore answers, with no network. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoSendTest {
     @After

@@ -1,5 +1,5 @@
 /*
- * Issue 18, job 58 (the voice dictionary): settings → 语音输入 shows the tidy switch (teleply_ui
+ * Job 58 (the voice dictionary): settings → 语音输入 shows the tidy switch (teleply_ui
  * voice_tidy) and the computer's dictionary (GET voice/terms): its terms by category, the words the
  * user corrected but has not added (建议添加), 编辑原文. A term's sheet saves through
  * voice/terms/entry (old: the word it had), removes through voice/terms/remove; 忽略 forgets a

@@ -1,5 +1,5 @@
 /*
- * Issue 16, job 52 (the usage sheet): settings → 对话 → 用量 opens the agents' usage (GET
+ * Job 52 (the usage sheet): settings → 对话 → 用量 opens the agents' usage (GET
  * /d/<dev>/api/usage): Codex's and Claude's windows and Codex's reset credits; 使用 on a credit asks
  * first, then posts usage/codex-reset and shows the Codex usage it answers. Job 51 (a chat's model
  * and effort): the composer's model chip opens the picker (claude/catalog); a pick posts
