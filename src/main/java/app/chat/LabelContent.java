@@ -1,6 +1,6 @@
 /*
  * Stores a size, modifier and text, and when f runs with a composer passes them to
- * ControlParser.LabelText together with change bits from t0.b_2.E(1).
+ * FileTypes.FileTypeBadge together with change bits from t0.b_2.E(1).
  */
 package app.chat;
 

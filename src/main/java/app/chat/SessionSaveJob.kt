@@ -129,8 +129,8 @@ class SessionSaveJob private constructor(private val kind: Int) {
 
     companion object {
         /**
-         * A pure copy with pendingSave set to null, so MutableStateFlow.update can safely call it
-         * more than once under contention.
+         * A pure copy with the transfer text (the save's progress) cleared, so MutableStateFlow.update
+         * can safely call it more than once under contention.
          */
         @JvmStatic
         fun clearPendingSave(state: WorkspaceState): WorkspaceState = state.copy(transfer = "")

@@ -144,7 +144,6 @@ final class Runs {
         return new ViewModelProvider(activity).get(ChatViewModel.class);
     }
 
-    /** Runs the main looper (its clock too, so frames are drawn) until done holds, for at most ten seconds. */
     /** Taps the text once it shows and can be tapped (a button enabled after a frame or a reply), within settle's time. */
     static void tap(android.app.Activity activity, String text) throws InterruptedException {
         assertTrue(Screen.of(activity).texts().toString(), settle(() -> {
@@ -157,6 +156,7 @@ final class Runs {
         }));
     }
 
+    /** Runs the main looper (its clock too, so frames are drawn) until done holds, for at most ten seconds. */
     static boolean settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             if (started == null || started.isDestroyed()) {
