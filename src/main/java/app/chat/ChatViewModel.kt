@@ -282,7 +282,7 @@ class ChatViewModel(
             if (source != saved && device != null && state.value.scope.isNotBlank()) {
                 runCatching { store.updateRecord(ChatKey(state.value.scope, device.id, "@sources", "codex"), "listSource", source) }
             }
-            if (reload) loadSiteDevices(generation, false)
+            if (reload) loadChatPage(generation, false)
         }
     }
 
@@ -351,7 +351,7 @@ class ChatViewModel(
         // After leaving Reading, the list is fetched only if it is empty. Otherwise the existing
         // list is shown as it is.
         if (wasReading && updated.chats.isEmpty()) {
-            dispatch { generation -> loadSiteDevices(generation, false) }
+            dispatch { generation -> loadChatPage(generation, false) }
         }
     }
 
@@ -432,7 +432,7 @@ class ChatViewModel(
                 if (chat != null) {
                     openSubagent(generation, chat)
                 } else {
-                    loadSiteDevices(generation, false)
+                    loadChatPage(generation, false)
                 }
             }
         } else {
@@ -484,7 +484,7 @@ class ChatViewModel(
             }
         }
         if (reload) {
-            dispatch { generation -> loadSiteDevices(generation, false) }
+            dispatch { generation -> loadChatPage(generation, false) }
         }
     }
 
@@ -698,7 +698,13 @@ class ChatViewModel(
             if (running == null || !running.isActive) {
                 devicesPollJob = viewModelScope.launch {
                     val localClient = client ?: return@launch
-                    val deviceList = localClient.listDevices()
+                    val deviceList = try {
+                        localClient.listDevices()
+                    } catch (error: CancellationException) {
+                        throw error
+                    } catch (error: Exception) {
+                        return@launch
+                    }
                     // fillAccount works on a copy that holds the new list. Only deviceList and
                     // account are written back, so other fields changed meanwhile are kept.
                     val updated = fillAccount(state.value.copy(account = Account(deviceList.devices, deviceList.email)))
@@ -770,7 +776,13 @@ class ChatViewModel(
         val key = Triple(snapshot.origin, snapshot.scope, deviceId)
         deviceCheckJob?.cancel()
         deviceCheckJob = viewModelScope.launch {
-            chatCache.refresh(localClient, deviceId, version, force, key)
+            try {
+                chatCache.refresh(localClient, deviceId, version, force, key)
+            } catch (error: CancellationException) {
+                throw error
+            } catch (error: Exception) {
+                return@launch
+            }
         }
     }
 
@@ -779,7 +791,7 @@ class ChatViewModel(
      * while a normal load starts from the first page and replaces the list. A device change during
      * the fetch discards the page.
      */
-    suspend fun loadSiteDevices(generation: Int, loadMore: Boolean) {
+    suspend fun loadChatPage(generation: Int, loadMore: Boolean) {
         val snapshot = state.value
         val device = snapshot.device ?: return
         // requireNotNull throws when there is no client, and dispatch turns that into the screen
@@ -828,11 +840,13 @@ class ChatViewModel(
         val key = Triple(snapshot.origin, snapshot.scope, device.id)
         val fixtureMode = snapshot.fixture
         deviceInfoJob = viewModelScope.launch {
-            localClient.deviceInfo(device.id, fixtureMode)
             // The sidebar's app → project tree (route chat/projects, with the chats asked for per
             // group, as syncProjects sends them); a failure shows in the tree.
             val more = JSONArray(sessionsById.map { (group, count) -> JSONArray().put(group.first).put(group.second).put(count) }).toString()
-            val info = runCatching { localClient.callRoute(device.id, "chat/projects", mapOf("more" to more), null) }
+            val info = runCatching {
+                localClient.deviceInfo(device.id, fixtureMode)
+                localClient.callRoute(device.id, "chat/projects", mapOf("more" to more), null)
+            }
             info.exceptionOrNull()?.let { if (it is CancellationException) throw it }
             lastDeviceInfoAt = System.currentTimeMillis()
             val current = state.value
@@ -1149,7 +1163,7 @@ class ChatViewModel(
             val chat = Chat(id = saved.chatId, title = if (saved.chatTitle.isBlank()) "对话" else saved.chatTitle)
             openSubagent(generation, chat)
         } else {
-            loadSiteDevices(generation, false)
+            loadChatPage(generation, false)
         }
         // A device picked automatically is remembered with no chat.
         if (device.id != saved?.deviceId) {
@@ -1206,7 +1220,7 @@ class ChatViewModel(
     fun search(query: String) {
         dispatch { generation ->
             runIfCurrent(generation) { it.copy(query = query) }
-            loadSiteDevices(generation, false)
+            loadChatPage(generation, false)
         }
     }
 

@@ -7,6 +7,7 @@
 package app.chat
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -20,7 +21,7 @@ internal class CodexResetRequest(
     private val credit: ResetCredit?,
     private val viewModel: ChatViewModel,
     private val resultText: MutableState<String?>,
-    private val resetSucceeded: MutableState<Boolean?>,
+    private val highlighted: MutableState<Boolean?>,
     private val agentsUsage: MutableState<UsageReport?>,
     private val scope: CoroutineScope,
     private val usageSink: MutableState<Boolean>,
@@ -46,7 +47,8 @@ internal class CodexResetRequest(
             // The server has answered, so the request id is spent.
             codex.errorCode = null
             resultText.value = ChatJson.string("text", json)
-            resetSucceeded.value = ChatJson.string("outcome", json) != "reset"
+            // An answer whose outcome is not reset shows its text highlighted (the danger colour).
+            highlighted.value = ChatJson.string("outcome", json) != "reset"
             // Usage that comes with the answer replaces the Codex part of the held report;
             // without it the usage is loaded again.
             json.optJSONObject("usage")?.let { u ->
@@ -63,6 +65,7 @@ internal class CodexResetRequest(
                     UsageReport(UsageKt.parseCodexStatus(u), base.claude, base.now, base.agents)
             } ?: launchUpdate(scope, usageSink, agentsUsage, usageFlag, viewModel)
         } catch (error: Exception) {
+            if (error is CancellationException) { busyFlag.value = false; throw error }
             // A known failure code ends the request and shows the server's message; anything else
             // keeps the request and reports that the outcome is unconfirmed.
             if (error is ApiException && error.code in CodexErrorCodes.FAILURE_CODES) {
@@ -73,9 +76,9 @@ internal class CodexResetRequest(
                 errorFlag.value = true
                 resultText.value = "没确认这次用成了没有。"
             }
-            // Both failure branches mark the request as done and not succeeded.
+            // Both failure branches mark the request as done and not highlighted.
             doneFlag.value = true
-            resetSucceeded.value = false
+            highlighted.value = false
         }
         busyFlag.value = false
     }
