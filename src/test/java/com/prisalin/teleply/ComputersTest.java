@@ -157,10 +157,9 @@ public class ComputersTest {
         assertTrue(texts().toString(), shows("书房电脑 · 连接有问题"));
         assertTrue(relay.log.toString(), relay.log.toString().contains(" 503"));
         // Its agents (the check and the sidebar's tree) fail with the 503 and leave no crash record.
-        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.stream().filter(line -> line.endsWith("/api/agents 503")).count() >= 2));
-        for (int i = 0; i < 50; i++) {
-            Screen.frame(activity, 20);
-        }
+        ChatViewModel viewModel = Runs.viewModel(activity);
+        assertTrue(relay.log.toString(), Runs.settle(() -> relay.log.stream().filter(line -> line.endsWith("/api/agents 503")).count() >= 2
+                && viewModel.getDeviceCheckJob().isCompleted() && viewModel.getDeviceInfoJob().isCompleted()));
         assertFalse(new File(activity.getFilesDir(), "crash/last-java.txt").exists());
     }
 
