@@ -14,8 +14,8 @@ public final class ResumeContinuation2 extends i5.c_2 {
     public final Worker owner;
 
     public ResumeContinuation2(Worker worker, i5.c_2 continuation) {
-        owner = worker;
         super(continuation);
+        owner = worker;
     }
 
     @Override
