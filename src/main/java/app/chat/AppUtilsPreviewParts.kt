@@ -119,7 +119,7 @@ fun byteContent(data: ByteArray) {
     val (pdf, done) = file
     when {
         pdf != null -> PdfPages(pdf)
-        done -> Text("这个 PDF 打不开，可以保存后用其他应用查看。", Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium)
+        done -> PdfNote()
         else -> placeholder(Modifier)
     }
 }
@@ -160,10 +160,14 @@ private fun PdfPages(file: File) {
                 items(renderer.pageCount) { index -> PdfPageItem(renderer, index, width) }
             }
         }
-        done -> Text("这个 PDF 打不开，可以保存后用其他应用查看。", Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium)
+        done -> PdfNote()
         else -> placeholder(Modifier)
     }
 }
+
+/** The note shown in place of a PDF that cannot be opened. */
+@Composable
+private fun PdfNote() = Text("这个 PDF 打不开，可以保存后用其他应用查看。", Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium)
 
 /** The file ImagePreviewContent is given: the page's picture parts get no name (the title bar shows it). */
 private val pagePicture = FileRef2("", "", "", "image", "image", 0L, 0L, "", "", 0, 0, false, 0, "", emptyList<Any>(), emptyList<Any>(), "")
